@@ -1,0 +1,70 @@
+package app.api
+
+import android.util.ArrayMap
+import app.core.SportUtils
+import app.dispatch.DispatchAdapter
+import app.network.api.ApiClients
+import app.network.api.FailureListener
+import app.network.api.ResponseListener
+import app.notification.LocaleHelper
+import app.remoteconfig2.RemoteConfigs
+import app.ui3.MultiHolder
+import com.bumptech.glide.c_2
+import com.taltanix.bw.data.models.predictor.UserRegisterPost
+import com.taltanix.bw.data.models.predictor.UserValidatePost
+import com.mivenix.odds.data.constants.OddsConfig
+import org.json.JSONObject
+
+object ApiCalls {
+
+    /**
+     * Media type passed alongside the JSON text when the request body is built below.
+     */
+    const val JSON_MEDIA_TYPE = "application/json; charset=utf-8"
+
+    val primaryService = ApiClients.mainApi
+    val secondaryService = ApiClients.matchDetailApi
+    val tertiaryService = ApiClients.quizApi
+
+
+    fun loadFavourites(responseListener: ResponseListener, allMatchIds: List<String>?) {
+        val sport = SportUtils.getSelectedSport()
+        val body = ArrayMap<String, Any?>()
+
+        // Serialised as a single JSON object, so ids "1" and "2" give {"matchIds":["1","2"]}.
+        body["matchIds"] = allMatchIds
+
+        // saveFavourites has a nullable return; when it is null, the ?. below skips the request
+        // and responseListener never hears back.
+        val call = primaryService.saveFavourites(
+                languageCode = LocaleHelper.getLanguage2(),
+                sport = sport.backendSport,
+                matchIds = c_2.f(JSONObject(body).toString(), android.support.v4.media.session.b.g(JSON_MEDIA_TYPE)),
+                oddsPresentationConfigsId = OddsConfig.getOddsList(SportUtils.getSelectedSport()),
+                oddsProviderIds = RemoteConfigs.getOddsProviderIds()
+        )
+        // the number selects how the adapter handles the response
+        call?.x(DispatchAdapter(26, responseListener))
+    }
+
+    fun registerUser(responseListener: ResponseListener,
+                     failureListener: FailureListener,contestId: String?, userRegisterPost: UserRegisterPost) {
+        val call = primaryService.registerContestAccount(
+                contestId,
+                userRegisterPost
+        )
+        // the number selects how the holder handles the response
+        call.x(MultiHolder(15, responseListener, failureListener))
+    }
+
+    fun validateUser(responseListener: ResponseListener,
+                     failureListener: FailureListener, contestId: String?, userValidatePost: UserValidatePost) {
+        val call = primaryService.verifyContestAccount(
+                contestId,
+                userValidatePost
+        )
+
+        // Same 15 as registerUser, so both contest account replies take one handling path.
+        call.x(MultiHolder(15, responseListener, failureListener))
+    }
+}

@@ -1,0 +1,63 @@
+package app.cache
+
+import app.http.HttpUtils
+import app.net.CacheRequest
+import app.io.Buffer2
+import app.io.BufferedSink
+import app.io.BufferedSource
+import app.io.Source
+import app.io.Timeout
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+class CacheWritingSource(
+    val upstream: BufferedSource,
+    val cacheRequest: CacheRequest,
+    val cacheSink: BufferedSink
+) : Source {
+
+    var closed: Boolean = false
+
+    override fun read(sink: Buffer2, byteCount: Long): Long {
+        val bytesRead: Long
+        try {
+            bytesRead = upstream.read(sink, byteCount)
+        } catch (e: IOException) {
+            // The entry is aborted once, so a failed read leaves no partial cache entry.
+            if (!closed) {
+                closed = true
+                cacheRequest.abort()
+            }
+            throw e
+        }
+
+        if (bytesRead == -1L) {
+            if (!closed) {
+                closed = true
+                cacheSink.close() // The cache response is complete!
+            }
+            return -1
+        }
+
+        // The new bytes sit at the end of sink. With 100 bytes before and 30 read, the copy starts
+        // at 130 - 30 = 100. The caller still receives them.
+        sink.copyTo(cacheSink.buffer, sink.size - bytesRead, bytesRead)
+        cacheSink.emitCompleteSegments()
+        return bytesRead
+    }
+
+    @Throws(IOException::class)
+    override fun close() {
+        // If discard returns false, the partly written entry is aborted instead of committed.
+        if (!closed && !HttpUtils.discard(this, TimeUnit.MILLISECONDS)) {
+            closed = true
+            cacheRequest.abort()
+        }
+        upstream.close()
+    }
+
+    override fun timeout(): Timeout {
+        return upstream.timeout()
+    }
+
+}

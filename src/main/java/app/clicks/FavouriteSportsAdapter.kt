@@ -1,0 +1,101 @@
+package app.clicks
+
+import android.content.Context
+import android.support.v4.media.session.a_2
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.SportUtils
+import app.features.OnboardingFavouritesHolder
+import app.sport.view.BaseTeamAdapter
+import app.sport.view.ItemViewUtils
+import app.ui3.FavouriteSportBinding
+import com.google.firebase.messaging.p_2
+import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
+import com.mivenix.favourites.data.enums.Sport
+import compat.DrawableLoader
+import views.ViewFinder
+
+/**
+ * One row per key of OnboardingFavouritesHolder.teamsBySport; both the row count and each row's
+ * content are read from that shared holder at bind time.
+ */
+class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment) : BaseTeamAdapter() {
+
+    val fragment = sportInterface
+
+    val hasHeader = true
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = a_2.d(viewGroup, 2131558490, viewGroup, false)
+        // ID reported when a required child view is missing
+        var missingId = 2131362182
+        val itemView = ViewFinder.findView(view, 2131362182)
+        if (itemView != null) {
+            val item = p_2.a(itemView)
+            // missingId is moved forward before each lookup, so the exception names the first view
+            // that was not found.
+            missingId = 2131363156
+            val recyclerView = ViewFinder.findView(view, 2131363156) as RecyclerView?
+            if (recyclerView != null) {
+                val binding = FavouriteSportBinding(view as LinearLayout, item, recyclerView, 20, false)
+                return FavouriteSportViewHolder(binding, this, fragment)
+            }
+        }
+        // Reached only when a lookup returned null; construction fails instead of building a
+        // partial binding.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        viewHolder as FavouriteSportViewHolder
+        // hasHeader is always true, so only the row at position 0 binds its team list.
+        val header = position == 0 && hasHeader
+
+        val sports = OnboardingFavouritesHolder.teamsBySport.keys.M()
+        // An out-of-range position gives a null sport, so teamList is null and the count text
+        // below is the string "null".
+        val sport: Sport? = if (position >= 0 && position < sports.size) {
+            sports[position]
+        } else {
+            null
+        }
+        // Copied into a new ArrayList, so the click listener and bindTeams keep this list even if
+        // the holder's list changes later.
+        val teamList = OnboardingFavouritesHolder.teamsBySport[sport]?.let { ArrayList(it) }
+
+        (viewHolder.binding.item as p_2).run {
+            val sportPicture = f as ImageView
+            val iconRes = SportUtils.getSportLabelRes(sport)
+            // A zero resource is skipped, so a recycled view keeps its earlier image.
+            if (iconRes != 0) {
+                try {
+                    sportPicture.setImageDrawable(
+                        DrawableLoader.getDrawable(
+                            sportPicture.context,
+                            iconRes
+                        )
+                    )
+                } catch (e: Exception) {
+                    // A drawable that cannot be loaded leaves the picture unchanged
+                }
+            }
+
+            val context: Context = (viewHolder.binding.root as LinearLayout).context
+            (g as TextView).text = ItemViewUtils.getSportName(context, sport)
+            (d as TextView).text = teamList?.size.toString()
+
+            (e as ImageView).setOnClickListener(ClickActionListener(1, viewHolder, teamList))
+        }
+
+        if (header) {
+            viewHolder.bindTeams(teamList)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return OnboardingFavouritesHolder.teamsBySport.keys.size
+    }
+}

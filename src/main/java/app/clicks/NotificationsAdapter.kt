@@ -1,0 +1,235 @@
+package app.clicks
+
+import android.support.v4.media.session.a_2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.sport.view.SportViewHolder
+import app.remoteconfig.ImageBinder
+import bindings.DrawerBinding
+import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding
+import com.taltanix.bw.root.wrapper.FontWrapper
+import com.taltanix.bw.ui.activity.MainActivity
+import com.mivenix.favourites.data.models.core.CoreNotification
+import util.StringUtils
+import views.ViewFinder
+
+/**
+ * Shows only the first notification while showAll is false, and every notification once it is
+ * true.
+ */
+class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
+
+    val activity = tickerInterface
+
+    var notifications: ArrayList<CoreNotification> = arrayListOf()
+    var showAll = false
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = a_2.d(viewGroup, 2131558554, viewGroup, false)
+        // ID reported when a required child view is missing
+        var missingId = 2131361858
+        val clickArea = ViewFinder.findView(view, 2131361858) as LinearLayout?
+        if (clickArea != null) {
+            // missingId is moved forward before each lookup, so the exception names the first view
+            // that was not found.
+            missingId = 2131361863
+            val actionImage = ViewFinder.findView(view, 2131361863) as ImageView?
+            if (actionImage != null) {
+                missingId = 2131361933
+                val awayIncident = ViewFinder.findView(view, 2131361933) as ImageView?
+                if (awayIncident != null) {
+                    missingId = 2131361957
+                    val awayScore = ViewFinder.findView(view, 2131361957) as TextView?
+                    if (awayScore != null) {
+                        missingId = 2131361960
+                        val awayTeam = ViewFinder.findView(view, 2131361960) as TextView?
+                        if (awayTeam != null) {
+                            missingId = 2131362120
+                            val actionText = ViewFinder.findView(view, 2131362120) as TextView?
+                            if (actionText != null) {
+                                missingId = 2131362306
+                                val dividerView = ViewFinder.findView(view, 2131362306)
+                                if (dividerView != null) {
+                                    val dividerBinding = AdapterComponentDividerBinding.bind(dividerView)
+                                    missingId = 2131362446
+                                    val footer = ViewFinder.findView(view, 2131362446) as LinearLayout?
+                                    if (footer != null) {
+                                        missingId = 2131362495
+                                        val homeIncident = ViewFinder.findView(view, 2131362495) as ImageView?
+                                        if (homeIncident != null) {
+                                            missingId = 2131362519
+                                            val homeScore = ViewFinder.findView(view, 2131362519) as TextView?
+                                            if (homeScore != null) {
+                                                missingId = 2131362522
+                                                val homeTeam = ViewFinder.findView(view, 2131362522) as TextView?
+                                                if (homeTeam != null) {
+                                                    missingId = 2131363497
+                                                    // This view is only checked for presence; it is not
+                                                    // stored in the binding.
+                                                    if ((ViewFinder.findView(view, 2131363497) as TextView?) != null) {
+                                                        val binding = DrawerBinding(
+                                                            view as LinearLayout,
+                                                            clickArea,
+                                                            actionImage,
+                                                            awayIncident,
+                                                            awayScore,
+                                                            awayTeam,
+                                                            actionText,
+                                                            dividerBinding,
+                                                            footer,
+                                                            homeIncident,
+                                                            homeScore,
+                                                            homeTeam
+                                                        )
+                                                        return NotificationViewHolder(binding)
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; no partial binding is ever returned.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        viewHolder as NotificationViewHolder
+        // getItemCount never exceeds notifications.size, so this index is always in range.
+        val notification = notifications[position]
+
+        val isTypeGoal = notification.isTypeScoreGoal
+        val isTypeRedCard = notification.isTypeRedCard
+        val isHomeTeam = notification.isHomeTeamHighlight
+        val isAwayTeam = notification.isAwayTeamHighlight
+        val isHomeScore = notification.isHomeScoreHighlight
+        val isAwayScore = notification.isAwayScoreHighlight
+
+        viewHolder.binding.run {
+            (root as LinearLayout).setOnClickListener(NotificationItemListener(1, notification))
+            (clickArea as LinearLayout).setOnClickListener(TeamActionListener(this@NotificationsAdapter, 0))
+            (actionText as TextView).setOnClickListener(TeamActionListener(this@NotificationsAdapter, 1))
+
+            (actionImage as ImageView).let {
+                ImageBinder.setImage(
+                    it,
+                    if (notifications.size == 1) 2131231028 else 2131231000
+                )
+                // INVISIBLE rather than GONE, so the row keeps its layout space while expanded.
+                it.visibility = if (showAll) View.INVISIBLE else View.VISIBLE
+            }
+
+            (footer as LinearLayout).visibility = if (showAll && position == 0) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            (dividerBinding as AdapterComponentDividerBinding).divider.visibility = if (showAll) View.VISIBLE else View.GONE
+
+            val homeTeamText = homeTeam as TextView
+            // Each field's font is set from its highlight flag before its text is assigned below.
+            StringUtils.applyHighlightFont(
+                homeTeamText,
+                "homeTeam",
+                isHomeTeam,
+                FontWrapper,
+                homeTeamText
+            )
+            val awayTeamText = awayTeam as TextView
+            StringUtils.applyHighlightFont(
+                awayTeamText,
+                "awayTeam",
+                isAwayTeam,
+                FontWrapper,
+                awayTeamText
+            )
+            val homeScoreText = homeScore as TextView
+            StringUtils.applyHighlightFont(
+                homeScoreText,
+                "homeScore",
+                isHomeScore,
+                FontWrapper,
+                homeScoreText
+            )
+            val awayScoreText = awayScore as TextView
+            StringUtils.applyHighlightFont(
+                awayScoreText,
+                "awayScore",
+                isAwayScore,
+                FontWrapper,
+                awayScoreText
+            )
+            homeTeamText.text = notification.homeTeam
+            awayTeamText.text = notification.awayTeam
+            homeScoreText.text = notification.homeScore
+            awayScoreText.text = notification.awayScore
+            val awayIncidentImage = awayIncident as ImageView
+            val homeIncidentImage = homeIncident as ImageView
+            // If neither the goal flag nor the red-card flag is set, neither incident image is
+            // touched by this bind.
+            if (isTypeGoal) {
+                ImageBinder.setImage(
+                    homeIncidentImage,
+                    if (isHomeScore) {
+                        // Only the highlighted side gets the icon; null is passed for the other
+                        // side.
+                        2131231141
+                    } else {
+                        null
+                    }
+                )
+                ImageBinder.setImage(
+                    awayIncidentImage,
+                    if (isAwayScore) {
+                        2131231141
+                    } else {
+                        null
+                    }
+                )
+            }
+            // Runs after the goal branch, so a notification with both flags ends with the red-card
+            // images.
+            if (isTypeRedCard) {
+                ImageBinder.setImage(
+                    homeIncidentImage,
+                    if (isHomeTeam) {
+                        2131231114
+                    } else {
+                        null
+                    }
+                )
+                ImageBinder.setImage(
+                    awayIncidentImage,
+                    if (isAwayTeam) {
+                        2131231114
+                    } else {
+                        null
+                    }
+                )
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // Example: with 5 notifications this is 5 when expanded and 1 when collapsed; an empty
+        // list gives 0 either way.
+        return if (showAll) {
+            notifications.size
+        } else {
+            if (notifications.size > 0) {
+                1
+            } else {
+                0
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.crash
+
+import app.net.RuntimeConfig
+import com.bumptech.glide.d_2
+import reporting.ErrorSource
+import util.ViewFinder
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * Remembers the objects whose code threw and, when enabled, reports the error.
+ */
+object ErrorTracker {
+    @JvmField
+    var enabled: Boolean = false
+
+    /**
+     * Weak keys, so tracking an object never keeps it from being garbage collected.
+     */
+    @JvmField
+    val trackedObjects = Collections.newSetFromMap<Any>(WeakHashMap())
+
+    @JvmStatic
+    fun report(throwable: Throwable?, o: Any) {
+        // While disabled, nothing is recorded and nothing is reported.
+        if (!enabled) {
+            return
+        }
+        // The object is recorded even when reporting is off.
+        trackedObjects.add(o)
+        if (RuntimeConfig.isReportingEnabled()) {
+            d_2.h(throwable)
+            ViewFinder.createReport(throwable, ErrorSource.CrashShield).save()
+        }
+    }
+
+    @JvmStatic
+    fun isTracked(o: Any): Boolean {
+        return trackedObjects.contains(o)
+    }
+}

@@ -1,0 +1,5 @@
+package app.features;
+
+public interface OnboardingFinishListener {
+    void finished();
+}

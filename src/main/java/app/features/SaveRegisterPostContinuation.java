@@ -1,0 +1,61 @@
+package app.features;
+
+import com.google.gson.Gson;
+import com.taltanix.bw.data.models.predictor.UserRegisterPost;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.storage.PreferenceStore;
+
+import app.notification.AppPreferences;
+
+public final class SaveRegisterPostContinuation extends SuspendLambda
+        implements Function2 {
+    public final UserRegisterPost post;
+
+    public SaveRegisterPostContinuation(
+        UserRegisterPost post,
+        Continuation continuation) {
+        super(2, continuation);
+        this.post = post;
+    }
+
+    @Override
+    public final Continuation create(
+        Object object,
+        Continuation continuation) {
+        return new SaveRegisterPostContinuation(
+                this.post,
+                continuation);
+    }
+
+    @Override
+    public final Object invoke(
+        Object coroutineScope,
+        Object continuation) {
+        return ((SaveRegisterPostContinuation) this.create(
+                (CoroutineScope) coroutineScope,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        PreferenceStore store = AppPreferences.store;
+        AppPreferences.putString(
+            "REGISTER_POST_KEY",
+            new Gson().toJson(this.post));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.files;
+
+public class DefaultBase {
+    public DefaultBase() {
+    }
+
+    public DefaultBase(int defaultGetter) {
+        this();
+    }
+}

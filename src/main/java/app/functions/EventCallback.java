@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.callbacks.ButtonClickListener;
+
+/**
+ * Marker type that adds nothing to ButtonClickListener.
+ */
+public interface EventCallback extends ButtonClickListener {
+}

@@ -1,0 +1,37 @@
+package app.gson.sql;
+
+import com.google.gson.TypeAdapter;
+
+import java.sql.Timestamp;
+import java.util.Date;
+
+import stream.JsonReader;
+import stream.JsonWriter;
+
+public final class SqlTimestampTypeAdapter extends TypeAdapter {
+    public static final SqlTimestampTypeAdapterFactory FACTORY = new SqlTimestampTypeAdapterFactory();
+    public final TypeAdapter innerAdapter;
+
+    public SqlTimestampTypeAdapter(TypeAdapter innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
+
+    @Override
+    public final Object read(JsonReader reader) {
+        // A null from the date adapter stays null.
+        Date date = (Date) this.innerAdapter.read(reader);
+        if (date != null) {
+            // Only the millisecond value carries over from the parsed Date.
+            return new Timestamp(date.getTime());
+        }
+        return null;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object obj) {
+        Timestamp timestamp = (Timestamp) obj;
+        // Written through the java.util.Date adapter, so the output matches how plain dates are
+        // written.
+        this.innerAdapter.write(writer, timestamp);
+    }
+}

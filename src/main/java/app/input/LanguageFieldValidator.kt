@@ -1,0 +1,123 @@
+package app.input
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.UserConfigHolder
+import app.remoteconfig2.RemoteConfigs
+import app.res.ColorHelper
+import app.res.DrawableLoader
+import app.ui2.setTextColorFromRes
+import app.views.ItemBetCardBinding
+import com.taltanix.bw.R
+import com.taltanix.bw.data.models.user.config.UserConfig
+import com.taltanix.bw.ui.adapter.recyclerview.type.field.FieldLanguageAdapter
+import com.taltanix.bw.ui.fragment.user.deprecated.account.UserSignUpDialogInitViews8
+
+class LanguageFieldValidator constructor(
+    context: Context,
+    val views: ItemBetCardBinding?,
+    resultInterface: UserSignUpDialogInitViews8
+) : FieldValidator(
+    context,
+    views?.container as LinearLayout?,
+    null,
+    resultInterface
+) {
+    var selectedLanguage: UserConfig.Language
+
+    init {
+        // The config is loaded on first use. If parsing the remote value yields null, a default
+        // UserConfig is stored, so the `!!` below cannot throw.
+        if (UserConfigHolder.config == null) {
+            UserConfigHolder.config = UserConfig.convertFromJson(
+                RemoteConfigs.getUserConfig()
+            )
+        }
+        if (UserConfigHolder.config == null) {
+            UserConfigHolder.config =
+                UserConfig()
+        }
+        // A null list is what selects the warning branch below instead of the picker.
+        val languages: ArrayList<UserConfig.Language>? = UserConfigHolder.config!!.languages
+        // Starts as an empty Language until the selection listener sets a choice.
+        selectedLanguage = UserConfig.Language()
+        val fieldLanguageAdapter =
+            FieldLanguageAdapter(languages, LanguageSelectionListener(this))
+        (views?.extra as RecyclerView?)?.adapter = fieldLanguageAdapter
+        if (views != null) {
+            val recyclerView: RecyclerView = views.extra as RecyclerView
+            // The cast needs a LinearLayoutManager already set on the list, or it throws. The
+            // divider follows that manager's orientation and uses the white_50 colour.
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            recyclerView.addItemDecoration(
+                DividerItemDecoration(
+                    recyclerView.context,
+                    layoutManager.orientation
+                ).apply {
+                    setDrawable(
+                        ColorDrawable(
+                            ColorHelper.getColor(
+                                recyclerView.context,
+                                R.color.white_50
+                            )
+                        )
+                    )
+                }
+            )
+        }
+        if (languages == null) {
+            val container: LinearLayout? = views?.container as LinearLayout?
+            val label: TextView? = views?.label as TextView?
+            if (container != null) {
+                container.background =
+                    DrawableLoader.getDrawable(container.context, R.drawable.bg_input_error)
+            }
+            label?.setTextColorFromRes(R.color.white_50)
+            (views?.label as TextView?)?.text = context.getString(R.string.warning_languages_not_available)
+            (views?.label as TextView?)?.visibility = View.VISIBLE
+            (views?.inner as ImageView?)?.visibility = View.GONE
+            // Languages unavailable: show a warning and treat the field as valid
+            resultInterface.setValid(true)
+        } else {
+            // Tapping the field opens the language card, and showSuccess hides it again.
+            if (views != null) {
+                (views.container as LinearLayout).setOnClickListener {
+                    (views.frame as CardView).visibility = View.VISIBLE
+                }
+            }
+            (views?.label as TextView?)?.visibility = View.VISIBLE
+            (views?.label as TextView?)?.text = context.getString(R.string.field_language)
+        }
+    }
+
+    override fun showValidHint() {}
+    override fun showInvalidHint() {}
+    /**
+     * Validity is read from the stored state, not from the input, so it holds only after the state
+     * has been set to VALID.
+     */
+    override fun isInputValid(): Boolean {
+        return state == FieldState.VALID
+    }
+
+    fun showSuccess() {
+        (views?.frame as CardView?)?.visibility = View.GONE
+        (views?.inner as ImageView?)?.apply(fun ImageView.() {
+            // A failed icon load is ignored, so the background is still switched to valid
+            // afterwards.
+            try {
+                setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_check))
+            } catch (ignored: Exception) {
+            }
+        })
+        setStateBackground(views?.container as LinearLayout?, FieldState.VALID)
+    }
+}

@@ -1,0 +1,109 @@
+package app.input
+
+import android.content.Context
+import android.text.InputFilter
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.core.UserConfigHolder
+import app.remoteconfig2.RemoteConfigs
+import app.rows.StageRowBinding
+import com.taltanix.bw.R
+import com.taltanix.bw.data.models.user.config.UserConfig
+
+class PasswordFieldValidator constructor(
+    context: Context,
+    val views: StageRowBinding?,
+    resultInterface: ValidityListener,
+    textChangeInterface: TextChangeListener
+) : FieldValidator(
+    context,
+    views?.container as LinearLayout?,
+    views?.input as EditText?,
+    resultInterface
+) {
+
+    val minLength: Int
+
+    fun setInputHint(hint: String?) {
+        (views?.input as EditText?)?.hint = hint
+    }
+
+    fun setLabelVisible(visible: Boolean) {
+        (views?.helperLabel as TextView?)?.apply {
+            if (visible) {
+                visibility = View.VISIBLE
+            } else {
+                visibility = View.GONE
+            }
+        }
+    }
+
+    init {
+        // Fallback to a default config keeps the `!!` reads below from throwing.
+        if (UserConfigHolder.config == null) {
+            UserConfigHolder.config = UserConfig.convertFromJson(
+                RemoteConfigs.getUserConfig()
+            )
+        }
+        if (UserConfigHolder.config == null) {
+            UserConfigHolder.config =
+                UserConfig()
+        }
+        // Read once at construction, so later config changes don't affect this field or its hint.
+        minLength = UserConfigHolder.config!!.password.minLength
+        (views?.input as EditText?)?.hint = context.getString(R.string.hint_password)
+        (views?.input as EditText?)?.apply {
+            if (UserConfigHolder.config == null) {
+                UserConfigHolder.config = UserConfig.convertFromJson(
+                    RemoteConfigs.getUserConfig()
+                )
+            }
+            if (UserConfigHolder.config == null) {
+                UserConfigHolder.config =
+                    UserConfig()
+            }
+            val passwordRegex: String = UserConfigHolder.config!!.passwordRegex
+            // Assigning filters replaces the whole array, which drops any filters set in the
+            // layout, such as a max length.
+            filters = arrayOf<InputFilter>(RegexInputFilter(passwordRegex))
+        }
+        (views?.input as EditText?)?.addTextChangedListener(TextChangeWatcher(this, textChangeInterface, 1))
+        (views?.input as EditText?)?.setOnFocusChangeListener(
+            com.google.android.material.datepicker.h_2(8, this)
+        )
+        (views?.hintView as TextView?)?.text = context.getString(R.string.hint_password_min_length, minLength)
+        val input: EditText? = views?.input as EditText?
+        val visibilityToggle: ImageView? = views?.visibilityToggle as ImageView?
+        if (input != null && visibilityToggle != null) {
+            // The toggle is wired only when both the input and the toggle view exist.
+            visibilityToggle.setOnTouchListener(PasswordVisibilityTouchListener(this, input))
+        }
+    }
+
+    override fun showValidHint() {
+    }
+
+    override fun showInvalidHint() {
+        // Uses the same length rule as isInputValid, so the icons and the hint always agree with
+        // validity.
+        val input: String = readInput()
+        updateIndicators(
+            views?.validIcon as ImageView?,
+            views?.invalidIcon as ImageView?,
+            views?.hintView as TextView?,
+            hasMinLength(minLength, input)
+        )
+    }
+
+    override fun isInputValid(): Boolean {
+        val input: String = readInput()
+        return hasMinLength(minLength, input)
+    }
+
+    fun readInput(): String {
+        return (views?.input as EditText?)?.text.toString()
+    }
+}

@@ -1,0 +1,51 @@
+package app.input
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.ui3.FavouriteSportBinding
+
+class TextFieldValidator constructor(
+    context: Context,
+    val views: FavouriteSportBinding?,
+    resultInterface: ValidityListener
+) : FieldValidator(
+    context,
+    views?.container as LinearLayout?,
+    views?.inner as EditText?,
+    resultInterface
+) {
+    /**
+     * The same value is used as the watcher type and as the minimum length, so one character is
+     * enough.
+     */
+    val checkType = 1
+
+    init {
+        (views?.inner as EditText?)?.setOnFocusChangeListener(
+            com.google.android.material.datepicker.h_2(7, this)
+        )
+        (views?.inner as EditText?)?.addTextChangedListener(SwitchingTextWatcher(checkType, this))
+    }
+
+    override fun showValidHint() {
+        (views?.frame as ImageView?)?.visibility = View.VISIBLE
+    }
+
+    override fun showInvalidHint() {
+        (views?.frame as ImageView?)?.visibility = View.INVISIBLE
+    }
+
+    override fun isInputValid(): Boolean {
+        return hasMinLength(checkType, readInput())
+    }
+
+    /**
+     * Without a binding this returns the text "null", not an empty string.
+     */
+    fun readInput(): String {
+        return (views?.inner as EditText?)?.text.toString()
+    }
+}

@@ -1,0 +1,53 @@
+package app.match.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.W_2;
+
+import app.core.BetSlipManager;
+
+import com.taltanix.bw.data.models.api.main.Match;
+
+public final class MatchRowClickListener implements View.OnClickListener {
+    public final int index;
+    public final int kind;
+    public final Match match;
+    public final W_2 adapter;
+    public final int itemIndex;
+
+    /**
+     * Parameters do not follow field order: i is index, i2 is itemIndex, i3 is kind.
+     */
+    public MatchRowClickListener(Match match, int i, W_2 adapter, int i2, int i3) {
+        this.kind = i3;
+        this.match = match;
+        this.index = i;
+        this.adapter = adapter;
+        this.itemIndex = i2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        int i2 = this.itemIndex;
+        W_2 adapter = this.adapter;
+        int i3 = this.index;
+        Match match = this.match;
+        // Every kind toggles the match at index and then refreshes the row at itemIndex.
+        switch (i) {
+            case 0:
+                BetSlipManager.instance.toggleByIndex(match, i3);
+                // The refresh comes after the toggle so the rebound row shows the new state.
+                adapter.notifyItemChanged(i2);
+                return;
+            case 1:
+                BetSlipManager.instance.toggleByIndex(match, i3);
+                adapter.notifyItemChanged(i2);
+                return;
+            default:
+                BetSlipManager.instance.toggleByIndex(match, i3);
+                adapter.notifyItemChanged(i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.matches.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.clicks.ScoresStageAdapter
+import app.match.view.StageViewHolder
+import app.ui3.MultiHolder
+import com.taltanix.bw.R
+import com.taltanix.bw.data.models.api.main.Stage
+import com.taltanix.bw.ui.fragment.ScoresChildFragment
+import layoutbinding.DateOfBirthBinding
+import resources.DrawableLoader
+import rowbinding.StageRowBinding
+
+/**
+ * Stage row whose expanded state lives in the adapter's expandedStageIds, so recycled holders show
+ * the correct state.
+ */
+class ExpandableStageViewHolder(
+    val binding: DateOfBirthBinding,
+    val adapter: ScoresStageAdapter,
+    sportInterface: ScoresChildFragment
+) : StageViewHolder(binding.root, sportInterface) {
+
+    override fun bindStage(
+        stage: Stage,
+        adapterOnClickInterface: MultiHolder
+    ) {
+        val stageId = stage.stageId
+        val expanded = adapter.expandedStageIds.contains(stageId)
+
+        val stageRowBinding = binding.compStage as StageRowBinding
+        val stageArrow = stageRowBinding.stageArrow as ImageView
+        val arrowResId = if (expanded) R.drawable.ic_actions_expand else R.drawable.ic_actions_collapse
+        if (arrowResId != 0) {
+            // A failure loading the drawable is swallowed, and the arrow keeps whatever image it
+            // showed before.
+            try {
+                stageArrow.setImageDrawable(
+                    DrawableLoader.getDrawable(
+                        stageArrow.context,
+                        arrowResId
+                    )
+                )
+            } catch (e: Exception) {
+            }
+        }
+
+        (stageRowBinding.stageArrow as ImageView).setOnClickListener(
+            StageToggleListener(
+                stage,
+                this,
+                expanded,
+                adapterOnClickInterface
+            )
+        )
+
+        val background = binding.background as LinearLayout
+        // An expanded stage uses the bottom background and a collapsed one uses the middle
+        // background.
+        android.support.v4.media.session.b.q(
+            background,
+            if (expanded)
+                R.drawable.bg_scores_stage_bottom
+            else
+                R.drawable.bg_scores_stage_middle
+        )
+
+        val stageSeparator = binding.bottomSpacer as View
+        // Receives true when the stage is collapsed.
+        android.support.v4.media.session.b.u(stageSeparator, !expanded)
+
+        // The third argument is true when collapsed.
+        bindStageRow(stageRowBinding, stage, !expanded)
+    }
+}

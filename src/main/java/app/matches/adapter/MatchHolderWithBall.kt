@@ -1,0 +1,97 @@
+package app.matches.adapter
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.clicks.ScoresStageAdapter
+import app.clicks.SportMatchesAdapter
+import app.match.view.MatchViewHolder
+import app.matches.adapters.AdapterScoreItem
+import app.matches.adapters.MatchesAdapter
+import app.matchlist.MatchListAdapter
+import app.matchstats.MatchItemBuilder
+import app.remoteconfig.ImageBinder
+import app.ui.binding2.ComponentItemBinding
+
+import com.taltanix.bw.data.enums.ActiveFragmentEnum
+import com.taltanix.bw.data.enums.MatchesListType
+import com.taltanix.bw.data.models.api.main.Match
+import com.taltanix.bw.ui.fragment.base.BaseChildFragment
+import com.mivenix.odds.data.enums.OddsRemoteConfig
+
+class MatchHolderWithBall(
+    private val binding: ComponentItemBinding,
+    private val activeFragmentEnum: ActiveFragmentEnum,
+    private val matchesListType: MatchesListType,
+    private val oddsRemoteConfig: OddsRemoteConfig,
+    private val ballDrawable: Int,
+    private val sportInterface: BaseChildFragment
+): MatchViewHolder(binding.root) {
+    /**
+     * Branches on ordinal, so reordering or inserting MatchesListType constants changes which
+     * lists get which variant; ordinals other than 2 and 3 keep the default row.
+     */
+    init {
+        // Layout variant chosen by the list type's position in MatchesListType
+        when(matchesListType.ordinal){
+            // Each variant hides layoutRow with GONE, so it takes no space, and shows one
+            // alternative view instead.
+            2 -> binding.apply {
+                layoutRow.visibility = View.GONE
+                placeholderView.visibility = View.VISIBLE
+            }
+            3 -> binding.apply {
+                layoutRow.visibility = View.GONE
+                layoutDetail.visibility = View.VISIBLE
+            }
+        }
+    }
+    /**
+     * Unmatched item and adapter pairs are ignored, leaving earlier bound data in place; an
+     * AdapterScoreItem must carry a non-null match or the !! throws.
+     */
+    fun bindItem(item: Any, adapter: RecyclerView.Adapter<*>, position: Int) {
+        when {
+            item is Match && adapter is ScoresStageAdapter -> bindMatch(item,adapter,position)
+            item is Match && adapter is SportMatchesAdapter -> bindMatch(item,adapter,position)
+            item is AdapterScoreItem && adapter is MatchesAdapter -> bindMatch(item.match!!,adapter,position)
+            item is Match && adapter is MatchListAdapter -> bindMatch(item,adapter,position)
+        }
+    }
+
+    fun bindMatch(match: Match, adapter: RecyclerView.Adapter<*>, position: Int) {
+        MatchItemBuilder.prepareMatchDisplay(sportInterface.sport,match)
+        binding.root.setOnClickListener(sportInterface.sport,match)
+        binding.textViewStatus.setStatus(sportInterface.sport,match,matchesListType)
+        binding.tvChannelLayout.setTvChannel(binding.tvChannels,match)
+        binding.videoIcon.setHighLights(match.highLights)
+        binding.favouriteIcon.apply {
+            setFavouriteIcon(match.isFavourite,match.cpuCanBeSubscribed)
+            setFavouriteListener(sportInterface.sport,match,match.cpuCanBeSubscribed)
+        }
+        binding.imageHomeTeam.setTeamImages(binding.imageAwayTeam,sportInterface.sport.id,match)
+        binding.homeTeamName.setTeamNames(binding.awayTeamName,match)
+        binding.textViewWinStatus.setH2HStatus(match,matchesListType)
+        binding.homeScore.setScore(binding.awayScore,match,activeFragmentEnum)
+        binding.compOdds.setOdds(sportInterface.sport,match,oddsRemoteConfig,adapter,position)
+        setExtra(null,binding.summaryView,binding.notes,match)
+        binding.root.setLayout(adapter,position,match.isLastItemInList)
+        // hasBall == true treats a null team or a null flag as no ball and passes null; both icons
+        // are rebound on every call, so each bind sets both sides.
+        ImageBinder.bindIcon(
+            binding.imageHomeBall,
+            if (match.cpuHomeTeam?.hasBall == true) ballDrawable else null
+        )
+
+        ImageBinder.bindIcon(
+            binding.imageAwayBall,
+            if (match.cpuAwayTeam?.hasBall == true) ballDrawable else null
+        )
+
+
+    }
+
+
+
+}

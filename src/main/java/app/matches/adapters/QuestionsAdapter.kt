@@ -1,0 +1,65 @@
+package app.matches.adapters
+
+import android.support.v4.media.session.a_2
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.diff.BetDiffCallback
+import app.dispatch.DispatchAdapter
+import app.ui3.HeaderBinding
+import app.views.ViewFinder
+import com.taltanix.bw.data.models.quiz.Question
+import com.taltanix.bw.ui.fragment.quiz.QuizIdFragment
+
+/**
+ * Lists quiz questions, each with its own nested options list.
+ */
+class QuestionsAdapter(val quizQuestionInterface: QuizIdFragment) :
+    ListAdapter<Question, RecyclerView.ViewHolder>(
+        BetDiffCallback(5)
+    ) {
+
+    var questions: List<Question>? = null
+    var position: Int = 0
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = viewHolder as QuestionViewHolder
+
+        // For questionId 3 the number reads "3. ", followed by the question title.
+        val item = getItem(position)
+        (itemHolder.binding.questionNumber as TextView).text = "${item.questionId}. "
+        (itemHolder.binding.questionTitle as TextView).text = item.question
+
+        // A fresh OptionsAdapter on every bind, so a recycled card never keeps the previous
+        // question's options. Selection state comes from the Option items themselves.
+        val adapter = OptionsAdapter(item.options, DispatchAdapter(1, this))
+        (itemHolder.binding.optionsList as RecyclerView).adapter = adapter
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Inflated without attaching. All three children must exist, or the card cannot be built.
+        val view = a_2.d(parent, 2131558499, parent, false)
+        // Each required child is looked up in turn; the first missing id is reported
+        var missingId = 2131363132
+        val questionNumber = ViewFinder.findChildViewById(view, 2131363132) as TextView?
+        if (questionNumber != null) {
+            missingId = 2131363133
+            val questionTitle = ViewFinder.findChildViewById(view, 2131363133) as TextView?
+            if (questionTitle != null) {
+                missingId = 2131363156
+                val optionsList = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+                if (optionsList != null) {
+                    val binding = HeaderBinding(view as CardView, questionNumber, questionTitle, optionsList)
+                    return QuestionViewHolder(binding)
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId holds the id of the lookup that
+        // failed.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package app.matches.adapters
+
+import android.support.v4.media.session.a_2
+import android.text.Html
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.j1_2
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.DispatchingClickListener
+import app.ui.ImageLoader
+import app.views.ViewFinder
+import com.taltanix.bw.data.models.quiz.Quiz
+
+/**
+ * Shows quiz cards. The diff behaviour comes from the caller through AsyncDifferConfig.
+ */
+class QuizzesAdapter(diffCallback: AsyncDifferConfig<Quiz>) : ListAdapter<Quiz, RecyclerView.ViewHolder>(diffCallback) {
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = viewHolder as QuizViewHolder
+
+        // Every view is rewritten on each bind, so a recycled card carries nothing from an earlier
+        // quiz.
+        val item = getItem(position)
+
+        (itemHolder.binding.d as CardView).setOnClickListener(DispatchingClickListener(2, item))
+
+        (itemHolder.binding.j as TextView).text = item.title
+
+        (itemHolder.binding.f as TextView).text = item.adWithoutTags
+
+        val description = item.description
+        // The description is HTML. FROM_HTML_MODE_LEGACY separates block elements with blank lines
+        // and needs API 24. A null description clears the text instead of leaving the recycled
+        // one.
+        if (description != null) {
+            (itemHolder.binding.g as TextView).text =
+                Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            (itemHolder.binding.g as TextView).text = null
+        }
+
+        android.support.v4.media.session.b.u(itemHolder.binding.e as LinearLayout, item.hasAds())
+
+        android.support.v4.media.session.b.u(itemHolder.binding.i as TextView, item.isNew())
+
+        // item.images?.cover is null when images is null, and that null is passed on to the loader
+        // along with the position.
+        ImageLoader.loadImageWithPlaceholder(
+            itemHolder.binding.h as ImageView,
+            item.images?.cover,
+            position
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Eight children are looked up in order before the card is built. The first one missing is
+        // reported by resource name.
+        val view = a_2.d(parent, 2131558500, parent, false)
+        // Each required child is looked up in turn; the first missing id is reported
+        var missingId = 2131362040
+        // The first two lookups only check presence; those views are not passed to the binding.
+        if ((ViewFinder.findChildViewById(view, 2131362040) as LinearLayout?) != null) {
+            missingId = 2131362058
+            if ((ViewFinder.findChildViewById(view, 2131362058) as TextView?) != null) {
+                missingId = 2131363134
+                val quizAdLayout = ViewFinder.findChildViewById(view, 2131363134) as LinearLayout?
+                if (quizAdLayout != null) {
+                    missingId = 2131363135
+                    val adText = ViewFinder.findChildViewById(view, 2131363135) as TextView?
+                    if (adText != null) {
+                        missingId = 2131363141
+                        val quizDescription = ViewFinder.findChildViewById(view, 2131363141) as TextView?
+                        if (quizDescription != null) {
+                            missingId = 2131363142
+                            val coverImage = ViewFinder.findChildViewById(view, 2131363142) as ImageView?
+                            if (coverImage != null) {
+                                missingId = 2131363143
+                                val quizNew = ViewFinder.findChildViewById(view, 2131363143) as TextView?
+                                if (quizNew != null) {
+                                    missingId = 2131363147
+                                    val title = ViewFinder.findChildViewById(view, 2131363147) as TextView?
+                                    if (title != null) {
+                                        // The inflated root must be a CardView, or this cast
+                                        // throws.
+                                        val binding = j1_2(
+                                            view as CardView,
+                                            quizAdLayout,
+                                            adText,
+                                            quizDescription,
+                                            coverImage,
+                                            quizNew,
+                                            title
+                                        )
+                                        return QuizViewHolder(binding)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId holds the id of the lookup that
+        // failed.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+}

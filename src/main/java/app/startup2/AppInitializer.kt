@@ -1,0 +1,95 @@
+package app.startup2
+
+import analytics.HuaweiAnalytics
+import android.content.Context
+import android.graphics.drawable.PictureDrawable
+import android.util.Log
+import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.Glide
+import com.mivenix.favourites.data.enums.Sport
+import config.FeatureFlags
+import app.core.SessionLoader
+import decoding.PictureDrawableDecoder
+import dimension.DimensionUtils
+import app.features.FeatureMatchVideoFlag
+import app.features.FeatureSportOrderFlag
+import app.features.FeedbackCounter
+import app.install.InstallDateTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.withContext
+import app.notification.AppPreferences
+import support.AppSupport
+import transcoding.PictureDrawableTranscoder
+import app.util.CommonUtils
+import java.io.InputStream
+
+/**
+ * Each withContext block suspends until its flow completes, so these steps run one after another
+ * in this order.
+ */
+internal suspend fun CoroutineScope.initialize() {
+    AppSupport.setup(DimensionUtils.app())
+    // Runs once: turns off the period start/end notifications
+    if (AppPreferences.getBooleanDefaultTrue("setDefaultNotificationSettings_ONCE_KEY")) {
+        // The flag defaults to true and is cleared here, so only a run with no stored value enters
+        // this block.
+        AppPreferences.putBoolean("setDefaultNotificationSettings_ONCE_KEY", false)
+
+        // Only BASEBALL is changed
+        val baseball = Sport.BASEBALL
+        AppPreferences.putBoolean(CommonUtils.sportKey(baseball, "NOTIFICATION_MATCH_PERIOD_START"), false)
+        AppPreferences.putBoolean(CommonUtils.sportKey(baseball, "NOTIFICATION_MATCH_PERIOD_END"), false)
+
+    }
+
+    withContext(Dispatchers.IO) { FeatureSportOrderFlag().flow.collect() }
+    withContext(Dispatchers.IO) { FeatureMatchVideoFlag().flow.collect() }
+    withContext(Dispatchers.IO) { FeedbackCounter().flow.collect() }
+
+    // The decoder is appended after those already registered, so it is tried only when earlier
+    // InputStream decoders do not handle the input.
+    registerSvgLoader(DimensionUtils.app())
+    InstallDateTracker.loadInstallDate()
+    withContext(Dispatchers.IO) { SessionLoader().flow.collect() }
+
+    // Failures in the AppsFlyer setup are caught, so the analytics init below still runs.
+    try {
+        AppsFlyerLib.getInstance().setDebugLog(false)
+        // The store name follows the same flag that picks the analytics mode below.
+        AppsFlyerLib.getInstance().setOutOfStore(
+            if (FeatureFlags.useGooglePlay)
+                "Google"
+            else
+                "Huawei"
+        )
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, com.bumptech.glide.c_2.g())
+        AppsFlyerLib.getInstance().start(com.bumptech.glide.c_2.g())
+    } catch (exception: java.lang.Exception) {
+        android.support.v4.media.session.a_2.z(exception, "exception", exception)
+    }
+
+    // Analytics SDK
+    DimensionUtils.app()
+    // init receives false for the Google Play build and true otherwise.
+    if (FeatureFlags.useGooglePlay) {
+        Log.d("#HuaweiAnalytics#", "init: Google")
+
+        HuaweiAnalytics.instance.init(false)
+
+
+    } else {
+        Log.d("#HuaweiAnalytics#", "init: Huawei")
+
+        HuaweiAnalytics.instance.init(true)
+    }
+
+}
+
+
+private fun registerSvgLoader(context: Context) {
+    val registry = Glide.get(context).registry
+    registry.register(PictureDrawable::class.java, PictureDrawable::class.java, PictureDrawableTranscoder(24))
+        .append("legacy_append", InputStream::class.java, PictureDrawable::class.java, PictureDrawableDecoder(3))
+}

@@ -1,0 +1,41 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import i2.a_2;
+
+public final class CaptionBinding implements a_2 {
+    public final TextView titleText;
+    public final TextView valueText;
+    public final LinearLayout root;
+    
+    public CaptionBinding(LinearLayout root, TextView titleText, TextView valueText) {
+        this.titleText = titleText;
+        this.valueText = valueText;
+        this.root = root;
+    }
+    
+    /**
+     * Binds an existing view, title first and then value. The first null lookup sets missingId and
+     * skips the rest, so the exception names only that view.
+     */
+    public static CaptionBinding bind(View rootView) {
+        final int missingId;
+        final TextView titleText = (TextView) f3.g_2.v(rootView, 2131362365);
+        if (titleText != null) {
+            final TextView valueText = (TextView) f3.g_2.v(rootView, 2131362689);
+            if (valueText != null) {
+                // Reached only when both children exist. The root must be a LinearLayout or this
+                // cast throws.
+                return new CaptionBinding((LinearLayout) rootView, titleText, valueText);
+            } else {
+                missingId = 2131362689;
+            }
+        } else {
+            missingId = 2131362365;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+}

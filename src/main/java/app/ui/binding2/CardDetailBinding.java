@@ -1,0 +1,22 @@
+package app.ui.binding2;
+
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import i2.a_2;
+
+/**
+ * Holds a card root, a nested MatchDetailBinding stored as logoView, and the detail text.
+ */
+public final class CardDetailBinding implements a_2 {
+    public final CardView root;
+    public final MatchDetailBinding logoView;
+    public final TextView detailText;
+    
+    public CardDetailBinding(CardView root, MatchDetailBinding logoView, TextView detailText) {
+        this.root = root;
+        this.logoView = logoView;
+        this.detailText = detailText;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import i2.a_2;
+
+public final class CardImageBinding implements a_2 {
+    @NonNull
+    public final CardView rootView;
+
+    @NonNull
+    public final ImageView imageView1;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final ImageView imageView2;
+
+    /**
+     * The first ImageView becomes imageView1 and the last becomes imageView2. Their order must
+     * match the caller, since swapping them still compiles.
+     */
+    public CardImageBinding(@NonNull CardView cardView, @NonNull ImageView imageView1,
+            @NonNull LinearLayout linearLayout1, @NonNull ImageView imageView2) {
+        this.rootView = cardView;
+        this.imageView1 = imageView1;
+        this.linearLayout = linearLayout1;
+        this.imageView2 = imageView2;
+    }
+}

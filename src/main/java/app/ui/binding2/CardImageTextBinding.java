@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * Holds a root LinearLayoutCompat with its icon and title; all three views are kept as fields.
+ */
+public final class CardImageTextBinding implements i2.a_2 {
+    public final LinearLayoutCompat root;
+    public final ImageView icon;
+    public final TextView title;
+
+    /**
+     * Icon and title differ in type, so swapped arguments fail to compile.
+     */
+    public CardImageTextBinding(LinearLayoutCompat root, ImageView icon, TextView title) {
+        this.root = root;
+        this.icon = icon;
+        this.title = title;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding2;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import i2.a_2;
+
+/**
+ * Holds a card root and the RecyclerView inside it, both set once.
+ */
+public final class CardListBinding implements a_2 {
+    public final CardView root;
+    public final RecyclerView listView;
+    
+    public CardListBinding(CardView root, RecyclerView listView) {
+        this.root = root;
+        this.listView = listView;
+    }
+}

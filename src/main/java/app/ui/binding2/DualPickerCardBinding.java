@@ -1,0 +1,26 @@
+package app.ui.binding2;
+
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.binding.AccaItemBinding;
+import app.viewbinding.ViewBinding;
+
+/**
+ * firstPicker and secondPicker are nested bindings rather than views. All four references are
+ * stored as given.
+ */
+public final class DualPickerCardBinding implements ViewBinding {
+    public final CardView card;
+    public final AccaItemBinding firstPicker;
+    public final AccaItemBinding secondPicker;
+    public final TextView label;
+
+    public DualPickerCardBinding(CardView card, AccaItemBinding firstPicker, AccaItemBinding secondPicker, TextView label) {
+        this.card = card;
+        this.firstPicker = firstPicker;
+        this.secondPicker = secondPicker;
+        this.label = label;
+    }
+}

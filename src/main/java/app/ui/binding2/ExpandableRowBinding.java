@@ -1,0 +1,29 @@
+package app.ui.binding2;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui3.HeaderBinding;
+
+import i2.a_2;
+
+public final class ExpandableRowBinding implements a_2 {
+    public final HeaderBinding includedRow;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ImageView iconImage;
+    public final TextView valueText;
+    
+    /**
+     * Holds an included HeaderBinding plus title, subtitle, icon and value views. Three arguments
+     * are TextViews, so their order must match the fields.
+     */
+    public ExpandableRowBinding(LinearLayout rootView, HeaderBinding includedRow, TextView titleText, TextView subtitleText, ImageView iconImage, TextView valueText) {
+        this.includedRow = includedRow;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.iconImage = iconImage;
+        this.valueText = valueText;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding2;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import i2.a_2;
+
+/**
+ * Holds a single icon ImageView, set once and never null-checked.
+ */
+public final class IconBinding implements a_2 {
+    public final ImageView iconImage;
+    
+    public IconBinding(LinearLayout rootView, ImageView iconImage) {
+        this.iconImage = iconImage;
+    }
+}

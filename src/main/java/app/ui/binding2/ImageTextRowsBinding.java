@@ -1,0 +1,19 @@
+package app.ui.binding2;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** Image with a row and a text view. */
+public final class ImageTextRowsBinding implements i2.a_2 {
+  public final LinearLayout row2;
+  public final ImageView image;
+  public final TextView text1;
+  /**
+   * Of the two rows, only the second is kept as a field.
+   */
+  public ImageTextRowsBinding(ImageView image, LinearLayout row1,
+      LinearLayout row2, TextView text1) {
+    this.image=image; this.row2=row2; this.text1=text1;
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding2;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ImageTwoTextRowBinding implements i2.a_2 {
+    public final ImageView icon;
+    public final TextView title;
+    public final TextView subtitle;
+
+    /**
+     * The column layout is not kept. Title comes before subtitle, and both share a type.
+     */
+    public ImageTwoTextRowBinding(ImageView icon, LinearLayout firstColumn, TextView title, TextView subtitle) {
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

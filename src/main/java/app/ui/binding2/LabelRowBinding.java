@@ -1,0 +1,20 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import i2.a_2;
+
+public final class LabelRowBinding implements a_2 {
+    public final LinearLayout root;
+    public final TextView labelText;
+    
+    /**
+     * The root field holds the LinearLayout argument, not the RelativeLayout rootView.
+     */
+    public LabelRowBinding(RelativeLayout rootView, LinearLayout root, TextView labelText) {
+        this.root = root;
+        this.labelText = labelText;
+    }
+}

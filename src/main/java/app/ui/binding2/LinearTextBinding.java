@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import i2.a_2;
+
+/**
+ * Keeps the root LinearLayout and its single TextView, both fixed at construction.
+ */
+public final class LinearTextBinding implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView textView;
+
+    public LinearTextBinding(@NonNull LinearLayout linearLayout1, @NonNull TextView textView1) {
+        this.rootView = linearLayout1;
+        this.textView = textView1;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i2.a_2;
+
+public final class ListHeaderBinding implements a_2 {
+    public final RecyclerView recyclerList;
+    public final TextView headerText;
+    
+    /**
+     * Holds a RecyclerView and a header TextView, set once with no null checks.
+     */
+    public ListHeaderBinding(LinearLayout rootView, RecyclerView recyclerList, TextView headerText) {
+        this.recyclerList = recyclerList;
+        this.headerText = headerText;
+    }
+}

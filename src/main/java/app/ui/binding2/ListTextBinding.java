@@ -1,0 +1,36 @@
+package app.ui.binding2;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import i2.a_2;
+
+import app.subscriptions.SubscriptionDao;
+
+import app.ui3.MultiHolder;
+
+import app.ui.stats.ChildStatsTabsBinding;
+
+/**
+ * Groups a MultiHolder, a SubscriptionDao and a nested tabs binding; no root view field is
+ * exposed.
+ */
+public final class ListTextBinding implements a_2 {
+    @NonNull
+    public final MultiHolder holder;
+
+    @NonNull
+    public final SubscriptionDao subscriptionDao;
+
+    @NonNull
+    public final ChildStatsTabsBinding tabsBinding;
+
+    public ListTextBinding(@NonNull RelativeLayout relativeLayout,
+            @NonNull MultiHolder multiHolder, @NonNull SubscriptionDao subscriptionDao2,
+            @NonNull ChildStatsTabsBinding childStatsTabsBinding) {
+        this.holder = multiHolder;
+        this.subscriptionDao = subscriptionDao2;
+        this.tabsBinding = childStatsTabsBinding;
+    }
+}

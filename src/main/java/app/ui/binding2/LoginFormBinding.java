@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+
+/** Layout with a header, a Facebook login item and a footer. */
+public final class LoginFormBinding implements i2.a_2 {
+public final TextFooterBinding header;
+public final com.facebook.login.q loginButton;
+public final PlayerControlsBinding footer;
+
+/**
+ * The root layout is not stored; the header, login item and footer are kept as fields.
+ */
+public LoginFormBinding(LinearLayout root, TextFooterBinding header,
+com.facebook.login.q loginButton, PlayerControlsBinding footer) {
+this.header=header; this.loginButton=loginButton; this.footer=footer;
+}
+}

@@ -1,0 +1,132 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import f3.g_2;
+
+import i2.a_2;
+
+/**
+ * Binding for a header of images, a layout, a text and a divider. WebPageBinding2 and
+ * TabPagerBinding build it from a child view.
+ */
+public final class PlayerControlsBinding implements a_2 {
+    @NonNull
+    public final ImageView imageView1;
+
+    @NonNull
+    public final ImageView imageView2;
+
+    @NonNull
+    public final ImageView imageView3;
+
+    @NonNull
+    public final ImageView imageView4;
+
+    @NonNull
+    public final RelativeLayout relativeLayout;
+
+    @NonNull
+    public final ImageView imageView5;
+
+    @NonNull
+    public final ImageView imageView6;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final View view;
+
+    public PlayerControlsBinding(@NonNull ImageView imageView1, @NonNull ImageView imageView2,
+            @NonNull ImageView imageView3, @NonNull ImageView imageView4,
+            @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView5,
+            @NonNull ImageView imageView6, @NonNull TextView textView1, @NonNull View view) {
+        this.imageView1 = imageView1;
+        this.imageView2 = imageView2;
+        this.imageView3 = imageView3;
+        this.imageView4 = imageView4;
+        this.relativeLayout = relativeLayout1;
+        this.imageView5 = imageView5;
+        this.imageView6 = imageView6;
+        this.textView = textView1;
+        this.view = view;
+    }
+
+    /**
+     * Looks up each required child by ID in a fixed order and stops at the first missing one. i is
+     * set before every lookup, so when a lookup returns null, i holds that ID and the exception
+     * names it. For example, if 2131363540 is absent, checking stops there and the message names
+     * that resource. A child of the wrong class fails its cast with a ClassCastException instead.
+     */
+    @NonNull
+    public static PlayerControlsBinding bindPlayerControls(@NonNull View view) {
+        String resourceName;
+        // The starting value matches the first lookup, so a missing first view is reported without
+        // an extra assignment.
+        int i = 2131362038;
+        // Some required views are only checked for presence and not kept
+        if ((ImageView) g_2.v(view, 2131362038) != null) {
+            i = 2131362039;
+            if ((ImageView) g_2.v(view, 2131362039) != null) {
+                i = 2131362544;
+                ImageView imageView = (ImageView) g_2.v(view, 2131362544);
+                if (imageView != null) {
+                    i = 2131362545;
+                    ImageView imageView2 = (ImageView) g_2.v(view, 2131362545);
+                    if (imageView2 != null) {
+                        i = 2131363540;
+                        ImageView imageView3 = (ImageView) g_2.v(view, 2131363540);
+                        if (imageView3 != null) {
+                            i = 2131363541;
+                            ImageView imageView4 = (ImageView) g_2.v(view, 2131363541);
+                            if (imageView4 != null) {
+                                i = 2131363542;
+                                RelativeLayout relativeLayout = (RelativeLayout) g_2.v(view, 2131363542);
+                                if (relativeLayout != null) {
+                                    i = 2131363543;
+                                    if ((RelativeLayout) g_2.v(view, 2131363543) != null) {
+                                        i = 2131363544;
+                                        ImageView imageView5 = (ImageView) g_2.v(view, 2131363544);
+                                        if (imageView5 != null) {
+                                            i = 2131363545;
+                                            if ((LinearLayout) g_2.v(view, 2131363545) != null) {
+                                                i = 2131363546;
+                                                ImageView imageView6 = (ImageView) g_2.v(view, 2131363546);
+                                                if (imageView6 != null) {
+                                                    i = 2131363547;
+                                                    TextView textView = (TextView) g_2.v(view, 2131363547);
+                                                    if (textView != null) {
+                                                        i = 2131363553;
+                                                        // The last required child is kept as a plain View,
+                                                        // so any widget class passes this check.
+                                                        View divider = g_2.v(view, 2131363553);
+                                                        if (divider != null) {
+                                                            // The root view must be a LinearLayout
+                                                            LinearLayout root = (LinearLayout) view;
+                                                            return new PlayerControlsBinding(imageView, imageView2, imageView3, imageView4, relativeLayout, imageView5, imageView6, textView, divider);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if i is not a known resource, and
+        // that replaces the intended message.
+        resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

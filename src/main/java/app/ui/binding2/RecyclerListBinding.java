@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding class for a {@link LinearLayout}-rooted layout holding a list; the root itself is not kept.
+ */
+public final class RecyclerListBinding implements i2.a_2 {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Stores recyclerView as given; nothing checks it for null, so the annotation is only a caller
+     * contract.
+     */
+    public RecyclerListBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerView) {
+
+        this.recyclerView = recyclerView;
+    }
+}

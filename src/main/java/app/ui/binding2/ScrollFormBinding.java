@@ -1,0 +1,29 @@
+package app.ui.binding2;
+
+import android.widget.CheckBox;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import bets.ItemBetCardBinding;
+import profile.DateOfBirthBinding;
+import stages.StageRowBinding;
+
+/** Scrollable form with text views, a checkbox and included layouts. */
+public final class ScrollFormBinding implements i2.a_2 {
+  public final TextView firstText, secondText, footerText;
+  public final CheckBox checkbox;
+  public final DateOfBirthBinding switchRow; public final ItemBetCardBinding pickerA, pickerD;
+  public final StageRowBinding pickerB, pickerC;
+
+  /**
+   * Arguments do not follow field order. The two StageRowBinding pickers B and C sit between the
+   * ItemBetCardBinding pickers A and D, and the scroll view is not kept.
+   */
+  public ScrollFormBinding(ScrollView form, TextView firstText, TextView secondText,
+      CheckBox checkbox, DateOfBirthBinding switchRow, ItemBetCardBinding pickerA,
+      StageRowBinding pickerB, StageRowBinding pickerC, ItemBetCardBinding pickerD,
+      TextView footerText) {
+    this.firstText=firstText; this.secondText=secondText; this.checkbox=checkbox; this.switchRow=switchRow;
+    this.pickerA=pickerA; this.pickerB=pickerB; this.pickerC=pickerC; this.pickerD=pickerD; this.footerText=footerText;
+  }
+}

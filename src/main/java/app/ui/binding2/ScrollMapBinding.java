@@ -1,0 +1,22 @@
+package app.ui.binding2;
+
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.net.TaggedHolder;
+import stages.StageRowBinding;
+
+/** Scrollable layout with a text view and included layouts. */
+public final class ScrollMapBinding implements i2.a_2 {
+public final TextView text;
+public final StageRowBinding mapA, mapB;
+public final TaggedHolder mapView;
+
+/**
+ * The two stage rows share a type, so passing them swapped compiles. The scroll root is not kept.
+ */
+public ScrollMapBinding(ScrollView scroll, TextView text, StageRowBinding mapA,
+StageRowBinding mapB, TaggedHolder mapView) {
+this.text=text; this.mapA=mapA; this.mapB=mapB; this.mapView=mapView;
+}
+}

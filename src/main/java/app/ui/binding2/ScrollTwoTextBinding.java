@@ -1,0 +1,17 @@
+package app.ui.binding2;
+
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/** Scrollable layout with two text views. */
+public final class ScrollTwoTextBinding implements i2.a_2 {
+public final TextView firstText;
+public final TextView secondText;
+
+/**
+ * The scroll view is not kept; only the two text views become fields.
+ */
+public ScrollTwoTextBinding(ScrollView view, TextView firstText, TextView secondText) {
+this.firstText=firstText; this.secondText=secondText;
+}
+}

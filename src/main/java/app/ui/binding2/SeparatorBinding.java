@@ -1,0 +1,19 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import i2.a_2;
+
+/**
+ * Holds a row layout and a separator view, both final and unchecked.
+ */
+public final class SeparatorBinding implements a_2 {
+    public final LinearLayout root;
+    public final View separatorView;
+    
+    public SeparatorBinding(LinearLayout root, View separatorView) {
+        this.root = root;
+        this.separatorView = separatorView;
+    }
+}

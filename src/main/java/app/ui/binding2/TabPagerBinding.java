@@ -1,0 +1,86 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.facebook.login.q;
+
+import app.ui.binding.TaggedBinding;
+
+import app.net.TaggedHolder;
+
+import f3.g_2;
+
+import i2.a_2;
+
+public final class TabPagerBinding implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final q recyclerHolder;
+
+    @NonNull
+    public final TaggedBinding tabLayoutBinding;
+
+    @NonNull
+    public final PlayerControlsBinding header;
+
+    @NonNull
+    public final TaggedHolder pagerHolder;
+
+    public TabPagerBinding(@NonNull LinearLayout linearLayout, @NonNull q recyclerHolder,
+            @NonNull TaggedBinding taggedBinding,
+            @NonNull PlayerControlsBinding playerControlsBinding,
+            @NonNull TaggedHolder taggedHolder) {
+        this.rootView = linearLayout;
+        this.recyclerHolder = recyclerHolder;
+        this.tabLayoutBinding = taggedBinding;
+        this.header = playerControlsBinding;
+        this.pagerHolder = taggedHolder;
+    }
+
+    @NonNull
+    public static TabPagerBinding inflateTabPager(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
+        String resourceName;
+        View view = layoutInflater.inflate(2131558728, viewGroup, false);
+        int i = 2131362189;
+        View v = g_2.v(view, 2131362189);
+        if (v != null) {
+            // Each found child is cast to its widget class before wrapping. A different class in
+            // the layout throws ClassCastException rather than the missing-view message.
+            final q recyclerHolder = new q(11, (RecyclerView) v);
+            View v2 = g_2.v(view, 2131362193);
+            if (v2 != null) {
+                final TaggedBinding taggedBinding = new TaggedBinding(13, (TabLayout) v2);
+                // Set ahead of the lookup because the branch below has no else, so a null header
+                // leaves this ID for the message.
+                i = 2131362200;
+                View v3 = g_2.v(view, 2131362200);
+                if (v3 != null) {
+                    final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bindPlayerControls(v3);
+                    View v4 = g_2.v(view, 2131362205);
+                    if (v4 != null) {
+                        // The ViewPager2 holder is created inline, so it exists only once every
+                        // other child has been found.
+                        return new TabPagerBinding((LinearLayout) view, recyclerHolder, taggedBinding, playerControlsBinding, new TaggedHolder(12, (ViewPager2) v4));
+                    }
+                    i = 2131362205;
+                }
+            } else {
+                i = 2131362193;
+            }
+        }
+        resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

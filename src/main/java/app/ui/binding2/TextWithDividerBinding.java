@@ -1,0 +1,31 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import i2.a_2;
+
+public final class TextWithDividerBinding implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * The parameter order is text then divider, the reverse of the field declarations; callers
+     * follow this constructor's order.
+     */
+    public TextWithDividerBinding(@NonNull LinearLayout linearLayout1,
+            @NonNull TextView textView1, @NonNull View view) {
+        this.rootView = linearLayout1;
+        this.textView = textView1;
+        this.divider = view;
+    }
+}

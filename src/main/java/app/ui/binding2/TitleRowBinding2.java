@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import i2.a_2;
+
+/**
+ * Holds a root LinearLayout and one TextView, both set once in the constructor.
+ */
+public final class TitleRowBinding2 implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView textView;
+
+    public TitleRowBinding2(@NonNull LinearLayout linearLayout1, @NonNull TextView textView1) {
+        this.rootView = linearLayout1;
+        this.textView = textView1;
+    }
+}

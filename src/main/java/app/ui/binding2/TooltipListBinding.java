@@ -1,0 +1,34 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltanix.bw.root.databinding.CustomTooltipUpRightBinding;
+
+import i2.a_2;
+
+/**
+ * Joins the shared header binding, a tooltip binding and a RecyclerView; each nested binding keeps
+ * its own views.
+ */
+public final class TooltipListBinding implements a_2 {
+    @NonNull
+    public final PlayerControlsBinding header;
+
+    @NonNull
+    public final CustomTooltipUpRightBinding tooltip;
+
+    @NonNull
+    public final RecyclerView list;
+
+    public TooltipListBinding(@NonNull LinearLayout linearLayout1,
+            @NonNull PlayerControlsBinding playerControlsBinding,
+            @NonNull CustomTooltipUpRightBinding customTooltipUpRightBinding,
+            @NonNull RecyclerView recyclerView1) {
+        this.header = playerControlsBinding;
+        this.tooltip = customTooltipUpRightBinding;
+        this.list = recyclerView1;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import i2.a_2;
+
+public final class TwoLabelBinding implements a_2 {
+    public final TextView labelText;
+    public final TextView valueText;
+    
+    /**
+     * Both arguments after rootView are TextViews: label first, then value.
+     */
+    public TwoLabelBinding(LinearLayout rootView, TextView labelText, TextView valueText) {
+        this.labelText = labelText;
+        this.valueText = valueText;
+    }
+}

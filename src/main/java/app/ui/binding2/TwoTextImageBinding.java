@@ -1,0 +1,20 @@
+package app.ui.binding2;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** Image and two text views. */
+public final class TwoTextImageBinding implements i2.a_2 {
+  public final ImageView avatar;
+  public final TextView titleText;
+  public final TextView subtitleText;
+
+  /**
+   * Title and subtitle share a type, so swapping them compiles silently; the panel is not stored.
+   */
+  public TwoTextImageBinding(ImageView avatar, LinearLayout panel,
+      TextView titleText, TextView subtitleText) {
+    this.avatar=avatar; this.titleText=titleText; this.subtitleText=subtitleText;
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui.binding2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class TwoTextLinearBinding implements i2.a_2 {
+  public final TextView firstText;
+  public final TextView secondText;
+
+  /**
+   * First and second text share a type, so argument order decides which is which.
+   */
+  public TwoTextLinearBinding(LinearLayout panel, TextView firstText, TextView secondText) {
+    this.firstText=firstText; this.secondText=secondText;
+  }
+}

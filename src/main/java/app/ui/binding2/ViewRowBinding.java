@@ -1,0 +1,19 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import i2.a_2;
+
+/**
+ * Holds a row layout and a divider view, both final.
+ */
+public final class ViewRowBinding implements a_2 {
+    public final LinearLayout root;
+    public final View dividerView;
+    
+    public ViewRowBinding(LinearLayout root, View dividerView) {
+        this.root = root;
+        this.dividerView = dividerView;
+    }
+}

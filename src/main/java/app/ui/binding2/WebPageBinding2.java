@@ -1,0 +1,53 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import i2.a_2;
+
+import f3.g_2;
+
+public final class WebPageBinding2 implements a_2 {
+    @NonNull
+    public final PlayerControlsBinding header;
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final WebView webView;
+
+    public WebPageBinding2(@NonNull RelativeLayout relativeLayout,
+            @NonNull PlayerControlsBinding playerControlsBinding, @NonNull WebView webView1) {
+        this.rootView = relativeLayout;
+        this.header = playerControlsBinding;
+        this.webView = webView1;
+    }
+
+    @NonNull
+    public static WebPageBinding2 inflateWebPage(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
+        String resourceName;
+        View view = layoutInflater.inflate(2131558664, viewGroup, false);
+        int i = 2131362200;
+        View headerView = g_2.v(view, 2131362200);
+        if (headerView != null) {
+            // bindPlayerControls throws its own exception naming an inner ID, so a broken header
+            // is reported before the WebView is checked.
+            final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bindPlayerControls(headerView);
+            WebView webView = (WebView) g_2.v(view, 2131363717);
+            if (webView != null) {
+                return new WebPageBinding2((RelativeLayout) view, playerControlsBinding, webView);
+            }
+            // Reached only when the header was found but the WebView was not.
+            i = 2131363717;
+        }
+        resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

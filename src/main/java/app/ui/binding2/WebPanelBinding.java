@@ -1,0 +1,45 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import i2.a_2;
+
+public final class WebPanelBinding implements a_2 {
+    public final RelativeLayout root;
+    public final PlayerControlsBinding emptyState;
+    public final WebView webView;
+    
+    public WebPanelBinding(RelativeLayout root, PlayerControlsBinding emptyState, WebView webView) {
+        this.root = root;
+        this.emptyState = emptyState;
+        this.webView = webView;
+    }
+    
+    /**
+     * Inflates detached from parent. The empty-state include is bound before the WebView is
+     * checked, so bindPlayerControls runs even when the WebView turns out to be missing.
+     */
+    public static WebPanelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        int notFound = 2131558698;
+        View rootView = inflater.inflate(notFound, parent, false);
+        final View emptyStateView = f3.g_2.v(rootView, 2131362200);
+        if (emptyStateView != null) {
+            // Only the include's root is checked for null here; its children are left to
+            // bindPlayerControls.
+            final PlayerControlsBinding emptyState = PlayerControlsBinding.bindPlayerControls(emptyStateView);
+            final WebView webView = (WebView) f3.g_2.v(rootView, 2131363717);
+            if (webView != null) {
+                return new WebPanelBinding((RelativeLayout) rootView, emptyState, webView);
+            } else {
+                notFound = 2131363717;
+            }
+        } else {
+            notFound = 2131362200;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(notFound)));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding2;
+
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import app.ui3.HeaderBinding;
+
+import i2.a_2;
+
+public final class WebRowBinding implements a_2 {
+    public final HeaderBinding includedRow;
+    public final WebView webView;
+    
+    /**
+     * Pairs an included HeaderBinding with a WebView; neither argument is checked for null.
+     */
+    public WebRowBinding(LinearLayout rootView, HeaderBinding includedRow, WebView webView) {
+        this.includedRow = includedRow;
+        this.webView = webView;
+    }
+}

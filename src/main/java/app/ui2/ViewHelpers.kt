@@ -1,0 +1,137 @@
+package app.ui2
+
+import android.graphics.BlendMode
+import android.graphics.drawable.Drawable
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.g0_2
+import app.notification.AnalyticsWrapper
+import com.taltanix.bw.data.models.api.main.Match
+import compose.GroupComposer
+import composeui.ComposeSetter
+import errors.Exceptions
+import graphics.ColorFilters
+import graphics.ColorValues
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.e_2
+import lifecycleutil.ModelProvider
+import reflection.ClassNameResolver
+import resources.ColorHelper
+import viewmodel.ViewModelFactory
+
+fun createProvider(extras: ViewModelFactory?, name: String, store: g0_2, factory: e0_2, providerExtras: ViewModelFactory): ModelProvider {
+    // Throws if extras is null, using name in the message; otherwise extras is unused.
+    Intrinsics.checkNotNullParameter(extras, name)
+    return ModelProvider(store, factory, providerExtras)
+}
+
+fun createProviderForClass(store: g0_2, factory: e0_2, extras: ViewModelFactory, modelClass: Class<*>?, name: String): ModelProvider {
+    // The provider is built before the check, so a null modelClass throws only after construction.
+    val provider = ModelProvider(store, factory, extras)
+    Intrinsics.checkNotNullParameter(modelClass, name)
+    return provider
+}
+
+fun resolveClassName(first: e_2?, firstName: String, second: e_2?, secondName: String, target: e_2): String {
+    Intrinsics.checkNotNullParameter(first, firstName)
+    Intrinsics.checkNotNullParameter(second, secondName)
+    return ClassNameResolver.resolve(target)
+}
+
+fun getScoreAt(match: Match, index: Int): Any? {
+    // Throws if score is null or the index is out of range.
+    return match.score!![index]
+}
+
+fun getTeam(match: Match, index: Int): Any? {
+    return match.teams!![index]
+}
+
+fun concatIntAndString(int: Int, string: String): String {
+    // The string comes first: ("a", 5) gives "a5".
+    return string.plus(int)
+}
+
+fun appendFloatAndChar(stringBuilder: StringBuilder, float: Float, char: Char): String {
+    // Mutates the builder: 1.5f and '%' append "1.5%".
+    return stringBuilder.append(float).append(char).toString()
+}
+
+fun validateSizes(int1: Int, int2: Int, int3: Int, int4: Int, int5: Int) {
+    Exceptions.check(int1)
+    Exceptions.check(int2)
+    Exceptions.check(int3)
+    Exceptions.check(int4)
+    Exceptions.check(int5)
+}
+
+fun mapRange(float1: Float, float2: Float, float3: Float, float4: Float): Float {
+    // Example: (10 - 2) * 0.5 + 1 = 5.
+    return (float1 - float2) * float3 + float4
+}
+
+fun hashWithFloat(int: Int, float: Float, int2: Int): Int {
+    return (float.hashCode() + int) * int2
+}
+
+fun hashWithBoolean(int: Int, int2: Int, boolean: Boolean): Int {
+    return (boolean.hashCode() + int) * int2
+}
+
+// Null-checks the value and hands back an exception for the caller to throw.
+fun castFailure(any: Any?): ClassCastException {
+    // Throws if any is null instead of returning.
+    any!!
+    return ClassCastException()
+}
+
+// Null-checks the iterator's next element and hands back an exception for the caller to throw.
+fun castFailureNext(iterator: Iterator<Any?>): ClassCastException {
+    // Consumes one element and throws if it is null.
+    iterator.next()!!
+    return ClassCastException()
+}
+
+fun getFromEnd(int: Int, arrayList: java.util.ArrayList<*>): Any? {
+    // 1 gives the last element; 0 or more than size is out of range.
+    return arrayList[arrayList.size - int]
+}
+
+fun setVisibilityChecked(layout: LinearLayout?, layoutName: String, otherLayout: LinearLayout?, otherLayoutName: String, visibility: Int) {
+    // Both layouts are checked, but only the first gets the visibility.
+    Intrinsics.checkNotNullExpressionValue(layout, layoutName)
+    Intrinsics.checkNotNullParameter(otherLayout, otherLayoutName)
+    layout!!.visibility = visibility
+}
+
+fun startGroupAndUpdate(key: Int, composer: GroupComposer, updateKey: Int, setter: ComposeSetter) {
+    composer.startGroup(key)
+    composer.update(updateKey, setter)
+}
+
+fun appendColor(value: Long, suffix: String, builder: StringBuilder) {
+    builder.append(ColorValues.describe(value))
+    builder.append(suffix)
+}
+
+fun setBlendColorFilter(drawable: Drawable, color: Int) {
+    ColorFilters.ensureInitialized()
+    // BlendMode needs Android API 29 or later.
+    drawable.setColorFilter(ColorFilters.blendModeFilter(color, BlendMode.SRC_ATOP))
+}
+
+fun setTextColorFromRes(textView: TextView?, name: String, colorRes: Int) {
+    Intrinsics.checkNotNullParameter(textView, name)
+    textView!!.setTextColor(ColorHelper.getColor(textView.context, colorRes))
+}
+
+fun setTextColorChecked(textView: TextView?, textViewName: String, otherTextView: TextView?, otherTextViewName: String, colorRes: Int) {
+    Intrinsics.checkNotNullExpressionValue(textView, textViewName)
+    Intrinsics.checkNotNullParameter(otherTextView, otherTextViewName)
+    textView!!.setTextColor(ColorHelper.getColor(textView.context, colorRes))
+}
+
+fun logMessage(prefix: String, message: String, tag: String) {
+    AnalyticsWrapper.log(tag, prefix + message)
+}

@@ -1,0 +1,44 @@
+package app.ui3
+
+import workstate.WorkState
+
+class IdAndState {
+    var workId: String? = null
+    var state: WorkState? = null
+
+    /**
+     * Two instances are equal when workId and state both match; null values count as equal.
+     */
+    override fun equals(result: Any?): Boolean {
+        if (this === result) {
+            return true
+        }
+        if (!(result is IdAndState)) {
+            return false
+        }
+
+        val other = result as IdAndState
+        val otherWorkId: String? = other.workId
+        return if (!(workId == otherWorkId)) {
+            false
+        } else state == other.state
+
+    }
+
+    /**
+     * Throws if workId or state is null.
+     */
+    override fun hashCode(): Int {
+        return workId!!.hashCode() * 31 + state!!.hashCode()
+    }
+
+    override fun toString(): String {
+        val sb = StringBuilder("IdAndState(id=")
+        sb.append(workId)
+        sb.append(", state=")
+        sb.append(state)
+        sb.append(')')
+
+        return sb.toString()
+    }
+}

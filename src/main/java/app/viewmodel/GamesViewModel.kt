@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.matches.adapters.AdapterScoreItem
+
+class GamesViewModel(application: Application) : AndroidViewModel(application) {
+    val games = MutableLiveData<Any?>()
+    /**
+     * CommentsCallback replaces this with each built list before games is posted.
+     */
+    var items: ArrayList<AdapterScoreItem> = ArrayList()
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import app.network.api.ApiCallback;
+import app.notification.AnalyticsWrapper;
+
+import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile;
+
+public final class LoadPublicProfileCallback implements ApiCallback<Object> {
+
+    /** Parent view model. */
+    public final UserCommentsViewModel viewModel;
+
+    public LoadPublicProfileCallback(UserCommentsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResult(Object response) {
+        if (response instanceof UserLoadPublicProfile.Response) {
+            if (((UserLoadPublicProfile.Response) response).isSuccessful()) {
+                AnalyticsWrapper.trackValueEvent("user_profile_network", "load_public_profile_success");
+                viewModel.loadProfileResult.postValue(response);
+
+            } else {
+                AnalyticsWrapper.trackValueEvent("user_profile_network", "load_public_profile_empty");
+                viewModel.loadProfileResult.postValue(response);
+            }
+
+        } else {
+            AnalyticsWrapper.trackValueEvent("user_profile_network", "load_public_profile_error");
+            viewModel.errorMessage.postValue("Unknown error.");
+        }
+    }
+
+}

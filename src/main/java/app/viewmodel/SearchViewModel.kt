@@ -1,0 +1,191 @@
+package app.viewmodel
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.taltanix.bw.data.enums.SearchEnum
+import com.taltanix.bw.data.enums.TypeEnum
+import com.taltanix.bw.data.models.search.Popular
+import com.taltanix.bw.data.models.search.Search
+import com.taltanix.bw.root.data.constants.RootConfig
+import com.mivenix.favourites.data.enums.Sport
+import app.api.ApiCalls
+import app.core.SportUtils
+import app.dispatch.DispatchAdapter
+import app.livedata.SingleLiveEvent
+import app.net.TaggedHolder
+import app.notification.LocaleHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Holds search screen state: a cached popular response, the latest search response and lists
+ * derived from them, which are built lazily and reset when a new search starts.
+ */
+class SearchViewModel(application: Application) : AndroidViewModel(application) {
+
+    // Binding Properties
+    var sport: Sport? = null
+    var sports: ArrayList<Sport>? = null
+
+    var searchJob: Job? = null
+    // Variables
+    private var popular: Popular? = null
+    var search: Search? = null
+
+    var popularMatches: ArrayList<CharSequence?>? = null
+    var popularPlayers: ArrayList<CharSequence?>? = null
+    var popularStages: ArrayList<CharSequence?>? = null
+    var popularTeams: ArrayList<CharSequence?>? = null
+
+    var searchMatches: ArrayList<CharSequence?>? = null
+    private var searchPlayers: ArrayList<CharSequence?>? = null
+    private var searchStages: ArrayList<CharSequence?>? = null
+    var searchTeams: ArrayList<CharSequence?>? = null
+
+    private var popularItems: ArrayList<CharSequence>? = null
+    private var teamItems: ArrayList<CharSequence>? = null
+
+    // Observables
+    val popularResult = MutableLiveData<Popular>()
+    val searchResult = MutableLiveData<Search>()
+    val searchEvents = SingleLiveEvent()
+    val popularEvents = SingleLiveEvent()
+    val searchText = MutableLiveData<String>()
+    val preloadedState = MutableLiveData<SearchEnum>()
+
+    // Methods
+    fun loadPopular(typeEnum: TypeEnum?) {
+        // A request is sent only while popular is null; otherwise the cached value is re-posted to
+        // observers without touching the network.
+        val popular = popular
+        if (popular == null) {
+            val responseInterface = DispatchAdapter(24, this)
+            val currentSport = sport
+            val url = if (typeEnum != null) {
+                val language = LocaleHelper.getLanguage2()
+                val sportId = currentSport?.id
+                // Maps the type filter to the API's includeTypes value
+                val includeTypes = when (typeEnum) {
+                    TypeEnum.ALL -> "MATCHES,TEAMS,PLAYERS,STAGES"
+                    TypeEnum.MATCH -> "MATCHES"
+                    TypeEnum.TEAM -> "TEAMS"
+                    TypeEnum.PLAYER -> "PLAYERS"
+                    TypeEnum.STAGE -> "STAGES"
+                }
+                RootConfig.BASE_API_URL + "v2/" + language + "/popular?sport=" + sportId +
+                        "&includeTypes=" + includeTypes
+            } else {
+                RootConfig.BASE_API_URL + "v2/" + LocaleHelper.getLanguage2() + "/popular?sport=" +
+                        currentSport?.id
+            }
+            ApiCalls.primaryService.getPopularSearch(url)?.enqueue(TaggedHolder(26, responseInterface))
+        } else {
+            popularResult.postValue(popular)
+        }
+    }
+
+    fun search(typeEnum: TypeEnum?, text: String?) {
+        // Clears the derived lists so getTeamItems rebuilds from the next response instead of
+        // returning the previous query's items.
+        searchPlayers = null
+        searchStages = null
+        searchTeams = null
+        teamItems = null
+        val responseInterface = com.facebook.login.q(23, this)
+        val currentSport = sport
+        // Percent-encodes the input so spaces, & or # typed by the user cannot break the query
+        // string.
+        val userInput = Uri.encode(text)
+        val url = if (typeEnum != null) {
+            val language = LocaleHelper.getLanguage2()
+            val sportId = currentSport?.id
+            // Maps the type filter to the API's includeTypes value
+            val includeTypes = when (typeEnum) {
+                TypeEnum.ALL -> "MATCHES,TEAMS,PLAYERS,STAGES"
+                TypeEnum.MATCH -> "MATCHES"
+                TypeEnum.TEAM -> "TEAMS"
+                TypeEnum.PLAYER -> "PLAYERS"
+                TypeEnum.STAGE -> "STAGES"
+            }
+            RootConfig.BASE_API_URL + "v2/" + language + "/search/?userInput=" + userInput +
+                    "&sport=" + sportId + "&userInput=" + userInput + "&includeTypes=" + includeTypes
+        } else {
+            // Without a type filter only the text is sent; sport and includeTypes are left out.
+            RootConfig.BASE_API_URL + "v2/" + LocaleHelper.getLanguage2() + "/search/?userInput=" + userInput
+        }
+        ApiCalls.primaryService.searchByUrl(url)?.enqueue(TaggedHolder(26, responseInterface))
+    }
+
+    fun getPopularItems(): ArrayList<CharSequence> {
+        // Built once from popular and then cached; nothing in this class resets it, so a later
+        // sport change does not rebuild it.
+        if (popularItems == null) {
+            popularItems = popular?.getItemsBySport(sport, sports, popular?.teams)
+        }
+
+        // Callers always get a list, empty when nothing is loaded.
+        return popularItems ?: ArrayList()
+    }
+
+    fun getTeamItems(): ArrayList<CharSequence> {
+        // Cached only once the search has teams; while teams are null every call retries and
+        // returns an empty list.
+        if (teamItems == null) {
+            if (search?.teams != null) {
+                teamItems = search?.getItemsBySport(sport, sports, search?.teams)
+            }
+        }
+
+        return teamItems ?: ArrayList()
+    }
+
+    /**
+     * Merges one sport's results in the fixed order teams, stages, players, matches; a missing
+     * search or category adds nothing.
+     */
+    fun getItemsBySport(sport: Sport?): ArrayList<CharSequence> {
+        val teams = search?.getItemsBySport(sport, search?.teams) ?: ArrayList<CharSequence>()
+        val stages = search?.getItemsBySport(sport, search?.stages) ?: ArrayList<CharSequence>()
+        val players = search?.getItemsBySport(sport, search?.players) ?: ArrayList<CharSequence>()
+        val matches = search?.getItemsBySport(sport, search?.matches) ?: ArrayList<CharSequence>()
+        val items = ArrayList<CharSequence>()
+        items.addAll(teams)
+        items.addAll(stages)
+        items.addAll(players)
+        items.addAll(matches)
+
+        return items
+    }
+
+    fun initSport(it: Sport) {
+        // The first sport wins and later calls are ignored, so sports stays the list of all sports
+        // except that one.
+        if (sport == null) {
+            sport = it
+            sports = SportUtils.getSportsExcluding(listOf(it))
+        }
+    }
+
+    fun onTextChanged(typeEnum: TypeEnum?, text: String) {
+        // Cancelling first debounces typing: only the last change within the one second window
+        // sends a request.
+        searchJob?.cancel()
+        searchText.postValue(text)
+        // Three or more characters search after a 1000 ms pause; one or two do nothing; an empty
+        // field resets to Preloaded and searches at once.
+        if (text.length > 2) {
+            searchJob = viewModelScope.launch {
+                delay(1000L)
+                preloadedState.postValue(SearchEnum.Loading)
+                search(typeEnum, text)
+            }
+        } else if (text.isEmpty()) {
+            preloadedState.postValue(SearchEnum.Preloaded)
+            search(typeEnum, text)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Only holds the item list the screen observes; nothing here loads it.
+ */
+class SportViewModel(application: Application) : AndroidViewModel(application) {
+
+    // Observables
+    val items = MutableLiveData<List<Any>>()
+}

@@ -1,0 +1,166 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.comments.CommentRepository
+import app.network.api.ResponseListener
+import app.util.StyleEval
+import com.taltanix.bw.data.models.user.graphql.comments.UserDeleteComment
+import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
+import com.taltanix.bw.data.models.user.graphql.comments.UserLikeComment
+import com.taltanix.bw.data.models.user.graphql.comments.UserReportComment
+import com.taltanix.bw.data.models.user.graphql.profile.UserEditPublicProfile
+import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
+import com.taltanix.bw.root.data.SingleLiveEvent
+import org.json.JSONObject
+
+/**
+ * Each operation posts its parsed response to its own SingleLiveEvent. Responses are cast to
+ * nullable types, so null passes through, but a response of another type throws.
+ */
+class UserCommentsViewModel(application: Application) : AndroidViewModel(application) {
+
+    var userAlias: String? = null
+    var comments: ArrayList<UserGetRootComments.Response.Item> = ArrayList()
+
+    val deleteCommentResult: SingleLiveEvent<UserDeleteComment.Response?> = SingleLiveEvent()
+    val editProfileResult: SingleLiveEvent<UserEditPublicProfile.Response?> = SingleLiveEvent()
+    val rootComments: SingleLiveEvent<UserGetRootComments.Response?> = SingleLiveEvent()
+    val loadProfileResult: SingleLiveEvent<UserLoadPublicProfile.Response?> = SingleLiveEvent()
+    val reportCommentResult: SingleLiveEvent<UserReportComment.Response?> = SingleLiveEvent()
+    val likeCommentResult: SingleLiveEvent<UserLikeComment.Response?> = SingleLiveEvent()
+
+    val commentsEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val repliesEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val profileEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val actionEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val statusEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+
+    /**
+     * Delete and like failures arrive here through CommentFailureCallback, as do comment-load
+     * failures through CommentsCallback.
+     */
+    val errorMessage: SingleLiveEvent<String?> = SingleLiveEvent()
+
+    /**
+     * Helpers that turn a failure into a readable message.
+     */
+    companion object {
+        // Expects a failure message such as {"errors":[{"message":"m"}]} and returns the first
+        // message, "m". Anything else, including a null message (which becomes the text "null"),
+        // gives "Unknown error."
+        fun extractErrorMessage(vm: UserCommentsViewModel, error: Throwable): String {
+            return try {
+                val json = JSONObject(error.message.toString())
+                val errorsArray = json.getJSONArray("errors")
+                if (errorsArray.length() > 0) {
+                    errorsArray.getJSONObject(0).getString("message")
+                } else {
+                    "Unknown error."
+                }
+            } catch (_: Exception) {
+                "Unknown error."
+            }
+        }
+
+        // Expects {"errorCode":42,"errorMessage":"x"} and returns "[42] x". A missing field or a
+        // non-JSON message gives "Unknown error."
+        fun formatErrorCode(vm: UserCommentsViewModel, error: Throwable): String {
+            return try {
+                val json = JSONObject(error.message.toString())
+                val errorCode = json.getInt("errorCode")
+                val errorMessage = json.getString("errorMessage")
+                "[$errorCode] $errorMessage"
+            } catch (_: Exception) {
+                "Unknown error."
+            }
+        }
+    }
+
+    /**
+     * Delete a comment
+     */
+    fun deleteComment(item: UserDeleteComment) {
+        CommentRepository.service.deleteComment(item).x(
+            StyleEval(15, object : ResponseListener {
+                override fun onSuccess(any: Any?) {
+                    deleteCommentResult.postValue(any as UserDeleteComment.Response?)
+                }
+            }, CommentFailureCallback(this, 0))
+        )
+    }
+
+    /**
+     * Update user profile
+     */
+    fun editPublicProfile(item: UserEditPublicProfile) {
+        CommentRepository.service.editPublicProfile(item).x(
+            StyleEval(15, object : ResponseListener {
+                override fun onSuccess(any: Any?) {
+                    editProfileResult.postValue(any as UserEditPublicProfile.Response?)
+                }
+            }, ProfileFailureHandler(this, 1))
+        )
+    }
+
+    /**
+     * Get root (top-level) comments for a specific source object
+     */
+    fun getRootComments(item: UserGetRootComments) {
+        // Cleared before every request, so a reload, including the retry after logout, starts from
+        // an empty list.
+        comments = ArrayList()
+        // CommentsCallback keeps the request item so it can repeat the request after clearing an
+        // expired session.
+        CommentRepository.loadRootComments(
+            object : ResponseListener {
+                override fun onSuccess(any: Any?) {
+                    rootComments.postValue(any as UserGetRootComments.Response?)
+                }
+            }, CommentsCallback(
+                this, item
+            ), item
+        )
+    }
+
+    /**
+     * Load a public profile
+     */
+    fun loadPublicProfile(item: UserLoadPublicProfile) {
+        CommentRepository.service.loadPublicProfile(item).x(
+            StyleEval(15, object : ResponseListener {
+                override fun onSuccess(any: Any?) {
+                    loadProfileResult.postValue(any as UserLoadPublicProfile.Response?)
+                }
+            }, ProfileFailureCallback(this, 2))
+        )
+    }
+
+    /**
+     * Report a comment
+     */
+    fun reportComment(item: UserReportComment) {
+        CommentRepository.service.reportComment(item).x(
+            StyleEval(15, object : ResponseListener {
+                override fun onSuccess(any: Any?) {
+                    reportCommentResult.postValue(any as UserReportComment.Response?)
+                }
+            }, CommentFailureHandler(this, 2))
+        )
+    }
+
+    /**
+     * Like or unlike a comment.
+     */
+    fun likeComment(item: UserLikeComment, commentId: String, isLike: Boolean) {
+        // Failure type 2 only picks the like log tag; isLike and commentId go to
+        // LikeCommentCallback for the success path.
+        CommentRepository.service.likeComment(item).x(
+            StyleEval(
+                15,
+                LikeCommentCallback(isLike, this, commentId),
+                CommentFailureCallback(this, 2)
+            )
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package com.mivenix.favourites.data.enums
+
+/**
+ * Constants carry no payload, so name and ordinal are their only identity. Reordering them changes
+ * ordinals.
+ */
+@Suppress("unused")
+enum class Event {
+    ADS,
+    ADS_ALLOWED,
+    ADS_BLOCKED,
+
+    ADS_PRESENTED,
+    ADS_OPENED,
+
+    AVAILABLE_GOOGLE_SERVICE,
+
+    ACTION_REFRESH_BUTTON,
+    ACTION_REFRESH_PULL,
+
+    ACTION_SEARCH,
+    ACTION_SEARCH_OPEN,
+
+    BUTTON,
+
+    DETAIL_MATCH,
+    DETAIL_STAGE,
+    DETAIL_TEAM,
+    DEVICE,
+    DURATION,
+
+    FAVOURITE_MATCH,
+    FAVOURITE_TEAM,
+    FAVOURITE_STAGE,
+    FAVOURITES,
+
+    INCIDENT,
+    LIMIT,
+
+
+    NEWS,
+    NEWS_URL_OPEN,
+    NEWS_URL_SHARE,
+
+    ODDS,
+    
+    ON_BOARDING_1,
+    ON_BOARDING_2,
+    ON_BOARDING_3,
+    ON_BOARDING_SKIP,
+
+    PREDICTIONS_PRESENTED,
+    PREDICTIONS_VOTED,
+
+    REVIEW,
+
+    SCREEN,
+
+    SEARCH,
+    SEARCH_V2,
+
+    SETTINGS,
+    SETTINGS_DARK_MODE_APP,
+    SETTINGS_DARK_MODE_SYS,
+    SETTINGS_KEEP_SCREEN_ON,
+    SETTINGS_LANGUAGE,
+
+    SETTINGS_LANGUAGE_APP,
+    SETTINGS_LANGUAGE_SYS,
+
+    SETTINGS_ODDS,
+
+    SETTINGS_REFRESH_INTERVAL_ON,
+    SETTINGS_REFRESH_INTERVAL_PERIOD,
+    SETTINGS_SHOW_TEAM_LOGOS,
+
+    SOCIAL_URL_OPEN,
+    SOCIAL_URL_SHARE,
+
+    SPORT,
+    SURVEY_SKIP,
+    SURVEY_CONTINUE,
+    TICKER,
+}

@@ -1,0 +1,12 @@
+package com.mivenix.favourites.data.models.base.child
+
+data class Language(
+    val english: String? = null
+) {
+    /**
+     * Hand-written toString keeps the data-class format; a null english prints as "null".
+     */
+    override fun toString(): String {
+        return "Language(english=" + english + ")"
+    }
+}

@@ -1,0 +1,6 @@
+package com.mivenix.favourites.data.models.bus
+
+/**
+ * Holds only a Class reference; no match data travels with this object.
+ */
+class OnFavouriteMatchChanged(var clazz: Class<*>)

@@ -1,0 +1,117 @@
+package com.mivenix.favourites.data.models.core
+
+import X6.b
+import com.mivenix.favourites.data.enums.match.MatchOverallStatus
+import com.mivenix.favourites.data.enums.match.MatchStatus
+import java.io.Serializable
+
+abstract class CoreMatch<T : CoreTeam> : Serializable {
+
+    @b("c_id")
+    var countryId: String? = null
+
+    @b("c_name")
+    var countryName: String? = null
+
+    @b("id")
+    var matchId: String? = null
+
+    @JvmField
+    @b("o_status")
+    var overallStatus: Int = 0
+
+    @b("s_code")
+    var sportCode: String? = null
+    /**
+     * the sport to which the match belongs
+     */
+    @b("s_id")
+    var sportId: Int? = null
+
+    @b("st_id")
+    var stageId: String? = null
+
+    @b("st_name")
+    var stageName: String? = null
+
+    @JvmField
+    @b("status")
+    var status: Int = 0
+
+    @b("teams")
+    open var teams: List<T>? = null
+
+    /**
+     * Two entries are one team per side; four entries are home player 1, home player 2, away
+     * player 1 and away player 2. So index 1 is the away side in one layout but home player 2 in
+     * the other. Any other size gives null.
+     */
+    fun getAwayPlayer1(): T? {
+        return if (teams != null && (teams!!.size == 2 || teams!!.size == 4)) {
+            when (teams!!.size) {
+                2 -> teams!![1]
+                4 -> teams!![2]
+                else -> null
+            }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Only a four-entry list has a second away player, at index 3.
+     */
+    fun getAwayPlayer2(): T? {
+        return if (teams != null && teams!!.size == 4 && teams!!.size == 4) {
+            teams!![3]
+        } else {
+            null
+        }
+    }
+
+    /**
+     * A four-entry list gives null here, so doubles sides must be read through the player getters.
+     */
+    fun getAwayTeam(): T? {
+        return if (teams != null && teams!!.size == 2) {
+            teams!![1]
+        } else {
+            null
+        }
+    }
+
+    fun getHomePlayer1(): T? {
+        return if (teams != null && (teams!!.size == 2 || teams!!.size == 4)) {
+            teams!![0]
+        } else {
+            null
+        }
+    }
+
+    fun getHomePlayer2(): T? {
+        return if (teams != null && teams!!.size == 4) {
+            teams!![1]
+        } else {
+            null
+        }
+    }
+
+    fun getHomeTeam(): T? {
+        return if (teams != null && teams!!.size == 2) {
+            teams!![0]
+        } else {
+            null
+        }
+    }
+
+    /**
+     * overallStatus and status both start at 0 until they are assigned.
+     */
+    fun getMatchOverallStatus(): MatchOverallStatus {
+        return MatchOverallStatus.fromId(this.overallStatus)
+    }
+
+    fun getMatchStatus(): MatchStatus {
+        return MatchStatus.fromId(status)
+    }
+}

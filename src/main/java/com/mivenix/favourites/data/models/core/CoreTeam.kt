@@ -1,0 +1,46 @@
+package com.mivenix.favourites.data.models.core
+
+import X6.b
+import java.io.Serializable
+import java.util.Arrays
+
+open class CoreTeam : Serializable {
+
+    @b("cid")
+    var countryId: String? = null
+
+    @b("cname")
+    var countryName: String? = null
+
+    @b("id")
+    var teamId: String? = null
+
+    @b("name")
+    var teamName: String? = null
+
+    @b("s_name")
+    var teamNameShort: String? = null
+
+    /**
+     * All five fields must match, not only teamId. The same team with a different name or country
+     * text is therefore unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CoreTeam) return false
+
+        return teamId == other.teamId &&
+                teamName == other.teamName &&
+                teamNameShort == other.teamNameShort &&
+                countryId == other.countryId &&
+                countryName == other.countryName
+    }
+
+    /**
+     * hashCode hashes the same fields as equals, which keeps the two consistent for sets and map
+     * keys.
+     */
+    override fun hashCode(): Int {
+        return Arrays.hashCode(arrayOf(teamId, teamName, teamNameShort, countryId, countryName))
+    }
+}

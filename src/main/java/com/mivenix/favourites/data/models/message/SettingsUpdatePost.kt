@@ -1,0 +1,14 @@
+package com.mivenix.favourites.data.models.message
+
+import X6.b
+
+/**
+ * Fields are private and immutable, so each change needs a new instance. Timestamp is a Long.
+ */
+class SettingsUpdatePost(
+    private val platform: Int,
+    private val sport: Int,
+    @b("token_id") private val tokenId: String,
+    @b("new_settings") private val newSettings: Int,
+    private val timestamp: Long
+)

@@ -1,0 +1,12 @@
+package com.mivenix.favourites.data.models.message
+
+import X6.b
+
+class SettingsUpdateResponse {
+    @b("token_id")
+    var tokenId: String? = null
+    /**
+     * Platform is a String here, while TokenUpdateResponse uses Int?.
+     */
+    var platform: String? = null
+}

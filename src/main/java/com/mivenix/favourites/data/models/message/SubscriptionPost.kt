@@ -1,0 +1,9 @@
+package com.mivenix.favourites.data.models.message
+
+import X6.b
+import com.mivenix.favourites.data.models.core.Subscription
+
+class SubscriptionPost(
+    @b("token_id") private val tokenId: String,
+    private val subscriptions: List<Subscription>
+)

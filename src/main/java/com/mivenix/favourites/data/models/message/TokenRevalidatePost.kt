@@ -1,0 +1,15 @@
+package com.mivenix.favourites.data.models.message
+
+import X6.b
+import com.mivenix.favourites.data.models.core.Subscription
+
+/**
+ * All fields are mutable vars, unlike the private vals in the other request classes.
+ */
+class TokenRevalidatePost(
+    @b("token_id") var tokenId: String,
+    var token: String,
+    var language: String,
+    var platform: Int,
+    var subscriptions: List<Subscription>
+)

@@ -1,0 +1,9 @@
+package com.mivenix.favourites.data.models.message
+
+import X6.b
+
+class TokenUpdatePost(
+    private val platform: Int,
+    @b("token_id") private val tokenId: String,
+    @b("new_token") private val newToken: String
+)

@@ -1,0 +1,13 @@
+package com.taltanix.bw.data.models
+
+import X6.b
+
+import java.io.Serializable
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists and fields stay non-null.
+ */
+data class Assists(
+    @b("pl_name") var assistPlayerName: String = "",
+    @b("id") var incidentId: String = ""
+) : Serializable

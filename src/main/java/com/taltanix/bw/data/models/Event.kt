@@ -1,0 +1,14 @@
+package com.taltanix.bw.data.models
+
+import X6.b
+
+import java.util.ArrayList
+
+/**
+ * All fields are nullable with no defaults, so callers must null-check each one.
+ */
+data class Event(
+    @b("id") val id: String?,
+    @b("desc") val description: String?,
+    @b("events") val events: ArrayList<SubEvent>?
+)

@@ -1,0 +1,14 @@
+package com.taltanix.bw.data.models
+
+import X6.b
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * periodsKey may be null, but the list defaults to empty and is non-null.
+ */
+data class Incident(
+    @b("periodsKey") var periodsKey: String? = null,
+    @b("incidentGroupByMinutes") var incidentGroupByMinutes: ArrayList<IncidentGroupByMinutes> = ArrayList()
+) : Serializable

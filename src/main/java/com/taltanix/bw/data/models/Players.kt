@@ -1,0 +1,11 @@
+package com.taltanix.bw.data.models
+
+import X6.b
+import com.taltanix.bw.data.models.api.main.Player
+
+/**
+ * Holds the list under the "players" key. It defaults to null, not to an empty list.
+ */
+data class Players (
+    @b("players") val players: ArrayList<Player>? = null
+)

@@ -1,0 +1,16 @@
+package com.taltanix.bw.data.models
+
+import X6.b
+import java.io.Serializable
+
+/**
+ * No field has a default or is nullable, so all three must be given.
+ */
+data class SportLiveCounters(
+    @b("s_id")
+    val sId: String,
+    @b("s_name")
+    val sName: String,
+    @b("s_live_match_count")
+    val sLiveMatchCount: Int
+) : Serializable

@@ -1,0 +1,21 @@
+package com.taltanix.bw.data.models.api.main.shared
+
+import X6.b
+
+/**
+ * Only externalId decides validity; embeddable and url may stay null.
+ */
+data class Highlights(
+    @b("embeddable")
+    val embeddable: Boolean?,
+    @b("externalId")
+    val externalId: String?,
+    @b("url")
+    val url: String?
+) {
+    /**
+     * A highlight with a null url still counts as valid.
+     */
+    val isValid: Boolean
+        get() = externalId != null
+}

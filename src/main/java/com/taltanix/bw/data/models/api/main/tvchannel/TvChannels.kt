@@ -1,0 +1,13 @@
+package com.taltanix.bw.data.models.api.main.tvchannel
+
+import X6.b
+
+/**
+ * broadcasts and country may each be null independently.
+ */
+data class TvChannels(
+    @b("broadcasts")
+    var broadcasts: List<TvChannelList>?,
+    @b("country")
+    var country: TvChannelCountry?
+)

@@ -1,0 +1,12 @@
+package com.taltanix.bw.data.models.child
+
+import X6.b
+import java.io.Serializable
+
+/**
+ * Java serialization needs BoxScoreTeam to be Serializable too, else writing throws
+ * NotSerializableException.
+ */
+data class BoxScore(
+    @b("teams") val teams: ArrayList<BoxScoreTeam>? = null
+) : Serializable

@@ -1,0 +1,12 @@
+package com.taltanix.bw.data.models.child
+
+import X6.b
+
+/**
+ * Every field defaults to null, so callers must handle missing values.
+ */
+data class GameLeadersGroup(
+    @b("playerName") val playerName: String? = null,
+    @b("teamId") val teamId: String? = null,
+    @b("stats") val stats: GameLeadersStats? = null,
+)

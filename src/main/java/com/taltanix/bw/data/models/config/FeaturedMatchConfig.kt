@@ -1,0 +1,42 @@
+package com.taltanix.bw.data.models.config
+
+import app.remoteconfig2.RemoteConfigs
+import app.remoteconfig2.FirebaseRemoteConfigHolder
+import app.remoteconfig2.HuaweiRemoteConfigHolder
+
+import com.google.gson.Gson
+
+import X6.b
+
+import flags.FeatureFlags
+
+import d7.a_2
+
+data class FeaturedMatchConfig(
+
+    @b(value = "category_id")  val categoryId          : String,
+    @b(value = "background_image") val backgroundImage : String
+
+){
+
+    companion object {
+        /**
+         * Reads and parses the remote value again on every call. Malformed JSON throws, and the
+         * cast allows a null result, so callers must handle both.
+         */
+        fun getList(): List<FeaturedMatchConfig>? {
+            val gson = Gson()
+            val mode = RemoteConfigs.mode
+            // Firebase remote config when enabled, Huawei remote config otherwise
+            val json: String = if (FeatureFlags.useFirebaseRemoteConfig) {
+                FirebaseRemoteConfigHolder.remoteConfig.getString("featured_matches_config")
+            } else {
+                HuaweiRemoteConfigHolder.remoteConfig.getValueAsString("featured_matches_config")
+            }
+            // The element type is passed explicitly because a plain List class literal carries no
+            // element type.
+            val type = object : a_2<List<FeaturedMatchConfig>>(){}.type
+            return gson.fromJson(json, a_2.get(type)) as List<FeaturedMatchConfig>?
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.taltanix.bw.data.models.lantetix
+
+import X6.b
+
+data class LanteTixMarket(
+    @b("label") val label: String?,
+    @b("outcome") val outcome: LanteTixOutcome?,
+    @b("probability") val probability: String?,
+    @b("team_id") val teamId: String?,
+    @b("team_name") val teamName: String?,
+    @b("text") val text: String?,
+) {
+    /**
+     * Appends a percent sign to the raw text: "62" gives "62%", and null gives "null%".
+     */
+    val probabilityPercent: String
+        get() = "$probability%"
+}

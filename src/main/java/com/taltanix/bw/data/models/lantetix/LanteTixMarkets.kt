@@ -1,0 +1,13 @@
+package com.taltanix.bw.data.models.lantetix
+
+import X6.b
+
+/**
+ * Both sides can be reassigned and start as empty lists rather than null.
+ */
+data class LanteTixMarkets(
+    @b("home")
+    var home: List<LanteTixMarket> = emptyList(),
+    @b("away")
+    var away: List<LanteTixMarket> = emptyList()
+)

@@ -1,0 +1,20 @@
+package com.taltanix.bw.data.models.widget
+
+import X6.b
+import java.io.Serializable
+
+/**
+ * The draw count is a text field with default "0", unlike the integer playedMatches; teams stays
+ * null when not supplied.
+ */
+data class WidgetH2H(
+    @b("played_matches")
+    val playedMatches: Int = 0,
+
+    @b("number_of_draws")
+    val numberOfDraws: String = "0",
+
+    @b("teams")
+    val widgetH2HTeams: WidgetH2HTeams? = null,
+
+) : Serializable

@@ -1,0 +1,16 @@
+package com.taltanix.bw.data.models.widget
+
+import X6.b
+import java.io.Serializable
+
+/**
+ * Either side may be null, so callers must check home and away separately.
+ */
+data class WidgetH2HTeams(
+    @b("home")
+    val home: WidgetH2HTeam? = null,
+
+    @b("away")
+    val away: WidgetH2HTeam? = null,
+
+    ) : Serializable

@@ -1,0 +1,25 @@
+package com.taltanix.bw.root.data.models.search
+
+import com.google.gson.n_2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each field stays null when its key is absent, and callers must check before use.
+ */
+class SearchWhispererItem {
+    @SerializedName("keywords")
+    var keywords: List<String?>? = null
+        private set
+
+    @SerializedName("title")
+    var title: String? = null
+        private set
+
+    @SerializedName("title_translations")
+    var titleTranslations: n_2? = null
+        private set
+
+    @SerializedName("url_key")
+    var urlKey: String? = null
+        private set
+}

@@ -1,0 +1,31 @@
+package com.taltanix.bw.root.wrapper
+
+import android.content.Context
+import android.graphics.Typeface
+import android.widget.TextView
+import c1.o_2
+import com.taltanix.bw.R
+
+object FontWrapper {
+    fun getFontRegular(context: Context): Typeface? {
+        return o_2.a(context, R.font.roboto_regular)
+    }
+
+    fun getFontBold(context: Context): Typeface? {
+        return o_2.a(context, R.font.roboto_medium)
+    }
+
+    /**
+     * A null flag leaves the current typeface untouched; true applies roboto_medium with BOLD,
+     * false roboto_regular with NORMAL.
+     */
+    fun TextView.setFontCustomBold(bold: Boolean?) {
+        bold?.let {
+            if (it) {
+                setTypeface(getFontBold(context), Typeface.BOLD)
+            } else {
+                setTypeface(getFontRegular(context), Typeface.NORMAL)
+            }
+        }
+    }
+}

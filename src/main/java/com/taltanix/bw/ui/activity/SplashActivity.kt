@@ -1,0 +1,55 @@
+package com.taltanix.bw.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.taltanix.bw.BuildConfig
+import com.taltanix.bw.R
+
+import app.remoteconfig2.RemoteConfigs
+
+class SplashActivity : AppCompatActivity() {
+
+    val handler = Handler(Looper.getMainLooper())
+
+    // Cancels the pending fallback navigation before leaving the splash screen
+    fun navigateTo(activity: Class<*>) {
+        handler.removeCallbacksAndMessages(null)
+        startActivity(Intent(this@SplashActivity, activity))
+        // Finishing the whole affinity keeps back navigation from returning to the splash screen.
+        finishAffinity()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        RemoteConfigs.fetchAndActivate {
+            try {
+                // A forced update happens only when the installed version code is below the
+                // fetched value; otherwise the timed navigation below still runs.
+                if (BuildConfig.VERSION_CODE < it) {
+                    navigateTo(ForceUpdateActivity::class.java)
+                }
+            } catch (ignored: Throwable){
+            }
+        }
+
+        // Fallback after 10000 ms (10 s) goes to onboarding on a first run and to home otherwise.
+        handler.postDelayed({
+            try {
+                navigateTo(if (BetWindowSettings.isFirstTime) OnboardingPicturesActivity::class.java else HomeActivity::class.java)
+            } catch (ignored: Throwable){
+            }
+        }, 10000)
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.taltanix.bw.ui.adapter.recyclerview
+
+import app.sport.view.SportViewHolder
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.LineupAwayItemBinding
+import com.taltanix.bw.data.models.LineupPlayer
+import com.taltanix.bw.data.models.api.main.Player
+import app.core.MatchNavigator
+import views.ViewFinder
+
+/**
+ * Shows one team's lineup as a number-and-name row per player, and the row position indexes items
+ * directly.
+ */
+class MatchLineupsAwayAdapter (
+    val items: ArrayList<LineupPlayer>
+) : SportViewHolder() {
+
+    class ViewHolder(
+        private val binding: LineupAwayItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun setBinding(item: LineupPlayer) {
+            binding.matchLineupAwayNumberTextView.text = item.jerseyNumber.toString()
+            binding.matchLineupAwayNameTextView.text = item.shortenPlayerName
+            // The listener is set again on every bind, so a recycled row opens the player it was
+            // bound to last.
+            binding.root.setOnClickListener { v ->
+                    openPlayerDetail(item, v)
+                }
+        }
+
+        /**
+         * Only the id and name are copied over. Every other Player field keeps its default from
+         * Player().
+         */
+        private fun getPlayer(item: LineupPlayer): Player {
+            val player = Player()
+            player.playerId = item.playerId
+            player.playerName = item.playerName
+            return player
+        }
+
+        private fun openPlayerDetail(item: LineupPlayer, v: View) {
+            MatchNavigator.showPlayerDetail(getPlayer(item), "match_detail_lineups_field")
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        // The two child lookups run in a fixed order. missingId moves forward before each one, so
+        // the exception names the first child that is absent.
+        val view = android.support.v4.media.session.a_2.d(parent, 2131558470, parent, false)
+        // Tracks the view id reported when a required child view is missing
+        var missingId = 2131363572
+        val nameTextView = ViewFinder.findChildViewById(view, 2131363572) as TextView?
+        if (nameTextView != null) {
+            missingId = 2131363573
+            val numberTextView = ViewFinder.findChildViewById(view, 2131363573) as TextView?
+            if (numberTextView != null) {
+                val itemBinding = LineupAwayItemBinding(view as LinearLayout, nameTextView, numberTextView)
+                return ViewHolder(itemBinding)
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        // The cast holds because onCreateViewHolder only ever returns this ViewHolder.
+        val holder = viewHolder as ViewHolder
+
+        holder.setBinding(item)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

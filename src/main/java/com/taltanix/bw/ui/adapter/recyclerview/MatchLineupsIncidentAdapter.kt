@@ -1,0 +1,55 @@
+package com.taltanix.bw.ui.adapter.recyclerview
+
+import app.sport.view.SportViewHolder
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.ImageRowBinding
+import com.taltanix.bw.root.data.interfaces.SportInterface
+import holders.MatchViewHolder
+import app.ui.IncidentViews
+import views.ViewFinder
+
+/**
+ * Each item is an incident code, drawn as an icon for the sport that sportInterface reports.
+ */
+class MatchLineupsIncidentAdapter(
+    private val items: ArrayList<Int>,
+    private val sportInterface: SportInterface
+) : SportViewHolder() {
+
+    class ViewHolder (
+        private val binding: ImageRowBinding,
+        private val sportInterface: SportInterface
+    ) : MatchViewHolder(binding.root) {
+
+        fun setBinding(it: Int) {
+            IncidentViews.setIncidentIcon(binding.incident, sportInterface.getSport(), it)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = android.support.v4.media.session.a_2.d(parent, 2131558472, parent, false)
+        val incident = ViewFinder.findChildViewById(view, 2131362565) as ImageView?
+        if (incident == null) {
+            // Fails at inflation when the layout lacks the icon view, and names the missing
+            // resource instead of failing later on bind.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362565))
+        }
+        val itemBinding = ImageRowBinding(view as LinearLayout, incident)
+        return ViewHolder(itemBinding, sportInterface)
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        // The cast holds because onCreateViewHolder only ever returns this ViewHolder.
+        val holder = viewHolder as ViewHolder
+
+        holder.setBinding(item)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

@@ -1,0 +1,187 @@
+package com.taltanix.bw.ui.adapter.recyclerview
+
+import H2.o_2
+
+import util.getHoursOrDaysAgo
+
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.taltanix.bw.data.models.shared.MediaRawData
+import com.taltanix.bw.root.data.interfaces.SportInterface
+
+import app.net.DispatchHolder
+
+import base.BaseRecyclerAdapter
+import app.match.view.MatchViewHolder2
+import app.matches.adapter.BareViewHolder
+import app.ui.ImageLoader
+import app.ui.binding2.MediaNewsBigBinding
+import app.ui.binding2.MediaNewsSmallBinding
+import app.core.MatchNavigator
+import app.notification.AnalyticsWrapper
+
+class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, private val sportInterface: SportInterface) : BaseRecyclerAdapter() {
+
+    /**
+     * Urls already bound or fetched ahead. It is never cleared, not even by setItems, so each url
+     * is fetched ahead at most once per adapter.
+     */
+    private var urlLoaded: ArrayList<String> = arrayListOf()
+
+    enum class ViewType(var value: Int) {
+        VIEW_TYPE_BIG(1),
+        VIEW_TYPE_SMALL(2),
+        VIEW_TYPE_NULL(99);
+
+        companion object {
+            /**
+             * Any value without a matching entry maps to VIEW_TYPE_NULL.
+             */
+            fun fromInteger(fromInt: Int): ViewType {
+                for (type in entries) {
+                    if (type.value == fromInt) {
+                        return type
+                    }
+                }
+                return VIEW_TYPE_NULL
+            }
+        }
+    }
+
+    class AdapterItem: MediaRawData() {
+        var viewType = ViewType.VIEW_TYPE_NULL
+    }
+
+    class BigViewHolder(private val binding: MediaNewsBigBinding, private val sportInterface: SportInterface) : MatchViewHolder2(binding.root) {
+        fun setBinding(item: AdapterItem, position: Int) {
+            // Title and source are always set, to null when missing, so a recycled holder never
+            // shows the previous item's text.
+            ImageLoader.loadSportImage(binding.newsImage, sportInterface.sport, item.mediaUrl, position)
+
+            val title = item.title
+            if (title != null) {
+                binding.newsTitle.text = Html.fromHtml(title, 0)
+            } else {
+                binding.newsTitle.text = null
+            }
+            binding.newsTimeAgo.text = item.date.getHoursOrDaysAgo()
+            binding.newsSource.text = item.author?.name
+
+            binding.root.setOnClickListener { view ->
+                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.sport, item.id, item.title, item.authorName, item.service, item.language, item.date)
+
+                MatchNavigator.showMediaDetail(item)
+            }
+        }
+    }
+
+    class SmallViewHolder(private val binding: MediaNewsSmallBinding, private val sportInterface: SportInterface) : MatchViewHolder2(binding.root) {
+        fun setBinding(item: AdapterItem, position: Int) {
+            ImageLoader.loadSportImage(binding.newsImage, sportInterface.sport, item.mediaUrl, position)
+
+            val title = item.title
+            if (title != null) {
+                binding.newsTitle.text = Html.fromHtml(title, 0)
+            } else {
+                binding.newsTitle.text = null
+            }
+            binding.newsTimeAgo.text = item.date.getHoursOrDaysAgo()
+            binding.newsSource.text = item.author?.name
+
+            binding.root.setOnClickListener { view ->
+                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.sport, item.id, item.title, item.authorName, item.service, item.language, item.date)
+
+                MatchNavigator.showMediaDetail(item)
+            }
+        }
+    }
+
+    private fun getViewType(position: Int): ViewType {
+        return if (position == 0) {
+            ViewType.VIEW_TYPE_BIG
+        } else {
+            ViewType.VIEW_TYPE_SMALL
+        }
+    }
+
+    private fun preloadImage(context: Context, position: Int) {
+        val sizeArray = 4
+        var url: String? = items[position].url
+
+        if (url != null && url.isNotEmpty()) {
+            if (!urlLoaded.contains(url)) {
+                urlLoaded.add(url)
+            }
+        }
+
+        // Warm the image cache for the next few items
+        for (i in 1 until sizeArray) {
+            val index = position + i
+            if (index < items.size) {
+                url = items[index].url
+                if (url != null && url.isNotEmpty()) {
+                    if (!urlLoaded.contains(url)) {
+                        urlLoaded.add(url)
+                        // Only the three items after the bound one are fetched ahead; the bound
+                        // item's own url is just recorded at 108 so it is never fetched ahead
+                        // later.
+                        val requestBuilder = com.bumptech.glide.b.c(context).o(url).f(o_2.b)
+                        requestBuilder.E(Y2.c_2(requestBuilder.z), null, requestBuilder, b3.f_2.a)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        // The type is stored on the item on first query, so the item at position 0 stays big even
+        // if it later moves.
+        if (items[position].viewType == ViewType.VIEW_TYPE_NULL) {
+            items[position].viewType = getViewType(position)
+        }
+
+        return items[position].viewType.value
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        preloadImage(viewHolder.itemView.context, position)
+
+        val item = items[position]
+        // Relies on getItemViewType having already set viewType, so the cast matches the holder
+        // built in onCreateViewHolder.
+        when (item.viewType) {
+            ViewType.VIEW_TYPE_BIG -> (viewHolder as BigViewHolder).setBinding(item, position)
+            ViewType.VIEW_TYPE_SMALL -> (viewHolder as SmallViewHolder).setBinding(item, position)
+            else -> {}
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (ViewType.fromInteger(viewType)) {
+            ViewType.VIEW_TYPE_BIG -> {
+                BigViewHolder(MediaNewsBigBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false), sportInterface)
+            }
+            ViewType.VIEW_TYPE_SMALL -> {
+                SmallViewHolder(MediaNewsSmallBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false), sportInterface)
+            }
+            else -> {
+                BareViewHolder(DispatchHolder.inflate(LayoutInflater.from(viewGroup.context), viewGroup))
+            }
+        }
+    }
+
+    fun setItems(items: ArrayList<AdapterItem>) {
+        // Replaces the list reference rather than copying it. Items keep any viewType they already
+        // had.
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+}

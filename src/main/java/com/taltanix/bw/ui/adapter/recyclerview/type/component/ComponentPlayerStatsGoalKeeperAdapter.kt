@@ -1,0 +1,184 @@
+package com.taltanix.bw.ui.adapter.recyclerview.type.component
+
+import android.support.v4.media.session.a_2
+import android.support.v4.media.session.b
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltanix.bw.data.models.detail.PlayerDetail
+import app.ui.binding2.CardRowsExtendedBinding
+import app.sport.view.SportViewHolder
+import views.ViewFinder
+
+/**
+ * Single-card adapter for goalkeeper statistics. It has eight rows, each with a layout and a value
+ * view, and each row is flagged on whether its field is non-null.
+ */
+class ComponentPlayerStatsGoalKeeperAdapter() : SportViewHolder() {
+
+    private var item: PlayerDetail.PlayerStatistics? = null
+
+    /**
+     * Zero or one item. Nothing is created or bound until non-null statistics arrive.
+     */
+    override fun getItemCount(): Int = if (item != null) 1 else 0
+
+    /**
+     * viewType is ignored. missingId is updated before every lookup, so a failure names the first
+     * absent view. All seventeen lookups must succeed before the binding is built.
+     */
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+        val view = a_2.d(viewGroup, 2131558446, viewGroup, false)
+        // id of the first required view found missing
+        var missingId = 2131362446
+        // required view that the binding does not keep
+        if (ViewFinder.findChildViewById<TextView>(view, 2131362446) != null) {
+            missingId = 2131363007
+            val cleanSheetsLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363007)
+            if (cleanSheetsLayout != null) {
+                missingId = 2131363008
+                val cleanSheetsPercentLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363008)
+                if (cleanSheetsPercentLayout != null) {
+                    missingId = 2131363009
+                    val cleanSheetsPercentValue = ViewFinder.findChildViewById<TextView>(view, 2131363009)
+                    if (cleanSheetsPercentValue != null) {
+                        missingId = 2131363010
+                        val cleanSheetsValue = ViewFinder.findChildViewById<TextView>(view, 2131363010)
+                        if (cleanSheetsValue != null) {
+                            missingId = 2131363021
+                            val goalConcededLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363021)
+                            if (goalConcededLayout != null) {
+                                missingId = 2131363022
+                                val goalConcededValue = ViewFinder.findChildViewById<TextView>(view, 2131363022)
+                                if (goalConcededValue != null) {
+                                    missingId = 2131363041
+                                    val keeperSavesLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363041)
+                                    if (keeperSavesLayout != null) {
+                                        missingId = 2131363042
+                                        val keeperSavesValue = ViewFinder.findChildViewById<TextView>(view, 2131363042)
+                                        if (keeperSavesValue != null) {
+                                            missingId = 2131363048
+                                            val noConcedingInRowLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363048)
+                                            if (noConcedingInRowLayout != null) {
+                                                missingId = 2131363049
+                                                val noConcedingInRowValue = ViewFinder.findChildViewById<TextView>(view, 2131363049)
+                                                if (noConcedingInRowValue != null) {
+                                                    missingId = 2131363063
+                                                    val savesPerGameLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363063)
+                                                    if (savesPerGameLayout != null) {
+                                                        missingId = 2131363064
+                                                        val savesPerGameValue = ViewFinder.findChildViewById<TextView>(view, 2131363064)
+                                                        if (savesPerGameValue != null) {
+                                                            missingId = 2131363065
+                                                            val savesPercentageLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363065)
+                                                            if (savesPercentageLayout != null) {
+                                                                missingId = 2131363066
+                                                                val savesPercentageValue = ViewFinder.findChildViewById<TextView>(view, 2131363066)
+                                                                if (savesPercentageValue != null) {
+                                                                    missingId = 2131363083
+                                                                    val totalShotsAllowedLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363083)
+                                                                    if (totalShotsAllowedLayout != null) {
+                                                                        missingId = 2131363084
+                                                                        val totalShotsAllowedValue = ViewFinder.findChildViewById<TextView>(view, 2131363084)
+                                                                        if (totalShotsAllowedValue != null) {
+                                                                            // Arguments are positional. After cleanSheetsLayout
+                                                                            // come the percentage layout, then the percentage
+                                                                            // value, and only then the clean-sheets value. The
+                                                                            // later rows follow strict layout then value pairs.
+                                                                            // Swapping same-typed arguments still compiles but
+                                                                            // puts numbers in the wrong row. The root must be a
+                                                                            // CardView, or the cast throws ClassCastException.
+                                                                            val binding = CardRowsExtendedBinding(
+                                                                                view as CardView,
+                                                                                cleanSheetsLayout, cleanSheetsPercentLayout,
+                                                                                cleanSheetsPercentValue, cleanSheetsValue,
+                                                                                goalConcededLayout, goalConcededValue,
+                                                                                keeperSavesLayout, keeperSavesValue,
+                                                                                noConcedingInRowLayout, noConcedingInRowValue,
+                                                                                savesPerGameLayout, savesPerGameValue,
+                                                                                savesPercentageLayout, savesPercentageValue,
+                                                                                totalShotsAllowedLayout, totalShotsAllowedValue,
+                                                                            )
+                                                                            return ViewHolder(binding)
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId holds the id of that view.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The cast holds because this adapter creates only its own ViewHolder. position is unused with
+     * a single item.
+     */
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        (viewHolder as ViewHolder).setBinding(item)
+    }
+
+    fun setComponent(item: PlayerDetail.PlayerStatistics?) {
+        this.item = item
+        // A full refresh is used because the count can flip between 0 and 1.
+        notifyDataSetChanged()
+    }
+
+    class ViewHolder internal constructor(private val binding: CardRowsExtendedBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+
+        /**
+         * Each flag and its text come from the same field. With null statistics every flag is
+         * false and every text is set to null. The rows are independent, so the order of these
+         * steps does not matter.
+         */
+        fun setBinding(statistics: PlayerDetail.PlayerStatistics?) {
+
+            // total clean sheets + percentage
+            b.u(binding.playerCleanSheetsLayout, statistics?.totalCleanSheets != null)
+            binding.playerCleanSheetsValue.text = statistics?.totalCleanSheets
+
+            // The percentage row is separate from the count row, so either can be flagged true
+            // without the other.
+            b.u(binding.playerCleanSheetsPercentLayout, statistics?.totalCleanSheetsPercentage != null)
+            binding.playerCleanSheetsPercentValue.text = statistics?.totalCleanSheetsPercentage
+
+            // goal conceded
+            b.u(binding.playerGoalConcededLayout, statistics?.goalConceded != null)
+            binding.playerGoalConcededValue.text = statistics?.goalConceded
+
+            // no conceding in row
+            b.u(binding.playerNoConcedingInRowLayout, statistics?.noConcedingInRow != null)
+            binding.playerNoConcedingInRowValue.text = statistics?.noConcedingInRow
+
+            // saves percentage
+            b.u(binding.playerSavesPercentageLayout, statistics?.savesPercentage != null)
+            binding.playerSavesPercentageValue.text = statistics?.savesPercentage
+
+            // total shots allowed
+            b.u(binding.playerTotalShotsAllowedLayout, statistics?.totalShotsAllowed != null)
+            binding.playerTotalShotsAllowedValue.text = statistics?.totalShotsAllowed
+
+            // saves per game
+            b.u(binding.playerSavesPerGameLayout, statistics?.savesPerGame != null)
+            binding.playerSavesPerGameValue.text = statistics?.savesPerGame
+
+            // keeper saves
+            b.u(binding.playerKeeperSavesLayout, statistics?.keeperSaves != null)
+            binding.playerKeeperSavesValue.text = statistics?.keeperSaves
+
+        }
+    }
+}

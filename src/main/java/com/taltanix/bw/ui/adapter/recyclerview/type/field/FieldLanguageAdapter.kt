@@ -1,0 +1,56 @@
+package com.taltanix.bw.ui.adapter.recyclerview.type.field
+
+import android.support.v4.media.session.a_2
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.sport.view.SportViewHolder
+import app.ui.binding2.TitleRowBinding
+import com.taltanix.bw.data.models.user.config.UserConfig
+import views.ViewFinder
+
+class FieldLanguageAdapter(
+    val items: ArrayList<UserConfig.Language>?,
+    private val selectInterface: SelectInterface
+) : SportViewHolder() {
+
+    override fun getItemCount(): Int {
+        // A null list shows no rows.
+        return items?.size ?: 0
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        (viewHolder as ViewHolder).setBinding(items?.get(position), selectInterface)
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+        val view = a_2.d(viewGroup, 2131558592, viewGroup, false)
+        val titleText = ViewFinder.findView(view, 2131363477) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363477)
+            )
+        // The row's root must be a LinearLayout or the cast throws.
+        return ViewHolder(TitleRowBinding(view as LinearLayout, titleText))
+    }
+
+    class ViewHolder(private val binding: TitleRowBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun setBinding(language: UserConfig.Language?, selectInterface: SelectInterface?) {
+            binding.titleText.text = language?.name
+            // The listener is replaced on every bind so a recycled row reports the language it
+            // currently shows.
+            binding.titleText.setOnClickListener {
+                // Tapping a row bound to a null entry throws a NullPointerException here.
+                selectInterface?.selected(language!!)
+            }
+        }
+    }
+
+    /**
+     * Receives the language whose row was tapped; it is never called with null.
+     */
+    interface SelectInterface {
+        fun selected(language: UserConfig.Language)
+    }
+}

@@ -1,0 +1,30 @@
+package com.taltanix.bw.ui.fragment.bottom;
+
+import android.view.View;
+
+/**
+ * Routes a bet slip sheet click to one of two fragment handlers, chosen by the action index fixed
+ * at construction.
+ */
+public final class BetSlipBottomSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final BetSlipBottomSheetDialogFragment fragment;
+
+    public BetSlipBottomSheetClickListener(BetSlipBottomSheetDialogFragment betSlipBottomSheetDialogFragment, int i) {
+        this.action = i;
+        this.fragment = betSlipBottomSheetDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                BetSlipBottomSheetDialogFragment.onCloseClick(this.fragment, view);
+                return;
+            // Any action other than 0, including negative or out-of-range values, places the bet.
+            default:
+                BetSlipBottomSheetDialogFragment.onPlaceBetClick(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.taltanix.bw.ui.fragment.bottom;
+
+import android.view.View;
+
+import app.core.MatchNavigator;
+import app.notification.AnalyticsWrapper;
+import com.taltanix.bw.R;
+import com.taltanix.bw.ui.activity.MainActivity;
+import com.taltanix.bw.ui.fragment.predictor.PredictorGameFragment;
+import com.taltanix.bw.ui.fragment.user.profile.UserCreatePublicProfileDialog;
+import com.taltanix.bw.ui.fragment.user.profile.UserProfileDetailsDialog;
+import com.mivenix.favourites.data.enums.Event;
+
+/**
+ * Shared click listener for screens that need no fragment reference; each action calls a static
+ * handler that receives only the clicked view.
+ */
+public final class BottomMenuClickListener implements View.OnClickListener {
+    public final int action;
+
+    public BottomMenuClickListener(int i) {
+        this.action = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                BetSlipBottomSheetDialogFragment.onInfoClick(view);
+                return;
+            case 1:
+                PredictorGameFragment.onNotValidClick(view);
+                return;
+            case 2:
+                UserCreatePublicProfileDialog.onNavigateClick(view);
+                return;
+            case 3:
+                UserProfileDetailsDialog.onInfoClick(view);
+                return;
+            // The analytics event is sent before navigating, so it is recorded even if the
+            // navigate call throws.
+            case 4:
+                int i = MainActivity.DEFAULT_VALUE;
+                MatchNavigator matchNavigator = MatchNavigator.INSTANCE;
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "toolbar_search");
+                matchNavigator.navigate(R.id.search, null, null);
+                return;
+            // Every action outside 0 to 4 falls through to the play screen.
+            default:
+                int i2 = MainActivity.DEFAULT_VALUE;
+                MatchNavigator matchNavigator2 = MatchNavigator.INSTANCE;
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_play");
+                matchNavigator2.navigate(R.id.play, null, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.taltanix.bw.ui.fragment.bottom;
+
+import android.view.View;
+
+/**
+ * Maps the action index to a chat action sheet handler: 0 dismisses, 1 edits, 2 deletes; anything
+ * else, including unexpected values, reports the comment.
+ */
+public final class ChatActionBottomSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChatActionBottomSheetDialogFragment fragment;
+
+    public ChatActionBottomSheetClickListener(ChatActionBottomSheetDialogFragment chatActionBottomSheetDialogFragment, int i) {
+        this.action = i;
+        this.fragment = chatActionBottomSheetDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ChatActionBottomSheetDialogFragment.onDismissClick(this.fragment, view);
+                return;
+            case 1:
+                ChatActionBottomSheetDialogFragment.onEditClick(this.fragment, view);
+                return;
+            case 2:
+                ChatActionBottomSheetDialogFragment.onDeleteClick(this.fragment, view);
+                return;
+            default:
+                ChatActionBottomSheetDialogFragment.onReportClick(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.taltanix.bw.ui.fragment.detail.match;
+
+import android.view.View;
+
+/**
+ * Tab click listener for the media fragment: action 0 selects the news tab, any other value the
+ * social tab.
+ */
+public final class MatchDetailChildMediaClickListener implements View.OnClickListener {
+    public final int action;
+    public final MatchDetailChildMediaFragment fragment;
+
+    public MatchDetailChildMediaClickListener(MatchDetailChildMediaFragment matchDetailChildMediaFragment, int i) {
+        this.action = i;
+        this.fragment = matchDetailChildMediaFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MatchDetailChildMediaFragment.onNewsTabClick(this.fragment, view);
+                return;
+            default:
+                MatchDetailChildMediaFragment.onSocialTabClick(this.fragment, view);
+                return;
+        }
+    }
+}

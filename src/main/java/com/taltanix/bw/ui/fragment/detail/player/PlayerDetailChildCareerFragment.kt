@@ -1,0 +1,181 @@
+package com.taltanix.bw.ui.fragment.detail.player
+
+import util.StringUtils
+
+import event.EventBus
+
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.bumptech.glide.c_2
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.adapter.recyclerview.type.simple.PlayerCareerHistoryClubAdapter
+import com.taltanix.bw.ui.adapter.recyclerview.type.simple.PlayerCareerHistoryNationalAdapter
+import com.taltanix.bw.ui.fragment.base.BaseChildFragment
+import com.mivenix.favourites.data.enums.Screen
+
+import app.ui.binding2.TextListItemBinding
+import app.viewmodel.PlayerDetailViewModel
+
+import java.util.ArrayList
+
+/**
+ * Player detail - Child fragment - Career History
+ */
+class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>(), SwipeRefreshLayout.OnRefreshListener {
+
+    // region Fields
+    private var careerHistoryClubAdapter = PlayerCareerHistoryClubAdapter(this)
+    private var careerHistoryNationalAdapter = PlayerCareerHistoryNationalAdapter(this)
+
+    /**
+     * Each flag becomes true once its list has been delivered; the empty holder stays until either
+     * one is.
+     */
+    private var hasPlayerHistoryClubData = false
+    private var hasPlayerHistoryNationalData = false
+
+    private var parentViewModel: PlayerDetailViewModel? = null
+    // endregion
+
+    // region View Model - Method
+    override fun initViewModels() {
+        super.initViewModels()
+
+        // Scoped to the parent fragment, so this tab reads the same PlayerDetailViewModel instance
+        // the parent holds.
+        parentViewModel = ViewModelProvider(requireParentFragment())[PlayerDetailViewModel::class.java]
+    }
+    // endregion
+
+    // region Views - Method
+    override fun initViews() {
+
+        // Rows appear in this order: club history, national history, then the footer.
+        binding?.content?.recyclerView?.adapter = ConcatAdapter(
+            careerHistoryClubAdapter,
+            careerHistoryNationalAdapter,
+            footerSpanishAdapter
+        )
+
+        binding?.content?.recyclerView?.setHasFixedSize(true)
+        binding?.content?.recyclerView?.setItemViewCacheSize(20)
+
+        binding?.content?.swipeRefresh?.setOnRefreshListener(this)
+
+        binding?.emptyHolder?.extra?.text = getString(R.string.message_have_not_career_history)
+        binding?.emptyHolder?.extra?.let {
+            it.setPadding(0, 0, 0, StringUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+        }
+    }
+    // endregion
+
+    // region Lifecycle - Method
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = TextListItemBinding.inflate(inflater, viewGroup, false)
+
+        return binding?.root as View
+    }
+    // endregion
+
+    // region Base SwipeRefreshLayout - Method
+    override fun onRefresh() {
+        // The spinner is cleared again in setViewsOnDataChange, once a list arrives.
+        binding?.content?.swipeRefresh?.isRefreshing = true
+        a_2.y(PlayerDetailChildCareerFragment::class.java, EventBus.getDefault())
+    }
+    // endregion
+
+    // region Other - Method
+    override fun setViewsOnDataChange() {
+        // Either list having arrived is enough to show the list; the footer is made visible only
+        // in that case.
+        if (hasPlayerHistoryClubData || hasPlayerHistoryNationalData) {
+            binding?.emptyHolder?.extra?.visibility = View.GONE
+            binding?.content?.recyclerView?.visibility = View.VISIBLE
+            footerSpanishAdapter.setVisible()
+        } else {
+            binding?.emptyHolder?.extra?.visibility = View.VISIBLE
+            binding?.content?.recyclerView?.visibility = View.GONE
+        }
+
+        // Runs in both branches, so a refresh ends even when nothing is shown.
+        binding?.content?.swipeRefresh?.isRefreshing = false
+    }
+
+    override fun getTabTitle(): String {
+        return c_2.j(R.string.tab_title_career_history)
+    }
+
+    override fun getScreen(): Screen {
+        return Screen.DETAIL_PLAYER_CAREER
+    }
+    // endregion
+
+    // region Observers - Method
+    override fun subscribeViewModels() {
+        // Bound to viewLifecycleOwner, so the observers are removed when the view is destroyed.
+        parentViewModel?.clubTeamsLiveData?.observe(
+            viewLifecycleOwner,
+            PlayerDetailChildCareerFragmentObserver(::setClubHistory)
+        )
+        parentViewModel?.nationalTeamsLiveData?.observe(
+            viewLifecycleOwner,
+            PlayerDetailChildCareerFragmentObserver(::setNationalHistory)
+        )
+    }
+
+    private fun setClubHistory(items: ArrayList<Any>?) = updateClubHistory(items)
+
+    private fun setNationalHistory(items: ArrayList<Any>?) = updateNationalHistory(items)
+    // endregion
+
+    // region Observers - Method update data
+    private fun updateClubHistory(items: ArrayList<Any>?) {
+        careerHistoryClubAdapter.setItems(items)
+
+        // Set on any delivery, including a null or empty list.
+        hasPlayerHistoryClubData = true
+
+        setViewsOnDataChange()
+    }
+
+    private fun updateNationalHistory(items: ArrayList<Any>?) {
+        careerHistoryNationalAdapter.setItems(items)
+
+        // As with club data, set on any delivery, even a null or empty list.
+        hasPlayerHistoryNationalData = true
+
+        setViewsOnDataChange()
+    }
+    // endregion
+
+    // region Companion Object
+    companion object {
+        fun getInstance(
+            sportId: Int,
+        ): PlayerDetailChildCareerFragment {
+            val fragment = PlayerDetailChildCareerFragment()
+
+            val args = Bundle()
+            // Stored under ARG_SPORT_ID; readers must use the same key.
+            args.putInt("ARG_SPORT_ID", sportId)
+
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
+    // endregion
+}

@@ -1,0 +1,136 @@
+package com.taltanix.bw.ui.fragment.detail.player
+
+import util.StringUtils
+import eventbus.EventBus
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.binding2.TextListItemBinding
+import app.viewmodel.PlayerDetailViewModel
+import com.bumptech.glide.c_2
+import com.taltanix.bw.R
+import com.taltanix.bw.data.models.detail.PlayerDetail
+import com.taltanix.bw.ui.adapter.recyclerview.type.component.ComponentPlayerBioAdapter
+import com.taltanix.bw.ui.adapter.recyclerview.type.component.ComponentPlayerStatsTopAdapter
+import com.taltanix.bw.ui.fragment.base.BaseChildFragment
+import com.mivenix.favourites.data.enums.ParticipantPositionEnum
+import com.mivenix.favourites.data.enums.Screen
+
+class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(), SwipeRefreshLayout.OnRefreshListener {
+
+    private val bioAdapter = ComponentPlayerBioAdapter()
+    private val topStatsAdapter = ComponentPlayerStatsTopAdapter(true)
+
+    private var parentViewModel: PlayerDetailViewModel? = null
+    private var parentData: PlayerDetail? = null
+
+    private var playerPosition: ParticipantPositionEnum? = null
+
+    override val screen: Screen
+        get() = Screen.DETAIL_PLAYER_PROFILE
+
+    override val tabTitle: String
+        get() = c_2.j(R.string.global_profile)
+
+    override fun initArguments() {
+        super.initArguments()
+        playerPosition = ParticipantPositionEnum.fromId(requireArguments().getInt("ARG_POSITION"))
+    }
+
+    override fun initViewModels() {
+        super.initViewModels()
+        // Scoping the ViewModel to the parent fragment makes this tab share the parent's
+        // PlayerDetailViewModel instance and its data; requireParentFragment throws if this
+        // fragment is not nested.
+        val owner = requireParentFragment()
+        parentViewModel = ViewModelProvider(owner)[PlayerDetailViewModel::class.java]
+    }
+
+    override fun initViews() {
+        binding?.let { b ->
+            b.content?.recycler?.adapter = ConcatAdapter(
+                bioAdapter, topStatsAdapter, footerSpanishAdapter
+            )
+            b.content?.recycler?.setHasFixedSize(true)
+            b.content?.recycler?.setItemViewCacheSize(20)
+            b.content?.refresh?.setOnRefreshListener(this)
+            b.emptyState?.extra?.setText(getString(R.string.global_empty_stats))
+            b.emptyState?.extra?.let {
+                it.setPadding(0, 0, 0, StringUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+            }
+        }
+    }
+
+    override fun subscribeViewModels() {
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
+        // recreated view does not collect duplicate observers.
+        parentViewModel?.detailLiveData?.observe(viewLifecycleOwner) {
+            parentData = it
+            setViewsOnDataChange()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val inflated = TextListItemBinding.inflate(inflater, container)
+        binding = inflated
+        return inflated.root
+    }
+
+    override fun onRefresh() {
+        // The spinner started here is stopped only in setViewsOnDataChange, when the parent
+        // LiveData emits again.
+        binding?.content?.refresh?.isRefreshing = true
+        a_2.y(PlayerDetailChildProfileFragment::class.java, EventBus.getDefault())
+    }
+
+    override fun setViewsOnDataChange() {
+        // Null data or data without a player both fall through to the empty state.
+        if (parentData?.hasPlayer() == true) {
+            binding?.emptyState?.extra?.visibility = View.GONE
+            binding?.content?.recycler?.visibility = View.VISIBLE
+            setAdaptersBasedOnPosition()
+        } else {
+            binding?.emptyState?.extra?.visibility = View.VISIBLE
+            binding?.content?.recycler?.visibility = View.GONE
+        }
+
+        // Cleared in both branches so a refresh ends even when no player is present.
+        binding?.content?.refresh?.isRefreshing = false
+    }
+
+    private fun setAdaptersBasedOnPosition() {
+        bioAdapter.setComponent(parentData)
+
+        // Coaches get no top-stats component.
+        if (playerPosition != ParticipantPositionEnum.COACH) {
+            topStatsAdapter.setComponent(getStat()?.stats, getStat()?.stage, parentData?.participantPosition)
+        }
+
+        footerSpanishAdapter.setVisible()
+    }
+
+    /**
+     * Only the first stats entry is used; a null or empty list yields null instead of throwing.
+     */
+    private fun getStat(): PlayerDetail.Stat? =
+        if (parentData?.stats?.isNotEmpty() == true) parentData?.stats?.get(0) else null
+
+    companion object {
+
+        fun getInstance(sportId: Int, position: Int?) = PlayerDetailChildProfileFragment().apply {
+            arguments = Bundle().apply {
+                putInt("ARG_SPORT_ID", sportId)
+                // A Bundle int cannot hold null, so a missing position is stored as 0; getInt also
+                // returns 0 when the key is absent.
+                putInt("ARG_POSITION", position ?: 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.taltanix.bw.ui.fragment.detail.stage
+
+import app.matches.adapters.AdapterScoreItem
+import app.matches.adapters.MatchesAdapter
+import app.matches.adapters.ViewType
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.taltanix.bw.data.enums.ActiveFragmentEnum
+import com.taltanix.bw.data.enums.MatchesListType
+import com.taltanix.bw.data.models.api.main.Match
+import com.taltanix.bw.ui.fragment.base.BaseChildFragment
+import com.mivenix.favourites.data.enums.Screen
+import com.mivenix.favourites.data.enums.Sport
+import comparison.ScorerComparator
+import app.ui.binding2.TextListItemBinding
+import app.data.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.notification.LocaleHelper
+import reporting.Exceptions
+import app.ui.ChainedComparator
+import app.util3.ResourceUtils
+import app.viewmodel.StageOddsViewModel
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.text.SimpleDateFormat
+
+class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
+    SwipeRefreshLayout.OnRefreshListener {
+
+    private var parentViewModel: StageOddsViewModel? = null
+
+    var items = ArrayList<AdapterScoreItem>()
+
+    private val adapter = MatchesAdapter(
+        ActiveFragmentEnum.DETAIL_STAGE,
+        MatchesListType.RESULTS_STAGE,
+        this
+    )
+
+    override fun initViewModels() {
+        super.initViewModels()
+        // The ViewModel is scoped to the parent fragment, so every tab under it shares one
+        // instance and its live data.
+        parentViewModel = ViewModelProvider(requireParentFragment()).get(StageOddsViewModel::class.java)
+    }
+
+    override fun getTabTitle(): String {
+        return com.bumptech.glide.c_2.j(2131952682)
+    }
+
+    override fun getScreen(): Screen {
+        return Screen.DETAIL_STAGE_RESULTS
+    }
+
+    override fun initViews() {
+        setRecyclerView(
+            binding?.tabs?.recyclerView,
+            ConcatAdapter(
+                adapter,
+                footerSpanishAdapter
+            )
+        )
+        binding?.tabs?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.emptyHolder?.textView?.setText(getString(2131952984))
+        binding?.emptyHolder?.textView?.apply {
+            // A 180 dp bottom padding, converted to pixels, lifts the empty text.
+            setPadding(0, 0, 0, ResourceUtils.dpToPx(this, "<this>", "getContext(...)", 180f))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TextListItemBinding.inflateTextListItem(inflater, container)
+        return binding!!.getRoot()
+    }
+
+    override fun onRefresh() {
+        binding?.tabs?.swipeRefresh?.setRefreshing(true)
+        android.support.v4.media.session.a_2.y(StageDetailChildResultFragment::class.java, Ua.d_2.b())
+    }
+
+    override fun setViewsOnDataChange() {
+        // On an empty list the adapter keeps its previous data and the footer is left unchanged;
+        // only visibility switches.
+        if (items.isNotEmpty()) {
+            binding?.emptyHolder?.textView?.setVisibility(View.GONE)
+            binding?.tabs?.recyclerView?.setVisibility(View.VISIBLE)
+            adapter.setData(items)
+            footerSpanishAdapter.setVisible()
+        } else {
+            binding?.emptyHolder?.textView?.setVisibility(View.VISIBLE)
+            binding?.tabs?.recyclerView?.setVisibility(View.GONE)
+        }
+        // This stops the indicator in both branches, including the one started by onRefresh.
+        binding?.tabs?.swipeRefresh?.setRefreshing(false)
+    }
+
+    override fun subscribeViewModels() {
+        parentViewModel!!.live.observe(
+            viewLifecycleOwner,
+            { stage ->
+                lifecycleScope.launch(Dispatchers.Default) {
+                    val sportId = sport
+                    val currentStage = stage!!
+                    val list = ArrayList<AdapterScoreItem>()
+                    try {
+                        if (!currentStage.getMatches().isNullOrEmpty()) {
+                            val matches: MutableList<Match> = ArrayList()
+                            matches.addAll(currentStage.getMatches())
+                            // Sorting a copy leaves the stage's own match list in its order; after
+                            // the reverse, matches appear in the opposite of the comparator's
+                            // order.
+                            matches.sortWith(ChainedComparator(0, ScorerComparator(2)))
+                            Collections.reverse(matches)
+                            var lastDate = ""
+                            // The current local time becomes a fourteen-digit number in
+                            // year-to-second order, so a later moment always compares as a larger
+                            // value in isResult.
+                            val c: Calendar = Calendar.getInstance(LocaleHelper.getLocale())
+                            c.timeInMillis = System.currentTimeMillis()
+                            val sdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale())
+                            val time = sdf.format(c.time).toLong()
+                            for (match in matches) {
+                                // Only matches that count as results at this moment are listed;
+                                // the rest are skipped without logging.
+                                if (match.isResult(time)) {
+                                    if (match.isValid()) {
+                                        val date: String = DateUtils.formatLongDate(match.getStart())
+                                        // A date header is added whenever a match's date differs
+                                        // from the previous listed match, so a date that reappears
+                                        // after another gets a second header.
+                                        if (date != lastDate) {
+                                            // Before every header except the first, the preceding
+                                            // group is closed: its last match is flagged and a
+                                            // divider follows.
+                                            if (!list.isEmpty()) {
+                                                list[list.size - 1].match?.setLastItemInList(true)
+                                                list.add(
+                                                    AdapterScoreItem(
+                                                        ViewType.VIEW_TYPE_DIVIDER, null, null, null
+                                                    )
+                                                )
+                                            }
+                                            list.add(
+                                                AdapterScoreItem(
+                                                    ViewType.VIEW_TYPE_DATE, null, null, date
+                                                )
+                                            )
+                                            lastDate = date
+                                        }
+                                        val type: ViewType = when (sportId) {
+                                            Sport.TENNIS -> ViewType.VIEW_TYPE_MATCH_ONLY_TENNIS
+                                            Sport.AMERICAN_FOOTBALL -> ViewType.VIEW_TYPE_MATCH_ONLY_AMERICAN_FOOTBALL
+                                            Sport.CRICKET -> ViewType.VIEW_TYPE_MATCH_ONLY_CRICKET
+                                            else -> ViewType.VIEW_TYPE_MATCH_DEFAULT
+                                        }
+                                        list.add(
+                                            AdapterScoreItem(type, null, match, null)
+                                        )
+                                    } else {
+                                        Exceptions.logInvalidMatch(sportId, match.getId())
+                                    }
+                                }
+                            }
+                            // The final group gets the same closing flag and divider, which the
+                            // loop never adds for it.
+                            if (!list.isEmpty() && list[list.lastIndex].match != null) {
+                                list[list.lastIndex]
+                                    .match?.setLastItemInList(true)
+                                list.add(
+                                    AdapterScoreItem(
+                                        ViewType.VIEW_TYPE_DIVIDER, null, null, null
+                                    )
+                                )
+                            }
+                        }
+                    } catch (e: Exception) {
+                        android.support.v4.media.session.a_2.z(e, "exception", e)
+                    }
+                    // If an exception was caught, items still takes whatever was built before it.
+                    items = list
+
+                    // The list is built on a background dispatcher, while views are touched only
+                    // in setViewsOnDataChange, which is posted through handler.
+                    handler.post { setViewsOnDataChange() }
+                }
+            }
+        )
+    }
+
+    companion object {
+        /**
+         * The sport id goes under "ARG_SPORT_ID"; that key must match the one read when arguments
+         * are parsed.
+         */
+        fun getInstance(sportId: Int): StageDetailChildResultFragment {
+            val fragment = StageDetailChildResultFragment()
+            val args = Bundle()
+            args.putInt("ARG_SPORT_ID", sportId)
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.taltanix.bw.ui.fragment.detail.stage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.api.ApiCalls
+import com.bumptech.glide.c_2
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
+import com.taltanix.bw.ui.fragment.base.BaseChildFragment
+import com.mivenix.favourites.data.enums.Screen
+import app.ui.binding2.RefreshableListBinding2
+import events.EventHub
+import app.notification.LocaleHelper
+import network.ApiCallback
+import response.StatsResponseHandler
+import util.StringUtils
+import app.viewmodel.StatsViewModel
+import java.util.Locale
+
+class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>(), SwipeRefreshLayout.OnRefreshListener {
+
+    private var videosAdapter: MediaSocialRecyclerAdapter? = null
+    private var videosViewModel: StatsViewModel? = null
+
+    private var videosItems = ArrayList<MediaSocialRecyclerAdapter.AdapterItem>()
+
+    private lateinit var countryName: String
+    private lateinit var stageName: String
+
+    override val screen: Screen get() = Screen.DETAIL_STAGE_VIDEOS
+    override val tabTitle: String get() = c_2.j(R.string.stage_detail_tab_videos)
+
+    override fun initArguments() {
+        super.initArguments()
+        // The country and stage arguments are required: getString returns null when the fragment
+        // is not built through getInstance, and the !! then throws.
+        countryName = requireArguments().getString("ARG_COUNTRY")!!
+        stageName = requireArguments().getString("ARG_STAGE")!!
+    }
+
+    override fun initViewModels() {
+        super.initViewModels()
+        videosViewModel = ViewModelProvider(this)[StatsViewModel::class.java]
+    }
+
+    override fun initViews() {
+        videosAdapter = MediaSocialRecyclerAdapter(videosItems, this)
+        setRecyclerView(
+            binding!!.recyclerView,
+            videosAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        )
+        binding?.headerView?.visibility = View.GONE
+        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
+
+        binding?.emptyView?.messageText?.let { messageText ->
+            messageText.setPadding(0, 0, 0, StringUtils.dpToPx(messageText, 180f))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflated = RefreshableListBinding2.inflateRefreshableList(inflater, container)
+        binding = inflated
+        return inflated.root
+    }
+
+    override fun callEndpointInMainInterval() {
+        super.callEndpointInMainInterval()
+        // No request is made until initViewModels has set the view model.
+        videosViewModel?.let { viewModel ->
+            val currentSport = sport
+            val stage = stageName
+            val country = countryName
+            val responseInterface = StatsResponseHandler(viewModel)
+            // The backend expects "<country>-<stage>" in lower case with spaces turned into dashes
+            val countrySlug = country.replace(" ", "-", false).lowercase(Locale.ROOT)
+            val stageSlug = stage.replace(" ", "-", false).lowercase(Locale.ROOT)
+            // For example, country "South Africa" and stage "Premier League" give
+            // "south-africa-premier-league". Locale.ROOT keeps the lower-casing the same whatever
+            // the device language is.
+            val stagePath = "$countrySlug-$stageSlug"
+            ApiCalls.service
+                .getStageVideos(currentSport.backendSport, LocaleHelper.getLanguageCode(), stagePath)
+                .enqueue(ApiCallback(responseInterface))
+        }
+    }
+
+    override fun onRefresh() {
+        // The spinner stays on until the next data delivery turns it off in setViewsOnDataChange.
+        binding?.swipeRefreshLayout?.isRefreshing = true
+        android.support.v4.media.session.a_2.y(StageDetailChildVideosFragment::class.java, EventHub.getDefault())
+    }
+
+    override fun subscribeViewModels() {
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
+        // binding is not touched after that.
+        videosViewModel?.videos?.observe(viewLifecycleOwner) { items ->
+            videosItems = items
+            setViewsOnDataChange()
+        }
+    }
+
+    override fun setViewsOnDataChange() {
+        // An empty result shows the message and hides the list.
+        if (!videosItems.isEmpty()) {
+            binding?.emptyView?.messageText?.visibility = View.GONE
+            binding?.recyclerView?.visibility = View.VISIBLE
+            videosAdapter?.setItems(videosItems)
+        } else {
+            binding?.emptyView?.messageText?.text = getString(R.string.empty_match_videos_description)
+            binding?.emptyView?.messageText?.visibility = View.VISIBLE
+            binding?.recyclerView?.visibility = View.GONE
+        }
+        // The spinner is cleared in both branches.
+        binding?.swipeRefreshLayout?.isRefreshing = false
+    }
+
+    companion object {
+        fun getInstance(
+            sportId: Int,
+            countryName: String,
+            stageName: String
+        ): StageDetailChildVideosFragment {
+            val f = StageDetailChildVideosFragment()
+            val args = Bundle()
+            // These keys must match the ones initArguments reads.
+            args.putInt("ARG_SPORT_ID", sportId)
+            args.putString("ARG_COUNTRY", countryName)
+            args.putString("ARG_STAGE", stageName)
+            f.setArguments(args)
+            return f
+        }
+    }
+}

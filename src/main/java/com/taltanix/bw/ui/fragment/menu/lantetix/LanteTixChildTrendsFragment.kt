@@ -1,0 +1,176 @@
+package com.taltanix.bw.ui.fragment.menu.lantetix
+
+import app.lantetix.TrendsMarketAdapter
+import app.api.ApiCalls
+import callback.CallbackWrapper
+import config.ApiSettings
+import network.ApiCall
+import response.ResponseHandler
+import ui.MenuButtons
+import app.ui.binding2.SpinnerMenuBinding
+import app.viewmodel.LanteTixTrendsViewModel
+import com.taltanix.bw.data.enums.lantetix.LanteTixDayEnum
+import com.taltanix.bw.data.models.lantetix.LanteTixTrends
+import com.taltanix.bw.root.R
+import com.taltanix.bw.ui.fragment.base.BaseChildFragment
+import com.mivenix.favourites.data.enums.Screen
+import com.mivenix.odds.data.constants.OddsConfig
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+class LanteTixChildTrendsFragment :
+    BaseChildFragment<SpinnerMenuBinding?>(), SwipeRefreshLayout.OnRefreshListener {
+    private var adapter: TrendsMarketAdapter = TrendsMarketAdapter(RecyclerView.RecycledViewPool(), this)
+
+    private var viewModel: LanteTixTrendsViewModel? = null
+    private var switchChanged = false
+    /**
+     * Starts on TODAY until a day button is tapped.
+     */
+    private var lanteTixDayEnum: LanteTixDayEnum = LanteTixDayEnum.TODAY
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val spinnerMenuBinding = SpinnerMenuBinding.inflateSpinnerMenu(inflater, container)
+        binding = spinnerMenuBinding
+        return spinnerMenuBinding.root
+    }
+
+    override fun initViews() {
+        (binding?.emptyState?.f as TextView?)?.text = getString(R.string.text_betting_tools_no_trends_found)
+
+        (binding?.statsTabs?.list as RecyclerView?)?.itemAnimator = null
+
+        (binding?.statsTabs?.list as RecyclerView?)?.adapter = adapter
+
+        (binding?.statsTabs?.list as RecyclerView?)?.setHasFixedSize(true)
+
+        (binding?.statsTabs?.list as RecyclerView?)?.setRecycledViewPool(RecyclerView.RecycledViewPool())
+
+        (binding?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+
+        initButtons()
+    }
+
+    private fun initButtons() {
+        val todayButton =
+            binding?.todayMenu?.button
+        todayButton?.setText(getString(R.string.text_betting_tools_today))
+
+        binding?.todayMenu?.button?.setOnClickListener {
+            changeData(LanteTixDayEnum.TODAY)
+        }
+
+        val tomorrowButton =
+            binding?.tomorrowMenu?.button
+        tomorrowButton?.setText(getString(R.string.text_betting_tools_tomorrow))
+
+        binding?.tomorrowMenu?.button?.setOnClickListener {
+            changeData(LanteTixDayEnum.TOMORROW)
+        }
+
+        // Applies the stored day at setup, so the buttons match lanteTixDayEnum when the view
+        // is rebuilt while the fragment keeps its state.
+        setButtons()
+    }
+
+    private fun changeData(lanteTixDayEnum: LanteTixDayEnum) {
+        // The flag is set before loadTrends so the next trendsByDay emission is known to follow a
+        // day switch and clears the old day's rows first.
+        this.switchChanged = true
+        this.lanteTixDayEnum = lanteTixDayEnum
+        viewModel?.loadTrends(lanteTixDayEnum)
+        setButtons()
+    }
+
+    private fun setButtons() {
+        // Only TODAY and TOMORROW have a branch, so a new day value needs its own button state
+        // here.
+        when (this.lanteTixDayEnum) {
+            LanteTixDayEnum.TODAY -> {
+                MenuButtons.setSelected(binding?.todayMenu?.button, true)
+                MenuButtons.setSelected(binding?.tomorrowMenu?.button, false)
+            }
+            LanteTixDayEnum.TOMORROW -> {
+                MenuButtons.setSelected(binding?.todayMenu?.button, false)
+                MenuButtons.setSelected(binding?.tomorrowMenu?.button, true)
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        (binding?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        callEndpointInMainInterval()
+    }
+
+    override fun getScreen(): Screen {
+        return Screen.BETTING_TOOLS_TRENDS
+    }
+
+    override fun getTabTitle(): String {
+        return com.bumptech.glide.c_2.j(R.string.text_betting_tools_tab_trends)
+    }
+
+    override fun callEndpointInMainInterval() {
+        super.callEndpointInMainInterval()
+        val viewModel = this.viewModel
+        // No request is made until initViewModels has created the view model.
+        if (viewModel != null) {
+            // Read once so the backend sport and the odds setting in the request come from the
+            // same sport.
+            val currentSport = sport
+            // The response for the selected day is handed to the view model
+            val responseHandler = ResponseHandler(29, viewModel, lanteTixDayEnum)
+            val call: ApiCall<LanteTixTrends> = ApiCalls.service.getLanteTixTrends(
+                ApiSettings.getRequestKey(),
+                currentSport.backendSport,
+                OddsConfig.getOddsMatchDetailOdds(currentSport)
+            )
+            call.enqueue(CallbackWrapper(26, responseHandler))
+        }
+    }
+
+    override fun initViewModels() {
+        super.initViewModels()
+        viewModel = ViewModelProvider(this).get(
+            LanteTixTrendsViewModel::class.java
+        )
+    }
+
+    override fun subscribeViewModels() {
+        // Bound to the view lifecycle so the observer is removed with the view and not added twice
+        // when the view is recreated.
+        viewModel?.trendsByDay?.observe(viewLifecycleOwner) { result ->
+            // An empty result shows the empty state instead of the list
+            (binding?.emptyState?.e as TextView?)?.visibility =
+                if (result.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            (binding?.statsTabs?.rootLayout as SwipeRefreshLayout?)?.visibility =
+                if (result.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+            // After a day switch the old list is cleared before the new one is shown
+            if (switchChanged) {
+                // Reset before submitting, so only the first emission after a switch clears the
+                // list and later refreshes for the same day update it in place.
+                switchChanged = false
+                adapter.submitList(null)
+            }
+
+            adapter.submitList(result)
+            setViewsOnDataChange()
+        }
+    }
+
+    override fun setViewsOnDataChange() {
+        (binding?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+    }
+}

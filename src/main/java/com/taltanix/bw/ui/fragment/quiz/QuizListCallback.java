@@ -1,0 +1,29 @@
+package com.taltanix.bw.ui.fragment.quiz;
+
+import com.taltanix.bw.data.models.quiz.QuizListResponse;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/* Callback that forwards to a QuizListFragment handler chosen by index. */
+public final class QuizListCallback implements Function1 {
+    public final int index;
+    public final QuizListFragment fragment;
+
+    public QuizListCallback(QuizListFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override public final Object invoke(Object p) {
+        // Indices above 2 land on the failure handler and need a String.
+        switch (index) {
+            // The raw List cast checks only that p is a List. Its element types go unchecked at
+            // this point.
+            case 0: return QuizListFragment.onFlagItemsLoaded(fragment, (List) p);
+            case 1: return QuizListFragment.onQuizListResponse(fragment, (QuizListResponse) p);
+            default: return QuizListFragment.onQuizLoadFailed(fragment, (String) p);
+        }
+    }
+}

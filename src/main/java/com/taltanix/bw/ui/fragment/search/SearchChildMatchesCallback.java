@@ -1,0 +1,29 @@
+package com.taltanix.bw.ui.fragment.search;
+
+import com.taltanix.bw.data.enums.SearchEnum;
+import com.taltanix.bw.data.models.search.Popular;
+import com.taltanix.bw.data.models.search.Search;
+
+import kotlin.jvm.functions.Function1;
+
+/* Callback that forwards to a SearchChildMatchesFragment handler chosen by index. */
+public final class SearchChildMatchesCallback implements Function1 {
+    public final int index;
+    public final SearchChildMatchesFragment fragment;
+
+    public SearchChildMatchesCallback(SearchChildMatchesFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override public final Object invoke(Object p) {
+        // Keyword and enum use update-prefixed handlers. Order stays keyword, enum, popular,
+        // search, and every index past 2 takes a Search.
+        switch (index) {
+            case 0: return SearchChildMatchesFragment.updateKeyword(fragment, (String) p);
+            case 1: return SearchChildMatchesFragment.updateSearchEnum(fragment, (SearchEnum) p);
+            case 2: return SearchChildMatchesFragment.onPopularChanged(fragment, (Popular) p);
+            default: return SearchChildMatchesFragment.onSearchChanged(fragment, (Search) p);
+        }
+    }
+}

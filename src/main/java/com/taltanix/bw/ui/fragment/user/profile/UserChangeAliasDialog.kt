@@ -1,0 +1,153 @@
+package com.taltanix.bw.ui.fragment.user.profile
+
+import Ua.d_2
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.taltanix.bw.R
+import com.taltanix.bw.data.models.user.graphql.profile.UserCreatePublicProfile
+import com.taltanix.bw.data.models.user.graphql.profile.UserEditPublicProfile
+import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
+import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
+import com.mivenix.favourites.data.enums.Screen
+import app.notification.AppPreferences
+import compat.DrawableLoader
+import app.core.UserSession
+import app.ui.binding2.FormLayoutBinding
+import app.ui.binding2.ScrollContentBinding
+import lookup.ViewFinder
+import message.MessageType
+import app.util2.AppUtils
+import app.viewmodel.UserCommentsViewModel
+
+class UserChangeAliasDialog : BaseDialogFragment() {
+
+    private var binding: ScrollContentBinding? = null
+    private var viewModel: UserCommentsViewModel? = null
+
+    override fun isFullWidthDialog(): Boolean {
+        return true
+    }
+
+    override fun isFullScreenDialog(): Boolean {
+        return false
+    }
+
+    override fun isCancelable(): Boolean {
+        return true
+    }
+
+    override fun getScreen(): Screen {
+        return Screen.USER_CHANGE_NAME
+    }
+
+    override fun initViewModels() {
+        viewModel = ViewModelProvider(this)[UserCommentsViewModel::class.java]
+    }
+
+    override fun subscribeViewModels() {
+        // A result on deleteCommentResult is treated as a successful alias change.
+        viewModel?.deleteCommentResult?.observe(viewLifecycleOwner) { response -> onAliasChanged(response) }
+        viewModel?.errorMessage?.observe(viewLifecycleOwner) { error -> onAliasFailed(error) }
+    }
+
+    override fun initViews() {
+        val binding = this.binding
+        if (binding != null) {
+            (binding.picker.editText as EditText).hint = getString(R.string.enter_alias)
+        }
+        this.binding?.titleView?.setOnClickListener { v -> onSaveClick(v) }
+    }
+
+    private fun onSaveClick(v: View) {
+        validate()
+    }
+
+    private fun onAliasFailed(error: String) {
+        AppUtils.showToast(requireContext(), MessageType.RED, error)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_change_user_alias, container, false)
+        var id = 2131362061
+        val text = ViewFinder.findChild(root, id) as TextView?
+        if (text != null) {
+            id = 2131362206
+            val picker = ViewFinder.findChild(root, id)
+            if (picker != null) {
+                val binding2 = FormLayoutBinding.bind(picker)
+                val scrollView = root as ScrollView
+                binding = ScrollContentBinding(scrollView, text, binding2)
+                return scrollView
+            }
+        }
+
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+    }
+
+    override fun onDestroy() {
+        binding = null
+        super.onDestroy()
+    }
+
+    private fun onAliasChanged(userCreatePublicProfileResponse: UserCreatePublicProfile.Response) {
+        a_2.B(getScreen().name, "_changed_alias", "user_profile_network")
+        // The alias is read again from the field when the result arrives, not taken from the value
+        // that was sent.
+        val alias = binding?.let { (it.picker.editText as EditText).text }.toString()
+        // The session and preferences are updated before the bus event is posted, so listeners
+        // handling it read the new alias.
+        UserSession.alias = alias
+        AppPreferences.putString("USER_ALIAS_KEY", alias)
+        d_2.b().e(BusEventOnUserChanged(UserSession::class.java, false, false))
+        dialog?.dismiss()
+    }
+
+    fun validate() {
+        val alias = binding?.let { (it.picker.editText as EditText).text }.toString()
+        val sessionAlias = UserSession.alias
+        // Empty input is rejected before the comparison. Neither check trims, so a whitespace-only
+        // alias reaches saveAlias.
+        if (alias.length == 0) {
+            val emptyAlias = getString(R.string.empty_alias)
+            showError(emptyAlias)
+        } else if (alias == sessionAlias) {
+            val sameAlias = getString(R.string.same_alias)
+            showError(sameAlias)
+        } else {
+            saveAlias(alias)
+        }
+    }
+
+    /**
+     * Shows the message and switches the header to the invalid box. Nothing here restores it on
+     * later input.
+     */
+    private fun showError(message: String) {
+        (binding?.picker?.dividerView as TextView?)?.text = message
+        (binding?.picker?.dividerView as TextView?)?.visibility = View.VISIBLE
+        val b = binding?.picker?.headerLayout as LinearLayout?
+        if (b != null) {
+            val invalidBg = getInvalidBox()
+            val bg = DrawableLoader.getDrawable(b.context, invalidBg)
+            b.background = bg
+        }
+    }
+
+    /**
+     * Only sends the request. The session alias changes in onAliasChanged, once the result
+     * arrives.
+     */
+    private fun saveAlias(newAlias: String) {
+        val data = UserEditPublicProfile()
+        data.variables.name = newAlias
+        viewModel?.editPublicProfile(data)
+    }
+}

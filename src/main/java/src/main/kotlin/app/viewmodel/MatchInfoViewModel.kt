@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+
+//infoState.injured is for pitch report
+class MatchInfoViewModel(application: Application): AndroidViewModel(application){
+    internal val application =getApplication<Application>()
+        /**
+         * All five lists start empty, so callers can addAll without null checks.
+         * PitchReportCoroutine appends to injured.
+         */
+        internal val infoState = MatchLineupGroups().apply {
+            starters = arrayListOf()
+            substitutes = arrayListOf()
+            coaches = arrayListOf()
+            injured = arrayListOf()
+            suspended = arrayListOf()
+        }
+        internal val infoLiveData = MutableLiveData<Any>()
+}

@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.dispatch.DispatchAdapter
+import app.net.TaggedHolder
+import app.notification.LocaleHelper
+import app.remoteconfig2.RemoteConfigs
+
+class TvChannelsViewModel(application: Application): AndroidViewModel(application){
+
+    val channelList = MutableLiveData<Any>()
+    val channelStatus = MutableLiveData<Any>()
+
+    /**
+     * The result arrives later through the enqueued callback, which receives this view model. Each
+     * call starts another request, and earlier ones are not cancelled.
+     */
+    fun loadTvChannels(id: String, eventId: String) {
+        app.api.ApiCalls.primaryService.getTvBroadcasts(LocaleHelper.getLanguage2(), id, eventId, RemoteConfigs.getOddsProviderIds()).enqueue(
+                DispatchAdapter(26, TaggedHolder(25, this))
+        )
+    }
+}
