@@ -1,6 +1,6 @@
 package com.mivenix.odds.data.models
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 data class ApiOddsTable(
     @b("tableTitle") val tableTitle: String? = null,

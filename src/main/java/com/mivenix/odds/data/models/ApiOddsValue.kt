@@ -1,6 +1,6 @@
 package com.mivenix.odds.data.models
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every property has a default, so the class can be built with no arguments. The three prices stay

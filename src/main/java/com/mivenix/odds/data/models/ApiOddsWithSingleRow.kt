@@ -1,6 +1,6 @@
 package com.mivenix.odds.data.models
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * columns and values default to null rather than an empty list, unlike links, so callers must

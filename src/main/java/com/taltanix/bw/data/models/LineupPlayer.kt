@@ -1,7 +1,7 @@
 package com.taltanix.bw.data.models
 
 import app.util.CommonUtils
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import java.io.Serializable
 
 data class LineupPlayer(

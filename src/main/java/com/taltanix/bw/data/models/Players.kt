@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import com.taltanix.bw.data.models.api.main.Player
 
 /**

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Nests through subEvents. A value of 1 in isScoring marks scoring, which is what

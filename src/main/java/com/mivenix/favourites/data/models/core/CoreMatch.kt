@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.core
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import com.mivenix.favourites.data.enums.match.MatchOverallStatus
 import com.mivenix.favourites.data.enums.match.MatchStatus
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.core
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import java.io.Serializable
 import java.util.Arrays
 

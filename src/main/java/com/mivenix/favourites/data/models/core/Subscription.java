@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.core;
 
-import X6.b;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
@@ -9,7 +9,7 @@ public class Subscription {
     @NonNull
     public String uuid;
 
-    @b("item_id")
+    @SerializedName("item_id")
     public String itemId;
 
     public int sport;

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.message
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 class NotificationData {
     @b("match_id")

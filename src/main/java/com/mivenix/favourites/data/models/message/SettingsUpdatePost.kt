@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.message
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Fields are private and immutable, so each change needs a new instance. Timestamp is a Long.

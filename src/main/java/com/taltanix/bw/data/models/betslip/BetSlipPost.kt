@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.betslip
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Starts as an empty mutable list, so ids can be appended after construction.

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.betslip
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * url defaults to null, so callers must check it before using it.

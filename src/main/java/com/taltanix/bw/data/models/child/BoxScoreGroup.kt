@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields default to null, so a row may lack a name or stats.

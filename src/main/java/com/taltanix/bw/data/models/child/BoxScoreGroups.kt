@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every list defaults to null rather than empty, so callers must null-check before iterating. Two

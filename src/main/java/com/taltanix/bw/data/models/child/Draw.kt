@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import java.io.Serializable

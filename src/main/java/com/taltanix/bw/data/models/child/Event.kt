@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.match.MatchOverallStatus
 

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field defaults to null, so callers must handle missing values.

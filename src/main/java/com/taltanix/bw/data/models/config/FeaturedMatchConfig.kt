@@ -6,7 +6,7 @@ import app.remoteconfig2.HuaweiRemoteConfigHolder
 
 import com.google.gson.Gson
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 import flags.FeatureFlags
 

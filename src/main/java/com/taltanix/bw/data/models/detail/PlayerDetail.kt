@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.detail
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.lantetix
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Either list may be null rather than empty, so check both cases.

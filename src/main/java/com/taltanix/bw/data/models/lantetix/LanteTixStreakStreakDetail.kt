@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.lantetix
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 data class LanteTixStreakStreakDetail(
     @b("participant_position") val participantPosition: Int?,

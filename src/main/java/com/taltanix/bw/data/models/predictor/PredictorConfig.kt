@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.predictor
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * No defaults, so every field must be passed, even as null. Unlike the h2h models, this is not

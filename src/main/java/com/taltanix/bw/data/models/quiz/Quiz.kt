@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.quiz
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import logging.Logger
 import java.time.Instant
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.widget
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import android.support.v4.media.session.a_2
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.widget
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import com.mivenix.favourites.data.enums.odds.OutcomeIdentifier
 
 /**

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.base.child
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.base.parent
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 import com.mivenix.favourites.data.models.base.child.BallByBall
 import com.mivenix.favourites.data.models.base.child.Batsman

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main.shared
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only externalId decides validity; embeddable and url may stay null.

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main.shared
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields are nullable and nothing here checks either one.

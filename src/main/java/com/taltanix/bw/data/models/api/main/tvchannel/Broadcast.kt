@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main.tvchannel
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields are mutable and nullable, so readers must handle null.

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main.tvchannel
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
 

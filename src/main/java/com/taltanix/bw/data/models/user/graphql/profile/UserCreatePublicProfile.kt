@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.user.graphql.profile
 
-import X6.b
+import com.google.gson.annotations.SerializedName as b
 
 class UserCreatePublicProfile {
     data class Data(
