@@ -3,7 +3,8 @@
 
 1. Unpacks each library AAR (target/aar-files) into target/aar/<group>.<artifact>/.
 2. Lays out the app's sources in target/generated-sources/app: all of src/main/java but the
-   files that build/excluded-sources.txt names (the parts not in the build yet).
+   files that build/excluded-sources.txt names (the parts not in the build yet), and the
+   stand-ins for outside services in stubs/java.
 3. Copies each AAR's res/ with the rewrites Debian's aapt 1 needs, then links the app's
    resources and every library's into target/resources.ap_ with aapt, writing R for the app
    package, for every package whose R the code imports and for every library package.
@@ -50,7 +51,6 @@ def unpack_aars():
 
 
 def lay_out_sources():
-    src = os.path.join(ROOT, 'src', 'main', 'java')
     out = os.path.join(TARGET, 'generated-sources', 'app')
     excluded = set()
     listing = os.path.join(ROOT, 'build', 'excluded-sources.txt')
@@ -60,6 +60,12 @@ def lay_out_sources():
             if line and not line.startswith('#'):
                 excluded.add(line)
     shutil.rmtree(out, ignore_errors=True)
+    for src in (os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs', 'java')):
+        copy_sources(src, out, excluded)
+    return out
+
+
+def copy_sources(src, out, excluded):
     for dirpath, _, files in os.walk(src):
         for f in files:
             path = os.path.join(dirpath, f)
@@ -69,7 +75,6 @@ def lay_out_sources():
             dest = os.path.join(out, os.path.relpath(path, src))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy2(path, dest)
-    return out
 
 
 MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>\s*', re.S)

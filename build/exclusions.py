@@ -29,7 +29,10 @@ def main():
         for path in ERROR.findall(run.stdout + run.stderr):
             rel = os.path.relpath(path, ROOT)
             if rel.startswith(LAID_OUT):
-                failing.add(os.path.join('src', 'main', 'java', rel[len(LAID_OUT):]))
+                source = os.path.join('src', 'main', 'java', rel[len(LAID_OUT):])
+                if not os.path.exists(os.path.join(ROOT, source)):
+                    source = os.path.join('stubs', 'java', rel[len(LAID_OUT):])
+                failing.add(source)
         failing -= excluded
         if not failing:
             sys.stdout.write(run.stdout[-5000:] + run.stderr[-5000:])
