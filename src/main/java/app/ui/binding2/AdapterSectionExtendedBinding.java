@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the larger section row. Unlike AdapterSectionBinding it keeps all ten caption
@@ -100,19 +100,19 @@ public final class AdapterSectionExtendedBinding implements ViewBinding {
         int i = 2131361952;
         // A null result counts as missing. A present view of the wrong type passes the null check
         // and fails the cast with ClassCastException.
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361952);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361952);
         if (textView != null) {
             i = 2131361962;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131361962);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361962);
             if (textView2 != null) {
                 i = 2131362180;
-                View v = ViewFinder.findChildViewById(inflate, 2131362180);
+                View v = ViewBindings.findChildViewById(inflate, 2131362180);
                 if (v != null) {
                     // The header's bind throws on its own if one of the header's children is
                     // missing. That exception carries the header child's name, not the header's.
                     CardHeaderBinding2 bind = CardHeaderBinding2.bind(v);
                     i = 2131362306;
-                    View v2 = ViewFinder.findChildViewById(inflate, 2131362306);
+                    View v2 = ViewBindings.findChildViewById(inflate, 2131362306);
                     if (v2 != null) {
                         // The divider is only checked, its binding is not kept.
                         AdapterComponentDividerBinding.bind(v2);
@@ -121,58 +121,58 @@ public final class AdapterSectionExtendedBinding implements ViewBinding {
                         // LinearLayout. The same holds for IDs 2131362678 to 2131362681 and
                         // 2131363617 to 2131363620. Each must exist, yet none is reachable
                         // afterwards.
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362364);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362364);
                         if (linearLayout != null) {
                             i = 2131362368;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362368);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362368);
                             if (imageView != null) {
                                 i = 2131362369;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362369);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362369);
                                 if (linearLayout2 != null) {
                                     i = 2131362514;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362514);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362514);
                                     if (textView3 != null) {
                                         i = 2131362524;
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131362524);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362524);
                                         if (textView4 != null) {
                                             i = 2131362553;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362553);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362553);
                                             if (imageView2 != null) {
                                                 i = 2131362555;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362555);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362555);
                                                 if (imageView3 != null) {
                                                     i = 2131362645;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362645);
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362645);
                                                     if (linearLayout3 != null) {
                                                         i = 2131362678;
-                                                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362678);
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362678);
                                                         if (linearLayout4 != null) {
                                                             i = 2131362679;
-                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362679);
+                                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362679);
                                                             if (linearLayout5 != null) {
                                                                 i = 2131362680;
-                                                                LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362680);
+                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362680);
                                                                 if (linearLayout6 != null) {
                                                                     i = 2131362681;
-                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362681);
+                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362681);
                                                                     if (linearLayout7 != null) {
                                                                         i = 2131362693;
                                                                         // Stored as a plain View in the field view. No
                                                                         // CaptionBinding is made for this ID in either
                                                                         // section binding.
-                                                                        View captionLayout = ViewFinder.findChildViewById(inflate, 2131362693);
+                                                                        View captionLayout = ViewBindings.findChildViewById(inflate, 2131362693);
                                                                         if (captionLayout != null) {
                                                                             i = 2131362879;
-                                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131362879);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362879);
                                                                             if (textView5 != null) {
                                                                                 i = 2131363089;
                                                                                 // Becomes thirdLayout. This ID is not looked up by
                                                                                 // AdapterSectionBinding, so a layout shared by both
                                                                                 // would need it.
-                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131363089);
+                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363089);
                                                                                 if (linearLayout8 != null) {
                                                                                     i = 2131363297;
-                                                                                    View captionLayout2 = ViewFinder.findChildViewById(inflate, 2131363297);
+                                                                                    View captionLayout2 = ViewBindings.findChildViewById(inflate, 2131363297);
                                                                                     if (captionLayout2 != null) {
                                                                                         // Here every caption binding is kept, unlike in
                                                                                         // AdapterSectionBinding, where the same IDs are only
@@ -180,79 +180,79 @@ public final class AdapterSectionExtendedBinding implements ViewBinding {
                                                                                         // field in the order of the lookups.
                                                                                         CaptionBinding bind2 = CaptionBinding.bind(captionLayout2);
                                                                                         i = 2131363298;
-                                                                                        View captionLayout3 = ViewFinder.findChildViewById(inflate, 2131363298);
+                                                                                        View captionLayout3 = ViewBindings.findChildViewById(inflate, 2131363298);
                                                                                         if (captionLayout3 != null) {
                                                                                             CaptionBinding bind3 = CaptionBinding.bind(captionLayout3);
                                                                                             i = 2131363299;
-                                                                                            View captionLayout4 = ViewFinder.findChildViewById(inflate, 2131363299);
+                                                                                            View captionLayout4 = ViewBindings.findChildViewById(inflate, 2131363299);
                                                                                             if (captionLayout4 != null) {
                                                                                                 CaptionBinding bind4 = CaptionBinding.bind(captionLayout4);
                                                                                                 i = 2131363300;
-                                                                                                View captionLayout5 = ViewFinder.findChildViewById(inflate, 2131363300);
+                                                                                                View captionLayout5 = ViewBindings.findChildViewById(inflate, 2131363300);
                                                                                                 if (captionLayout5 != null) {
                                                                                                     CaptionBinding bind5 = CaptionBinding.bind(captionLayout5);
                                                                                                     i = 2131363301;
-                                                                                                    View captionLayout6 = ViewFinder.findChildViewById(inflate, 2131363301);
+                                                                                                    View captionLayout6 = ViewBindings.findChildViewById(inflate, 2131363301);
                                                                                                     if (captionLayout6 != null) {
                                                                                                         CaptionBinding bind6 = CaptionBinding.bind(captionLayout6);
                                                                                                         i = 2131363302;
-                                                                                                        View captionLayout7 = ViewFinder.findChildViewById(inflate, 2131363302);
+                                                                                                        View captionLayout7 = ViewBindings.findChildViewById(inflate, 2131363302);
                                                                                                         if (captionLayout7 != null) {
                                                                                                             CaptionBinding bind7 = CaptionBinding.bind(captionLayout7);
                                                                                                             i = 2131363303;
-                                                                                                            View captionLayout8 = ViewFinder.findChildViewById(inflate, 2131363303);
+                                                                                                            View captionLayout8 = ViewBindings.findChildViewById(inflate, 2131363303);
                                                                                                             if (captionLayout8 != null) {
                                                                                                                 CaptionBinding bind8 = CaptionBinding.bind(captionLayout8);
                                                                                                                 i = 2131363304;
-                                                                                                                View captionLayout9 = ViewFinder.findChildViewById(inflate, 2131363304);
+                                                                                                                View captionLayout9 = ViewBindings.findChildViewById(inflate, 2131363304);
                                                                                                                 if (captionLayout9 != null) {
                                                                                                                     CaptionBinding bind9 = CaptionBinding.bind(captionLayout9);
                                                                                                                     i = 2131363305;
-                                                                                                                    View captionLayout10 = ViewFinder.findChildViewById(inflate, 2131363305);
+                                                                                                                    View captionLayout10 = ViewBindings.findChildViewById(inflate, 2131363305);
                                                                                                                     if (captionLayout10 != null) {
                                                                                                                         CaptionBinding bind10 = CaptionBinding.bind(captionLayout10);
                                                                                                                         i = 2131363306;
-                                                                                                                        View captionLayout11 = ViewFinder.findChildViewById(inflate, 2131363306);
+                                                                                                                        View captionLayout11 = ViewBindings.findChildViewById(inflate, 2131363306);
                                                                                                                         if (captionLayout11 != null) {
                                                                                                                             CaptionBinding bind11 = CaptionBinding.bind(captionLayout11);
                                                                                                                             i = 2131363307;
                                                                                                                             // Kept here as fourthLayout, while
                                                                                                                             // AdapterSectionBinding requires the same ID without
                                                                                                                             // keeping it.
-                                                                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131363307);
+                                                                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363307);
                                                                                                                             if (linearLayout9 != null) {
                                                                                                                                 i = 2131363413;
                                                                                                                                 // Becomes sixthText. seventhText and eighthText take
                                                                                                                                 // the next two lookups, which AdapterSectionBinding
                                                                                                                                 // stores as ninthText and tenthText.
-                                                                                                                                TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131363413);
+                                                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131363413);
                                                                                                                                 if (textView6 != null) {
                                                                                                                                     i = 2131363483;
-                                                                                                                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, 2131363483);
+                                                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131363483);
                                                                                                                                     if (textView7 != null) {
                                                                                                                                         i = 2131363484;
-                                                                                                                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, 2131363484);
+                                                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131363484);
                                                                                                                                         if (textView8 != null) {
                                                                                                                                             i = 2131363578;
-                                                                                                                                            LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131363578);
+                                                                                                                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363578);
                                                                                                                                             if (linearLayout10 != null) {
                                                                                                                                                 i = 2131363580;
-                                                                                                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131363580);
+                                                                                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363580);
                                                                                                                                                 if (recyclerView != null) {
                                                                                                                                                     i = 2131363617;
-                                                                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, 2131363617);
+                                                                                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131363617);
                                                                                                                                                     if (textView9 != null) {
                                                                                                                                                         i = 2131363618;
-                                                                                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, 2131363618);
+                                                                                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131363618);
                                                                                                                                                         if (textView10 != null) {
                                                                                                                                                             i = 2131363619;
-                                                                                                                                                            TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate, 2131363619);
+                                                                                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, 2131363619);
                                                                                                                                                             if (textView11 != null) {
                                                                                                                                                                 i = 2131363620;
-                                                                                                                                                                TextView textView12 = (TextView) ViewFinder.findChildViewById(inflate, 2131363620);
+                                                                                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, 2131363620);
                                                                                                                                                                 if (textView12 != null) {
                                                                                                                                                                     i = 2131363687;
-                                                                                                                                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131363687);
+                                                                                                                                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131363687);
                                                                                                                                                                     if (imageView4 != null) {
                                                                                                                                                                         // The root cast requires the layout's top element to
                                                                                                                                                                         // be a LinearLayout. The caption bindings go in
@@ -305,5 +305,10 @@ public final class AdapterSectionExtendedBinding implements ViewBinding {
         // skips all later lookups. An ID unknown to the resources makes getResourceName throw
         // Resources.NotFoundException instead.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

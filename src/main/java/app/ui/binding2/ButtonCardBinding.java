@@ -4,7 +4,7 @@ import androidx.cardview.widget.CardView;
 
 import com.taltanix.bw.root.databinding.ComponentButtonGreenBinding;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Form for a {@link CardView} holding a button.
@@ -19,5 +19,10 @@ public final class ButtonCardBinding implements ViewBinding {
     public ButtonCardBinding(CardView buttonCard, ComponentButtonGreenBinding button) {
         this.buttonCard = buttonCard;
         this.button = button;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return buttonCard;
     }
 }

@@ -24,4 +24,9 @@ public final class ButtonRowBinding implements a_2 {
         this.rootView = linearLayout1;
         this.trendsBinding = childTrendsBinding;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

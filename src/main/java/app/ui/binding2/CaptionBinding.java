@@ -38,4 +38,9 @@ public final class CaptionBinding implements a_2 {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -19,4 +19,9 @@ public final class CardDetailBinding implements a_2 {
         this.logoView = logoView;
         this.detailText = detailText;
     }
+
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
 }

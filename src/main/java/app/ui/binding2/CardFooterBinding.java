@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.viewbinding.ViewBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form for a {@link CardView}.
@@ -37,19 +37,19 @@ public final class CardFooterBinding implements ViewBinding {
     public static CardFooterBinding bind(View rootView) {
         // id tracks the current lookup so that the failure message names the missing view.
         int id = 2131361960;
-        ImageView icon = (ImageView) ViewLookup.findChild(rootView, 2131361960);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361960);
         if (icon != null) {
             id = 2131361979;
-            LinearLayout layout = (LinearLayout) ViewLookup.findChild(rootView, 2131361979);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361979);
             if (layout != null) {
                 id = 2131362522;
-                ImageView secondIcon = (ImageView) ViewLookup.findChild(rootView, 2131362522);
+                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362522);
                 if (secondIcon != null) {
                     id = 2131363469;
-                    TextView titleText = (TextView) ViewLookup.findChild(rootView, 2131363469);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363469);
                     if (titleText != null) {
                         id = 2131363470;
-                        TextView subtitleText = (TextView) ViewLookup.findChild(rootView, 2131363470);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363470);
                         if (subtitleText != null) {
                             return new CardFooterBinding((CardView) rootView, icon, layout, secondIcon, titleText, subtitleText);
                         }
@@ -60,5 +60,10 @@ public final class CardFooterBinding implements ViewBinding {
         // getResourceName throws its own exception if id is not a known resource.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public CardView getRoot() {
+        return card;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated card with three rows, each a layout holding a primary and a secondary
@@ -47,38 +47,38 @@ public final class CardHeaderBinding2 implements ViewBinding {
         // i tracks the lookup in progress so the exception names the first missing child. Each new
         // lookup must update it first.
         int i = 2131362020;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362020);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362020);
         if (linearLayout != null) {
             // The cast comes after the first lookup succeeds. A view without that child fails with
             // the missing-view exception, while one that has it but is not a CardView throws
             // ClassCastException here.
             CardView cardView = (CardView) view;
             i = 2131362885;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, 2131362885);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362885);
             if (linearLayout2 != null) {
                 i = 2131362886;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362886);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362886);
                 if (textView != null) {
                     i = 2131362887;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131362887);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362887);
                     if (textView2 != null) {
                         i = 2131362888;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, 2131362888);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362888);
                         if (linearLayout3 != null) {
                             i = 2131362889;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131362889);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362889);
                             if (textView3 != null) {
                                 i = 2131362890;
-                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, 2131362890);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362890);
                                 if (textView4 != null) {
                                     i = 2131362891;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, 2131362891);
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362891);
                                     if (linearLayout4 != null) {
                                         i = 2131362892;
-                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(view, 2131362892);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362892);
                                         if (textView5 != null) {
                                             i = 2131362893;
-                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(view, 2131362893);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362893);
                                             if (textView6 != null) {
                                                 // The same card is passed twice, so root and
                                                 // cardView always refer to one object in instances
@@ -97,5 +97,10 @@ public final class CardHeaderBinding2 implements ViewBinding {
         // This exception propagates out of the section bindings' inflate, which call bind without
         // catching.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public CardView getRoot() {
+        return root;
     }
 }

@@ -32,4 +32,9 @@ public final class CardImageBinding implements a_2 {
         this.linearLayout = linearLayout1;
         this.imageView2 = imageView2;
     }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
+    }
 }

@@ -21,4 +21,9 @@ public final class CardImageTextBinding implements i2.a_2 {
         this.icon = icon;
         this.title = title;
     }
+
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return root;
+    }
 }

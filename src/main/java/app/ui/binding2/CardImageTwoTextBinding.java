@@ -18,4 +18,9 @@ public final class CardImageTwoTextBinding implements i2.a_2 {
       TextView title, TextView subtitle) {
     this.card=card; this.image=image; this.title=title; this.subtitle=subtitle;
   }
+
+  @Override
+  public CardView getRoot() {
+    return card;
+  }
 }

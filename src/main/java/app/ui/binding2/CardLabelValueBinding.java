@@ -18,4 +18,9 @@ public final class CardLabelValueBinding implements i2.a_2 {
       TextView label, LinearLayout valueRow, TextView value) {
     this.card=card; this.labelRow=labelRow; this.label=label; this.valueRow=valueRow; this.value=value;
   }
+
+  @Override
+  public CardView getRoot() {
+    return card;
+  }
 }

@@ -16,4 +16,9 @@ public final class CardListBinding implements a_2 {
         this.root = root;
         this.listView = listView;
     }
+
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
 }

@@ -21,4 +21,9 @@ public final class CardRecyclerBinding implements a_2 {
         this.recyclerList = recyclerList;
         this.headerText = headerText;
     }
+
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
 }

@@ -22,4 +22,9 @@ public final class CardRowsBinding implements i2.a_2 {
     this.row3=row3; this.row3Value=row3Value; this.row4=row4; this.row4Value=row4Value; this.row5=row5;
     this.row5Value=row5Value;
   }
+
+  @Override
+  public CardView getRoot() {
+    return card;
+  }
 }

@@ -26,4 +26,9 @@ public final class CardRowsExtendedBinding implements i2.a_2 {
     this.row4Value=row4Value; this.row5=row5; this.row5Value=row5Value; this.row6=row6; this.row6Value=row6Value;
     this.row7=row7; this.row7Value=row7Value; this.row8=row8; this.row8Value=row8Value;
   }
+
+  @Override
+  public CardView getRoot() {
+    return card;
+  }
 }

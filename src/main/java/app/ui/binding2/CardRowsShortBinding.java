@@ -19,4 +19,9 @@ public final class CardRowsShortBinding implements i2.a_2 {
     this.card=card; this.row1=row1; this.row1Value=row1Value; this.row2=row2;
     this.row2Value=row2Value; this.row3=row3; this.row3Value=row3Value;
   }
+
+  @Override
+  public CardView getRoot() {
+    return card;
+  }
 }

@@ -17,4 +17,9 @@ public final class CardTitleBinding implements a_2 {
         this.root = root;
         this.titleText = titleText;
     }
+
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
 }

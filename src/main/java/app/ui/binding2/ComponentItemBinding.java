@@ -330,4 +330,9 @@ public final class ComponentItemBinding implements i2.a_2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -26,4 +26,9 @@ public final class ComposeHostBinding implements i2.a_2 {
         // is another type.
         return new ComposeHostBinding(compose, compose);
     }
+
+    @Override
+    public ComposeView getRoot() {
+        return root;
+    }
 }

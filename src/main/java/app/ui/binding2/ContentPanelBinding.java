@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import i2.a_2;
 
 public final class ContentPanelBinding implements a_2 {
+    private final RelativeLayout rootView;
     public final PlayerControlsBinding contentBinding;
     public final LinearLayout root;
     
@@ -14,7 +15,13 @@ public final class ContentPanelBinding implements a_2 {
      * PlayerControlsBinding.
      */
     public ContentPanelBinding(RelativeLayout rootView, PlayerControlsBinding contentBinding, LinearLayout root) {
+        this.rootView = rootView;
         this.contentBinding = contentBinding;
         this.root = root;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

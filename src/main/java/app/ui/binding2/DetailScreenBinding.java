@@ -7,12 +7,13 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Detail screen layout.
  */
 public final class DetailScreenBinding implements ViewBinding {
+    private final SwipeRefreshLayout swipeRefreshLayout;
     public final CardView firstCard;
     public final RecyclerView firstList;
     public final LinearLayout footerLayout;
@@ -59,9 +60,10 @@ public final class DetailScreenBinding implements ViewBinding {
     /**
      * Arguments must follow this order, not the field declaration order. The seven cards come
      * before refreshLayout, then eighteen lists follow, then the footer, bottom and side groups.
-     * The first SwipeRefreshLayout argument is not kept in any field.
+     * The first SwipeRefreshLayout argument is the root.
      */
     public DetailScreenBinding(SwipeRefreshLayout swipeRefreshLayout, LinearLayout layout, TextView titleText, TextView subtitleText, RecyclerView list, LinearLayout headerLayout, TextView headerTitle, TextView headerSubtitle, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard, CardView sixthCard, CardView seventhCard, SwipeRefreshLayout refreshLayout, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, RecyclerView fourthList, RecyclerView fifthList, RecyclerView sixthList, RecyclerView seventhList, RecyclerView eighthList, RecyclerView ninthList, RecyclerView tenthList, RecyclerView eleventhList, RecyclerView twelfthList, RecyclerView thirteenthList, RecyclerView fourteenthList, RecyclerView fifteenthList, RecyclerView sixteenthList, RecyclerView seventeenthList, RecyclerView eighteenthList, LinearLayout footerLayout, LinearLayout bottomLayout, TextView bottomTitle, TextView bottomSubtitle, LinearLayout sideLayout, TextView sideTitle, TextView sideSubtitle, TextView sideDetail, TextView sideNote) {
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.layout = layout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -107,5 +109,10 @@ public final class DetailScreenBinding implements ViewBinding {
         this.sideSubtitle = sideSubtitle;
         this.sideDetail = sideDetail;
         this.sideNote = sideNote;
+    }
+
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return swipeRefreshLayout;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.ui.binding.AccaItemBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * firstPicker and secondPicker are nested bindings rather than views. All four references are
@@ -22,5 +22,10 @@ public final class DualPickerCardBinding implements ViewBinding {
         this.firstPicker = firstPicker;
         this.secondPicker = secondPicker;
         this.label = label;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return card;
     }
 }

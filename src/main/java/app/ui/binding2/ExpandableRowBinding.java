@@ -9,6 +9,7 @@ import app.ui3.HeaderBinding;
 import i2.a_2;
 
 public final class ExpandableRowBinding implements a_2 {
+    private final LinearLayout rootView;
     public final HeaderBinding includedRow;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -20,10 +21,16 @@ public final class ExpandableRowBinding implements a_2 {
      * are TextViews, so their order must match the fields.
      */
     public ExpandableRowBinding(LinearLayout rootView, HeaderBinding includedRow, TextView titleText, TextView subtitleText, ImageView iconImage, TextView valueText) {
+        this.rootView = rootView;
         this.includedRow = includedRow;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconImage = iconImage;
         this.valueText = valueText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -31,4 +31,9 @@ public final class HeaderBinding implements a_2 {
         this.matchRow = matchRowBinding;
         this.standingsRow = standingsRowBinding;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -9,9 +9,16 @@ import i2.a_2;
  * Holds a single icon ImageView, set once and never null-checked.
  */
 public final class IconBinding implements a_2 {
+    private final LinearLayout rootView;
     public final ImageView iconImage;
     
     public IconBinding(LinearLayout rootView, ImageView iconImage) {
+        this.rootView = rootView;
         this.iconImage = iconImage;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

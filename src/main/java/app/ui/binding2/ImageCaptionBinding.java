@@ -22,4 +22,9 @@ public final class ImageCaptionBinding implements a_2 {
         this.captionText = captionText;
         this.subcaptionText = subcaptionText;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -46,4 +46,9 @@ public final class ImageInfoBinding implements a_2 {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row layout and its image exactly as supplied by the caller, with no lookup or null
@@ -16,5 +16,10 @@ public final class ImageRowBinding implements ViewBinding {
     public ImageRowBinding(LinearLayout rowLayout, ImageView rowImage) {
         this.rowLayout = rowLayout;
         this.rowImage = rowImage;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rowLayout;
     }
 }

@@ -39,4 +39,9 @@ public final class ImageRowsBinding implements i2.a_2 {
     String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
+
+  @Override
+  public LinearLayout getRoot() {
+    return subtitleRow1;
+  }
 }

@@ -13,4 +13,9 @@ public final class ImageTextRowBinding implements i2.a_2 {
   public ImageTextRowBinding(LinearLayout row, ImageView image, TextView text) {
     this.row=row; this.image=image; this.text=text;
   }
+
+  @Override
+  public LinearLayout getRoot() {
+    return row;
+  }
 }

@@ -5,16 +5,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class ImageTwoTextRowBinding implements i2.a_2 {
+    private final LinearLayout firstColumn;
     public final ImageView icon;
     public final TextView title;
     public final TextView subtitle;
 
     /**
-     * The column layout is not kept. Title comes before subtitle, and both share a type.
+     * The column layout is the root. Title comes before subtitle, and both share a type.
      */
     public ImageTwoTextRowBinding(ImageView icon, LinearLayout firstColumn, TextView title, TextView subtitle) {
+        this.firstColumn = firstColumn;
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return firstColumn;
     }
 }

@@ -209,4 +209,9 @@ public final class InfoBinding implements i2.a_2 {
         this.footerNote = footerNote;
         this.footerStatus = footerStatus;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
 }

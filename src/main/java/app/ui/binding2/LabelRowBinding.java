@@ -7,6 +7,7 @@ import android.widget.TextView;
 import i2.a_2;
 
 public final class LabelRowBinding implements a_2 {
+    private final RelativeLayout rootView;
     public final LinearLayout root;
     public final TextView labelText;
     
@@ -14,7 +15,13 @@ public final class LabelRowBinding implements a_2 {
      * The root field holds the LinearLayout argument, not the RelativeLayout rootView.
      */
     public LabelRowBinding(RelativeLayout rootView, LinearLayout root, TextView labelText) {
+        this.rootView = rootView;
         this.root = root;
         this.labelText = labelText;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -17,4 +17,9 @@ public final class LinearImageTextBinding implements i2.a_2 {
         this.icon = icon;
         this.title = title;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import i2.a_2;
 
 public final class ListHeaderBinding implements a_2 {
+    private final LinearLayout rootView;
     public final RecyclerView recyclerList;
     public final TextView headerText;
     
@@ -15,7 +16,13 @@ public final class ListHeaderBinding implements a_2 {
      * Holds a RecyclerView and a header TextView, set once with no null checks.
      */
     public ListHeaderBinding(LinearLayout rootView, RecyclerView recyclerList, TextView headerText) {
+        this.rootView = rootView;
         this.recyclerList = recyclerList;
         this.headerText = headerText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui3.MultiHolder;
-import app.viewbinding.ViewBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListScreenBinding implements ViewBinding {
     public final RelativeLayout root;
@@ -45,32 +45,32 @@ public final class ListScreenBinding implements ViewBinding {
         View view = inflater.inflate(2131558676, parent, false);
         // id always holds the lookup in progress, so the error names the first missing child.
         int id = 2131362171;
-        View toolbarView = ViewLookup.findChild(view, 2131362171);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131362171);
         if (toolbarView != null) {
             // The toolbar child must be a TextView. The same view is passed to MultiHolder twice.
             TextView toolbarText = (TextView) toolbarView;
             MultiHolder toolbar = new MultiHolder(25, toolbarText, toolbarText);
             id = 2131362576;
             // Each later lookup runs only if every earlier one succeeded.
-            TextView firstText = (TextView) ViewLookup.findChild(view, 2131362576);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131362576);
             if (firstText != null) {
                 id = 2131362579;
-                TextView secondText = (TextView) ViewLookup.findChild(view, 2131362579);
+                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362579);
                 if (secondText != null) {
                     id = 2131362582;
-                    TextView thirdText = (TextView) ViewLookup.findChild(view, 2131362582);
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131362582);
                     if (thirdText != null) {
                         id = 2131362585;
-                        TextView fourthText = (TextView) ViewLookup.findChild(view, 2131362585);
+                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131362585);
                         if (fourthText != null) {
                             id = 2131362598;
-                            LinearLayout layout = (LinearLayout) ViewLookup.findChild(view, 2131362598);
+                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362598);
                             if (layout != null) {
                                 id = 2131363156;
-                                RecyclerView list = (RecyclerView) ViewLookup.findChild(view, 2131363156);
+                                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131363156);
                                 if (list != null) {
                                     id = 2131363161;
-                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChild(view, 2131363161);
+                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131363161);
                                     if (refreshLayout != null) {
                                         return new ListScreenBinding((RelativeLayout) view, toolbar, firstText, secondText, thirdText, fourthText, layout, list, refreshLayout);
                                     }
@@ -85,5 +85,10 @@ public final class ListScreenBinding implements ViewBinding {
         // NullPointerException.
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
     }
 }

@@ -13,10 +13,11 @@ import app.ui3.MultiHolder;
 import app.ui.stats.ChildStatsTabsBinding;
 
 /**
- * Groups a MultiHolder, a SubscriptionDao and a nested tabs binding; no root view field is
- * exposed.
+ * Groups a MultiHolder, a SubscriptionDao and a nested tabs binding, under a RelativeLayout
+ * root.
  */
 public final class ListTextBinding implements a_2 {
+    private final RelativeLayout relativeLayout;
     @NonNull
     public final MultiHolder holder;
 
@@ -29,8 +30,14 @@ public final class ListTextBinding implements a_2 {
     public ListTextBinding(@NonNull RelativeLayout relativeLayout,
             @NonNull MultiHolder multiHolder, @NonNull SubscriptionDao subscriptionDao2,
             @NonNull ChildStatsTabsBinding childStatsTabsBinding) {
+        this.relativeLayout = relativeLayout;
         this.holder = multiHolder;
         this.subscriptionDao = subscriptionDao2;
         this.tabsBinding = childStatsTabsBinding;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return relativeLayout;
     }
 }

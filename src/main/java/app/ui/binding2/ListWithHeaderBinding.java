@@ -12,6 +12,7 @@ import i2.a_2;
  * through that nested binding.
  */
 public final class ListWithHeaderBinding implements a_2 {
+    private final LinearLayout linearLayout1;
     @NonNull
     public final PlayerControlsBinding header;
 
@@ -21,7 +22,13 @@ public final class ListWithHeaderBinding implements a_2 {
     public ListWithHeaderBinding(@NonNull LinearLayout linearLayout1,
             @NonNull PlayerControlsBinding playerControlsBinding,
             @NonNull RecyclerView recyclerView1) {
+        this.linearLayout1 = linearLayout1;
         this.header = playerControlsBinding;
         this.list = recyclerView1;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return linearLayout1;
     }
 }

@@ -10,6 +10,7 @@ import trends.ChildTrendsBinding;
 import app.ui3.FavouriteSportBinding;
 
 public final class LoadingRowBinding implements i2.a_2 {
+    private final LinearLayout row;
     public final LinearLayout spinnerRow;
     public final TextView title;
     public final ChildTrendsBinding itemState;
@@ -22,7 +23,7 @@ public final class LoadingRowBinding implements i2.a_2 {
     public final TextView footer;
 
     /**
-     * Parameter order differs from field order, and the root row is not kept. The two action
+     * Parameter order differs from field order, and the root is the row. The two action
      * bindings share a type and sit apart in the list, as do title and footer, so swapped
      * arguments still compile.
      */
@@ -38,6 +39,7 @@ public final class LoadingRowBinding implements i2.a_2 {
             FavouriteSportBinding secondaryAction,
             com.google.firebase.messaging.p_2 notifier,
             TextView footer) {
+        this.row = row;
         this.spinnerRow = spinnerRow;
         this.title = title;
         this.spinner = spinner;
@@ -48,5 +50,10 @@ public final class LoadingRowBinding implements i2.a_2 {
         this.secondaryAction = secondaryAction;
         this.notifier = notifier;
         this.footer = footer;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return row;
     }
 }

@@ -4,15 +4,22 @@ import android.widget.LinearLayout;
 
 /** Layout with a header, a Facebook login item and a footer. */
 public final class LoginFormBinding implements i2.a_2 {
+    private final LinearLayout root;
 public final TextFooterBinding header;
 public final com.facebook.login.q loginButton;
 public final PlayerControlsBinding footer;
 
 /**
- * The root layout is not stored; the header, login item and footer are kept as fields.
+ * The header, login item and footer are kept as fields beside the root layout.
  */
 public LoginFormBinding(LinearLayout root, TextFooterBinding header,
 com.facebook.login.q loginButton, PlayerControlsBinding footer) {
+        this.root = root;
 this.header=header; this.loginButton=loginButton; this.footer=footer;
 }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -89,4 +89,9 @@ public final class MatchDetailBinding implements a_2 {
         // number.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

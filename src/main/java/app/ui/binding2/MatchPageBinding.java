@@ -210,4 +210,9 @@ public final class MatchPageBinding implements a_2 {
         // entry name rather than raw number.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(notFound)));
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -17,4 +17,9 @@ public final class NotificationBinding implements a_2 {
         this.root = root;
         this.messageView = messageView;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

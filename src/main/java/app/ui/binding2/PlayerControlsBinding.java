@@ -18,6 +18,9 @@ import i2.a_2;
  */
 public final class PlayerControlsBinding implements a_2 {
     @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
     public final ImageView imageView1;
 
     @NonNull
@@ -44,10 +47,11 @@ public final class PlayerControlsBinding implements a_2 {
     @NonNull
     public final View view;
 
-    public PlayerControlsBinding(@NonNull ImageView imageView1, @NonNull ImageView imageView2,
+    public PlayerControlsBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
             @NonNull ImageView imageView3, @NonNull ImageView imageView4,
             @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView5,
             @NonNull ImageView imageView6, @NonNull TextView textView1, @NonNull View view) {
+        this.rootView = rootView;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
@@ -66,7 +70,7 @@ public final class PlayerControlsBinding implements a_2 {
      * that resource. A child of the wrong class fails its cast with a ClassCastException instead.
      */
     @NonNull
-    public static PlayerControlsBinding bindPlayerControls(@NonNull View view) {
+    public static PlayerControlsBinding bind(@NonNull View view) {
         String resourceName;
         // The starting value matches the first lookup, so a missing first view is reported without
         // an extra assignment.
@@ -110,7 +114,7 @@ public final class PlayerControlsBinding implements a_2 {
                                                         if (divider != null) {
                                                             // The root view must be a LinearLayout
                                                             LinearLayout root = (LinearLayout) view;
-                                                            return new PlayerControlsBinding(imageView, imageView2, imageView3, imageView4, relativeLayout, imageView5, imageView6, textView, divider);
+                                                            return new PlayerControlsBinding(root, imageView, imageView2, imageView3, imageView4, relativeLayout, imageView5, imageView6, textView, divider);
                                                         }
                                                     }
                                                 }
@@ -128,5 +132,11 @@ public final class PlayerControlsBinding implements a_2 {
         // that replaces the intended message.
         resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

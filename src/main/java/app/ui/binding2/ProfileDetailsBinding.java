@@ -49,4 +49,9 @@ public final class ProfileDetailsBinding implements i2.a_2 {
     this.row13=row13; this.row13Value=row13Value; this.row14=row14; this.row14Value=row14Value; this.row15=row15; this.row15Value=row15Value;
     this.row16=row16; this.row17=row17; this.row17Label=row17Label; this.row17Value=row17Value; this.row18=row18; this.row18Value=row18Value;
   }
+
+  @Override
+  public CardView getRoot() {
+    return card;
+  }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import i2.a_2;
 
 public final class RadioGroupBinding implements a_2 {
+    private final LinearLayout linearLayout1;
     @NonNull
     public final RadioButton radioButton1;
 
@@ -28,9 +29,15 @@ public final class RadioGroupBinding implements a_2 {
             @NonNull RadioButton radioButton1,
             @NonNull PlayerControlsBinding playerControlsBinding,
             @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3) {
+        this.linearLayout1 = linearLayout1;
         this.radioButton1 = radioButton1;
         this.header = playerControlsBinding;
         this.radioButton2 = radioButton2;
         this.radioButton3 = radioButton3;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return linearLayout1;
     }
 }

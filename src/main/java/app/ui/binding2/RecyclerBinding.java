@@ -8,12 +8,19 @@ import trends.ChildTrendsBinding;
 
 /** Layout with two included layouts and a RecyclerView. */
 public final class RecyclerBinding implements i2.a_2 {
+  private final LinearLayout root;
   public final ChildTrendsBinding header; public final PlayerControlsBinding listHelper; public final RecyclerView recycler;
   /**
-   * The root layout is not kept. Header and list helper are binding objects rather than views.
+   * Header and list helper are binding objects rather than views.
    */
   public RecyclerBinding(LinearLayout root, ChildTrendsBinding header,
       PlayerControlsBinding listHelper, RecyclerView recycler) {
+    this.root = root;
     this.header=header; this.listHelper=listHelper; this.recycler=recycler;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return root;
   }
 }

@@ -6,9 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding class for a {@link LinearLayout}-rooted layout holding a list; the root itself is not kept.
+ * Binding class for a {@link LinearLayout}-rooted layout holding a list.
  */
 public final class RecyclerListBinding implements i2.a_2 {
+    private final LinearLayout rootLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -18,7 +19,13 @@ public final class RecyclerListBinding implements i2.a_2 {
      * contract.
      */
     public RecyclerListBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
 
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -4,16 +4,22 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one RecyclerView reference; nothing is checked on construction.
  */
 public final class RecyclerOnlyBinding implements ViewBinding {
+    private final LinearLayout linearLayout;
     public final RecyclerView recyclerView;
 
-    // The root view is accepted but not kept.
     public RecyclerOnlyBinding(LinearLayout linearLayout, RecyclerView recyclerView) {
+        this.linearLayout = linearLayout;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return linearLayout;
     }
 }

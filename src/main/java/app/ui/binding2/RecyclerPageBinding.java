@@ -43,4 +43,9 @@ public final class RecyclerPageBinding implements a_2 {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(notFound)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

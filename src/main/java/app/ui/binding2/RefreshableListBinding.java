@@ -13,6 +13,7 @@ import i2.a_2;
  * layout.
  */
 public final class RefreshableListBinding implements a_2 {
+    private final RelativeLayout rootView;
     public final TextView titleText;
     public final TextView subtitleText;
     public final RecyclerView recyclerList;
@@ -22,9 +23,15 @@ public final class RefreshableListBinding implements a_2 {
      * Views are stored as given with no null checks.
      */
     public RefreshableListBinding(RelativeLayout rootView, TextView titleText, TextView subtitleText, RecyclerView recyclerList, SwipeRefreshLayout refreshLayout) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.recyclerList = recyclerList;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

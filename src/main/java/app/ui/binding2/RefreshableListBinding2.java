@@ -98,4 +98,9 @@ public final class RefreshableListBinding2 implements a_2 {
         resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -51,4 +51,9 @@ public final class RelativeHeaderBinding implements i2.a_2 {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

@@ -4,20 +4,26 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references only, with no checks. A null argument stays null.
  */
 public final class RelativeRowBinding implements ViewBinding {
+    private final RelativeLayout relativeLayout;
     public final TextView firstText;
     public final LinearLayout layout;
     public final TextView secondText;
 
-    // The root view is accepted but not kept.
     public RelativeRowBinding(RelativeLayout relativeLayout, TextView firstText, LinearLayout layout, TextView secondText) {
+        this.relativeLayout = relativeLayout;
         this.firstText = firstText;
         this.layout = layout;
         this.secondText = secondText;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return relativeLayout;
     }
 }

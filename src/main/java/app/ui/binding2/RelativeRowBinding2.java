@@ -7,15 +7,22 @@ import android.widget.TextView;
 
 /** Relative layout with two rows, a text view and an image. */
 public final class RelativeRowBinding2 implements i2.a_2 {
+  private final RelativeLayout root;
   public final LinearLayout row1, row2;
   public final TextView text1;
   public final ImageView image;
 
   /**
-   * The relative root is not kept. Both rows share a type, so their order must match.
+   * Both rows share a type, so their order must match.
    */
   public RelativeRowBinding2(RelativeLayout root, LinearLayout row1,
       LinearLayout row2, TextView text1, ImageView image) {
+    this.root = root;
     this.row1=row1; this.row2=row2; this.text1=text1; this.image=image;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
   }
 }

@@ -93,4 +93,9 @@ public final class ScoreboardBinding implements a_2 {
         this.labelLineup = labelLineup;
         this.labelNotes = labelNotes;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

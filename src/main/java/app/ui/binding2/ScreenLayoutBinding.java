@@ -7,13 +7,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fourteen sections, each a CardView with a main and a sub RecyclerView, plus header and
  * subtitle texts and a swipe refresh layout.
  */
 public final class ScreenLayoutBinding implements ViewBinding {
+    private final RelativeLayout relativeLayout;
     public final CardView eighthCard;
     public final RecyclerView eighthList;
     public final RecyclerView eighthSubList;
@@ -62,10 +63,11 @@ public final class ScreenLayoutBinding implements ViewBinding {
 
     /**
      * Arguments must follow this order, not the alphabetical field order. The subtitle comes after
-     * the fifth section and refreshLayout after the twelfth. The RelativeLayout argument is not
-     * kept in any field.
+     * the fifth section and refreshLayout after the twelfth. The RelativeLayout argument is the
+     * root.
      */
     public ScreenLayoutBinding(RelativeLayout relativeLayout, TextView headerText, CardView firstCard, RecyclerView firstList, RecyclerView firstSubList, CardView secondCard, RecyclerView secondList, RecyclerView secondSubList, CardView thirdCard, RecyclerView thirdList, RecyclerView thirdSubList, CardView fourthCard, RecyclerView fourthList, RecyclerView fourthSubList, CardView fifthCard, RecyclerView fifthList, RecyclerView fifthSubList, TextView subtitleText, CardView sixthCard, RecyclerView sixthList, RecyclerView sixthSubList, CardView seventhCard, RecyclerView seventhList, RecyclerView seventhSubList, CardView eighthCard, RecyclerView eighthList, RecyclerView eighthSubList, CardView ninthCard, RecyclerView ninthList, RecyclerView ninthSubList, CardView tenthCard, RecyclerView tenthList, RecyclerView tenthSubList, CardView eleventhCard, RecyclerView eleventhList, RecyclerView eleventhSubList, CardView twelfthCard, RecyclerView twelfthList, RecyclerView twelfthSubList, SwipeRefreshLayout refreshLayout, CardView thirteenthCard, RecyclerView thirteenthList, RecyclerView thirteenthSubList, CardView fourteenthCard, RecyclerView fourteenthList, RecyclerView fourteenthSubList) {
+        this.relativeLayout = relativeLayout;
         this.headerText = headerText;
         this.firstCard = firstCard;
         this.firstList = firstList;
@@ -113,5 +115,10 @@ public final class ScreenLayoutBinding implements ViewBinding {
         this.fourteenthCard = fourteenthCard;
         this.fourteenthList = fourteenthList;
         this.fourteenthSubList = fourteenthSubList;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return relativeLayout;
     }
 }

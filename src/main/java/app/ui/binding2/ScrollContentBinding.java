@@ -6,9 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Binding class for a layout rooted at a {@link ScrollView}; the root itself is not kept.
+ * Binding class for a layout rooted at a {@link ScrollView}.
  */
 public final class ScrollContentBinding implements i2.a_2 {
+    private final ScrollView rootView;
 
     @NonNull
     public final TextView titleView;
@@ -23,7 +24,13 @@ public final class ScrollContentBinding implements i2.a_2 {
             @NonNull ScrollView rootView,
             @NonNull TextView titleView,
             @NonNull FormLayoutBinding contentBinding) {
+        this.rootView = rootView;
         this.titleView = titleView;
         this.contentBinding = contentBinding;
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

@@ -10,6 +10,7 @@ import stages.StageRowBinding;
 
 /** Scrollable form with text views, a checkbox and included layouts. */
 public final class ScrollFormBinding implements i2.a_2 {
+  private final ScrollView form;
   public final TextView firstText, secondText, footerText;
   public final CheckBox checkbox;
   public final DateOfBirthBinding switchRow; public final ItemBetCardBinding pickerA, pickerD;
@@ -17,13 +18,19 @@ public final class ScrollFormBinding implements i2.a_2 {
 
   /**
    * Arguments do not follow field order. The two StageRowBinding pickers B and C sit between the
-   * ItemBetCardBinding pickers A and D, and the scroll view is not kept.
+   * ItemBetCardBinding pickers A and D; the scroll view is the root.
    */
   public ScrollFormBinding(ScrollView form, TextView firstText, TextView secondText,
       CheckBox checkbox, DateOfBirthBinding switchRow, ItemBetCardBinding pickerA,
       StageRowBinding pickerB, StageRowBinding pickerC, ItemBetCardBinding pickerD,
       TextView footerText) {
+    this.form = form;
     this.firstText=firstText; this.secondText=secondText; this.checkbox=checkbox; this.switchRow=switchRow;
     this.pickerA=pickerA; this.pickerB=pickerB; this.pickerC=pickerC; this.pickerD=pickerD; this.footerText=footerText;
+  }
+
+  @Override
+  public ScrollView getRoot() {
+    return form;
   }
 }

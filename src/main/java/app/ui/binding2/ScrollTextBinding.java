@@ -7,12 +7,19 @@ import bets.ItemBetCardBinding;
 
 /** Scrollable layout with a text view and an included layout. */
 public final class ScrollTextBinding implements i2.a_2 {
+  private final ScrollView root;
   public final TextView text;
   public final ItemBetCardBinding picker;
   /**
-   * The scroll root is not stored; only the text and picker binding are kept.
+   * Keeps the scroll root, the text and the picker binding.
    */
   public ScrollTextBinding(ScrollView root, TextView text, ItemBetCardBinding picker) {
+    this.root = root;
     this.text=text; this.picker=picker;
+  }
+
+  @Override
+  public ScrollView getRoot() {
+    return root;
   }
 }

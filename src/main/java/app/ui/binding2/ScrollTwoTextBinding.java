@@ -5,13 +5,20 @@ import android.widget.TextView;
 
 /** Scrollable layout with two text views. */
 public final class ScrollTwoTextBinding implements i2.a_2 {
+    private final ScrollView view;
 public final TextView firstText;
 public final TextView secondText;
 
 /**
- * The scroll view is not kept; only the two text views become fields.
+ * The scroll view is the root; the two text views become fields.
  */
 public ScrollTwoTextBinding(ScrollView view, TextView firstText, TextView secondText) {
+        this.view = view;
 this.firstText=firstText; this.secondText=secondText;
 }
+
+    @Override
+    public ScrollView getRoot() {
+        return view;
+    }
 }

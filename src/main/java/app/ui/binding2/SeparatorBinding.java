@@ -16,4 +16,9 @@ public final class SeparatorBinding implements a_2 {
         this.root = root;
         this.separatorView = separatorView;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

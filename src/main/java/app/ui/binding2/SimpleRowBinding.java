@@ -17,4 +17,9 @@ public final class SimpleRowBinding implements a_2 {
         this.root = root;
         this.includedRow = includedRow;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

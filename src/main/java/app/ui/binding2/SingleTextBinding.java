@@ -5,12 +5,19 @@ import android.widget.TextView;
 
 /** Single text view. */
 public final class SingleTextBinding implements i2.a_2 {
+  private final LinearLayout panel;
   public final TextView text;
 
   /**
-   * Only the text view is kept; the panel is not stored.
+   * The panel is the root; the text view is kept beside it.
    */
   public SingleTextBinding(LinearLayout panel, TextView text) {
+    this.panel = panel;
     this.text=text;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return panel;
   }
 }

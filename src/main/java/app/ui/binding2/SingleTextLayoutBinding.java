@@ -4,9 +4,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class SingleTextLayoutBinding implements i2.a_2 {
+  private final LinearLayout panel;
   public final TextView text;
   /**
-   * Keeps only the text view; the panel argument is not stored.
+   * Keeps the text view; the panel argument is the root.
    */
-  public SingleTextLayoutBinding(LinearLayout panel, TextView text) { this.text=text; }
+  public SingleTextLayoutBinding(LinearLayout panel, TextView text) {
+    this.panel = panel; this.text=text; }
+
+  @Override
+  public LinearLayout getRoot() {
+    return panel;
+  }
 }

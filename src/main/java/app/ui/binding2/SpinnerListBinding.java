@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import app.ui3.IncludedLayout;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.login.q;
 
 /**
@@ -17,6 +17,7 @@ import com.facebook.login.q;
  * its field.
  */
 public final class SpinnerListBinding implements ViewBinding {
+    private final RelativeLayout relativeLayout;
     public final IncludedLayout includedLayout;
     public final q includedBinding;
     public final SpinKitView spinKitView;
@@ -25,8 +26,8 @@ public final class SpinnerListBinding implements ViewBinding {
     public final RecyclerView firstRecyclerView;
     public final RecyclerView secondRecyclerView;
 
-    // The root view is accepted but not kept.
     public SpinnerListBinding(RelativeLayout relativeLayout, IncludedLayout includedLayout, q includedBinding, SpinKitView spinKitView, NestedScrollView scrollView, LinearLayout layout, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView) {
+        this.relativeLayout = relativeLayout;
         this.includedLayout = includedLayout;
         this.includedBinding = includedBinding;
         this.spinKitView = spinKitView;
@@ -34,5 +35,10 @@ public final class SpinnerListBinding implements ViewBinding {
         this.layout = layout;
         this.firstRecyclerView = firstRecyclerView;
         this.secondRecyclerView = secondRecyclerView;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return relativeLayout;
     }
 }

@@ -118,4 +118,9 @@ public final class SpinnerMenuBinding implements a_2 {
         resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import i2.a_2;
 
 public final class StatsRowBinding implements a_2 {
+    private final LinearLayout rootView;
     public final TextView titleText;
     public final TextView homeValueText;
     public final TextView awayValueText;
@@ -16,9 +17,15 @@ public final class StatsRowBinding implements a_2 {
      * compiles and wires the wrong view.
      */
     public StatsRowBinding(LinearLayout rootView, TextView titleText, TextView homeValueText, TextView awayValueText, TextView totalText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.homeValueText = homeValueText;
         this.awayValueText = awayValueText;
         this.totalText = totalText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,14 +5,21 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 public final class SwitchRowBinding implements i2.a_2 {
+    private final LinearLayout row;
     public final SwitchCompat toggle;
     public final PlayerControlsBinding header;
 
     /**
-     * The row is not kept; only the header binding and toggle are.
+     * The row is the root; the header binding and toggle are kept beside it.
      */
     public SwitchRowBinding(LinearLayout row, PlayerControlsBinding header, SwitchCompat toggle) {
+        this.row = row;
         this.header = header;
         this.toggle = toggle;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return row;
     }
 }

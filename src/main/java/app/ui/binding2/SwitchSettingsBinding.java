@@ -12,6 +12,7 @@ import i2.a_2;
  * Combines the shared header binding with one row layout and two switches.
  */
 public final class SwitchSettingsBinding implements a_2 {
+    private final LinearLayout linearLayout1;
     @NonNull
     public final PlayerControlsBinding header;
 
@@ -32,9 +33,15 @@ public final class SwitchSettingsBinding implements a_2 {
             @NonNull PlayerControlsBinding playerControlsBinding,
             @NonNull RelativeLayout relativeLayout1, @NonNull SwitchCompat switchCompat1,
             @NonNull SwitchCompat switchCompat2) {
+        this.linearLayout1 = linearLayout1;
         this.header = playerControlsBinding;
         this.switchRow = relativeLayout1;
         this.switch1 = switchCompat1;
         this.switch2 = switchCompat2;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return linearLayout1;
     }
 }

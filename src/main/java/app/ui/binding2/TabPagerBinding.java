@@ -67,7 +67,7 @@ public final class TabPagerBinding implements a_2 {
                 i = 2131362200;
                 View v3 = g_2.v(view, 2131362200);
                 if (v3 != null) {
-                    final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bindPlayerControls(v3);
+                    final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bind(v3);
                     View v4 = g_2.v(view, 2131362205);
                     if (v4 != null) {
                         // The ViewPager2 holder is created inline, so it exists only once every
@@ -82,5 +82,10 @@ public final class TabPagerBinding implements a_2 {
         }
         resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -28,4 +28,9 @@ public final class TextWithDividerBinding implements a_2 {
         this.textView = textView1;
         this.divider = view;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

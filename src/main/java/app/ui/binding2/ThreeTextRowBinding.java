@@ -19,4 +19,9 @@ public final class ThreeTextRowBinding implements i2.a_2 {
         this.second = second;
         this.third = third;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return row;
+    }
 }

@@ -16,4 +16,9 @@ public final class TitleRowBinding implements a_2 {
         this.root = root;
         this.titleText = titleText;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

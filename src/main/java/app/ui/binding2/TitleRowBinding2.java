@@ -21,4 +21,9 @@ public final class TitleRowBinding2 implements a_2 {
         this.rootView = linearLayout1;
         this.textView = textView1;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

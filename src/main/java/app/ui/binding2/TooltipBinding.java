@@ -21,4 +21,9 @@ public final class TooltipBinding implements a_2 {
         this.downRightTooltip = downRightTooltip;
         this.upLeftTooltip = upLeftTooltip;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

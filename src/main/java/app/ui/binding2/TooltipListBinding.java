@@ -14,6 +14,7 @@ import i2.a_2;
  * its own views.
  */
 public final class TooltipListBinding implements a_2 {
+    private final LinearLayout linearLayout1;
     @NonNull
     public final PlayerControlsBinding header;
 
@@ -27,8 +28,14 @@ public final class TooltipListBinding implements a_2 {
             @NonNull PlayerControlsBinding playerControlsBinding,
             @NonNull CustomTooltipUpRightBinding customTooltipUpRightBinding,
             @NonNull RecyclerView recyclerView1) {
+        this.linearLayout1 = linearLayout1;
         this.header = playerControlsBinding;
         this.tooltip = customTooltipUpRightBinding;
         this.list = recyclerView1;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return linearLayout1;
     }
 }

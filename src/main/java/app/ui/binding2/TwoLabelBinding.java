@@ -6,6 +6,7 @@ import android.widget.TextView;
 import i2.a_2;
 
 public final class TwoLabelBinding implements a_2 {
+    private final LinearLayout rootView;
     public final TextView labelText;
     public final TextView valueText;
     
@@ -13,7 +14,13 @@ public final class TwoLabelBinding implements a_2 {
      * Both arguments after rootView are TextViews: label first, then value.
      */
     public TwoLabelBinding(LinearLayout rootView, TextView labelText, TextView valueText) {
+        this.rootView = rootView;
         this.labelText = labelText;
         this.valueText = valueText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,15 +6,22 @@ import android.widget.TextView;
 
 /** Image and two text views. */
 public final class TwoTextImageBinding implements i2.a_2 {
+  private final LinearLayout panel;
   public final ImageView avatar;
   public final TextView titleText;
   public final TextView subtitleText;
 
   /**
-   * Title and subtitle share a type, so swapping them compiles silently; the panel is not stored.
+   * Title and subtitle share a type, so swapping them compiles silently; the panel is the root.
    */
   public TwoTextImageBinding(ImageView avatar, LinearLayout panel,
       TextView titleText, TextView subtitleText) {
+    this.panel = panel;
     this.avatar=avatar; this.titleText=titleText; this.subtitleText=subtitleText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return panel;
   }
 }

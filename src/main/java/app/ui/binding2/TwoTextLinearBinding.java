@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class TwoTextLinearBinding implements i2.a_2 {
+  private final LinearLayout panel;
   public final TextView firstText;
   public final TextView secondText;
 
@@ -11,6 +12,12 @@ public final class TwoTextLinearBinding implements i2.a_2 {
    * First and second text share a type, so argument order decides which is which.
    */
   public TwoTextLinearBinding(LinearLayout panel, TextView firstText, TextView secondText) {
+    this.panel = panel;
     this.firstText=firstText; this.secondText=secondText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return panel;
   }
 }

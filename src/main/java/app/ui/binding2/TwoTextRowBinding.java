@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TwoTextRowBinding implements ViewBinding {
     public final LinearLayout rowLayout;
@@ -18,5 +18,10 @@ public final class TwoTextRowBinding implements ViewBinding {
         this.rowLayout = linearLayout;
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rowLayout;
     }
 }

@@ -27,4 +27,9 @@ public final class TwoTextRowBinding2 implements a_2 {
         this.textView1 = textView1;
         this.textView2 = textView2;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -16,4 +16,9 @@ public final class ViewRowBinding implements a_2 {
         this.root = root;
         this.dividerView = dividerView;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

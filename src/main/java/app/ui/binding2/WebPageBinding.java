@@ -42,4 +42,9 @@ public final class WebPageBinding implements a_2 {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(notFound)));
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

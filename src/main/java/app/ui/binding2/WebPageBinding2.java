@@ -37,9 +37,9 @@ public final class WebPageBinding2 implements a_2 {
         int i = 2131362200;
         View headerView = g_2.v(view, 2131362200);
         if (headerView != null) {
-            // bindPlayerControls throws its own exception naming an inner ID, so a broken header
+            // PlayerControlsBinding.bind throws its own exception naming an inner ID, so a broken header
             // is reported before the WebView is checked.
-            final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bindPlayerControls(headerView);
+            final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bind(headerView);
             WebView webView = (WebView) g_2.v(view, 2131363717);
             if (webView != null) {
                 return new WebPageBinding2((RelativeLayout) view, playerControlsBinding, webView);
@@ -49,5 +49,10 @@ public final class WebPageBinding2 implements a_2 {
         }
         resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -21,7 +21,7 @@ public final class WebPanelBinding implements a_2 {
     
     /**
      * Inflates detached from parent. The empty-state include is bound before the WebView is
-     * checked, so bindPlayerControls runs even when the WebView turns out to be missing.
+     * checked, so PlayerControlsBinding.bind runs even when the WebView turns out to be missing.
      */
     public static WebPanelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         int notFound = 2131558698;
@@ -29,8 +29,8 @@ public final class WebPanelBinding implements a_2 {
         final View emptyStateView = f3.g_2.v(rootView, 2131362200);
         if (emptyStateView != null) {
             // Only the include's root is checked for null here; its children are left to
-            // bindPlayerControls.
-            final PlayerControlsBinding emptyState = PlayerControlsBinding.bindPlayerControls(emptyStateView);
+            // PlayerControlsBinding.bind.
+            final PlayerControlsBinding emptyState = PlayerControlsBinding.bind(emptyStateView);
             final WebView webView = (WebView) f3.g_2.v(rootView, 2131363717);
             if (webView != null) {
                 return new WebPanelBinding((RelativeLayout) rootView, emptyState, webView);
@@ -41,5 +41,10 @@ public final class WebPanelBinding implements a_2 {
             notFound = 2131362200;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(notFound)));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
     }
 }

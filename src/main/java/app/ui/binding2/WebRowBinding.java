@@ -8,6 +8,7 @@ import app.ui3.HeaderBinding;
 import i2.a_2;
 
 public final class WebRowBinding implements a_2 {
+    private final LinearLayout rootView;
     public final HeaderBinding includedRow;
     public final WebView webView;
     
@@ -15,7 +16,13 @@ public final class WebRowBinding implements a_2 {
      * Pairs an included HeaderBinding with a WebView; neither argument is checked for null.
      */
     public WebRowBinding(LinearLayout rootView, HeaderBinding includedRow, WebView webView) {
+        this.rootView = rootView;
         this.includedRow = includedRow;
         this.webView = webView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

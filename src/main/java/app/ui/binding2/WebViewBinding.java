@@ -6,11 +6,18 @@ import android.widget.LinearLayout;
 
 /** Icon and web view. */
 public final class WebViewBinding implements i2.a_2 {
+    private final LinearLayout panel;
 public final ImageView image; public final WebView webView;
 /**
- * The panel is not kept; only the icon and web view are.
+ * The panel is the root; the icon and web view are kept beside it.
  */
 public WebViewBinding(LinearLayout panel, ImageView image, WebView webView) {
+        this.panel = panel;
 this.image=image; this.webView=webView;
 }
+
+    @Override
+    public LinearLayout getRoot() {
+        return panel;
+    }
 }

@@ -16,4 +16,9 @@ public final class WrapperBinding implements a_2 {
     public WrapperBinding(@NonNull View view) {
         this.rootView = view;
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import com.applandeo.materialcalendarview.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of calendar_view_day. bind fails at once if any required child is missing.
@@ -45,13 +45,13 @@ public final class CalendarViewDayBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception below names the first view that
         // was not found.
         int id = R.id.dayIcon;
-        ImageView target2 = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView target2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (target2 != null) {
             id = R.id.dayLabel;
-            TextView target3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView target3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (target3 != null) {
                 id = R.id.divider;
-                target = ViewFinder.findChildViewById(view, id);
+                target = ViewBindings.findChildViewById(view, id);
                 if (target != null) {
                     // The root must be a LinearLayout; any other root type throws
                     // ClassCastException here.

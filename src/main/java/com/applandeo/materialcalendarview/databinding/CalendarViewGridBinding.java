@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.applandeo.materialcalendarview.R;
 import com.applandeo.materialcalendarview.extensions.CalendarGridView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The inflated layout is a single CalendarGridView, so the root and the named field are the same

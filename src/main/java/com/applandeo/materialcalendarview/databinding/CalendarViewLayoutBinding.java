@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import com.applandeo.materialcalendarview.R;
 import com.applandeo.materialcalendarview.extensions.CalendarViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fourteen required child views of calendar_view_layout. bind throws unless all of them
@@ -94,46 +94,46 @@ public final class CalendarViewLayoutBinding implements ViewBinding {
         // Lookups run in alphabetical id order and stop at the first miss. id always holds the id
         // just looked up, so the exception names that view.
         int id = R.id.abbreviationsBar;
-        LinearLayout target = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        LinearLayout target = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (target != null) {
             id = R.id.buttonToday;
-            TextView target2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView target2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (target2 != null) {
                 id = R.id.calendarHeader;
-                LinearLayout target3 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                LinearLayout target3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (target3 != null) {
                     id = R.id.calendarViewPager;
-                    CalendarViewPager target4 = (CalendarViewPager) ViewFinder.findChildViewById(view, id);
+                    CalendarViewPager target4 = (CalendarViewPager) ViewBindings.findChildViewById(view, id);
                     if (target4 != null) {
                         id = R.id.currentDateLabel;
-                        TextView target5 = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView target5 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (target5 != null) {
                             id = R.id.forwardButton;
-                            ImageButton target6 = (ImageButton) ViewFinder.findChildViewById(view, id);
+                            ImageButton target6 = (ImageButton) ViewBindings.findChildViewById(view, id);
                             if (target6 != null) {
                                 id = R.id.fridayLabel;
-                                TextView target7 = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView target7 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (target7 != null) {
                                     id = R.id.mondayLabel;
-                                    TextView target8 = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView target8 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (target8 != null) {
                                         id = R.id.previousButton;
-                                        ImageButton target9 = (ImageButton) ViewFinder.findChildViewById(view, id);
+                                        ImageButton target9 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                         if (target9 != null) {
                                             id = R.id.saturdayLabel;
-                                            TextView target10 = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView target10 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (target10 != null) {
                                                 id = R.id.sundayLabel;
-                                                TextView target11 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView target11 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (target11 != null) {
                                                     id = R.id.thursdayLabel;
-                                                    TextView target12 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView target12 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (target12 != null) {
                                                         id = R.id.tuesdayLabel;
-                                                        TextView target13 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                        TextView target13 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (target13 != null) {
                                                             id = R.id.wednesdayLabel;
-                                                            TextView target14 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                            TextView target14 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (target14 != null) {
                                                                 // Argument order here must match the constructor
                                                                 // parameters exactly.

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.applandeo.materialcalendarview.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of calendar_view_picker_day; only dayLabel is required.
@@ -34,7 +34,7 @@ public final class CalendarViewPickerDayBinding implements ViewBinding {
     public static CalendarViewPickerDayBinding bind(@NonNull View view) {
         // When the label is missing, the exception below uses this id to name it.
         int id = R.id.dayLabel;
-        TextView target = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView target = (TextView) ViewBindings.findChildViewById(view, id);
         if (target != null) {
             // The root must be a LinearLayout; any other root type throws ClassCastException here.
             return new CalendarViewPickerDayBinding((LinearLayout) view, target);

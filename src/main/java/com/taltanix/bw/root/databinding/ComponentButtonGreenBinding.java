@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ComponentButtonGreenBinding implements ViewBinding {
     @NonNull
@@ -26,7 +26,7 @@ public final class ComponentButtonGreenBinding implements ViewBinding {
     public static ComponentButtonGreenBinding bind(@NonNull View view) {
         // The root must be a CardView holding the button text view. A missing child throws
         // NullPointerException naming the resource, and another root type fails the cast.
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362069);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362069);
         if (textView != null) {
             return new ComponentButtonGreenBinding((CardView) view, textView);
         }

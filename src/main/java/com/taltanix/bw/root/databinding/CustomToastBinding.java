@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CustomToastBinding implements ViewBinding {
     @NonNull
@@ -26,7 +26,7 @@ public final class CustomToastBinding implements ViewBinding {
     public static CustomToastBinding bind(@NonNull View view) {
         // The root must be a LinearLayout holding the message TextView. A missing child throws
         // NullPointerException naming the resource, and another root type fails the cast.
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362789);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362789);
         if (textView != null) {
             return new CustomToastBinding((LinearLayout) view, textView);
         }

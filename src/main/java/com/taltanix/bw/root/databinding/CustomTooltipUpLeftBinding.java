@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CustomTooltipUpLeftBinding implements ViewBinding {
     @NonNull
@@ -32,9 +32,9 @@ public final class CustomTooltipUpLeftBinding implements ViewBinding {
     public static CustomTooltipUpLeftBinding bind(@NonNull View view) {
         // Records which lookup failed so the single throw below can name that resource.
         int missingId;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131363548);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363548);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131363549);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363549);
             if (textView2 != null) {
                 return new CustomTooltipUpLeftBinding((RelativeLayout) view, textView, textView2);
             }
