@@ -8,8 +8,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
-import drawable.DrawableLoader
-import target.BitmapViewTarget
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import com.bumptech.glide.request.target.BitmapImageViewTarget as BitmapViewTarget
+import com.taltanix.bw.R
 
 object ImageLoader {
 
@@ -28,9 +29,9 @@ object ImageLoader {
             val categoryImageUrl = RootConfig.getCategoryImageUrl(url)
             Glide.with(imageView.context)
                     .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .load(categoryImageUrl)
-                    .apply(RequestOptions.A())
+                    .apply(RequestOptions.fitCenterTransform())
                     .into(BitmapViewTarget(imageView))
         }
     }
@@ -65,14 +66,14 @@ object ImageLoader {
         if (imageView == null || url.isNullOrEmpty()) {
             return
         }
-        Glide.with(imageView.context).load(url).b().into(imageView)
+        Glide.with(imageView.context).load(url).centerCrop().into(imageView)
     }
 
     fun loadImageWithPlaceholder(imageView: ImageView?, url:String?, defResource: Int) {
         if (imageView == null || url.isNullOrEmpty()) {
             return
         }
-        Glide.with(imageView.context).load(url).diskCacheStrategy(DiskCacheStrategy.b).b().g(defResource).into(imageView)
+        Glide.with(imageView.context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().placeholder(defResource).into(imageView)
     }
 
     /**
@@ -82,9 +83,9 @@ object ImageLoader {
     fun loadCricketPlayerImage(imageView: ImageView, url: String?) {
         Glide.with(imageView.context)
                 .load(RootConfig.getCricketPlayerUrl(url))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.ic_player)
-                .apply(RequestOptions.A())
+                .apply(RequestOptions.fitCenterTransform())
                 .into(imageView)
     }
 
@@ -96,9 +97,9 @@ object ImageLoader {
         }
         Glide.with(imageView.context)
                 .load(RootConfig.getStageImageUrl(url))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.ic_stage)
-                .apply(RequestOptions.A())
+                .apply(RequestOptions.fitCenterTransform())
                 .into(imageView)
     }
 
@@ -109,8 +110,8 @@ object ImageLoader {
     fun loadTeamImage(imageView: ImageView, sport: Sport, url: String?) {
         Glide.with(imageView.context)
                 .load(RootConfig.getTeamImageUrl(url, sport))
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .apply(RequestOptions.A())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.fitCenterTransform())
                 .into(imageView)
     }
 
@@ -153,8 +154,8 @@ object ImageLoader {
                 }
             }
         } else {
-            Glide.with(imageView.context).load(url).diskCacheStrategy(DiskCacheStrategy.b).b()
-                    .g(SportUtils.getSportImageRes(imageView.context, sport, defImage)).into(imageView)
+            Glide.with(imageView.context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop()
+                    .placeholder(SportUtils.getSportImageRes(imageView.context, sport, defImage)).into(imageView)
         }
     }
 }

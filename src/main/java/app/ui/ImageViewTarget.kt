@@ -3,7 +3,7 @@ package app.ui
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-class ImageViewTarget(private val imageView: ImageView, private val callback: ImageLoadListener) : ImageTarget() {
+class ImageViewTarget(private val imageView: ImageView, private val callback: ImageLoadListener) : ImageTarget<Drawable>() {
 
     override fun onResourceReady(resource: Any) {
         imageView.setImageDrawable(resource as Drawable)

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.LinearLayout
 
-class LayoutBackgroundTarget(private val layout: LinearLayout) : ImageTarget() {
+class LayoutBackgroundTarget(private val layout: LinearLayout) : ImageTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Any) {
         // The resource must be a Bitmap. It is wrapped with the layout's resources so it can be

@@ -10,7 +10,7 @@ import android.widget.ImageView
 /**
  * Class for proper displaying specific SVG images
  */
-class SvgImageTarget(private val imageView: ImageView, private val callback: ImageLoadListener, private val url: String) : ImageTarget() {
+class SvgImageTarget(private val imageView: ImageView, private val callback: ImageLoadListener, private val url: String) : ImageTarget<PictureDrawable>() {
 
     override fun onResourceReady(resource: Any) {
         val pictureDrawable = resource as PictureDrawable

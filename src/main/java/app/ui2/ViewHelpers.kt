@@ -1,24 +1,28 @@
 package app.ui2
 
 import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.g0_2
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider.Factory as e0_2
+import androidx.lifecycle.ViewModelStore as g0_2
 import app.notification.AnalyticsWrapper
 import com.taltanix.bw.data.models.api.main.Match
 import compose.GroupComposer
 import composeui.ComposeSetter
 import errors.Exceptions
-import graphics.ColorFilters
-import graphics.ColorValues
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.e_2
-import lifecycleutil.ModelProvider
-import reflection.ClassNameResolver
-import resources.ColorHelper
-import viewmodel.ViewModelFactory
+import kotlin.jvm.internal.ClassReference as e_2
+import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelFactory
+
+object ViewHelpers {
 
 fun createProvider(extras: ViewModelFactory?, name: String, store: g0_2, factory: e0_2, providerExtras: ViewModelFactory): ModelProvider {
     // Throws if extras is null, using name in the message; otherwise extras is unused.
@@ -36,7 +40,7 @@ fun createProviderForClass(store: g0_2, factory: e0_2, extras: ViewModelFactory,
 fun resolveClassName(first: e_2?, firstName: String, second: e_2?, secondName: String, target: e_2): String {
     Intrinsics.checkNotNullParameter(first, firstName)
     Intrinsics.checkNotNullParameter(second, secondName)
-    return ClassNameResolver.resolve(target)
+    return target.jClass.canonicalName
 }
 
 fun getScoreAt(match: Match, index: Int): Any? {
@@ -111,14 +115,13 @@ fun startGroupAndUpdate(key: Int, composer: GroupComposer, updateKey: Int, sette
 }
 
 fun appendColor(value: Long, suffix: String, builder: StringBuilder) {
-    builder.append(ColorValues.describe(value))
+    builder.append(Color(value.toULong()).toString())
     builder.append(suffix)
 }
 
 fun setBlendColorFilter(drawable: Drawable, color: Int) {
-    ColorFilters.ensureInitialized()
     // BlendMode needs Android API 29 or later.
-    drawable.setColorFilter(ColorFilters.blendModeFilter(color, BlendMode.SRC_ATOP))
+    drawable.setColorFilter(BlendModeColorFilter(color, BlendMode.SRC_ATOP))
 }
 
 fun setTextColorFromRes(textView: TextView?, name: String, colorRes: Int) {
@@ -134,4 +137,18 @@ fun setTextColorChecked(textView: TextView?, textViewName: String, otherTextView
 
 fun logMessage(prefix: String, message: String, tag: String) {
     AnalyticsWrapper.log(tag, prefix + message)
+}
+
+fun setImage(imageView: ImageView, drawableRes: Int) {
+    imageView.setImageResource(drawableRes)
+}
+
+// A selected tab gets its selected state, which the view's state lists draw.
+fun setSelectedStyle(textView: TextView, selected: Boolean) {
+    textView.isSelected = selected
+}
+
+fun dpToPx(view: View, dp: Float): Int {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.resources.displayMetrics).toInt()
+}
 }
