@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.storage.PreferenceStore;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.notification.AppPreferences;
 
@@ -52,7 +52,7 @@ public final class SaveRegisterResponseContinuation extends SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        PreferenceStore store = AppPreferences.store;
+        CoroutineDispatcher store = AppPreferences.dispatcher;
         AppPreferences.putString(
             "REGISTER_RESPONSE_KEY",
             new Gson().toJson(this.response));

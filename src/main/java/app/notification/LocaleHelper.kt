@@ -2,11 +2,10 @@ package app.notification
 
 import android.content.res.Configuration
 import android.os.Build
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatDelegate
 import app.config.AppConfig
 import com.mivenix.favourites.data.enums.LanguageLocale
-import h1.h_2
-import h1.i_2
+import androidx.core.os.LocaleListCompat
 import java.util.Locale
 
 /** Locale helper */
@@ -23,15 +22,15 @@ object LocaleHelper {
     val countryCode: String?
         get() {
             // This returns the first locale with a non-blank country, or null if there is none.
-            val locales = i_2(h1.j(h_2.c()))
+            val locales = LocaleListCompat.getDefault()
             var iso: String?
-            for (i in 0 until locales.c()) {
-                iso = locales.b(i)?.country
+            for (i in 0 until locales.size()) {
+                iso = locales.get(i)?.country
                 if (iso.isNullOrBlank()) {
                     continue
                 }
 
-                return locales.b(i)?.country
+                return locales.get(i)?.country
             }
 
             return null
@@ -45,19 +44,10 @@ object LocaleHelper {
         get() {
             // Fallback order: first the first tag with a language, then the default locale's
             // language if it is in supportedLanguages, otherwise English.
-            val languageTags: i_2 = if (Build.VERSION.SDK_INT >= 33) {
-                val localeManager = l_2.b()
-                if (localeManager != null) {
-                    i_2(h1.j(androidx.appcompat.app.j.a(localeManager)))
-                } else {
-                    i_2.b
-                }
-            } else {
-                l_2.f ?: i_2.b
-            }
-            for (item in 0 until languageTags.c()) {
-                if (languageTags.b(item)?.language != null) {
-                    return languageTags.b(item)!!.language
+            val languageTags = AppCompatDelegate.getApplicationLocales()
+            for (item in 0 until languageTags.size()) {
+                if (languageTags.get(item)?.language != null) {
+                    return languageTags.get(item)!!.language
                 }
             }
             if (supportedLanguages != null) {

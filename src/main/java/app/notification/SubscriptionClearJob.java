@@ -1,11 +1,11 @@
 package app.notification;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.room.RoomDatabaseHandle;
 import app.room.SharedStatement;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sqlite.SqlStatement;
 import app.subscriptions.SubscriptionDao;
 import app.util3.ResourceUtils;
