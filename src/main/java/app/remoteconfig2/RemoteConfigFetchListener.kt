@@ -13,10 +13,13 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnRemoteConfigChanged
 import org.greenrobot.eventbus.EventBus
 
 /**
- * One instance serves both the Firebase and Huawei callbacks. Every outcome ends in navigateNext,
- * so a failed fetch never holds the caller back.
+ * One instance serves both the Firebase and Huawei callbacks. Every outcome hands the minimum
+ * version code to onFetched and ends in navigateNext, so a failed fetch never holds the caller back.
  */
-class RemoteConfigFetchListener(private val listener: TaggedHolder?) :
+class RemoteConfigFetchListener(
+    private val listener: TaggedHolder?,
+    private val onFetched: (Long) -> Unit = {},
+) :
     OnCompleteListener<Boolean>,
     OnSuccessListener<ConfigValues>,
     OnFailureListener {
@@ -35,6 +38,7 @@ class RemoteConfigFetchListener(private val listener: TaggedHolder?) :
             Logger.log("#GoogleRemoteConfigWrapper#", "fetchAndActivate", "Failure")
         }
 
+        onFetched(RemoteConfigs.getMinVersionCode())
         listener?.navigateNext()
     }
 
@@ -45,12 +49,14 @@ class RemoteConfigFetchListener(private val listener: TaggedHolder?) :
 
         AppPreferences.putBoolean("REMOTE_CONFIG_FETCHED", true)
         Logger.log("#HuaweiRemoteConfigWrapper#", "fetchAndActivate", "Success")
+        onFetched(RemoteConfigs.getMinVersionCode())
         listener?.navigateNext()
     }
 
     override fun onFailure(e: Exception) {
         Logger.log("#HuaweiRemoteConfigWrapper#", "fetchAndActivate", "Failure")
 
+        onFetched(RemoteConfigs.getMinVersionCode())
         listener?.navigateNext()
     }
 }

@@ -8,6 +8,7 @@ import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.services.FeatureFlags
 import app.util.ClassNameResolver
+import com.taltanix.bw.ui.activity.SplashActivity
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import java.util.concurrent.TimeUnit
 import java.util.HashMap
@@ -55,6 +56,7 @@ object RemoteConfigs {
         configMap["config_enable_apuestas_ads"] = false
         configMap["config_ads_delay"] = 0L
         configMap["config_ads_postpone"] = 0L
+        configMap["config_min_version_code"] = SplashActivity.defaultCode.toLong()
         configMap["config_ad_url"] = "https://static.adhost.example/banners/scores_banner.html"
         // The same key is assigned twice, and this later value is the one kept.
         configMap["config_ad_url"] = ""
@@ -103,6 +105,19 @@ object RemoteConfigs {
         configMap["is_sales_force_enabled"] = false
         return configMap
     }
+
+    /**
+     * The lowest version code still allowed to run; SplashActivity opens the forced update below
+     * it.
+     */
+    fun getMinVersionCode(): Long =
+        if (FeatureFlags.useFirebase) {
+            FirebaseRemoteConfigHolder.remoteConfig
+                .getLong("config_min_version_code")
+        } else {
+            HuaweiRemoteConfigHolder.huaweiConfig
+                .getValueAsLong("config_min_version_code")
+        }
 
     fun getMenuBottomQuizzesUrl(): String =
         if (FeatureFlags.useFirebase) {
@@ -230,7 +245,7 @@ object RemoteConfigs {
      * Firebase uses one completion listener. Huawei registers separate instances for success and
      * failure, and only one of them fires. Either way, navigateNext runs once per fetch.
      */
-    fun fetchAndActivate(listener: TaggedHolder?) {
+    fun fetchAndActivate(listener: TaggedHolder?, onFetched: (Long) -> Unit = {}) {
         if (FeatureFlags.useFirebase) {
             val firebaseConfig = FirebaseRemoteConfigHolder.remoteConfig
 
@@ -238,7 +253,7 @@ object RemoteConfigs {
 
             firebaseConfig
                 .fetchAndActivate()
-                .addOnCompleteListener(RemoteConfigFetchListener(listener))
+                .addOnCompleteListener(RemoteConfigFetchListener(listener, onFetched))
         } else {
             val huaweiConfig = HuaweiRemoteConfigHolder.huaweiConfig
 
@@ -246,8 +261,8 @@ object RemoteConfigs {
 
             huaweiConfig
                 .fetch()
-                .addOnSuccessListener(RemoteConfigFetchListener(listener))
-                .addOnFailureListener(RemoteConfigFetchListener(listener))
+                .addOnSuccessListener(RemoteConfigFetchListener(listener, onFetched))
+                .addOnFailureListener(RemoteConfigFetchListener(listener, onFetched))
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.taltanix.bw.BuildConfig
 import com.taltanix.bw.R
 
+import app.net.TaggedHolder
 import app.remoteconfig2.RemoteConfigs
 
 class SplashActivity : AppCompatActivity() {
@@ -28,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        RemoteConfigs.fetchAndActivate {
+        RemoteConfigs.fetchAndActivate(TaggedHolder(0, this)) {
             try {
                 // A forced update happens only when the installed version code is below the
                 // fetched value; otherwise the timed navigation below still runs.
@@ -42,7 +43,7 @@ class SplashActivity : AppCompatActivity() {
         // Fallback after 10000 ms (10 s) goes to onboarding on a first run and to home otherwise.
         handler.postDelayed({
             try {
-                navigateTo(if (BetWindowSettings.isFirstTime) OnboardingPicturesActivity::class.java else HomeActivity::class.java)
+                navigateTo(if (BetWindowSettings.isFirstTime) OnboardingPicturesActivity::class.java else MainActivity::class.java)
             } catch (ignored: Throwable){
             }
         }, 10000)

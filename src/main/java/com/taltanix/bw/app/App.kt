@@ -1,0 +1,34 @@
+package com.taltanix.bw.app
+
+import android.app.Application
+
+import com.taltanix.bw.BuildConfig
+
+/**
+ * The application: holds the instance the code reads as App.instance, hands the build's
+ * constants to the favourites library and runs the start-up.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // The favourites library reads its build constants from these static fields.
+        com.mivenix.favourites.data.models.core.BuildConfig(
+            BuildConfig.DEBUG,
+            BuildConfig.APPLICATION_ID,
+            BuildConfig.BUILD_TYPE,
+            BuildConfig.VERSION_CODE,
+            BuildConfig.VERSION_NAME,
+            "",
+            "https://fcm.provider.example/",
+            "favourites_database",
+            1,
+        )
+    }
+
+    companion object {
+        lateinit var instance: App
+            private set
+    }
+}
