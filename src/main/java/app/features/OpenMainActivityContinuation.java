@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class OpenMainActivityContinuation extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final OnboardingFavouritesParentFragment$openMainActivity$1 callback;
 
     public OpenMainActivityContinuation(

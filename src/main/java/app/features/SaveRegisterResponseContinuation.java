@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.notification.AppPreferences;
 
 public final class SaveRegisterResponseContinuation extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final UserRegisterResponse response;
 
     public SaveRegisterResponseContinuation(

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reads one boolean preference and defaults to true when the key is absent.
  */
-public final class BooleanPrefLoader extends SuspendLambda implements Function2 {
+public final class BooleanPrefLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String key;
 
    public BooleanPrefLoader(String key, Continuation completion) {

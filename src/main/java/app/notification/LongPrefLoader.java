@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reads one long preference, boxed, and defaults to 0 when the key is absent.
  */
-public final class LongPrefLoader extends SuspendLambda implements Function2 {
+public final class LongPrefLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String key;
 
    public LongPrefLoader(String key, Continuation completion) {

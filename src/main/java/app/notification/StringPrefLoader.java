@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reads one string preference and returns null when the key is absent.
  */
-public final class StringPrefLoader extends SuspendLambda implements Function2 {
+public final class StringPrefLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String key;
 
    public StringPrefLoader(String key, Continuation completion) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs the DAO's insert-adapter statement once for each uuid, each time in its own transaction.
  */
-public final class SubscriptionClearJob extends SuspendLambda implements Function2 {
+public final class SubscriptionClearJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList uuids;
 
    public SubscriptionClearJob(ArrayList uuids, Continuation completion) {

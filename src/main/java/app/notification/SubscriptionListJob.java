@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Loads subscriptions from the repository inside the coroutine and posts them to the listener
  * through the handler.
  */
-public final class SubscriptionListJob extends SuspendLambda implements Function2 {
+public final class SubscriptionListJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Handler handler;
    public final MessageCallback listener;
 

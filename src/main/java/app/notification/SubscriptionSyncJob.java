@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Runs the DAO's shared delete statement, then loads every subscription and posts the list through
  * the handler.
  */
-public final class SubscriptionSyncJob extends SuspendLambda implements Function2 {
+public final class SubscriptionSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Handler handler;
    public final SubscriptionCredentials callback;
 
