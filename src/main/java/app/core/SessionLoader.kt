@@ -9,10 +9,10 @@ object SessionLoader {
      * it keep their new values.
      */
     suspend fun load() {
-        UserSession.alias = AppPreferences.readStringSuspend("USER_ALIAS_KEY")
+        UserSession.userAlias = AppPreferences.readStringSuspend("USER_ALIAS_KEY")
         UserSession.photoUrl = AppPreferences.readStringSuspend("USER_PHOTO_URL_KEY")
         UserSession.accessToken = AppPreferences.readStringSuspend("USER_ACCESS_TOKEN_KEY")
-        UserSession.countryCodeToken = AppPreferences.readStringSuspend("USER_COUNTRY_CODE_TOKEN_KEY")
+        UserSession.tokenCountryCode = AppPreferences.readStringSuspend("USER_COUNTRY_CODE_TOKEN_KEY")
         UserSession.refreshToken = AppPreferences.readStringSuspend("USER_REFRESH_TOKEN_KEY")
     }
 }

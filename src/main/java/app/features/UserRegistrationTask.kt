@@ -2,6 +2,7 @@ package app.features
 
 import app.notification.AppPreferences
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +10,6 @@ suspend fun registerUser(registrar: MarketViewHolder) {
     // The stored JSON must map to a non-null UserRegisterPost, or the cast throws before switching
     // to Main.
     withContext(Dispatchers.Main, RegisterPostContinuation(registrar,
-        com.google.gson.g_2().e(AppPreferences.getString("REGISTER_POST_KEY"), UserRegisterPost::class.java) as UserRegisterPost,
-        null))
+        com.google.gson.Gson().fromJson(AppPreferences.getString("REGISTER_POST_KEY"), UserRegisterPost::class.java) as UserRegisterPost,
+        null) as suspend CoroutineScope.() -> Any?)
 }
