@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import app.dispatch.DispatchAdapter
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
 import app.notification.SubscriptionRepository
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.FavouritesViewModel
 import app.viewmodel.SingleLiveDataViewModel
@@ -137,7 +138,7 @@ class FavouritesChildLeaguesFragment :
         val count = SubscriptionRepository.getSubscriptionsByItem(sport, Type.STAGE).size
         // The count comes from subscriptions, not the loaded list, so it is right before any
         // response; padded as "  <title> (3)  ".
-        return "  ${com.bumptech.glide.c_2.g().getString(R.string.my_stages_tab)} ($count)  "
+        return "  ${App.instance.getString(R.string.my_stages_tab)} ($count)  "
     }
 
     override fun setViewsOnDataChange() {

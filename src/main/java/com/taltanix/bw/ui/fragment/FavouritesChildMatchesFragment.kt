@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
@@ -23,7 +23,7 @@ import com.mivenix.favourites.data.models.bus.OnFavouriteMatchChanged
 import app.matches.adapters.MatchesAdapter
 import app.api.ApiCalls
 import app.ui.binding2.TextListItemBinding
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import state.SportState
 import app.ui.FavouriteUtils
 import app.viewmodel.CommentsCallback
@@ -51,7 +51,7 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
 
     override fun getTabTitle(): String {
         // Padded with two spaces each side; with 3 favourites the count part reads "(3)".
-        return "  ${c_2.g().getString(R.string.strMatches)} (${FavouritesWrapper.getMatchFavourites(SportState.currentSport()).size})  "
+        return "  ${App.instance.getString(R.string.strMatches)} (${FavouritesWrapper.getMatchFavourites(SportState.currentSport()).size})  "
     }
 
     override fun initViewModels() {
@@ -75,7 +75,7 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
         setRecyclerView(binding?.statsBinding?.recyclerView as RecyclerView?, adapter)
         (binding?.statsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
         (binding?.emptyHolder?.extra as TextView?)?.let {
-            it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.loadDrawable(it.context, R.drawable.no_favorite_icon), null, null)
+            it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(it.context, R.drawable.no_favorite_icon), null, null)
         }
         (binding?.emptyHolder?.extra as TextView?)?.text = getString(R.string.strNoFavouriteYet)
     }

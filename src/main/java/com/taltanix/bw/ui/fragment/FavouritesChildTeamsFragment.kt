@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ import network.ResponseCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
 import app.notification.LocaleHelper
@@ -149,10 +150,10 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
       return when (SportUtils.getSelectedSport()) {
          // Tennis favourites are labelled as players rather than teams.
          Sport.TENNIS -> {
-            "  " + com.bumptech.glide.c_2.g().getString(R.string.tab_player_favourites) + " (" + FavouritesWrapper.getTeamFavourites(SportUtils.getSelectedSport()).size + ")  "
+            "  " + App.instance.getString(R.string.tab_player_favourites) + " (" + FavouritesWrapper.getTeamFavourites(SportUtils.getSelectedSport()).size + ")  "
          }
          else -> {
-            "  " + com.bumptech.glide.c_2.g().getString(R.string.tab_team_favourites) + " (" + FavouritesWrapper.getTeamFavourites(SportUtils.getSelectedSport()).size + ")  "
+            "  " + App.instance.getString(R.string.tab_team_favourites) + " (" + FavouritesWrapper.getTeamFavourites(SportUtils.getSelectedSport()).size + ")  "
          }
       }
    }

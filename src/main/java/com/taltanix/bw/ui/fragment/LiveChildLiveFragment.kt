@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
 import app.ui.binding2.TextListItemBinding
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
@@ -20,7 +20,7 @@ import com.mivenix.favourites.data.models.bus.OnFavouriteMatchChanged
 import com.mivenix.odds.data.constants.OddsConfig
 import app.core.RefreshIntervals
 import app.core.SportUtils
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.clicks.FavouritesAdapter
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
@@ -175,7 +175,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
     override fun getTabTitle(): String {
         // With a count of 3 this gives two spaces, the live label and " (3)".
         return if (count != -1) {
-            "  " + c_2.g().getString(R.string.live) + " ($count)"
+            "  " + App.instance.getString(R.string.live) + " ($count)"
         } else ""
     }
 

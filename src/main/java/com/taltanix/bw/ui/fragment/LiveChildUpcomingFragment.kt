@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import app.matches.adapters.MatchesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.mivenix.odds.data.constants.OddsConfig
 import app.core.RefreshIntervals
 import app.core.SportUtils
 import app.dispatch.DispatchAdapter
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import events.BusSubscribe
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
@@ -58,7 +59,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
     }
 
     override fun getTabTitle(): String =
-        if (count != -1) "  ${com.bumptech.glide.c_2.g().getString(R.string.upcoming)} ($count)" else ""
+        if (count != -1) "  ${App.instance.getString(R.string.upcoming)} ($count)" else ""
 
     override fun getScreen(): Screen = Screen.LIVE_UPCOMING
 

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter.AdapterItem
@@ -21,7 +21,7 @@ import app.remoteconfig2.RemoteConfigs
 import holder.ValueHolder
 import callback.ResponseCallback
 import app.notification.AnalyticsWrapper
-import res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +36,7 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
     private var socialItems: ArrayList<AdapterItem> = ArrayList()
 
     override fun getTabTitle(): String {
-        return c_2.j(R.string.active_items_media_fans_title)
+        return App.instance.getString(R.string.active_items_media_fans_title)
     }
 
     override fun getScreen(): Screen {

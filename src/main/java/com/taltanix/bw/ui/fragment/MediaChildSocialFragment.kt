@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
-import com.bumptech.glide.c_2
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter.AdapterItem
@@ -15,7 +15,7 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.dispatch.DispatchAdapter
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import response.ResponseRelay
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
@@ -41,7 +41,7 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
     }
 
     override fun getTabTitle(): String {
-        return c_2.j(2131952745)
+        return App.instance.getString(2131952745)
     }
 
     override fun initViewModels() {

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,10 +16,9 @@ import app.dispatch.DispatchAdapter
 import app.net.TaggedHolder
 import app.notification.EventLogger
 import app.notification.LocaleHelper
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.StatsViewModel
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
@@ -127,7 +127,7 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
     }
 
     override fun getTabTitle(): String {
-        return c_2.j(R.string.videos)
+        return App.instance.getString(R.string.videos)
     }
 
     /**

@@ -20,7 +20,7 @@ import app.core.SportUtils
 import app.data.DateUtils
 import listeners.TabFragmentCallback
 import app.remoteconfig2.RemoteConfigs
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.util2.AppUtils
 import app.viewmodel.UpcomingViewModel
 import app.notification.FavouritesWrapper
@@ -285,7 +285,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
 
         binding?.headerText?.extra?.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                DrawableLoader.load(
+                DrawableLoader.getDrawable(
                         binding?.headerText!!.extra!!.context,
                         SportUtils.getSportMarkerRes(SportUtils.getSelectedSport())
                 ),

@@ -23,8 +23,8 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
 
 import dimension.DimensionUtils
-import drawable.DrawableLoader
-import views.ViewFinder
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
     SportAdapter() {

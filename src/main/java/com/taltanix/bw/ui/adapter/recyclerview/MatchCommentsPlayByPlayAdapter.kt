@@ -16,7 +16,7 @@ import com.taltanix.bw.data.models.Comment
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import app.ui.binding2.CommentPlayByPlayBinding
 import app.ui.IncidentViews
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MatchCommentsPlayByPlayAdapter(private val sportInterface: SportInterface) :
     SportViewHolder() {

@@ -10,7 +10,7 @@ import app.core.TeamOrderHelper
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
 import app.sport.view.SportViewHolder
-import app.ui.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding
 import app.ui.binding2.GameLeadersContentBinding

@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import com.taltanix.bw.app.App
+import android.view.LayoutInflater
 import app.core.MatchNavigator
 import app.core.TeamOrderHelper
 import app.match.list.MatchStatusFormatter
@@ -11,9 +13,9 @@ import app.ui.binding2.MatchH2hChildItemBinding
 import app.ui2.ViewHelpers
 import app.util2.AppUtils
 import app.data.DateUtils
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.text.StringUtils
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -66,7 +68,7 @@ class MatchH2hChildAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558468, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558468, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131362619
         val ivAwayIcon = ViewFinder.findChildViewById(view, 2131362619) as ImageView?
@@ -317,11 +319,11 @@ class MatchH2hChildAdapter(
             if (model.status == MatchStatus.HALF_TIME_STATUS.id || (model.status == MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS.id)) {
                 when (MatchStatus.fromId(model.status)) {
                     MatchStatus.HALF_TIME_STATUS -> {
-                        view.text = com.bumptech.glide.c_2.j(2131952354)
+                        view.text = App.instance.getString(2131952354)
                     }
 
                     MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS -> {
-                        view.text = com.bumptech.glide.c_2.j(2131952352)
+                        view.text = App.instance.getString(2131952352)
                     }
 
                     else -> {}
@@ -329,24 +331,24 @@ class MatchH2hChildAdapter(
                 // overallStatus picks the final text. A value not listed here shows the start time
                 // as UTC HH:mm.
                 when (MatchOverallStatusEnum.fromId(model.overallStatus)) {
-                    MatchOverallStatusEnum.FINISHED -> view.text = com.bumptech.glide.c_2.j(2131952351)
+                    MatchOverallStatusEnum.FINISHED -> view.text = App.instance.getString(2131952351)
                     MatchOverallStatusEnum.CANCELED -> view.text =
-                        com.bumptech.glide.c_2.j(2131952347)
+                        App.instance.getString(2131952347)
 
                     MatchOverallStatusEnum.POSTPONED -> view.text =
-                        com.bumptech.glide.c_2.j(2131952358)
+                        App.instance.getString(2131952358)
 
                     MatchOverallStatusEnum.INTERRUPTED -> view.text =
-                        com.bumptech.glide.c_2.j(2131952356)
+                        App.instance.getString(2131952356)
 
                     MatchOverallStatusEnum.DELETED -> view.text =
-                        com.bumptech.glide.c_2.j(2131952348)
+                        App.instance.getString(2131952348)
 
                     MatchOverallStatusEnum.ABANDONED -> view.text =
-                        com.bumptech.glide.c_2.j(2131952343)
+                        App.instance.getString(2131952343)
 
                     MatchOverallStatusEnum.SUSPENDED -> view.text =
-                        com.bumptech.glide.c_2.j(2131952362)
+                        App.instance.getString(2131952362)
 
                     else -> {
                         view.text = DateUtils.formatUtcTime("HH:mm", model.start)

@@ -1,11 +1,12 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import android.view.LayoutInflater
 import app.core.MatchNavigator
 import app.match.view.MatchViewHolder2
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding2.MatchH2hParentItemBinding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -36,7 +37,7 @@ class MatchH2hParentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558469, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558469, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131362640
         // The RelativeLayout is only checked for presence and is not kept in the binding.

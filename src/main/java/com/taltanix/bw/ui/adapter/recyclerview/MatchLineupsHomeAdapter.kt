@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import android.view.LayoutInflater
 import app.sport.view.SportViewHolder
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import app.ui.binding2.LineupHomeItemBinding
 import com.taltanix.bw.data.models.LineupPlayer
 import com.taltanix.bw.data.models.api.main.Player
 import app.core.MatchNavigator
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Shows one team's lineup as a number-and-name row per player, and the row position indexes items
@@ -53,7 +54,7 @@ class MatchLineupsHomeAdapter (
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The two child lookups run in a fixed order. missingId moves forward before each one, so
         // the exception names the first child that is absent.
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558471, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558471, parent, false)
         // Tracks the view id reported when a required child view is missing
         var missingId = 2131363593
         val nameTextView = ViewFinder.findChildViewById(view, 2131363593) as TextView?

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import android.view.LayoutInflater
 import app.sport.view.SportViewHolder
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,7 @@ import app.ui.binding2.ImageRowBinding
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import holders.MatchViewHolder
 import app.ui.IncidentViews
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Each item is an incident code, drawn as an icon for the sport that sportInterface reports.
@@ -30,7 +31,7 @@ class MatchLineupsIncidentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558472, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558472, parent, false)
         val incident = ViewFinder.findChildViewById(view, 2131362565) as ImageView?
         if (incident == null) {
             // Fails at inflation when the layout lacks the icon view, and names the missing

@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import app.sport.view.SportViewHolder
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +20,7 @@ import app.core.TeamOrderHelper
 import holders.MatchViewHolder
 import app.ui.ImageLoader
 import app.util.CommonUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Each row puts one home player and one away player side by side. TeamOrderHelper.isHomeFirst for
@@ -81,8 +83,8 @@ class MatchLineupsPlayerAdapter(
             // Avatars are only touched for cricket. For other sports the avatar views keep
             // whatever state they were inflated or last bound with.
             if (sportInterface.sport == Sport.CRICKET) {
-                android.support.v4.media.session.b.u(binding.homeAvatar, item.homeId != null)
-                android.support.v4.media.session.b.u(binding.awayAvatar, item.awayId != null)
+                binding.homeAvatar.isVisible = item.homeId != null
+                binding.awayAvatar.isVisible = item.awayId != null
                 ImageLoader.loadCricketPlayerImage(
                     binding.homeAvatarImage,
                     if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.homeId else item.awayId
@@ -128,7 +130,7 @@ class MatchLineupsPlayerAdapter(
      * and are not kept in the binding.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558473, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558473, parent, false)
         // Tracks the view id reported when a required child view is missing
         var missingId = 2131361924
         val awayAvatar = ViewFinder.findChildViewById(view, 2131361924) as RelativeLayout?

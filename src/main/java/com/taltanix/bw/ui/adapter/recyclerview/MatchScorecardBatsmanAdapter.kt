@@ -1,7 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
 import android.annotation.SuppressLint
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,7 @@ import com.mivenix.favourites.data.enums.WicketTypeEnum
 import com.mivenix.favourites.data.models.base.child.Batsman
 import app.net.DispatchHolder
 import compat.ColorLoader
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.binding2.DividerRowBinding
 import databinding.ScorecardBatsmanBinding
 import extensions.applyTextColor
@@ -23,7 +22,7 @@ import app.ui.binding.TaggedBinding
 import match.MatchViewHolder
 import matches.VoidViewHolder
 import app.sport.view.SportViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MatchScorecardBatsmanAdapter: SportViewHolder() {
     private var items: ArrayList<AdapterItem> = arrayListOf()
@@ -35,27 +34,27 @@ class MatchScorecardBatsmanAdapter: SportViewHolder() {
             ViewType.VIEW_TYPE_CONTENT -> {
                 // The view is created against the parent without being attached, because
                 // RecyclerView adds it itself.
-                val view = a_2.d(parent, 2131558501, parent, false)
-                val avatar = ViewFinder.findChildView(view, 2131361920) as RelativeLayout? ?: missingView(view, 2131361920)
+                val view = LayoutInflater.from(parent.context).inflate(2131558501, parent, false)
+                val avatar = ViewFinder.findChildViewById(view, 2131361920) as RelativeLayout? ?: missingView(view, 2131361920)
                 // required by the layout but not kept in the binding
-                ViewFinder.findChildView(view, 2131361921) as ImageView? ?: missingView(view, 2131361921)
-                val avatarImage = ViewFinder.findChildView(view, 2131361922) as ImageView? ?: missingView(view, 2131361922)
-                val balls = ViewFinder.findChildView(view, 2131361982) as TextView? ?: missingView(view, 2131361982)
-                val comment = ViewFinder.findChildView(view, 2131362158) as TextView? ?: missingView(view, 2131362158)
-                val fours = ViewFinder.findChildView(view, 2131362423) as TextView? ?: missingView(view, 2131362423)
-                val name = ViewFinder.findChildView(view, 2131362837) as TextView? ?: missingView(view, 2131362837)
+                ViewFinder.findChildViewById(view, 2131361921) as ImageView? ?: missingView(view, 2131361921)
+                val avatarImage = ViewFinder.findChildViewById(view, 2131361922) as ImageView? ?: missingView(view, 2131361922)
+                val balls = ViewFinder.findChildViewById(view, 2131361982) as TextView? ?: missingView(view, 2131361982)
+                val comment = ViewFinder.findChildViewById(view, 2131362158) as TextView? ?: missingView(view, 2131362158)
+                val fours = ViewFinder.findChildViewById(view, 2131362423) as TextView? ?: missingView(view, 2131362423)
+                val name = ViewFinder.findChildViewById(view, 2131362837) as TextView? ?: missingView(view, 2131362837)
                 // The same LinearLayout is both the binding root and its rootView field.
                 val rootView = view as LinearLayout
-                val runRate = ViewFinder.findChildView(view, 2131363185) as TextView? ?: missingView(view, 2131363185)
-                val runs = ViewFinder.findChildView(view, 2131363186) as TextView? ?: missingView(view, 2131363186)
-                val sixes = ViewFinder.findChildView(view, 2131363324) as TextView? ?: missingView(view, 2131363324)
+                val runRate = ViewFinder.findChildViewById(view, 2131363185) as TextView? ?: missingView(view, 2131363185)
+                val runs = ViewFinder.findChildViewById(view, 2131363186) as TextView? ?: missingView(view, 2131363186)
+                val sixes = ViewFinder.findChildViewById(view, 2131363324) as TextView? ?: missingView(view, 2131363324)
                 val binding = ScorecardBatsmanBinding(rootView, avatar, avatarImage, balls, comment, fours, name, rootView, runRate, runs, sixes)
                 return ContentViewHolder(binding)
             }
 
             ViewType.VIEW_TYPE_HEADER -> {
-                val view = a_2.d(parent, 2131558502, parent, false)
-                val avatar = ViewFinder.findChildView(view, 2131361920) as View? ?: missingView(view, 2131361920)
+                val view = LayoutInflater.from(parent.context).inflate(2131558502, parent, false)
+                val avatar = ViewFinder.findChildViewById(view, 2131361920) as View? ?: missingView(view, 2131361920)
                 val binding = DividerRowBinding(view as LinearLayout, avatar)
                 return HeaderViewHolder(binding)
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
 import app.net.DispatchHolder
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding

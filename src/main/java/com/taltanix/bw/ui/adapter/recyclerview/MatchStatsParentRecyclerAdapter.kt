@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +13,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.data.models.bus.BusEventOnSeeAllMatchStats
 import app.ui.binding2.MatchStatsParentItemBinding
 import header.HeaderBinding
-import views.ViewFinder
-import Ua.d_2
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MatchStatsParentRecyclerAdapter(
     private val sportInterface: SportInterface

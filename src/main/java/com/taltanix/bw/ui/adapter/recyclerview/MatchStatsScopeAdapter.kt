@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
 import com.taltanix.bw.R
 import app.ui.binding2.MatchStatsScopeItemBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MatchStatsScopeAdapter : SportViewHolder() {
 

@@ -1,9 +1,8 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
-import a1.f_2
+import androidx.core.view.isVisible
+import androidx.core.content.ContextCompat
 import android.graphics.drawable.GradientDrawable
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +22,7 @@ import app.ui.binding2.TitleTextBinding
 import app.ui.binding2.WrapperBinding
 import app.net.DispatchHolder
 import app.matches.adapter.BareViewHolder
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import fonts.FontStyler
 import form.FormResultViews
 import formrow.StandingsFormRowBinding
@@ -79,7 +78,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
         // same type. Otherwise binding fails with a ClassCastException.
         return when (ViewType.fromInteger(viewType)) {
             ViewType.VIEW_TYPE_TITLE -> {
-                val view = a_2.d(viewGroup, 2131558547, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558547, viewGroup, false)
                 // Each required child is looked up explicitly; a layout without it fails here,
                 // with the resource name in the message, instead of later at bind time.
                 val tvTitle = ViewFinder.findChildViewById(view, 2131363629) as TextView?
@@ -90,7 +89,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             }
 
             ViewType.VIEW_TYPE_HEADER -> {
-                val view = a_2.d(viewGroup, 2131558541, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558541, viewGroup, false)
                 val headerView = ViewFinder.findChildViewById(view, 2131362173)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362173)
@@ -106,7 +105,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             }
 
             ViewType.VIEW_TYPE_LEGEND -> {
-                val view = a_2.d(viewGroup, 2131558543, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558543, viewGroup, false)
                 val tvLegend = ViewFinder.findChildViewById(view, 2131363598) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363598)
@@ -119,7 +118,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             }
 
             ViewType.VIEW_TYPE_TEAM -> {
-                val view = a_2.d(viewGroup, 2131558544, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558544, viewGroup, false)
                 val formView = ViewFinder.findChildViewById(view, 2131362195)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362195)
@@ -190,7 +189,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             }
 
             ViewType.VIEW_TYPE_DIVIDER -> {
-                val view = a_2.d(viewGroup, 2131558540, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558540, viewGroup, false)
                     ?: throw NullPointerException("rootView")
                 DividerViewHolder(WrapperBinding(view))
             }
@@ -263,78 +262,69 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             // In form mode the stats columns take no sport-specific changes; with no config, the
             // sport decides the columns.
             if (config != null && config.isForm) {
-                b.l(binding.header.tvPlayed)
-                b.l(binding.header.tvWins)
-                b.l(binding.header.tvDraws)
-                b.l(binding.header.tvLoss)
-                b.l(binding.header.tvGoalDifference)
-                b.l(binding.header.tvPoints)
-                b.l(binding.header.tvPercentage)
+                binding.header.tvPlayed.visibility = View.GONE
+                binding.header.tvWins.visibility = View.GONE
+                binding.header.tvDraws.visibility = View.GONE
+                binding.header.tvLoss.visibility = View.GONE
+                binding.header.tvGoalDifference.visibility = View.GONE
+                binding.header.tvPoints.visibility = View.GONE
+                binding.header.tvPercentage.visibility = View.GONE
             } else {
                 when (sportInterface.getSport()) {
                     Sport.SOCCER -> {
-                        a_2.u(binding.header.tvPlayed, "tvPlayed", binding.header.tvPlayed, "<this>", 0)
-                        a_2.u(binding.header.tvWins, "tvWins", binding.header.tvWins, "<this>", 0)
-                        a_2.u(binding.header.tvDraws, "tvDraws", binding.header.tvDraws, "<this>", 0)
-                        a_2.u(binding.header.tvLoss, "tvLoss", binding.header.tvLoss, "<this>", 0)
-                        a_2.u(
-                            binding.header.tvGoalDifference, "tvGoalDifference",
-                            binding.header.tvGoalDifference, "<this>", 0
-                        )
-                        a_2.u(binding.header.tvPoints, "tvPoints", binding.header.tvPoints, "<this>", 0)
+                        binding.header.tvPlayed.visibility = 0
+                        binding.header.tvWins.visibility = 0
+                        binding.header.tvDraws.visibility = 0
+                        binding.header.tvLoss.visibility = 0
+                        binding.header.tvGoalDifference.visibility = 0
+                        binding.header.tvPoints.visibility = 0
                     }
 
                     Sport.ICE_HOCKEY -> {
-                        a_2.u(binding.header.tvDraws, "tvDraws", binding.header.tvDraws, "<this>", 8)
-                        a_2.u(binding.header.tvPercentage, "tvPercentage", binding.header.tvPercentage, "<this>", 8)
+                        binding.header.tvDraws.visibility = 8
+                        binding.header.tvPercentage.visibility = 8
                     }
 
                     Sport.CRICKET -> {
-                        b.l(binding.header.tvGoalDifference)
+                        binding.header.tvGoalDifference.visibility = View.GONE
                         // In this branch config may be null, so a missing config counts as no NRR:
                         // the draws column is shown and tvNrr is passed null.
-                        b.u(binding.header.tvDraws, !(config?.hasNrr ?: false))
-                        b.u(binding.header.tvNrr, config?.hasNrr)
+                        binding.header.tvDraws.isVisible = !(config?.hasNrr ?: false)
+                        binding.header.tvNrr.isVisible = config?.hasNrr
                     }
 
                     Sport.BASKETBALL -> {
-                        a_2.u(binding.header.tvDraws, "tvDraws", binding.header.tvDraws, "<this>", 8)
-                        a_2.u(
-                            binding.header.tvGoalDifference, "tvGoalDifference",
-                            binding.header.tvGoalDifference, "<this>", 8
-                        )
-                        a_2.u(binding.header.tvPercentage, "tvPercentage", binding.header.tvPercentage, "<this>", 0)
-                        a_2.u(binding.header.tvPoints, "tvPoints", binding.header.tvPoints, "<this>", 8)
+                        binding.header.tvDraws.visibility = 8
+                        binding.header.tvGoalDifference.visibility = 8
+                        binding.header.tvPercentage.visibility = 0
+                        binding.header.tvPoints.visibility = 8
                     }
 
                     Sport.BASEBALL -> {
-                        a_2.u(binding.header.tvDraws, "tvDraws", binding.header.tvDraws, "<this>", 8)
-                        a_2.u(
-                            binding.header.tvGoalDifference, "tvGoalDifference",
-                            binding.header.tvGoalDifference, "<this>", 8
-                        )
-                        a_2.u(binding.header.tvPercentage, "tvPercentage", binding.header.tvPercentage, "<this>", 0)
-                        a_2.u(binding.header.tvPlayed, "tvPlayed", binding.header.tvPlayed, "<this>", 8)
-                        a_2.u(binding.header.tvPoints, "tvPoints", binding.header.tvPoints, "<this>", 8)
+                        binding.header.tvDraws.visibility = 8
+                        binding.header.tvGoalDifference.visibility = 8
+                        binding.header.tvPercentage.visibility = 0
+                        binding.header.tvPlayed.visibility = 8
+                        binding.header.tvPoints.visibility = 8
                     }
 
                     Sport.AMERICAN_FOOTBALL -> {
                         // The header relabels the tvDraws and tvLoss columns here; TeamViewHolder
                         // fills those two columns with crossed-over values for this sport so each
                         // value sits under its new label.
-                        a_2.t(binding.header.tvDraws, 2131952239)
+                        binding.header.tvDraws.setText(2131952239)
                         binding.header.tvLoss.text = binding.header.tvDraws.context.getString(2131952973)
-                        b.u(binding.header.tvLoss, showDraw(stageName))
-                        b.l(binding.header.tvGoalDifference)
-                        b.l(binding.header.tvPlayed)
-                        b.l(binding.header.tvPoints)
-                        b.z(binding.header.tvPercentage)
-                        b.z(binding.header.tvPf)
-                        b.z(binding.header.tvPa)
+                        binding.header.tvLoss.isVisible = showDraw(stageName)
+                        binding.header.tvGoalDifference.visibility = View.GONE
+                        binding.header.tvPlayed.visibility = View.GONE
+                        binding.header.tvPoints.visibility = View.GONE
+                        binding.header.tvPercentage.visibility = View.VISIBLE
+                        binding.header.tvPf.visibility = View.VISIBLE
+                        binding.header.tvPa.visibility = View.VISIBLE
                     }
 
                     else -> {
-                        a_2.u(binding.header.tvPercentage, "tvPercentage", binding.header.tvPercentage, "<this>", 8)
+                        binding.header.tvPercentage.visibility = 8
                     }
                 }
             }
@@ -365,20 +355,20 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             // A null config counts as the table layout. Exactly one of the two row layouts is used
             // per bind, chosen by isForm.
             if (config != null && config.isForm) {
-                b.l(binding.tableRow.background)
-                b.z(binding.formRow.background)
+                binding.tableRow.background.visibility = View.GONE
+                binding.formRow.background.visibility = View.VISIBLE
                 // The background drawable depends on the next item's type, which is why setBinding
                 // receives the whole list and its size rather than just the item.
-                b.q(binding.formRow.background, if (hasDivider) 2131230873 else 2131230874)
+                binding.formRow.background.setBackgroundResource(if (hasDivider) 2131230873 else 2131230874)
                 val formBackground: View = binding.formRow.background
                 formBackground.backgroundTintList =
-                    f_2.c(formBackground.context, if (isBold) 2131099680 else 2131099694)
+                    ContextCompat.getColor(formBackground.context, if (isBold) 2131099680 else 2131099694)
 
                 // Without a stage phase color the whole color strip is hidden, so the fallback
                 // value passed next is never seen.
                 binding.formRow.colorLayout.visibility =
                     if (item.stagePhaseColor1 != null) View.VISIBLE else View.GONE
-                b.r(binding.formRow.color1, item.stagePhaseColor1 ?: 16777215)
+                binding.formRow.color1.setBackgroundColor(item.stagePhaseColor1 ?: 16777215)
 
                 binding.formRow.tvNumber.text = item.ranking.toString()
                 binding.formRow.tvName.text = item.teamName
@@ -395,11 +385,11 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                 // A form slot is shown only if the list reaches that index and its entry is not
                 // null. For example, with three results, form4 and form5 are not shown and are
                 // given null below.
-                b.u(binding.formRow.form1, item.form != null && item.form!!.size > 0 && item.form?.get(0) != null)
-                b.u(binding.formRow.form2, item.form != null && item.form!!.size > 1 && item.form?.get(1) != null)
-                b.u(binding.formRow.form3, item.form != null && item.form!!.size > 2 && item.form?.get(2) != null)
-                b.u(binding.formRow.form4, item.form != null && item.form!!.size > 3 && item.form?.get(3) != null)
-                b.u(binding.formRow.form5, item.form != null && item.form!!.size > 4 && item.form?.get(4) != null)
+                binding.formRow.form1.isVisible = item.form != null && item.form!!.size > 0 && item.form?.get(0) != null
+                binding.formRow.form2.isVisible = item.form != null && item.form!!.size > 1 && item.form?.get(1) != null
+                binding.formRow.form3.isVisible = item.form != null && item.form!!.size > 2 && item.form?.get(2) != null
+                binding.formRow.form4.isVisible = item.form != null && item.form!!.size > 3 && item.form?.get(3) != null
+                binding.formRow.form5.isVisible = item.form != null && item.form!!.size > 4 && item.form?.get(4) != null
                 // Each slot gets its entry or null, so a short or missing form list never indexes
                 // out of range.
                 FormResultViews.setFormResult(
@@ -423,16 +413,16 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                     if (item.form != null && item.form!!.size > 4) item.form?.get(4) else null
                 )
             } else {
-                b.z(binding.tableRow.background)
-                b.l(binding.formRow.background)
-                b.q(binding.tableRow.background, if (hasDivider) 2131230873 else 2131230874)
+                binding.tableRow.background.visibility = View.VISIBLE
+                binding.formRow.background.visibility = View.GONE
+                binding.tableRow.background.setBackgroundResource(if (hasDivider) 2131230873 else 2131230874)
                 val tableBackground: View = binding.tableRow.background
                 tableBackground.backgroundTintList =
-                    f_2.c(tableBackground.context, if (isBold) 2131099680 else 2131099694)
+                    ContextCompat.getColor(tableBackground.context, if (isBold) 2131099680 else 2131099694)
 
                 binding.tableRow.colorLayout.visibility =
                     if (item.stagePhaseColor1 != null) View.VISIBLE else View.GONE
-                b.r(binding.tableRow.color1, item.stagePhaseColor1 ?: 16777215)
+                binding.tableRow.color1.setBackgroundColor(item.stagePhaseColor1 ?: 16777215)
 
                 binding.tableRow.tvNumber.text = item.ranking.toString()
                 binding.tableRow.tvName.text = item.teamName
@@ -483,31 +473,31 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                 when (sportInterface.getSport()) {
 
                     Sport.ICE_HOCKEY -> {
-                        b.l(binding.tableRow.tvDraws)
-                        b.l(binding.tableRow.tvPercentage)
+                        binding.tableRow.tvDraws.visibility = View.GONE
+                        binding.tableRow.tvPercentage.visibility = View.GONE
                     }
 
                     Sport.CRICKET -> {
-                        b.l(binding.tableRow.tvGoalDifference)
+                        binding.tableRow.tvGoalDifference.visibility = View.GONE
                         // Same rule as the header: a missing config or hasNrr false keeps the
                         // draws column, and tvNrr is passed the nullable flag.
-                        b.u(binding.tableRow.tvDraws, !(config?.hasNrr ?: false))
-                        b.u(binding.tableRow.tvNrr, config?.hasNrr)
+                        binding.tableRow.tvDraws.isVisible = !(config?.hasNrr ?: false)
+                        binding.tableRow.tvNrr.isVisible = config?.hasNrr
                     }
 
                     Sport.BASKETBALL -> {
-                        b.l(binding.tableRow.tvDraws)
-                        b.l(binding.tableRow.tvGoalDifference)
-                        b.z(binding.tableRow.tvPercentage)
-                        b.l(binding.tableRow.tvPoints)
+                        binding.tableRow.tvDraws.visibility = View.GONE
+                        binding.tableRow.tvGoalDifference.visibility = View.GONE
+                        binding.tableRow.tvPercentage.visibility = View.VISIBLE
+                        binding.tableRow.tvPoints.visibility = View.GONE
                     }
 
                     Sport.BASEBALL -> {
-                        b.l(binding.tableRow.tvDraws)
-                        b.l(binding.tableRow.tvGoalDifference)
-                        b.z(binding.tableRow.tvPercentage)
-                        b.l(binding.tableRow.tvPlayed)
-                        b.l(binding.tableRow.tvPoints)
+                        binding.tableRow.tvDraws.visibility = View.GONE
+                        binding.tableRow.tvGoalDifference.visibility = View.GONE
+                        binding.tableRow.tvPercentage.visibility = View.VISIBLE
+                        binding.tableRow.tvPlayed.visibility = View.GONE
+                        binding.tableRow.tvPoints.visibility = View.GONE
                     }
 
                     Sport.AMERICAN_FOOTBALL -> {
@@ -517,17 +507,17 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                         // stage name captured at creation.
                         binding.tableRow.tvDraws.setText(item.loss)
                         binding.tableRow.tvLoss.setText(item.draws)
-                        b.u(binding.tableRow.tvLoss, showDraw(stageName))
-                        b.l(binding.tableRow.tvGoalDifference)
-                        b.l(binding.tableRow.tvPlayed)
-                        b.l(binding.tableRow.tvPoints)
-                        b.z(binding.tableRow.tvPercentage)
-                        b.z(binding.tableRow.tvPf)
-                        b.z(binding.tableRow.tvPa)
+                        binding.tableRow.tvLoss.isVisible = showDraw(stageName)
+                        binding.tableRow.tvGoalDifference.visibility = View.GONE
+                        binding.tableRow.tvPlayed.visibility = View.GONE
+                        binding.tableRow.tvPoints.visibility = View.GONE
+                        binding.tableRow.tvPercentage.visibility = View.VISIBLE
+                        binding.tableRow.tvPf.visibility = View.VISIBLE
+                        binding.tableRow.tvPa.visibility = View.VISIBLE
                     }
 
                     else -> {
-                        b.l(binding.tableRow.tvPercentage)
+                        binding.tableRow.tvPercentage.visibility = View.GONE
                     }
 
                 }

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import androidx.core.view.isVisible
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,8 +20,6 @@ import com.taltanix.bw.data.enums.LogoListEnum
 import com.taltanix.bw.data.models.child.Event
 import com.taltanix.bw.root.wrapper.FontWrapper
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
 
 import java.io.Serializable
 
@@ -124,11 +123,11 @@ class StageDrawRecyclerAdapter
             val isSeries = item.events?.get(0)?.series?.get(0)?.isSeriesScore == true
             val lastSeries = getLastSeriesIndexWithScore(item.events)
 
-            b.v(binding.moveLeftTop, showLeftNavigation)
+            binding.moveLeftTop.visibility = if (showLeftNavigation) View.VISIBLE else View.INVISIBLE
             // Only one right arrow can get true at a time, chosen by item.rightArrow. Both arrows
             // lead to the same moveRight call.
-            b.u(binding.moveRightTopOne, showRightNavigation && item.rightArrow == RightArrow.ONE)
-            b.u(binding.moveRightTopTwo, showRightNavigation && item.rightArrow == RightArrow.TWO)
+            binding.moveRightTopOne.isVisible = showRightNavigation && item.rightArrow == RightArrow.ONE
+            binding.moveRightTopTwo.isVisible = showRightNavigation && item.rightArrow == RightArrow.TWO
             binding.homeTeamName.text = homeTeamName
             binding.awayTeamName.text = awayTeamName
             binding.homeTeamName.applyTextStyle("homeTeamName", homeWin, FontWrapper, binding.homeTeamName)
@@ -136,20 +135,20 @@ class StageDrawRecyclerAdapter
 
             // There are seven fixed slots, 0 to 6, one per event position. Events past index 6 are
             // not shown.
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 0, homeTeamId, binding.homeSlot0.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 0, awayTeamId, binding.awaySlot0.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 1, homeTeamId, binding.homeSlot1.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 1, awayTeamId, binding.awaySlot1.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 2, homeTeamId, binding.homeSlot2.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 2, awayTeamId, binding.awaySlot2.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 3, homeTeamId, binding.homeSlot3.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 3, awayTeamId, binding.awaySlot3.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 4, homeTeamId, binding.homeSlot4.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 4, awayTeamId, binding.awaySlot4.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 5, homeTeamId, binding.homeSlot5.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 5, awayTeamId, binding.awaySlot5.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 6, homeTeamId, binding.homeSlot6.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 6, awayTeamId, binding.awaySlot6.mainScoreTextView)
+            binding.homeSlot0.mainScoreTextView.text = getScore(item.events, 0, homeTeamId)
+            binding.awaySlot0.mainScoreTextView.text = getScore(item.events, 0, awayTeamId)
+            binding.homeSlot1.mainScoreTextView.text = getScore(item.events, 1, homeTeamId)
+            binding.awaySlot1.mainScoreTextView.text = getScore(item.events, 1, awayTeamId)
+            binding.homeSlot2.mainScoreTextView.text = getScore(item.events, 2, homeTeamId)
+            binding.awaySlot2.mainScoreTextView.text = getScore(item.events, 2, awayTeamId)
+            binding.homeSlot3.mainScoreTextView.text = getScore(item.events, 3, homeTeamId)
+            binding.awaySlot3.mainScoreTextView.text = getScore(item.events, 3, awayTeamId)
+            binding.homeSlot4.mainScoreTextView.text = getScore(item.events, 4, homeTeamId)
+            binding.awaySlot4.mainScoreTextView.text = getScore(item.events, 4, awayTeamId)
+            binding.homeSlot5.mainScoreTextView.text = getScore(item.events, 5, homeTeamId)
+            binding.awaySlot5.mainScoreTextView.text = getScore(item.events, 5, awayTeamId)
+            binding.homeSlot6.mainScoreTextView.text = getScore(item.events, 6, homeTeamId)
+            binding.awaySlot6.mainScoreTextView.text = getScore(item.events, 6, awayTeamId)
 
             binding.homeSlot0.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot0.mainScoreTextView)
             binding.homeSlot1.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot1.mainScoreTextView)
@@ -181,35 +180,35 @@ class StageDrawRecyclerAdapter
             if (isSeries) {
                 // In series mode, only the slot at lastSeries gets true on each side. With no
                 // scored series, lastSeries is 0, so slot 0 is chosen.
-                b.u(binding.homeSlot0.scoreChars2, lastSeries == 0)
-                b.u(binding.homeSlot1.scoreChars2, lastSeries == 1)
-                b.u(binding.homeSlot2.scoreChars2, lastSeries == 2)
-                b.u(binding.homeSlot3.scoreChars2, lastSeries == 3)
-                b.u(binding.homeSlot4.scoreChars2, lastSeries == 4)
-                b.u(binding.homeSlot5.scoreChars2, lastSeries == 5)
-                b.u(binding.homeSlot6.scoreChars2, lastSeries == 6)
-                b.u(binding.awaySlot0.scoreChars2, lastSeries == 0)
-                b.u(binding.awaySlot1.scoreChars2, lastSeries == 1)
-                b.u(binding.awaySlot2.scoreChars2, lastSeries == 2)
-                b.u(binding.awaySlot3.scoreChars2, lastSeries == 3)
-                b.u(binding.awaySlot4.scoreChars2, lastSeries == 4)
-                b.u(binding.awaySlot5.scoreChars2, lastSeries == 5)
-                b.u(binding.awaySlot6.scoreChars2, lastSeries == 6)
+                binding.homeSlot0.scoreChars2.isVisible = lastSeries == 0
+                binding.homeSlot1.scoreChars2.isVisible = lastSeries == 1
+                binding.homeSlot2.scoreChars2.isVisible = lastSeries == 2
+                binding.homeSlot3.scoreChars2.isVisible = lastSeries == 3
+                binding.homeSlot4.scoreChars2.isVisible = lastSeries == 4
+                binding.homeSlot5.scoreChars2.isVisible = lastSeries == 5
+                binding.homeSlot6.scoreChars2.isVisible = lastSeries == 6
+                binding.awaySlot0.scoreChars2.isVisible = lastSeries == 0
+                binding.awaySlot1.scoreChars2.isVisible = lastSeries == 1
+                binding.awaySlot2.scoreChars2.isVisible = lastSeries == 2
+                binding.awaySlot3.scoreChars2.isVisible = lastSeries == 3
+                binding.awaySlot4.scoreChars2.isVisible = lastSeries == 4
+                binding.awaySlot5.scoreChars2.isVisible = lastSeries == 5
+                binding.awaySlot6.scoreChars2.isVisible = lastSeries == 6
             } else {
                 // Outside series mode, slots 1 to 6 each follow whether their own event is
                 // finished. Slot 0 is not set in this branch.
-                b.u(binding.homeSlot1.scoreChars2, item.events != null && item.events.size > 1 && item.events[1].finished())
-                b.u(binding.homeSlot2.scoreChars2, item.events != null && item.events.size > 2 && item.events[2].finished())
-                b.u(binding.homeSlot3.scoreChars2, item.events != null && item.events.size > 3 && item.events[3].finished())
-                b.u(binding.homeSlot4.scoreChars2, item.events != null && item.events.size > 4 && item.events[4].finished())
-                b.u(binding.homeSlot5.scoreChars2, item.events != null && item.events.size > 5 && item.events[5].finished())
-                b.u(binding.homeSlot6.scoreChars2, item.events != null && item.events.size > 6 && item.events[6].finished())
-                b.u(binding.awaySlot1.scoreChars2, item.events != null && item.events.size > 1 && item.events[1].finished())
-                b.u(binding.awaySlot2.scoreChars2, item.events != null && item.events.size > 2 && item.events[2].finished())
-                b.u(binding.awaySlot3.scoreChars2, item.events != null && item.events.size > 3 && item.events[3].finished())
-                b.u(binding.awaySlot4.scoreChars2, item.events != null && item.events.size > 4 && item.events[4].finished())
-                b.u(binding.awaySlot5.scoreChars2, item.events != null && item.events.size > 5 && item.events[5].finished())
-                b.u(binding.awaySlot6.scoreChars2, item.events != null && item.events.size > 6 && item.events[6].finished())
+                binding.homeSlot1.scoreChars2.isVisible = item.events != null && item.events.size > 1 && item.events[1].finished()
+                binding.homeSlot2.scoreChars2.isVisible = item.events != null && item.events.size > 2 && item.events[2].finished()
+                binding.homeSlot3.scoreChars2.isVisible = item.events != null && item.events.size > 3 && item.events[3].finished()
+                binding.homeSlot4.scoreChars2.isVisible = item.events != null && item.events.size > 4 && item.events[4].finished()
+                binding.homeSlot5.scoreChars2.isVisible = item.events != null && item.events.size > 5 && item.events[5].finished()
+                binding.homeSlot6.scoreChars2.isVisible = item.events != null && item.events.size > 6 && item.events[6].finished()
+                binding.awaySlot1.scoreChars2.isVisible = item.events != null && item.events.size > 1 && item.events[1].finished()
+                binding.awaySlot2.scoreChars2.isVisible = item.events != null && item.events.size > 2 && item.events[2].finished()
+                binding.awaySlot3.scoreChars2.isVisible = item.events != null && item.events.size > 3 && item.events[3].finished()
+                binding.awaySlot4.scoreChars2.isVisible = item.events != null && item.events.size > 4 && item.events[4].finished()
+                binding.awaySlot5.scoreChars2.isVisible = item.events != null && item.events.size > 5 && item.events[5].finished()
+                binding.awaySlot6.scoreChars2.isVisible = item.events != null && item.events.size > 6 && item.events[6].finished()
             }
 
             // Tapping the row opens a match or a picker. The arrows have their own listeners set
@@ -267,28 +266,28 @@ class StageDrawRecyclerAdapter
             val isSeries = item.events?.get(0)?.series?.get(0)?.isSeriesScore == true
             val lastSeries = getLastSeriesIndexWithScore(item.events)
 
-            b.v(binding.moveLeftBottom, showLeftNavigation)
-            b.u(binding.moveRightBottomOne, showRightNavigation && item.rightArrow == RightArrow.ONE)
-            b.u(binding.moveRightBottomTwo, showRightNavigation && item.rightArrow == RightArrow.TWO)
+            binding.moveLeftBottom.visibility = if (showLeftNavigation) View.VISIBLE else View.INVISIBLE
+            binding.moveRightBottomOne.isVisible = showRightNavigation && item.rightArrow == RightArrow.ONE
+            binding.moveRightBottomTwo.isVisible = showRightNavigation && item.rightArrow == RightArrow.TWO
             binding.homeTeamName.text = homeTeamName
             binding.awayTeamName.text = awayTeamName
             binding.homeTeamName.applyTextStyle("homeTeamName", homeWin, FontWrapper, binding.homeTeamName)
             binding.awayTeamName.applyTextStyle("awayTeamName", awayWin, FontWrapper, binding.awayTeamName)
 
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 0, homeTeamId, binding.homeSlot0.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 0, awayTeamId, binding.awaySlot0.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 1, homeTeamId, binding.homeSlot1.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 1, awayTeamId, binding.awaySlot1.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 2, homeTeamId, binding.homeSlot2.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 2, awayTeamId, binding.awaySlot2.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 3, homeTeamId, binding.homeSlot3.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 3, awayTeamId, binding.awaySlot3.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 4, homeTeamId, binding.homeSlot4.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 4, awayTeamId, binding.awaySlot4.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 5, homeTeamId, binding.homeSlot5.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 5, awayTeamId, binding.awaySlot5.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 6, homeTeamId, binding.homeSlot6.mainScoreTextView)
-            a_2.x(item, StageDrawRecyclerAdapter.Companion, 6, awayTeamId, binding.awaySlot6.mainScoreTextView)
+            binding.homeSlot0.mainScoreTextView.text = getScore(item.events, 0, homeTeamId)
+            binding.awaySlot0.mainScoreTextView.text = getScore(item.events, 0, awayTeamId)
+            binding.homeSlot1.mainScoreTextView.text = getScore(item.events, 1, homeTeamId)
+            binding.awaySlot1.mainScoreTextView.text = getScore(item.events, 1, awayTeamId)
+            binding.homeSlot2.mainScoreTextView.text = getScore(item.events, 2, homeTeamId)
+            binding.awaySlot2.mainScoreTextView.text = getScore(item.events, 2, awayTeamId)
+            binding.homeSlot3.mainScoreTextView.text = getScore(item.events, 3, homeTeamId)
+            binding.awaySlot3.mainScoreTextView.text = getScore(item.events, 3, awayTeamId)
+            binding.homeSlot4.mainScoreTextView.text = getScore(item.events, 4, homeTeamId)
+            binding.awaySlot4.mainScoreTextView.text = getScore(item.events, 4, awayTeamId)
+            binding.homeSlot5.mainScoreTextView.text = getScore(item.events, 5, homeTeamId)
+            binding.awaySlot5.mainScoreTextView.text = getScore(item.events, 5, awayTeamId)
+            binding.homeSlot6.mainScoreTextView.text = getScore(item.events, 6, homeTeamId)
+            binding.awaySlot6.mainScoreTextView.text = getScore(item.events, 6, awayTeamId)
 
             binding.homeSlot0.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot0.mainScoreTextView)
             binding.homeSlot1.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot1.mainScoreTextView)
@@ -317,33 +316,33 @@ class StageDrawRecyclerAdapter
             binding.awaySlot1.extraScoreTextView.applyTextStyle("extraScoreTextView", awayWin, FontWrapper, binding.awaySlot1.extraScoreTextView)
 
             if (isSeries) {
-                b.u(binding.homeSlot0.scoreChars2, lastSeries == 0)
-                b.u(binding.homeSlot1.scoreChars2, lastSeries == 1)
-                b.u(binding.homeSlot2.scoreChars2, lastSeries == 2)
-                b.u(binding.homeSlot3.scoreChars2, lastSeries == 3)
-                b.u(binding.homeSlot4.scoreChars2, lastSeries == 4)
-                b.u(binding.homeSlot5.scoreChars2, lastSeries == 5)
-                b.u(binding.homeSlot6.scoreChars2, lastSeries == 6)
-                b.u(binding.awaySlot0.scoreChars2, lastSeries == 0)
-                b.u(binding.awaySlot1.scoreChars2, lastSeries == 1)
-                b.u(binding.awaySlot2.scoreChars2, lastSeries == 2)
-                b.u(binding.awaySlot3.scoreChars2, lastSeries == 3)
-                b.u(binding.awaySlot4.scoreChars2, lastSeries == 4)
-                b.u(binding.awaySlot5.scoreChars2, lastSeries == 5)
-                b.u(binding.awaySlot6.scoreChars2, lastSeries == 6)
+                binding.homeSlot0.scoreChars2.isVisible = lastSeries == 0
+                binding.homeSlot1.scoreChars2.isVisible = lastSeries == 1
+                binding.homeSlot2.scoreChars2.isVisible = lastSeries == 2
+                binding.homeSlot3.scoreChars2.isVisible = lastSeries == 3
+                binding.homeSlot4.scoreChars2.isVisible = lastSeries == 4
+                binding.homeSlot5.scoreChars2.isVisible = lastSeries == 5
+                binding.homeSlot6.scoreChars2.isVisible = lastSeries == 6
+                binding.awaySlot0.scoreChars2.isVisible = lastSeries == 0
+                binding.awaySlot1.scoreChars2.isVisible = lastSeries == 1
+                binding.awaySlot2.scoreChars2.isVisible = lastSeries == 2
+                binding.awaySlot3.scoreChars2.isVisible = lastSeries == 3
+                binding.awaySlot4.scoreChars2.isVisible = lastSeries == 4
+                binding.awaySlot5.scoreChars2.isVisible = lastSeries == 5
+                binding.awaySlot6.scoreChars2.isVisible = lastSeries == 6
             } else {
-                b.u(binding.homeSlot1.scoreChars2, item.events != null && item.events.size > 1 && item.events[1].finished())
-                b.u(binding.homeSlot2.scoreChars2, item.events != null && item.events.size > 2 && item.events[2].finished())
-                b.u(binding.homeSlot3.scoreChars2, item.events != null && item.events.size > 3 && item.events[3].finished())
-                b.u(binding.homeSlot4.scoreChars2, item.events != null && item.events.size > 4 && item.events[4].finished())
-                b.u(binding.homeSlot5.scoreChars2, item.events != null && item.events.size > 5 && item.events[5].finished())
-                b.u(binding.homeSlot6.scoreChars2, item.events != null && item.events.size > 6 && item.events[6].finished())
-                b.u(binding.awaySlot1.scoreChars2, item.events != null && item.events.size > 1 && item.events[1].finished())
-                b.u(binding.awaySlot2.scoreChars2, item.events != null && item.events.size > 2 && item.events[2].finished())
-                b.u(binding.awaySlot3.scoreChars2, item.events != null && item.events.size > 3 && item.events[3].finished())
-                b.u(binding.awaySlot4.scoreChars2, item.events != null && item.events.size > 4 && item.events[4].finished())
-                b.u(binding.awaySlot5.scoreChars2, item.events != null && item.events.size > 5 && item.events[5].finished())
-                b.u(binding.awaySlot6.scoreChars2, item.events != null && item.events.size > 6 && item.events[6].finished())
+                binding.homeSlot1.scoreChars2.isVisible = item.events != null && item.events.size > 1 && item.events[1].finished()
+                binding.homeSlot2.scoreChars2.isVisible = item.events != null && item.events.size > 2 && item.events[2].finished()
+                binding.homeSlot3.scoreChars2.isVisible = item.events != null && item.events.size > 3 && item.events[3].finished()
+                binding.homeSlot4.scoreChars2.isVisible = item.events != null && item.events.size > 4 && item.events[4].finished()
+                binding.homeSlot5.scoreChars2.isVisible = item.events != null && item.events.size > 5 && item.events[5].finished()
+                binding.homeSlot6.scoreChars2.isVisible = item.events != null && item.events.size > 6 && item.events[6].finished()
+                binding.awaySlot1.scoreChars2.isVisible = item.events != null && item.events.size > 1 && item.events[1].finished()
+                binding.awaySlot2.scoreChars2.isVisible = item.events != null && item.events.size > 2 && item.events[2].finished()
+                binding.awaySlot3.scoreChars2.isVisible = item.events != null && item.events.size > 3 && item.events[3].finished()
+                binding.awaySlot4.scoreChars2.isVisible = item.events != null && item.events.size > 4 && item.events[4].finished()
+                binding.awaySlot5.scoreChars2.isVisible = item.events != null && item.events.size > 5 && item.events[5].finished()
+                binding.awaySlot6.scoreChars2.isVisible = item.events != null && item.events.size > 6 && item.events[6].finished()
             }
 
             binding.root.setOnClickListener { handleEventClick(item, it) }
@@ -562,7 +561,7 @@ class StageDrawRecyclerAdapter
             } catch (exception: Exception) {
                 // Any exception stops the count and falls through to false, even if the counts so
                 // far favoured teamId.
-                a_2.z(exception, "exception", exception)
+                checkNotNull(exception)
             }
 
             return false

@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
-import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +14,7 @@ import app.matches.adapter.PlaceholderHolder
 import app.sport.view.SportViewHolder
 import app.ui.binding2.CaptionBinding
 import app.ui.binding2.DrawItemBinding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.LogoListEnum
 import com.taltanix.bw.data.models.child.Draw
@@ -292,7 +292,7 @@ class StageDrawRecyclerAdapterOld(
         // type is non-null here, so the when covers all three enum entries without an else branch.
         return when (type) {
             Type.VIEW_TYPE_DRAW_TWO, Type.VIEW_TYPE_DRAW_ONE -> {
-                val view = a_2.d(viewGroup, R.layout.draw_item, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.draw_item, viewGroup, false)
 
                 // Tracks the id being looked up so a missing view can be reported
                 var missingId = R.id.divider_bottom
@@ -503,7 +503,7 @@ class StageDrawRecyclerAdapterOld(
      */
     class DrawViewHolder(val binding: DrawItemBinding) : PlaceholderHolder(binding.root) {
         init {
-            a_2.t(binding.smallRoundLabel, R.string.round_1_2)
+            binding.smallRoundLabel.setText(R.string.round_1_2)
         }
     }
 

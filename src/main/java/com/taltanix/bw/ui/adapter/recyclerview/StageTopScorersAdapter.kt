@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
 import extensions.setVisible
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.core.MatchNavigator
 import app.matches.adapter.BareViewHolder
 import app.match.view.MatchViewHolder2
@@ -12,7 +12,6 @@ import databinding.ContentRowBinding
 import app.ui.binding2.ThreeTextRowBinding
 import app.ui.binding2.TwoTextRowBinding
 import viewlookup.ViewLookup
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -80,7 +79,7 @@ class StageTopScorersAdapter(
         when (type) {
             ViewType.VIEW_TYPE_CONTENT -> {
                 // Required child views are looked up in order; the first missing one is reported by its ID
-                val view = a_2.d(viewGroup, 2131558555, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558555, viewGroup, false)
                 val background = ViewLookup.findChildViewById(view, 2131361979) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361979))
                 val logo = ViewLookup.findChildViewById(view, 2131362614) as ImageView?
@@ -102,7 +101,7 @@ class StageTopScorersAdapter(
                 )
             }
             ViewType.VIEW_TYPE_HEADER -> {
-                val view = a_2.d(viewGroup, 2131558556, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558556, viewGroup, false)
                 val firstText = ViewLookup.findChildViewById(view, 2131362958) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362958))
                 val secondText = ViewLookup.findChildViewById(view, 2131363666) as TextView?
@@ -112,7 +111,7 @@ class StageTopScorersAdapter(
                 )
             }
             ViewType.VIEW_TYPE_SWITCH -> {
-                val view = a_2.d(viewGroup, 2131558525, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558525, viewGroup, false)
                 val first = ViewLookup.findChildViewById(view, 2131362041) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362041))
                 val second = ViewLookup.findChildViewById(view, 2131362042) as TextView?
@@ -159,9 +158,9 @@ class StageTopScorersAdapter(
         MatchViewHolder2(binding.row) {
 
         fun setBinding(active: TopScorersTypeEnum, buttonInterface: ButtonInterface) {
-            a_2.t(binding.first, 2131953006)
-            a_2.t(binding.second, 2131953005)
-            a_2.t(binding.third, 2131953007)
+            binding.first.setText(2131953006)
+            binding.second.setText(2131953005)
+            binding.third.setText(2131953007)
 
             // Taps only notify the ButtonInterface; the highlighted view changes only after
             // setItems is called with the new active type.
@@ -188,9 +187,9 @@ class StageTopScorersAdapter(
             // Covers all three enum values; a new TopScorersTypeEnum value needs a branch here and
             // in ContentViewHolder.
             when (active) {
-                TopScorersTypeEnum.POINTS -> a_2.t(binding.secondText, 2131953011)
-                TopScorersTypeEnum.GOALS -> a_2.t(binding.secondText, 2131953009)
-                TopScorersTypeEnum.ASSISTS -> a_2.t(binding.secondText, 2131953008)
+                TopScorersTypeEnum.POINTS -> binding.secondText.setText(2131953011)
+                TopScorersTypeEnum.GOALS -> binding.secondText.setText(2131953009)
+                TopScorersTypeEnum.ASSISTS -> binding.secondText.setText(2131953008)
             }
         }
     }

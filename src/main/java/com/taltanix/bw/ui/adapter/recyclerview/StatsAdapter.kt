@@ -1,8 +1,8 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.content.Context
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -21,7 +21,7 @@ import app.match.view.MatchViewHolder2
 import app.core.MatchNavigator
 import app.sport.view.SportViewHolder
 import util.StringUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class StatsAdapter(
     private val showTeamName: Boolean,
@@ -74,7 +74,7 @@ class StatsAdapter(
                 // The underline is set on every bind because the paint comes from a view that may
                 // be recycled.
                 expandText.paint?.isUnderlineText = true
-                b.u(footerLayout, isBottom)
+                footerLayout.isVisible = isBottom
                 footerLayout.setOnClickListener {
                     // expanded belongs to the adapter, not the row, so one toggle changes every
                     // row. notifyDataSetChanged is needed because both itemCount and the footer
@@ -90,7 +90,7 @@ class StatsAdapter(
                     item.data?.team?.id?.let {
                         ImageLoader.loadImage(itemIcon, sportInterface.getSport(), item.data!!.team!!.id)
                         teamName.text = item.data?.team?.name
-                        b.u(teamName, showTeamName)
+                        teamName.isVisible = showTeamName
                         // The footer label depends on two things, the expanded state and whether
                         // the row has a team, which gives four possible strings.
                         expandText.text = context.getString(if (adapter.expanded) {
@@ -98,7 +98,7 @@ class StatsAdapter(
                         } else 2131952884)
                     } ?: let {
                         ImageLoader.loadImage(itemIcon, sportInterface.getSport(), item.data?.participant?.id)
-                        b.l(teamName)
+                        teamName.visibility = View.GONE
                         expandText.text = context.getString(if (adapter.expanded) {
                             2131952887
                         } else 2131952885)
@@ -262,7 +262,7 @@ class StatsAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(ViewType.fromInteger(viewType)) {
             ViewType.VIEW_TYPE_HEADER -> {
-                val view = a_2.d(viewGroup, 2131558539, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558539, viewGroup, false)
                 val title = ViewLookup.findChildViewById(view, 2131362446) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362446)
@@ -273,7 +273,7 @@ class StatsAdapter(
                 )
             }
             ViewType.VIEW_TYPE_CONTENT -> {
-                val view = a_2.d(viewGroup, 2131558538, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131558538, viewGroup, false)
                 // missingId is set to each id just before that id is looked up, so the exception
                 // below names the lookup that returned null.
                 var missingId = 2131361979

@@ -12,7 +12,7 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import events.EventDispatcher
 import app.notification.AnalyticsWrapper
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Asks the user to confirm clearing the bet slip. The answer goes out as an event instead of being

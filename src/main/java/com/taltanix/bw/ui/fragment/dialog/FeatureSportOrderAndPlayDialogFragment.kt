@@ -13,7 +13,7 @@ import com.taltanix.bw.root.databinding.CustomTooltipUpLeftBinding
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.promotion.PromotionHelper
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Full-screen tooltip overlay. Tapping anywhere on its root closes it.

@@ -13,7 +13,7 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.features.PredictorRegisterListener
 import app.notification.AppPreferences
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class FeatureVideoDialogFragment : BaseDialogFragment() {
 

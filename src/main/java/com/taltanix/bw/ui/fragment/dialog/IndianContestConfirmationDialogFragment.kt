@@ -11,7 +11,7 @@ import app.ui.binding2.LabelRowBinding
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Third screen of the india_contest flow. Opening, OK and cancel are each tracked under that event

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.dialog
 
+import androidx.core.content.ContextCompat
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
@@ -123,7 +124,7 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
             "Enter your details below and WhatsApp number for a chance to win ₹1 Lakh in Amazon vouchers in the draw "
         val tAndc = "(T&C's apply)"
         val sb = SpannableStringBuilder().append(IC_texxxt)
-        val color = a1.b.a(requireContext(), R.color.yellow2)
+        val color = ContextCompat.getColor(requireContext(), R.color.yellow2)
         val foregroundColor = ForegroundColorSpan(color)
         // Taken before the T&C text is appended, so the colour covers only that suffix: the 13
         // characters from here to the end.
@@ -228,7 +229,7 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
     private fun checkIfContinue() {
         if (isValid()) {
             if (binding != null) {
-                val greenColour = a1.b.a(binding!!.indianContestSubmit.context, R.color.green3)
+                val greenColour = ContextCompat.getColor(binding!!.indianContestSubmit.context, R.color.green3)
 
                 // setColorFilter with a PorterDuff.Mode is deprecated from API 29, so newer
                 // devices tint through the helper.
@@ -244,7 +245,7 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
             }
         } else {
             if (binding != null) {
-                val greyColour = a1.b.a(binding!!.indianContestSubmit.context, R.color.grey4)
+                val greyColour = ContextCompat.getColor(binding!!.indianContestSubmit.context, R.color.grey4)
                 if (Build.VERSION.SDK_INT >= 29) {
                     ViewHelpers.tintDrawable(
                         binding!!.indianContestSubmit.background,
@@ -334,12 +335,12 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
         if (resultOk) {
             AnalyticsWrapper.trackValueEvent("india_contest", "screen_1_valid")
             if (binding != null) binding!!.indianContestPhoneBackground.background =
-                a1.a_2.b(binding!!.indianContestPhoneBackground.context, R.drawable.text_input_correct_email_bg)
+                ContextCompat.getDrawable(binding!!.indianContestPhoneBackground.context, R.drawable.text_input_correct_email_bg)
             startNextDialog = true
             dismiss()
         } else {
             if (binding != null) binding!!.indianContestPhoneBackground.background =
-                a1.a_2.b(binding!!.indianContestPhoneBackground.context, R.drawable.text_input_incorrect_email_bg)
+                ContextCompat.getDrawable(binding!!.indianContestPhoneBackground.context, R.drawable.text_input_incorrect_email_bg)
             AnalyticsWrapper.trackValueEvent("india_contest", "screen_1_invalid")
             isNetworkCallAllowed = true
         }

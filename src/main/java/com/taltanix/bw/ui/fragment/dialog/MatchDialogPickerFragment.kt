@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.dialog
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,7 +76,7 @@ class MatchDialogPickerFragment : BaseDialogFragment() {
             it.setHasFixedSize(true)
             it.layoutManager = layoutManager
             it.adapter = optionsAdapter
-            it.setBackgroundColor(a1.b.a(it.context, R.color.result_button_background_color))
+            it.setBackgroundColor(ContextCompat.getColor(it.context, R.color.result_button_background_color))
         }
     }
 

@@ -20,7 +20,7 @@ import app.features.UserRegistrationTask
 import app.viewmodel.FourLiveDataViewModel
 import app.ui.binding2.FragmentPredictorGameBinding
 import app.ui.binding2.PlayerControlsBinding
-import app.ui.view.ChildViewFinder
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 import app.util.OddsVisibility
 import app.web.AndroidWebInterface
 import com.google.i18n.phonenumbers.PhoneNumberUtil

@@ -226,7 +226,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
             span.setSpan(iTerms, startTerms, startTerms + getString(R.string.quiz_checkbox_term_and_conditions).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
             val ex = Exception("Wrong string for quiz_checkbox_term_and_conditions ${Locale.getDefault().language}")
-            android.support.v4.media.session.a_2.z(ex, "exception", ex)
+            checkNotNull(ex)
         }
 
         try {
@@ -235,7 +235,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
             span.setSpan(iPrivacy, startPrivacy, startPrivacy + getString(R.string.quiz_checkbox_privacy_policy).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
             val ex = Exception("Wrong string for quiz_checkbox_privacy_policy ${Locale.getDefault().language}")
-            android.support.v4.media.session.a_2.z(ex, "exception", ex)
+            checkNotNull(ex)
         }
 
         binding?.footer?.text = span

@@ -25,7 +25,7 @@ import app.ui.binding2.LoginFormBinding
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.TextFooterBinding
 import app.viewmodel.QuizViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

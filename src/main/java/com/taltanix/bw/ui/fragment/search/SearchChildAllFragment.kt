@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.search
 
+import com.taltanix.bw.app.App
 import app.notification.AnalyticsWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
     override val screen: Screen?
         get() = null
     override val tabTitle: String
-        get() = com.bumptech.glide.c_2.j(R.string.txt_all)
+        get() = App.instance.getString(R.string.txt_all)
 
     override fun initViewModels() {
         super.initViewModels()

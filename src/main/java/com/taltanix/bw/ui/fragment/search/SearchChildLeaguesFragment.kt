@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.search
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notification.AnalyticsWrapper
 import categories.ItemCategoryList
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.SearchEnum
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -42,7 +42,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
 
     override fun getScreen(): Screen? = null
 
-    override fun getTabTitle(): String = c_2.j(R.string.leagues)
+    override fun getTabTitle(): String = App.instance.getString(R.string.leagues)
 
 
     private var viewModel: SearchViewModel? = null

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.search
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class SearchChildMatchesFragment :
     private var keyword: String? = null
     private var searchEnum: SearchEnum = SearchEnum.Preloaded
 
-    override fun getTabTitle() = com.bumptech.glide.c_2.j(R.string.matches)
+    override fun getTabTitle() = App.instance.getString(R.string.matches)
 
     override fun initViewModels() {
         super.initViewModels()

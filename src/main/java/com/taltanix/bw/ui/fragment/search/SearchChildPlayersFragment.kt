@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.search
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), Swip
     private var keyword: String? = null
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.label_players)
+        return App.instance.getString(R.string.label_players)
     }
 
     override fun initViewModels() {

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.search
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -135,7 +136,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.teams)
+        return App.instance.getString(R.string.teams)
     }
 
     override fun initViewModels() {

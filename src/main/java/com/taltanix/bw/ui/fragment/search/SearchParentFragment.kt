@@ -22,7 +22,7 @@ import app.ui.binding2.PlayerControlsBinding
 import databinding.SearchParentBinding
 import widget.SearchBarBinding
 import viewmodel.SearchViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.text.Editable
 import android.text.TextWatcher
 

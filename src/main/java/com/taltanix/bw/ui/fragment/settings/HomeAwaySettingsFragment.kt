@@ -16,7 +16,7 @@ import app.core.TeamOrderHelper
 import app.notification.AppPreferences
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.SwitchRowBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import region.StatsItemClickListener
 import region.RegionDefaults
 

@@ -20,7 +20,7 @@ import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.LanguageLocale
 import com.mivenix.favourites.data.enums.Screen
 import callback.LanguageHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Locale
 
 class LanguageSettingsFragment : ExtendedCoreFragment<ListWithHeaderBinding>() {

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import app.notification.AnalyticsWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +33,7 @@ import extensions.setActive
 import app.core.TeamOrderHelper
 import app.viewmodel.HomeAwayViewModel
 import app.viewmodel.MatchDetailViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(), View.OnClickListener,
                                          SwipeRefreshLayout.OnRefreshListener {
@@ -110,7 +113,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
 
     override val tabTitle: String
         get() {
-            return com.bumptech.glide.c_2.j(R.string.box_score)
+            return App.instance.getString(R.string.box_score)
         }
 
     override fun initArguments() {
@@ -392,7 +395,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
     override fun onRefresh() {
         // The !! throws if a refresh arrives while binding is null.
         binding!!.rootLayout.isRefreshing = true
-        android.support.v4.media.session.a_2.y(MatchDetailChildBoxScoreFragment::class.java, Ua.d_2.b())
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildBoxScoreFragment::class.java))
     }
 
     override fun onTabSelected() {

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import app.notification.AnalyticsWrapper
 import android.content.Context
 import android.os.Bundle
@@ -58,7 +61,7 @@ class MatchDetailChildCommentBallByBallFragment :
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(2131951771)
+        return App.instance.getString(2131951771)
     }
 
     override fun initViewModels() {
@@ -134,7 +137,7 @@ class MatchDetailChildCommentBallByBallFragment :
     override fun onRefresh() {
         // The indicator stays on until the next match delivery or re-render turns it off.
         binding!!.refreshLayout.isRefreshing = true
-        android.support.v4.media.session.a_2.y(MatchDetailChildCommentBallByBallFragment::class.java, Ua.d_2.b())
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildCommentBallByBallFragment::class.java))
     }
 
     override fun onTabSelected() {
@@ -247,10 +250,10 @@ class MatchDetailChildCommentBallByBallFragment :
         binding?.let { it.fourthText.isVisible = parentData!!.innings != null && parentData!!.innings?.size!! > 3 }
         // In multi-day matches the first two tabs get the first-inning label and the last two the
         // second-inning label. Otherwise only the team text is shown.
-        binding?.let { it.firstText.text = "${parentData?.getActiveInningTeam(0)}${if (parentData!!.isMultiDay == true) android.support.v4.media.session.a_2.j(" ", getString(R.string.dm_inning_first)) else ""}" }
-        binding?.let { it.secondText.text = "${parentData?.getActiveInningTeam(1)}${if (parentData!!.isMultiDay == true) android.support.v4.media.session.a_2.j(" ", getString(R.string.dm_inning_first)) else ""}" }
-        binding?.let { it.thirdText.text = "${parentData?.getActiveInningTeam(2)}${if (parentData!!.isMultiDay == true) android.support.v4.media.session.a_2.j(" ", getString(R.string.dm_inning_second)) else ""}" }
-        binding?.let { it.fourthText.text = "${parentData?.getActiveInningTeam(3)}${if (parentData!!.isMultiDay == true) android.support.v4.media.session.a_2.j(" ", getString(R.string.dm_inning_second)) else ""}" }
+        binding?.let { it.firstText.text = "${parentData?.getActiveInningTeam(0)}${if (parentData!!.isMultiDay == true) " " + getString(R.string.dm_inning_first) else ""}" }
+        binding?.let { it.secondText.text = "${parentData?.getActiveInningTeam(1)}${if (parentData!!.isMultiDay == true) " " + getString(R.string.dm_inning_first) else ""}" }
+        binding?.let { it.thirdText.text = "${parentData?.getActiveInningTeam(2)}${if (parentData!!.isMultiDay == true) " " + getString(R.string.dm_inning_second) else ""}" }
+        binding?.let { it.fourthText.text = "${parentData?.getActiveInningTeam(3)}${if (parentData!!.isMultiDay == true) " " + getString(R.string.dm_inning_second) else ""}" }
         ViewHelpers.setSelectedStyle(binding!!.firstText, InningViewModel.Inning.Inning1 == sharedMatchInningModel?.activeInning)
         ViewHelpers.setSelectedStyle(binding!!.secondText, InningViewModel.Inning.Inning2 == sharedMatchInningModel?.activeInning)
         ViewHelpers.setSelectedStyle(binding!!.thirdText, InningViewModel.Inning.Inning3 == sharedMatchInningModel?.activeInning)

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,14 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 import app.notification.AnalyticsWrapper
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.MatchCommentsPlayByPlayAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.SwipeListItemBinding
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.viewmodel.MatchDetailViewModel
 
 class MatchDetailChildCommentPlayByPlayFragment : BaseChildFragment<SwipeListItemBinding>(),
@@ -62,7 +64,7 @@ class MatchDetailChildCommentPlayByPlayFragment : BaseChildFragment<SwipeListIte
 		get() = Screen.DETAIL_MATCH_COMMENTS_PLAY_BY_PLAY
 
 	override val tabTitle: String
-		get() = c_2.j(R.string.dm_comments_play_by_play_title)
+		get() = App.instance.getString(R.string.dm_comments_play_by_play_title)
 
 	override fun initViewModels() {
 		super.initViewModels()
@@ -87,7 +89,7 @@ class MatchDetailChildCommentPlayByPlayFragment : BaseChildFragment<SwipeListIte
 		// data next emits.
 		binding?.refreshLayout?.isRefreshing = true
 
-		android.support.v4.media.session.a_2.y(MatchDetailChildCommentPlayByPlayFragment::class.java, Ua.d_2.b())
+		EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildCommentPlayByPlayFragment::class.java))
 	}
 
 	override fun onTabSelected() {

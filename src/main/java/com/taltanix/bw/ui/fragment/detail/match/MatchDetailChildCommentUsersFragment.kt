@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ import com.mivenix.favourites.data.enums.Screen
 import repository.CommentRepository
 import listeners.ChildCommentCallbacks
 import listeners.RootCommentActionListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +77,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
     }
 
     override val tabTitle: String
-        get() = com.bumptech.glide.c_2.j(2131951947)
+        get() = App.instance.getString(2131951947)
 
     override fun getScreen(): Screen {
         return Screen.DETAIL_MATCH_COMMENTS_CHAT

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,14 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 import app.notification.AnalyticsWrapper
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.MatchFantasyTipRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.SwipeRefreshBinding
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.viewmodel.MatchDetailViewModel
 
 class MatchDetailChildFantasyTipsFragment : BaseChildFragment<SwipeRefreshBinding>(),
@@ -59,7 +61,7 @@ class MatchDetailChildFantasyTipsFragment : BaseChildFragment<SwipeRefreshBindin
 		get() = Screen.DETAIL_MATCH_FANTASY_TIPS
 
 	override val tabTitle: String
-		get() = c_2.j(R.string.dm_fantasy_tips_title)
+		get() = App.instance.getString(R.string.dm_fantasy_tips_title)
 
 	override fun initViewModels() {
 		super.initViewModels()
@@ -78,7 +80,7 @@ class MatchDetailChildFantasyTipsFragment : BaseChildFragment<SwipeRefreshBindin
 	override fun onRefresh() {
 		binding?.refreshLayout?.isRefreshing = true
 
-		android.support.v4.media.session.a_2.y(MatchDetailChildFantasyTipsFragment::class.java, Ua.d_2.b())
+		EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildFantasyTipsFragment::class.java))
 	}
 
 	override fun onTabSelected() {

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
-import com.bumptech.glide.c_2
 import com.facebook.login.q
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
@@ -261,7 +261,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         setViewsOnDataChange()
     }
 
-    override fun getTabTitle() = c_2.j(R.string.h2h)
+    override fun getTabTitle() = App.instance.getString(R.string.h2h)
 
     override fun getScreen(): Screen {
         return Screen.DETAIL_MATCH_H2H

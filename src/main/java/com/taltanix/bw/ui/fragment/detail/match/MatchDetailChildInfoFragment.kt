@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -514,14 +516,14 @@ class MatchDetailChildInfoFragment :
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.base_menu_info)
+        return App.instance.getString(R.string.base_menu_info)
     }
 
     override fun onRefresh() {
         // The spinner is switched off again only in setViewsOnDataChange.
         binding?.tabs?.refresh?.isRefreshing = true
 
-        android.support.v4.media.session.a_2.y(MatchDetailChildInfoFragment::class.java, EventBus.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildInfoFragment::class.java))
     }
 
     companion object {
@@ -566,7 +568,7 @@ class MatchDetailChildInfoFragment :
             // Statistics are built only when there are exactly two entries, the left and right
             // sides. Any other count leaves the section empty.
             if (stats != null && stats.size == 2) {
-                val context = com.bumptech.glide.c_2.g()
+                val context = App.instance
                 val leftData = stats[0]
                 val rightData = stats[1]
 
@@ -615,7 +617,7 @@ class MatchDetailChildInfoFragment :
                 statItems.add(
                     MatchStatsParentRecyclerAdapter.AdapterItem(
                         children,
-                        com.bumptech.glide.c_2.j(2131952906),
+                        App.instance.getString(2131952906),
                         true
                     )
                 )

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,9 +78,9 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
     override fun getTabTitle(): String {
         // Cricket labels the tab as squads; all other sports use lineups.
         return if (activeSport === Sport.CRICKET) {
-            com.bumptech.glide.c_2.j(R.string.squads)
+            App.instance.getString(R.string.squads)
         } else {
-            com.bumptech.glide.c_2.j(R.string.lineups)
+            App.instance.getString(R.string.lineups)
         }
     }
 
@@ -386,7 +389,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
     override fun onRefresh() {
         // The spinner is turned off again when bindMatch or bindRefreshState runs.
         binding!!.refreshLayout.isRefreshing = true
-        android.support.v4.media.session.a_2.y(MatchDetailChildLineupsFragment::class.java, AppEventBus.instance())
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildLineupsFragment::class.java))
     }
 
     override fun onTabSelected() {

@@ -1,8 +1,9 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
 import util.StringUtils
 import extensions.setVisible
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import app.notification.AnalyticsWrapper
 import app.ui.binding2.RefreshableListBinding2
 import app.viewmodel.MatchDataViewModel
 import app.viewmodel.NewsViewModel
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
@@ -62,7 +62,7 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
             }
     }
 
-    override fun getTabTitle(): String = c_2.j(R.string.detail_page_tab_media)
+    override fun getTabTitle(): String = App.instance.getString(R.string.detail_page_tab_media)
 
     override fun getScreen(): Screen = Screen.DETAIL_MATCH_MEDIA
 

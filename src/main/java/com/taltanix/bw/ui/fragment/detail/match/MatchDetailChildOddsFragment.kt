@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
 import app.notification.AnalyticsWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ import layout.ChildViews
 import app.util3.OddsUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig2.RemoteConfigs
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.viewmodel.MatchDetailViewModel
 
 class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -59,7 +60,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(2131952522)
+        return App.instance.getString(2131952522)
     }
 
     override fun initArguments() {
@@ -121,7 +122,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
             swipeRefresh?.setOnRefreshListener(this@MatchDetailChildOddsFragment)
         }
 
-        (binding?.emptyState?.extra as TextView?)?.apply { setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.load(context, R.drawable.bg_empty_state), null, null) }
+        (binding?.emptyState?.extra as TextView?)?.apply { setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(context, R.drawable.bg_empty_state), null, null) }
         (binding?.emptyState?.extra as TextView?)?.apply { text = getString(R.string.txt_odds_tab_empty_state_desc) }
         (binding?.emptyState?.extra as TextView?)?.apply { setPadding(0, 0, 0, StringUtils.dpToPx(this, 180f)) }
     }
@@ -200,7 +201,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
             // failing the whole tab.
             if (oddsTableGroup.market == null) {
                 val exception = Exception("Invalid market for ODDS tab in $matchId (${activeSport.name})")
-                android.support.v4.media.session.a_2.z(exception, "exception", exception)
+                checkNotNull(exception)
             } else {
                 oddsTableGroup.market!!.isSelected = false
                 // The menu label comes from the group title, not from the market's own title.
@@ -229,7 +230,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
             // be matched against the selected market.
             if (oddsTableGroup.market?.marketIdentifier == null) {
                 val exception = Exception("ApiOddsMarketIdentifier is NULL for '${oddsTableGroup.market?.title}'")
-                android.support.v4.media.session.a_2.z(exception, "exception", exception)
+                checkNotNull(exception)
             } else if (oddsTableGroup.market!!.marketIdentifier!! == selectedMarket!!.marketIdentifier) {
                 for (table in oddsTableGroup.tables!!) {
                     table.oddsScope!!.isSelected = false

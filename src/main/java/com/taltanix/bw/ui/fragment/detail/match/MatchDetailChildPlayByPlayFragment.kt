@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -62,7 +65,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.play_by_play)
+        return App.instance.getString(R.string.play_by_play)
     }
 
     override fun initViewModels() {
@@ -170,7 +173,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
         // The refreshing indicator is cleared in setViewsOnDataChange once new data has been
         // rendered.
         binding!!.refreshLayout.isRefreshing = true
-        android.support.v4.media.session.a_2.y(MatchDetailChildPlayByPlayFragment::class.java, AppEventBus.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildPlayByPlayFragment::class.java))
     }
 
     override fun onTabSelected() {

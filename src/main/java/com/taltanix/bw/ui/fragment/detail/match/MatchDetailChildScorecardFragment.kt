@@ -1,8 +1,9 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import app.notification.AnalyticsWrapper
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -166,7 +167,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
     override fun onRefresh() {
         // The spinner stays on until the next match update or data redraw clears it.
         binding!!.refreshLayout.isRefreshing = true
-        a_2.y(MatchDetailChildScorecardFragment::class.java, EventBus.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildScorecardFragment::class.java))
     }
 
     override fun onClick(view: View) {
@@ -337,16 +338,16 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
         // Multi-day matches append an inning label. The first two buttons share
         // test_match_inning_1 and the last two share test_match_inning_2. The !! throws if the
         // match is still null.
-        binding?.firstText?.text = "$teamOneLabel${if (parentViewModel?.match!!.isMultiDay()) a_2.j(" ", getString(string.test_match_inning_1)) else ""}"
+        binding?.firstText?.text = "$teamOneLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_1) else ""}"
 
         val teamTwoLabel = parentViewModel?.match?.getActiveInningTeam(1)
-        binding?.secondText?.text = "$teamTwoLabel${if (parentViewModel?.match!!.isMultiDay()) a_2.j(" ", getString(string.test_match_inning_1)) else ""}"
+        binding?.secondText?.text = "$teamTwoLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_1) else ""}"
 
         val teamThreeLabel = parentViewModel?.match?.getActiveInningTeam(2)
-        binding?.thirdText?.text = "$teamThreeLabel${if (parentViewModel?.match!!.isMultiDay()) a_2.j(" ", getString(string.test_match_inning_2)) else ""}"
+        binding?.thirdText?.text = "$teamThreeLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_2) else ""}"
 
         val teamFourLabel = parentViewModel?.match?.getActiveInningTeam(3)
-        binding?.fourthText?.text = "$teamFourLabel${if (parentViewModel?.match!!.isMultiDay()) a_2.j(" ", getString(string.test_match_inning_2)) else ""}"
+        binding?.fourthText?.text = "$teamFourLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_2) else ""}"
 
         // Highlights the active inning's button.
         ViewHighlighter.setHighlighted(binding!!.firstText, InningViewModel.ActiveInning.Inning1 == sharedMatchInningModel?.activeInning)
@@ -365,7 +366,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
         else -> false
     }
 
-    override fun getTabTitle(): String = com.bumptech.glide.c_2.j(string.scorecard)
+    override fun getTabTitle(): String = App.instance.getString(string.scorecard)
 
     override fun getScreen(): Screen = Screen.DETAIL_MATCH_SCORECARD
 

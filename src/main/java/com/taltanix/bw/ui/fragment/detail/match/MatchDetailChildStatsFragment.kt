@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsParentRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 
-import f3.g_2
+import androidx.viewbinding.ViewBindings as g_2
 
 import kotlinx.coroutines.launch
 
@@ -85,7 +86,7 @@ class MatchDetailChildStatsFragment : BaseChildFragment<MatchDetailChildStatsBin
     )
 
 
-    override fun getTabTitle(): String = com.bumptech.glide.c_2.j(2131952950)
+    override fun getTabTitle(): String = App.instance.getString(2131952950)
 
     override fun getScreen(): Screen = Screen.DETAIL_MATCH_STATISTIC
 
@@ -324,25 +325,25 @@ class MatchDetailChildStatsFragment : BaseChildFragment<MatchDetailChildStatsBin
         var id = R.id.image_two_teams_ll
         // The id is updated before each lookup, so the exception below names the first view that
         // is missing.
-        val imageTwoTeamsLl = g_2.v(view, id) as LinearLayout?
+        val imageTwoTeamsLl = g_2.findChildViewById(view, id) as LinearLayout?
         if (imageTwoTeamsLl != null) {
             id = R.id.text_status_text_view
-            val textStatusTextView = g_2.v(view, id) as TextView?
+            val textStatusTextView = g_2.findChildViewById(view, id) as TextView?
             if (textStatusTextView != null) {
                 id = R.id.recycler_recycler_view
-                val recyclerRecyclerView = g_2.v(view, id) as RecyclerView?
+                val recyclerRecyclerView = g_2.findChildViewById(view, id) as RecyclerView?
                 if (recyclerRecyclerView != null) {
                     id = R.id.refresh_swipe_refresh_layout
-                    val refreshSwipeRefreshLayout = g_2.v(view, id) as SwipeRefreshLayout?
+                    val refreshSwipeRefreshLayout = g_2.findChildViewById(view, id) as SwipeRefreshLayout?
                     if (refreshSwipeRefreshLayout != null) {
                         id = R.id.scroll_nested_scroll_view
-                        val scrollNestedScrollView = g_2.v(view, id) as NestedScrollView?
+                        val scrollNestedScrollView = g_2.findChildViewById(view, id) as NestedScrollView?
                         if (scrollNestedScrollView != null) {
                             id = R.id.match_but_text_view
-                            val matchButTextView = g_2.v(view, id) as TextView?
+                            val matchButTextView = g_2.findChildViewById(view, id) as TextView?
                             if (matchButTextView != null) {
                                 id = R.id.season_but_text_view
-                                val seasonButTextView = g_2.v(view, id) as TextView?
+                                val seasonButTextView = g_2.findChildViewById(view, id) as TextView?
                                 if (seasonButTextView != null) {
                                     // This throws ClassCastException if the layout root is not a
                                     // RelativeLayout.

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import app.dispatch.DispatchAdapter
 import app.ui2.ViewHelpers
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.viewmodel.StatsViewModel
 
 /**
@@ -115,7 +116,7 @@ class MatchDetailChildVideosFragment :
     }
 
     override val tabTitle: String
-        get() = com.bumptech.glide.c_2.j(R.string.tab_videos)
+        get() = App.instance.getString(R.string.tab_videos)
 
     override fun onTabSelected() {
         super.onTabSelected()

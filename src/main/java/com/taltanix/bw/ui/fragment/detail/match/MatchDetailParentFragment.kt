@@ -1,8 +1,9 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
+import androidx.core.view.isVisible
 import android.graphics.Typeface
 import android.os.Bundle
-import android.support.v4.media.session.b
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import callbacks.ApiCallback
-import com.bumptech.glide.c_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
@@ -515,7 +515,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 val iconRes = if (isMatchFavourite()) 2131231057 else 2131231059
                 if (iconRes != 0) {
                     try {
-                        icon.setImageDrawable(a1.a_2.b(icon.context, iconRes))
+                        icon.setImageDrawable(ContextCompat.getDrawable(icon.context, iconRes))
                     } catch (e: Exception) {
                     }
                 }
@@ -677,11 +677,11 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         }
 
         a.comm.text = data.comment
-        b.u(a.comm, data.comment != null)
+        a.comm.isVisible = data.comment != null
 
         // The field block is handled only for live or interrupted matches.
         if (!data.isLive && !data.isInterrupted) {
-            b.l(a.layoutField)
+            a.layoutField.visibility = View.GONE
         } else {
             if (data.crr != null) {
                 a.fieldCrr.text = ctxt.getString(2131951998, data.crr)
@@ -736,27 +736,27 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             // treatment.
             if (!data.isFinished && status != MatchStatus.INNINGS_BREAK_STATUS) {
                 if (data.isNotLiveOrFinished) {
-                    b.z(a.fieldCrr)
-                    b.z(a.fieldBatsman1)
-                    b.z(a.fieldBatsman2)
-                    b.l(a.fieldBowlerName)
-                    b.l(a.fieldBowlerData)
+                    a.fieldCrr.visibility = View.VISIBLE
+                    a.fieldBatsman1.visibility = View.VISIBLE
+                    a.fieldBatsman2.visibility = View.VISIBLE
+                    a.fieldBowlerName.visibility = View.GONE
+                    a.fieldBowlerData.visibility = View.GONE
                 } else {
-                    b.z(a.fieldCrr)
-                    b.z(a.fieldBatsman1)
-                    b.z(a.fieldBatsman2)
-                    b.z(a.fieldBowlerName)
-                    b.z(a.fieldBowlerData)
+                    a.fieldCrr.visibility = View.VISIBLE
+                    a.fieldBatsman1.visibility = View.VISIBLE
+                    a.fieldBatsman2.visibility = View.VISIBLE
+                    a.fieldBowlerName.visibility = View.VISIBLE
+                    a.fieldBowlerData.visibility = View.VISIBLE
                 }
             } else {
-                b.l(a.fieldCrr)
-                b.l(a.fieldBatsman1)
-                b.l(a.fieldBatsman2)
-                b.l(a.fieldBowlerName)
-                b.l(a.fieldBowlerData)
+                a.fieldCrr.visibility = View.GONE
+                a.fieldBatsman1.visibility = View.GONE
+                a.fieldBatsman2.visibility = View.GONE
+                a.fieldBowlerName.visibility = View.GONE
+                a.fieldBowlerData.visibility = View.GONE
             }
 
-            b.z(a.layoutField)
+            a.layoutField.visibility = View.VISIBLE
         }
 
         // Win probabilities are shown only when there is exactly one market. Otherwise the
@@ -773,10 +773,10 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 a.probabilityAway.text = WinOddsFormatterMatchDetail.getProbabilityText(market, secondaryOutcome)
                 ImageBinder.bindIcon(a.probabilityHomeIcon, WinOddsFormatterMatchDetail.getProbabilityIcon(market, primaryOutcome))
                 ImageBinder.bindIcon(a.probabilityAwayIcon, WinOddsFormatterMatchDetail.getProbabilityIcon(market, secondaryOutcome))
-                b.z(a.oddsProbability)
+                a.oddsProbability.visibility = View.VISIBLE
             }
         }
-        b.z(a.rootLayout)
+        a.rootLayout.visibility = View.VISIBLE
     }
 
     private fun setStatus() {
@@ -793,7 +793,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 // ===========================
                 when (status) {
                     MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS ->
-                        android.support.v4.media.session.a_2.t(fieldId, 2131952124)
+                        fieldId.setText(2131952124)
                     MatchStatus.FINISHED_AFTER_PENALTIES_STATUS -> {
                         var penScoreAvailable: String? = null
                         val penScore = it.penScore
@@ -801,21 +801,21 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                         // Otherwise the generic penalties text is used.
                         if (penScore != null && penScore.size == 2) {
                             penScoreAvailable = if (sport === Sport.ICE_HOCKEY) {
-                                "${c_2.j(2131952361)}: ${penScore[0]}-${penScore[1]}"
+                                "${App.instance.getString(2131952361)}: ${penScore[0]}-${penScore[1]}"
                             } else {
-                                "${c_2.j(2131952353)}: ${penScore[0]}-${penScore[1]}"
+                                "${App.instance.getString(2131952353)}: ${penScore[0]}-${penScore[1]}"
                             }
                         }
                         if (penScoreAvailable != null) {
                             fieldId.text = penScoreAvailable
                         } else {
-                            android.support.v4.media.session.a_2.t(fieldId, 2131952125)
+                            fieldId.setText(2131952125)
                         }
                     }
                     MatchStatus.WALKOVER_STATUS ->
-                        android.support.v4.media.session.a_2.t(fieldId, 2131952128)
+                        fieldId.setText(2131952128)
                     MatchStatus.FINISHED_AFTER_OVERTIME_STATUS ->
-                        android.support.v4.media.session.a_2.t(fieldId, 2131952127)
+                        fieldId.setText(2131952127)
                     else -> fieldId.text = MatchStatusFormatter.getFinishedStatus(sport, it, matchesListType, false)
                 }
             } else {
@@ -831,13 +831,13 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                     fieldId.setTypeface(null, Typeface.NORMAL)
                     when (status) {
                         MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS ->
-                            fieldId.text = c_2.j(2131952352)
+                            fieldId.text = App.instance.getString(2131952352)
                         MatchStatus.FINISHED_AFTER_PENALTIES_STATUS ->
-                            fieldId.text = c_2.j(2131952353)
+                            fieldId.text = App.instance.getString(2131952353)
                         MatchStatus.HALF_TIME_STATUS ->
-                            fieldId.text = c_2.j(2131952354)
+                            fieldId.text = App.instance.getString(2131952354)
                         MatchStatus.WALKOVER_STATUS ->
-                            fieldId.text = c_2.j(2131952363)
+                            fieldId.text = App.instance.getString(2131952363)
                         else -> {}
                     }
                     // ===========================
@@ -851,31 +851,31 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                         }
                         MatchOverallStatusEnum.FINISHED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
-                            fieldId.text = c_2.j(2131952351)
+                            fieldId.text = App.instance.getString(2131952351)
                         }
                         MatchOverallStatusEnum.CANCELED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
-                            fieldId.text = c_2.j(2131952347)
+                            fieldId.text = App.instance.getString(2131952347)
                         }
                         MatchOverallStatusEnum.POSTPONED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
-                            fieldId.text = c_2.j(2131952358)
+                            fieldId.text = App.instance.getString(2131952358)
                         }
                         MatchOverallStatusEnum.INTERRUPTED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
-                            fieldId.text = c_2.j(2131952356)
+                            fieldId.text = App.instance.getString(2131952356)
                         }
                         MatchOverallStatusEnum.DELETED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
-                            fieldId.text = c_2.j(2131952348)
+                            fieldId.text = App.instance.getString(2131952348)
                         }
                         MatchOverallStatusEnum.ABANDONED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
-                            fieldId.text = c_2.j(2131952343)
+                            fieldId.text = App.instance.getString(2131952343)
                         }
                         MatchOverallStatusEnum.SUSPENDED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
-                            fieldId.text = c_2.j(2131952362)
+                            fieldId.text = App.instance.getString(2131952362)
                         }
                         MatchOverallStatusEnum.NOT_STARTED -> {
                             val startDate = DateTimeUtils.parseDateTime(it.start)

@@ -1,11 +1,13 @@
 package com.taltanix.bw.ui.fragment.detail.player
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import util.StringUtils
 
 import event.EventBus
 
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.type.simple.PlayerCareerHistoryClubAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.type.simple.PlayerCareerHistoryNationalAdapter
@@ -93,7 +94,7 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
     override fun onRefresh() {
         // The spinner is cleared again in setViewsOnDataChange, once a list arrives.
         binding?.content?.swipeRefresh?.isRefreshing = true
-        a_2.y(PlayerDetailChildCareerFragment::class.java, EventBus.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(PlayerDetailChildCareerFragment::class.java))
     }
     // endregion
 
@@ -115,7 +116,7 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
     }
 
     override fun getTabTitle(): String {
-        return c_2.j(R.string.tab_title_career_history)
+        return App.instance.getString(R.string.tab_title_career_history)
     }
 
     override fun getScreen(): Screen {

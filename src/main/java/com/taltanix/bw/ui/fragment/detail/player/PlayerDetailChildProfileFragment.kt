@@ -1,9 +1,10 @@
 package com.taltanix.bw.ui.fragment.detail.player
 
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import util.StringUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.PlayerDetailViewModel
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import com.taltanix.bw.ui.adapter.recyclerview.type.component.ComponentPlayerBioAdapter
@@ -35,7 +35,7 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
         get() = Screen.DETAIL_PLAYER_PROFILE
 
     override val tabTitle: String
-        get() = c_2.j(R.string.global_profile)
+        get() = App.instance.getString(R.string.global_profile)
 
     override fun initArguments() {
         super.initArguments()
@@ -87,7 +87,7 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
         // The spinner started here is stopped only in setViewsOnDataChange, when the parent
         // LiveData emits again.
         binding?.content?.refresh?.isRefreshing = true
-        a_2.y(PlayerDetailChildProfileFragment::class.java, EventBus.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(PlayerDetailChildProfileFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {

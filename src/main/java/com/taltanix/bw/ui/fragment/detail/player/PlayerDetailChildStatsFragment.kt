@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.player
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +37,7 @@ import app.core.MatchNavigator
 import org.greenrobot.eventbus.ThreadMode
 import tabs.ChildStatsTabsBinding
 import app.viewmodel.PlayerDetailViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -53,7 +56,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
 
     override fun getScreen() = Screen.DETAIL_PLAYER_PROFILE
 
-    override fun getTabTitle() = com.bumptech.glide.c_2.j(R.string.vertical_tab_item_title)
+    override fun getTabTitle() = App.instance.getString(R.string.vertical_tab_item_title)
 
     override fun initArguments() {
         super.initArguments()
@@ -158,7 +161,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
     override fun onRefresh() {
         // Stays on until the next data change reaches setViewsOnDataChange.
         binding?.statsTabs?.refresh?.isRefreshing = true
-        android.support.v4.media.session.a_2.y(PlayerDetailChildStatsFragment::class.java, Ua.d_2.b())
+        EventBus.getDefault().post(BusOnSwipeRefresh(PlayerDetailChildStatsFragment::class.java))
     }
 
     /**

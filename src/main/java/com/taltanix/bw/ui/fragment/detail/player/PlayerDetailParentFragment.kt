@@ -4,7 +4,7 @@ import app.api.ApiCalls
 import app.ui.binding.TaggedBinding
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.PlayerDetailParentBinding
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import exceptions.Exceptions
 import app.ui.ImageLoader
 import app.notification.LocaleHelper
@@ -12,7 +12,7 @@ import logging.Logger
 import network.ResponseCallback
 import response.PlayerDetailResponseHandler
 import app.viewmodel.PlayerDetailViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -167,7 +167,7 @@ class PlayerDetailParentFragment :
             else R.drawable.ic_favourites_empty_24dp
 
             if (resId != 0) {
-                try { it.setImageDrawable(DrawableLoader.loadDrawable(it.context, resId)) }
+                try { it.setImageDrawable(DrawableLoader.getDrawable(it.context, resId)) }
                 catch (exception: Exception) { }
             }
         }

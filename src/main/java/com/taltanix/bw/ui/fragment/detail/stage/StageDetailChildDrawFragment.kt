@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -55,7 +56,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
     private var tab2Position = 0
     private var allowResetHighlight = true
     
-    override fun getTabTitle(): String = com.bumptech.glide.c_2.j(R.string.draw)
+    override fun getTabTitle(): String = App.instance.getString(R.string.draw)
     override fun getScreen() = Screen.DETAIL_STAGE_DRAW
 
     override fun initArguments() {
@@ -165,7 +166,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
                 }
             }
         } catch (ex: Exception) {
-            android.support.v4.media.session.a_2.z(ex, "exception", ex)
+            checkNotNull(ex)
         }
     }
 
@@ -222,7 +223,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
                 setTabState(binding?.tabLayout2, tab2Position, true, false)
             }
         } catch (ex: Exception) {
-            android.support.v4.media.session.a_2.z(ex, "exception", ex)
+            checkNotNull(ex)
         }
     }
 
@@ -327,7 +328,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
                         )
                     )
                 } catch (ex: Exception) {
-                    android.support.v4.media.session.a_2.z(ex, "exception", ex)
+                    checkNotNull(ex)
                 }
                 // The flags enable the adapter's left and right navigation. Example: 4 rounds with
                 // tab2Position 3 gives (true, false).

@@ -1,5 +1,9 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
+import androidx.core.content.ContextCompat
 import app.notification.AnalyticsWrapper
 import android.os.Bundle
 import android.util.TypedValue
@@ -109,7 +113,7 @@ class StageDetailChildMediaFragment :
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.media)
+        return App.instance.getString(R.string.media)
     }
 
     override fun initArguments() {
@@ -134,7 +138,7 @@ class StageDetailChildMediaFragment :
         (binding?.emptyState?.emptyText as TextView?)?.apply {
             setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                a1.a_2.b(context, R.drawable.empty_search),
+                ContextCompat.getDrawable(context, R.drawable.empty_search),
                 null,
                 null
             )
@@ -174,10 +178,7 @@ class StageDetailChildMediaFragment :
     override fun onRefresh() {
         // The spinner stays on until the next setViewsOnDataChange call.
         binding?.swipeRefresh?.isRefreshing = true
-        android.support.v4.media.session.a_2.y(
-            StageDetailChildMediaFragment::class.java,
-            RefreshEvent.create()
-        )
+        EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildMediaFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
 import app.matches.adapters.ViewType
@@ -53,7 +56,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(2131952682)
+        return App.instance.getString(2131952682)
     }
 
     override fun getScreen(): Screen {
@@ -87,7 +90,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
 
     override fun onRefresh() {
         binding?.tabs?.swipeRefresh?.setRefreshing(true)
-        android.support.v4.media.session.a_2.y(StageDetailChildResultFragment::class.java, Ua.d_2.b())
+        EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildResultFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {
@@ -186,7 +189,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                             }
                         }
                     } catch (e: Exception) {
-                        android.support.v4.media.session.a_2.z(e, "exception", e)
+                        checkNotNull(e)
                     }
                     // If an exception was caught, items still takes whatever was built before it.
                     items = list

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.c_2
 
 import app.ui.binding2.TeamDetailChildStatsPlayerBinding
 import app.core.MatchNavigator
@@ -48,7 +48,7 @@ class StageDetailChildStatsPlayerFragment :
     private var concatAdapter: ConcatAdapter? = null
 
     override val tabTitle: String
-        get() = c_2.j(R.string.player_stats)
+        get() = App.instance.getString(R.string.player_stats)
 
     override fun getScreen(): Screen = Screen.DETAIL_STAGE_PLAYER_STATS
 

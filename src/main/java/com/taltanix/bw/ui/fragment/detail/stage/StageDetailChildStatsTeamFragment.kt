@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import com.taltanix.bw.app.App
 import app.core.MatchNavigator
 
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.root.data.enums.StageStatsEnum
@@ -147,7 +147,7 @@ class StageDetailChildStatsTeamFragment :
         get() = Screen.DETAIL_STAGE_TEAM_STATS
 
     override val tabTitle: String
-        get() = c_2.j(R.string.team)
+        get() = App.instance.getString(R.string.team)
 
     override fun initArguments() {
         super.initArguments()

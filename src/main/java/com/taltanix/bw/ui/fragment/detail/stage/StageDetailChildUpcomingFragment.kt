@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import app.matches.adapters.MatchesAdapter
 import app.matchstats.MatchItemBuilder
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.StageOddsViewModel
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import util.ViewUtils
 
 import com.taltanix.bw.R
@@ -51,7 +53,7 @@ class StageDetailChildUpcomingFragment :
     override fun getScreen() = Screen.DETAIL_STAGE_UPCOMING
 
     override fun getTabTitle(): String =
-        com.bumptech.glide.c_2.j(2131953029)
+        App.instance.getString(2131953029)
 
     override fun initViews() {
         setRecyclerView(binding?.tabs?.recycler, ConcatAdapter(adapter, footerSpanishAdapter))
@@ -64,7 +66,7 @@ class StageDetailChildUpcomingFragment :
 
     override fun onRefresh() {
         binding?.tabs?.swipeRefresh?.isRefreshing = true
-        android.support.v4.media.session.a_2.y(StageDetailChildUpcomingFragment::class.java, EventBus.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildUpcomingFragment::class.java))
     }
 
     // Builds the match items off the main thread, then refreshes the views through the handler.
@@ -86,7 +88,7 @@ class StageDetailChildUpcomingFragment :
                         )
                     }
                 } catch (e: Exception) {
-                    android.support.v4.media.session.a_2.z(e, "exception", e)
+                    checkNotNull(e)
                 }
                 // The list is swapped in whole, so the views never see a half-built list; if
                 // building throws, an empty list is stored and the empty message shows.

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -33,7 +35,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
     private lateinit var stageName: String
 
     override val screen: Screen get() = Screen.DETAIL_STAGE_VIDEOS
-    override val tabTitle: String get() = c_2.j(R.string.stage_detail_tab_videos)
+    override val tabTitle: String get() = App.instance.getString(R.string.stage_detail_tab_videos)
 
     override fun initArguments() {
         super.initArguments()
@@ -96,7 +98,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
     override fun onRefresh() {
         // The spinner stays on until the next data delivery turns it off in setViewsOnDataChange.
         binding?.swipeRefreshLayout?.isRefreshing = true
-        android.support.v4.media.session.a_2.y(StageDetailChildVideosFragment::class.java, EventHub.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildVideosFragment::class.java))
     }
 
     override fun subscribeViewModels() {

@@ -24,7 +24,7 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.ui.binding2.PlayerControlsBinding
 import databinding.StageDetailParentBinding
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import errors.Exceptions
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
@@ -35,7 +35,7 @@ import logging.Logger
 import app.core.SportUtils
 import app.util3.ResourceUtils
 import app.viewmodel.StageOddsViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Locale
 
 class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>() {

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.trackRawEvent
 import databinding.RefreshableListBinding
 import dimens.DimensionUtils
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import events.RefreshEvents
 import extensions.setTabActive
 import app.viewmodel.MatchDataViewModel
@@ -64,7 +67,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.media)
+        return App.instance.getString(R.string.media)
     }
 
     override fun initArguments() {
@@ -77,7 +80,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
     override fun onRefresh() {
         // The spinner is cleared in setViewsOnDataChange once new data is rendered.
         binding?.swipeRefreshLayout?.isRefreshing = true
-        android.support.v4.media.session.a_2.y(TeamDetailChildMediaFragment::class.java, RefreshEvents.create())
+        EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildMediaFragment::class.java))
     }
 
     override fun callEndpointInMainInterval() {

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import app.ui.binding2.TextListItemBinding
 import app.viewmodel.TeamDetailViewModel
 import reporting.Exceptions
 import comparators.ScorerComparator
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
@@ -53,7 +54,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
         get() = Screen.DETAIL_TEAM_RESULTS
 
     override val tabTitle: String
-        get() = com.bumptech.glide.c_2.j(R.string.RESULTS)
+        get() = App.instance.getString(R.string.RESULTS)
 
     override fun initArguments() {
         super.initArguments()
@@ -180,7 +181,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                         }
                     }
                 } catch (e: Exception) {
-                    android.support.v4.media.session.a_2.z(e, "exception", e)
+                    checkNotNull(e)
                 }
                 // Replaces the list as a whole, so each emission rebuilds it from scratch.
                 items = list

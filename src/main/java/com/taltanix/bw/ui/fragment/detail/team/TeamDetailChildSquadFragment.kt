@@ -1,8 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -153,7 +153,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
         // Stays visible until new lineup data reaches setViewsOnDataChange.
         binding?.statsTabs?.swipeRefresh?.isRefreshing = true
         // Post a refresh request for this screen on the event bus
-        a_2.y(TeamDetailChildSquadFragment::class.java, d_2.b())
+        EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildSquadFragment::class.java))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import com.taltanix.bw.app.App
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class TeamDetailChildStatsPlayerFragment :
     private var activeGroup: StatsPlayerGroupEnum = StatsPlayerGroupEnum.ALL_STATS
     private var teamParentViewModel: TeamDetailViewModel? = null
 
-    override fun getTabTitle(): kotlin.String = com.bumptech.glide.c_2.j(R.string.global_player)
+    override fun getTabTitle(): kotlin.String = App.instance.getString(R.string.global_player)
 
     override fun getScreen(): Screen = Screen.DETAIL_TEAM_PLAYER_STATS
 

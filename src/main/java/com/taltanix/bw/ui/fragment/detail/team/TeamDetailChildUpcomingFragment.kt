@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +58,7 @@ class TeamDetailChildUpcomingFragment
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.detail_upcoming)
+        return App.instance.getString(R.string.detail_upcoming)
     }
 
     override fun initViewModels() {
@@ -95,10 +98,7 @@ class TeamDetailChildUpcomingFragment
         // The spinner stays on until setViewsOnDataChange runs for the next data update.
         binding?.listLayout?.swipeRefreshLayout?.isRefreshing = true
 
-        android.support.v4.media.session.a_2.y(
-            TeamDetailChildUpcomingFragment::class.java,
-            EventDispatcher.getInstance()
-        )
+        EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildUpcomingFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {
@@ -150,7 +150,7 @@ class TeamDetailChildUpcomingFragment
                     )
                 }
             } catch (e: Exception) {
-                android.support.v4.media.session.a_2.z(e, "exception", e)
+                checkNotNull(e)
             }
 
             this@TeamDetailChildUpcomingFragment.items = items

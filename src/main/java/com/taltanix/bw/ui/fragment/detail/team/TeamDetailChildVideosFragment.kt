@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +47,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         }
     }
 
-    override fun getTabTitle(): String = com.bumptech.glide.c_2.j(R.string.videos)
+    override fun getTabTitle(): String = App.instance.getString(R.string.videos)
 
     override fun getScreen(): Screen = Screen.DETAIL_TEAM_VIDEOS
 
@@ -97,7 +100,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
     override fun onRefresh() {
         // The spinner stays on until new data reaches setViewsOnDataChange.
         binding?.swipeRefresh?.isRefreshing = true
-        android.support.v4.media.session.a_2.y(TeamDetailChildVideosFragment::class.java, EventHub.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildVideosFragment::class.java))
     }
 
     override fun callEndpointInMainInterval() {

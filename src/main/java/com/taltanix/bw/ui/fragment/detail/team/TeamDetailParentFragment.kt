@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -163,7 +164,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
             // Any failure while loading the drawable is swallowed, leaving the previous icon in
             // place.
             try {
-                val drawable = a1.a_2.b(favouriteImageView.context, id)
+                val drawable = ContextCompat.getDrawable(favouriteImageView.context, id)
                 favouriteImageView.setImageDrawable(drawable)
             } catch (e: Exception) {
             }

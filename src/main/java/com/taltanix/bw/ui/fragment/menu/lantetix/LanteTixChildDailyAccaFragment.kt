@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.menu.lantetix
 
+import com.taltanix.bw.app.App
 import app.lantetix.DailyAccaAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ class LanteTixChildDailyAccaFragment : BaseChildFragment<SpinnerMenuBinding>(), 
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.daily_acca_tools_title)
+        return App.instance.getString(R.string.daily_acca_tools_title)
     }
 
     override fun initViewModels() {

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.menu.lantetix
 
+import com.taltanix.bw.app.App
 import extensions.setButtonSelected
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import app.lantetix.LanteTixStreakAdapter
 import api.ApiClient
 import app.ui.binding2.SpinnerMenuBinding
 import callbacks.CallbackAdapter
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import http.ApiCall
 import params.RequestParams
@@ -41,7 +41,7 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
 
     override fun getScreen(): Screen = Screen.BETTING_TOOLS_STREAKS
 
-    override fun getTabTitle(): String = c_2.j(R.string.StreaksTitle)
+    override fun getTabTitle(): String = App.instance.getString(R.string.StreaksTitle)
 
     override fun initViewModels() {
         super.initViewModels()

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.menu.lantetix
 
+import com.taltanix.bw.app.App
 import app.lantetix.TrendsMarketAdapter
 import app.api.ApiCalls
 import callback.CallbackWrapper
@@ -117,7 +118,7 @@ class LanteTixChildTrendsFragment :
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.text_betting_tools_tab_trends)
+        return App.instance.getString(R.string.text_betting_tools_tab_trends)
     }
 
     override fun callEndpointInMainInterval() {

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.menu.lantetix
 
+import com.taltanix.bw.app.App
 import app.lantetix.ChildValueBetsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,7 +64,7 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
     }
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.value_bets)
+        return App.instance.getString(R.string.value_bets)
     }
 
     override fun initViewModels() {

@@ -18,7 +18,7 @@ import app.input.FieldValidator
 import app.input.LanguageFieldValidator
 import app.net.DispatchHolder
 import promotion.BottomMenuHolder
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.notification.AnalyticsWrapper
 import app.ui2.ViewHelpers
 

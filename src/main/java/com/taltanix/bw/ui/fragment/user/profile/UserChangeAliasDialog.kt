@@ -1,8 +1,8 @@
 package com.taltanix.bw.ui.fragment.user.profile
 
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus
+import app.notification.AnalyticsWrapper
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,11 +18,11 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AppPreferences
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.core.UserSession
 import app.ui.binding2.FormLayoutBinding
 import app.ui.binding2.ScrollContentBinding
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import message.MessageType
 import app.util2.AppUtils
 import app.viewmodel.UserCommentsViewModel
@@ -77,10 +77,10 @@ class UserChangeAliasDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_change_user_alias, container, false)
         var id = 2131362061
-        val text = ViewFinder.findChild(root, id) as TextView?
+        val text = ViewFinder.findChildViewById(root, id) as TextView?
         if (text != null) {
             id = 2131362206
-            val picker = ViewFinder.findChild(root, id)
+            val picker = ViewFinder.findChildViewById(root, id)
             if (picker != null) {
                 val binding2 = FormLayoutBinding.bind(picker)
                 val scrollView = root as ScrollView
@@ -98,7 +98,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
     }
 
     private fun onAliasChanged(userCreatePublicProfileResponse: UserCreatePublicProfile.Response) {
-        a_2.B(getScreen().name, "_changed_alias", "user_profile_network")
+        AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_changed_alias")
         // The alias is read again from the field when the result arrives, not taken from the value
         // that was sent.
         val alias = binding?.let { (it.picker.editText as EditText).text }.toString()
@@ -106,7 +106,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
         // handling it read the new alias.
         UserSession.alias = alias
         AppPreferences.putString("USER_ALIAS_KEY", alias)
-        d_2.b().e(BusEventOnUserChanged(UserSession::class.java, false, false))
+        EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
         dialog?.dismiss()
     }
 

@@ -1,7 +1,9 @@
 package com.taltanix.bw.ui.fragment.user.profile
 
+import org.greenrobot.eventbus.EventBus
+import app.notification.AnalyticsWrapper
+import androidx.core.content.ContextCompat
 import H2.o_2
-import Ua.d_2
 import android.graphics.Bitmap
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -152,7 +154,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
             binding?.saveButton?.isEnabled = false
 
             lifecycleScope.launch(Dispatchers.IO) {
-                android.support.v4.media.session.a_2.B(screen.name, "_photo_save", "user_profile_network")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_save")
 
                 // Crop the centered square of the picture and scale it to 256x256
                 val bitmap = it.drawable as BitmapDrawable
@@ -173,7 +175,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                 // BusEventOnUserChanged can read it.
                 AppUtils.bitmap = croppedBitmap
 
-                d_2.b().e(BusEventOnUserChanged(javaClass, false, true))
+                EventBus.getDefault().post(BusEventOnUserChanged(javaClass, false, true))
                 closeDialog()
             }
         }
@@ -182,11 +184,11 @@ class UserCropPhotoDialog : BaseDialogFragment() {
     private fun updateUI() {
         when (state) {
             State.NO_PHOTO -> {
-                android.support.v4.media.session.a_2.B(screen.name, "_photo_missing", "user_profile_network")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_missing")
                 binding?.icon?.visibility = View.INVISIBLE
                 binding?.message?.visibility = View.INVISIBLE
                 binding?.saveButton?.let {
-                    val color = a1.b.a(it.context, invalidButtonColor)
+                    val color = ContextCompat.getColor(it.context, invalidButtonColor)
                     // BlendModeColorFilter needs API 29. Older versions fall back to the
                     // PorterDuff overload.
                     if (Build.VERSION.SDK_INT >= 29) {
@@ -197,7 +199,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                 }
             }
             State.INVALID_PHOTO -> {
-                android.support.v4.media.session.a_2.B(screen.name, "_photo_invalid", "user_profile_network")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_invalid")
                 binding?.icon?.visibility = View.VISIBLE
                 binding?.message?.visibility = View.VISIBLE
 
@@ -205,13 +207,13 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                     // If the drawable lookup fails, the error is ignored and the icon keeps its
                     // previous image.
                     try {
-                        it.setImageDrawable(a1.a_2.b(it.context, 2131231198))
+                        it.setImageDrawable(ContextCompat.getDrawable(it.context, 2131231198))
                     } catch (ex: Exception) { }
                 }
 
                 binding?.message?.let { it.text = it.context.getString(2131953045) }
                 binding?.saveButton?.let {
-                    val color = a1.b.a(it.context, invalidButtonColor)
+                    val color = ContextCompat.getColor(it.context, invalidButtonColor)
                     if (Build.VERSION.SDK_INT >= 29) {
                         it.background.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
                     } else {
@@ -220,19 +222,19 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                 }
             }
             State.VALID_PHOTO -> {
-                android.support.v4.media.session.a_2.B(screen.name, "_photo_valid", "user_profile_network")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_valid")
                 binding?.icon?.visibility = View.VISIBLE
                 binding?.message?.visibility = View.VISIBLE
 
                 binding?.icon?.let {
                     try {
-                        it.setImageDrawable(a1.a_2.b(it.context, 2131231199))
+                        it.setImageDrawable(ContextCompat.getDrawable(it.context, 2131231199))
                     } catch (ex: Exception) { }
                 }
 
                 binding?.message?.let { it.text = it.context.getString(2131953047) }
                 binding?.saveButton?.let {
-                    val color = a1.b.a(it.context, validButtonColor)
+                    val color = ContextCompat.getColor(it.context, validButtonColor)
                     if (Build.VERSION.SDK_INT >= 29) {
                         it.background.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
                     } else {

@@ -22,7 +22,7 @@ import app.odds.OddsFormatter
 import java.util.Collections
 import app.sport.view.SportViewHolder
 import resources.ColorHelper
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**
  * Binds one odds row per item; each row shows up to three outcome values, each of which can be

@@ -23,7 +23,7 @@ import com.mivenix.odds.data.models.ApiOddsValue
 import databinding.OddsContentParentBinding
 import events.EventBus
 import app.core.TeamOrderHelper
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Adapter over groups of odds rows. Each group shows a title, a nested list of its rows, an

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.R
 import com.mivenix.odds.data.models.ApiOddsScope
 import databinding.OddsMenuItemBinding
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**
  * Menu of scopes in which one item at a time is drawn as selected. lastSelectedPosition tracks

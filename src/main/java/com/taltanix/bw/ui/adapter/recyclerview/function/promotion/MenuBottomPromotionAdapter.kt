@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import promotions.PromotionBadgeUpdater
 import app.promotion.PromotionHelper
 import promotions.PromotionTracker
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 
 /**
  * Items and language code are read once when the adapter is built. Later changes show only in a

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.sport.view.SportViewHolder
 import app.ui.binding2.LinearImageTextBinding
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.match.view.MatchViewHolder2
 import app.core.SportUtils
 import app.notification.AppPreferences

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
+import android.view.LayoutInflater
 import adapters.BaseAdapter
-import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
@@ -10,7 +10,7 @@ import app.ui.binding2.ButtonCardBinding
 import com.taltanix.bw.data.models.config.BetwayAppLinkConfig
 import com.taltanix.bw.root.databinding.ComponentButtonGreenBinding
 import app.ui.util.ViewUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class WidgetBetwayAppAdapter : BaseAdapter() {
     override fun getItemCount(): Int {
@@ -27,7 +27,7 @@ class WidgetBetwayAppAdapter : BaseAdapter() {
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558560, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558560, viewGroup, false)
         val buttonView: View? = ViewFinder.findChildViewById(view, 2131362168)
         if (buttonView == null) {
             throw NullPointerException(

@@ -1,8 +1,8 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus
+import android.view.LayoutInflater
 import adapters.BaseAdapter
-import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +15,7 @@ import com.mivenix.favourites.data.models.base.child.Form
 import app.ui.IncidentViews
 import includes.AccaItemBinding
 import app.core.TeamOrderHelper
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class WidgetFormAdapter(
     private val sportInterface: SportInterface,
@@ -25,7 +25,7 @@ class WidgetFormAdapter(
         viewGroup: ViewGroup,
         viewType: Int
     ): WidgetFormAdapter.ViewHolder {
-        val view = a_2.d(viewGroup, 2131558561, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558561, viewGroup, false)
         // This tracks which lookup failed so the exception names the first missing view. The order
         // checked is first picker, second picker, label, then the final TextView.
         var missingId = 2131362194
@@ -105,7 +105,7 @@ class WidgetFormAdapter(
                 // and result1 are not touched.
                 if (items[awayIndex].formsText?.isNotEmpty() == true) {
                     val result5 = binding.secondPicker.result5 as TextView
-                    a_2.u(result5, "result5", result5, "<this>", 0)
+                    result5.visibility = 0
                     IncidentViews.setFormResult(
                         result5,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 1]
@@ -115,7 +115,7 @@ class WidgetFormAdapter(
                 // set.
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 1) {
                     val result4 = binding.secondPicker.result4 as TextView
-                    a_2.u(result4, "result4", result4, "<this>", 0)
+                    result4.visibility = 0
                     IncidentViews.setFormResult(
                         result4,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 2]
@@ -123,7 +123,7 @@ class WidgetFormAdapter(
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 2) {
                     val result3 = binding.secondPicker.result3 as TextView
-                    a_2.u(result3, "result3", result3, "<this>", 0)
+                    result3.visibility = 0
                     IncidentViews.setFormResult(
                         result3,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 3]
@@ -131,7 +131,7 @@ class WidgetFormAdapter(
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 3) {
                     val result2 = binding.secondPicker.result2 as TextView
-                    a_2.u(result2, "result2", result2, "<this>", 0)
+                    result2.visibility = 0
                     IncidentViews.setFormResult(
                         result2,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 4]
@@ -139,7 +139,7 @@ class WidgetFormAdapter(
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 4) {
                     val result1 = binding.secondPicker.result1 as TextView
-                    a_2.u(result1, "result1", result1, "<this>", 0)
+                    result1.visibility = 0
                     IncidentViews.setFormResult(
                         result1,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 5]
@@ -150,7 +150,7 @@ class WidgetFormAdapter(
                 // picker.
                 if (items[homeIndex].formsText?.isNotEmpty() == true) {
                     val result5 = binding.firstPicker.result5 as TextView
-                    a_2.u(result5, "result5", result5, "<this>", 0)
+                    result5.visibility = 0
                     IncidentViews.setFormResult(
                         result5,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 1]
@@ -158,7 +158,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 1) {
                     val result4 = binding.firstPicker.result4 as TextView
-                    a_2.u(result4, "result4", result4, "<this>", 0)
+                    result4.visibility = 0
                     IncidentViews.setFormResult(
                         result4,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 2]
@@ -166,7 +166,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 2) {
                     val result3 = binding.firstPicker.result3 as TextView
-                    a_2.u(result3, "result3", result3, "<this>", 0)
+                    result3.visibility = 0
                     IncidentViews.setFormResult(
                         result3,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 3]
@@ -174,7 +174,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 3) {
                     val result2 = binding.firstPicker.result2 as TextView
-                    a_2.u(result2, "result2", result2, "<this>", 0)
+                    result2.visibility = 0
                     IncidentViews.setFormResult(
                         result2,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 4]
@@ -182,7 +182,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 4) {
                     val result1 = binding.firstPicker.result1 as TextView
-                    a_2.u(result1, "result1", result1, "<this>", 0)
+                    result1.visibility = 0
                     IncidentViews.setFormResult(
                         result1,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 5]
@@ -190,9 +190,9 @@ class WidgetFormAdapter(
                 }
 
                 // A tap on the label passes a BusOnSeeAllForms built from this holder's class to
-                // d_2.b().e.
+                // EventBus.getDefault().e.
                 binding.label.setOnClickListener {
-                    d_2.b().e(BusOnSeeAllForms(this.javaClass))
+                    EventBus.getDefault().post(BusOnSeeAllForms(this.javaClass))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
+import org.greenrobot.eventbus.EventBus
+import androidx.core.view.isVisible
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import app.sport.view.SportViewHolder
 import bus.AppEventBus
 import app.core.TeamOrderHelper
 import databinding.WidgetH2HBinding
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.ImageLoader
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
@@ -134,9 +134,9 @@ class WidgetH2HAdapter
                 // Tennis shows a gender icon instead of a team image; a null isMale falls back to
                 // the female icon.
                 Sport.TENNIS -> {
-                    binding.homeIcon.setImageDrawable(DrawableLoader.loadDrawable(binding.homeIcon.context,
+                    binding.homeIcon.setImageDrawable(DrawableLoader.getDrawable(binding.homeIcon.context,
                             if (homeTeam?.isMale == true) R.drawable.ic_male else R.drawable.ic_female))
-                    binding.awayIcon.setImageDrawable(DrawableLoader.loadDrawable(binding.awayIcon.context,
+                    binding.awayIcon.setImageDrawable(DrawableLoader.getDrawable(binding.awayIcon.context,
                             if (awayTeam?.isMale == true) R.drawable.ic_male else R.drawable.ic_female))
                 }
                 else -> {
@@ -153,16 +153,16 @@ class WidgetH2HAdapter
 
             // A single match takes a separate string; any other count is formatted into
             // past_x_games.
-            if (item.playedMatches == 1) a_2.t(binding.titleText, R.string.past_1_game)
+            if (item.playedMatches == 1) binding.titleText.setText(R.string.past_1_game)
             else binding.titleText.text = binding.titleText.context.getString(R.string.past_x_games,
                 item.playedMatches)
             // This compares against the text "0", because numberOfDraws is a string.
-            b.v(binding.drawTitle, item.numberOfDraws != "0")
-            b.u(binding.drawProgress, item.numberOfDraws != "0")
-            b.v(binding.drawValues, item.numberOfDraws != "0")
-            b.w(binding.homeProgress, getPercentInt(item, Who.Home, teamOrder))
-            b.w(binding.drawProgress, getPercentInt(item, Who.Draw, teamOrder))
-            b.w(binding.awayProgress, getPercentInt(item, Who.Away, teamOrder))
+            binding.drawTitle.visibility = if (item.numberOfDraws != "0") View.VISIBLE else View.INVISIBLE
+            binding.drawProgress.isVisible = item.numberOfDraws != "0"
+            binding.drawValues.visibility = if (item.numberOfDraws != "0") View.VISIBLE else View.INVISIBLE
+            binding.homeProgress.progress = getPercentInt(item, Who.Home, teamOrder)
+            binding.drawProgress.progress = getPercentInt(item, Who.Draw, teamOrder)
+            binding.awayProgress.progress = getPercentInt(item, Who.Away, teamOrder)
             binding.homeWins.text = getHomeTeam(item, teamOrder)?.numberOfWins
             binding.drawText.text = item.numberOfDraws
             binding.awayWins.text = getAwayTeam(item, teamOrder)?.numberOfWins

@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
-import android.support.v4.media.session.b
+import androidx.core.view.isVisible
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -96,8 +96,8 @@ class WidgetLanteTixMarketsAdapter(
 
             // "See more" is shown only for more than one market on a side that is not expanded
             // yet. For example, 3 markets with the id not in listOfExpanded shows it.
-            b.u(binding.homeTeamSeeMore, (home?.size ?: 0) > 1 && !listOfExpanded.contains(homeTeamId))
-            b.u(binding.awayTeamSeeMore, (away?.size ?: 0) > 1 && !listOfExpanded.contains(awayTeamId))
+            binding.homeTeamSeeMore.isVisible = (home?.size ?: 0) > 1 && !listOfExpanded.contains(homeTeamId)
+            binding.awayTeamSeeMore.isVisible = (away?.size ?: 0) > 1 && !listOfExpanded.contains(awayTeamId)
 
             binding.homeTeamSeeMore.setOnClickListener {
                 expandHomeList(homeTeamId, adapter)

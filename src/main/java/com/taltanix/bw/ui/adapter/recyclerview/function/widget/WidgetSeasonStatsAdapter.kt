@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -53,7 +55,7 @@ class WidgetSeasonStatsAdapter(private val sportInterface: SportInterface): Spor
         private fun getProgressDrawable(context: Context, isDark: Boolean): Drawable? {
             // The drawable depends only on isDark. Callers pass true for the bar whose index
             // equals that stat's bigger index.
-            return a1.a_2.b(context, if (isDark) 2131231387 else 2131231386)
+            return ContextCompat.getDrawable(context, if (isDark) 2131231387 else 2131231386)
         }
 
         fun setBinding(item: WidgetSeasonStats?) {
@@ -117,7 +119,7 @@ class WidgetSeasonStatsAdapter(private val sportInterface: SportInterface): Spor
             // A click only posts BusEventOnSeeAllSeasonStats, tagged with this holder's class.
             // Whatever listens on the bus handles it.
             binding.seeAll.setOnClickListener {
-                Ua.d_2.b().e(BusEventOnSeeAllSeasonStats(javaClass))
+                EventBus.getDefault().post(BusEventOnSeeAllSeasonStats(javaClass))
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
+import org.greenrobot.eventbus.EventBus
+import androidx.core.view.isVisible
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -74,21 +76,21 @@ class WidgetStandingsAdapter(private val sportInterface: SportInterface): SportV
 
                 // The header and both rows get the same flag for each column, so the columns stay
                 // aligned.
-                android.support.v4.media.session.b.u(binding.header.tvDraws, showDraws)
-                android.support.v4.media.session.b.u(binding.firstRow.tvDraws, showDraws)
-                android.support.v4.media.session.b.u(binding.secondRow.tvDraws, showDraws)
+                binding.header.tvDraws.isVisible = showDraws
+                binding.firstRow.tvDraws.isVisible = showDraws
+                binding.secondRow.tvDraws.isVisible = showDraws
 
-                android.support.v4.media.session.b.u(binding.header.tvGoalDifference, showGoalDiff)
-                android.support.v4.media.session.b.u(binding.firstRow.tvGoalDifference, showGoalDiff)
-                android.support.v4.media.session.b.u(binding.secondRow.tvGoalDifference, showGoalDiff)
+                binding.header.tvGoalDifference.isVisible = showGoalDiff
+                binding.firstRow.tvGoalDifference.isVisible = showGoalDiff
+                binding.secondRow.tvGoalDifference.isVisible = showGoalDiff
 
-                android.support.v4.media.session.b.u(binding.header.tvPercentage, showPercentage)
-                android.support.v4.media.session.b.u(binding.firstRow.tvPercentage, showPercentage)
-                android.support.v4.media.session.b.u(binding.secondRow.tvPercentage, showPercentage)
+                binding.header.tvPercentage.isVisible = showPercentage
+                binding.firstRow.tvPercentage.isVisible = showPercentage
+                binding.secondRow.tvPercentage.isVisible = showPercentage
 
-                android.support.v4.media.session.b.u(binding.header.tvPoints, pointsVisible)
-                android.support.v4.media.session.b.u(binding.firstRow.tvPoints, pointsVisible)
-                android.support.v4.media.session.b.u(binding.secondRow.tvPoints, pointsVisible)
+                binding.header.tvPoints.isVisible = pointsVisible
+                binding.firstRow.tvPoints.isVisible = pointsVisible
+                binding.secondRow.tvPoints.isVisible = pointsVisible
 
                 binding.header.tvTitle.text = LocalizationWrapper.getStandings(binding.header.tvTitle.context, sportInterface.sport)
                 // The localized title is shown exactly as returned, not forced to capitals.
@@ -119,7 +121,7 @@ class WidgetStandingsAdapter(private val sportInterface: SportInterface): SportV
                 // The underline is set on the view's paint, so it applies to the whole label.
                 binding.seeAllStandings.paint?.isUnderlineText = true
                 binding.seeAllStandings.setOnClickListener {
-                    Ua.d_2.b().e(BusOnSeeAllStandings(javaClass))
+                    EventBus.getDefault().post(BusOnSeeAllStandings(javaClass))
                 }
             }
         }

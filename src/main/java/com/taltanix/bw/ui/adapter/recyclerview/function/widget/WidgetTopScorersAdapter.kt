@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
-import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,7 +23,7 @@ import com.taltanix.bw.data.models.widget.WidgetTopScorersTable
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.data.models.bus.BusOnSeeAllTopScorers
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Adapter for a single top-scorers card showing up to five players plus a "see all" link; the card
@@ -56,7 +56,7 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558567, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558567, viewGroup, false)
 
         // Each lookup fails fast with the resource name of the missing view, so a layout lacking
         // any of these ids crashes at creation rather than at bind time.

@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
-import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.cardview.widget.CardView
@@ -15,7 +15,7 @@ import app.ui.binding2.CardListBinding
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.BroadcastsAdapter
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Shows one card holding the broadcasts of a single match in a nested list.
@@ -57,7 +57,7 @@ class WidgetTvChannelsAdapter : SportViewHolder() {
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558568, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558568, viewGroup, false)
         val listView = ViewLookup.findChildViewById(view, 2131363580) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363580))
         return ViewHolder(

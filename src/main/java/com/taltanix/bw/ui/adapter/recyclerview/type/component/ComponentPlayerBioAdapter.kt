@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,7 +15,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum
 import app.ui.binding2.ComponentPlayerBioBinding
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.ui.ImageLoader
 
 class ComponentPlayerBioAdapter : SportViewHolder() {
@@ -35,7 +35,7 @@ class ComponentPlayerBioAdapter : SportViewHolder() {
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
         // Each requireView call below throws with the resource name, so a layout that lacks a
         // child fails here at creation, not later during binding.
-        val view = a_2.d(viewGroup, 2131558442, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558442, viewGroup, false)
         val countryImage = requireView(view, 2131362260) as ImageView
         // Required by the layout but not kept in the binding
         requireView(view, 2131362261) as RelativeLayout
@@ -71,7 +71,7 @@ class ComponentPlayerBioAdapter : SportViewHolder() {
 
     // Finds a required child view or throws with its resource name
     private fun requireView(view: View, id: Int): View =
-        ViewFinder.findChildView(view, id)
+        ViewFinder.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     /**
@@ -97,31 +97,31 @@ class ComponentPlayerBioAdapter : SportViewHolder() {
                 // and their text is not rewritten.
                 ParticipantPositionEnum.COACH -> {
                     binding.positionText.text = context.getString(R.string.player_position_coach)
-                    b.u(binding.heightLayout, false)
-                    b.u(binding.weightLayout, false)
+                    binding.heightLayout.isVisible = false
+                    binding.weightLayout.isVisible = false
                 }
                 else -> {
                     binding.positionText.text = context.getString(R.string.player_position)
-                    b.u(binding.heightLayout, item.height != null)
+                    binding.heightLayout.isVisible = item.height != null
                     // The text is formatted even when height is null; the call above receives
                     // false in that case.
                     binding.heightText.text = context.getString(R.string.player_height, item.height)
-                    b.u(binding.weightLayout, item.weight != null)
+                    binding.weightLayout.isVisible = item.weight != null
                     binding.weightText.text = context.getString(R.string.player_weight, item.weight)
                 }
             }
 
             // Age and birth date
-            b.u(binding.ageLayout, item.age != null)
+            binding.ageLayout.isVisible = item.age != null
             // As with height, the age text is formatted even when age is null, paired with a false
             // flag.
             binding.ageText.text = context.getString(R.string.player_age, item.age)
 
-            b.u(binding.birthLayout, item.dateOfBirth != null)
+            binding.birthLayout.isVisible = item.dateOfBirth != null
             binding.birthText.text = item.dateOfBirth
 
             // Country
-            b.u(binding.countryLayout, item.countryName != null)
+            binding.countryLayout.isVisible = item.countryName != null
             binding.countryText.text = item.countryName
             // The image is loaded from countryId independently of countryName, so it is requested
             // even when the country row gets false.

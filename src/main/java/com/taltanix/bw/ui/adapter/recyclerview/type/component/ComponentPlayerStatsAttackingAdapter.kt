@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.ProfileDetailsBinding
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class ComponentPlayerStatsAttackingAdapter : SportViewHolder() {
 
@@ -48,7 +48,7 @@ class ComponentPlayerStatsAttackingAdapter : SportViewHolder() {
      * carry an extra label.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558443, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558443, viewGroup, false)
         // Required by the layout but not kept in the binding
         requireView(view, 2131362446) as TextView
         val row1 = requireView(view, 2131363001) as LinearLayout
@@ -114,7 +114,7 @@ class ComponentPlayerStatsAttackingAdapter : SportViewHolder() {
 
     // Finds a required child view or throws with its resource name
     private fun requireView(view: View, id: Int): View =
-        ViewFinder.findChildView(view, id)
+        ViewFinder.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     class ViewHolder(private val binding: ProfileDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -125,66 +125,66 @@ class ComponentPlayerStatsAttackingAdapter : SportViewHolder() {
 
             // Total goals sets the flag on row7 but its text goes into row8Label, because row7 has
             // no text view in the binding.
-            b.u(binding.row7, statistics?.totalGoals != null)
+            binding.row7.isVisible = statistics?.totalGoals != null
             binding.row8Label.text = statistics?.totalGoals
 
             // Binding follows stat order, not row number. When moving a line, keep the row, flag
             // field and text field paired.
-            b.u(binding.row1, statistics?.totalAssist != null)
+            binding.row1.isVisible = statistics?.totalAssist != null
             binding.row1Value.text = statistics?.totalAssist
 
             // Goal ratio shares row8 with the total-goals label. Each of the two rows gets its own
             // flag.
-            b.u(binding.row8, statistics?.goalRatio != null)
+            binding.row8.isVisible = statistics?.goalRatio != null
             binding.row8Value.text =  statistics?.goalRatio
 
-            b.u(binding.row12, statistics?.minutesPerGoal != null)
+            binding.row12.isVisible = statistics?.minutesPerGoal != null
             binding.row12Value.text = statistics?.minutesPerGoal
 
-            b.u(binding.row15, statistics?.teamContributionPercentage != null)
+            binding.row15.isVisible = statistics?.teamContributionPercentage != null
             binding.row15Value.text =  statistics?.teamContributionPercentage
 
-            b.u(binding.row14, statistics?.penaltyCommit != null)
+            binding.row14.isVisible = statistics?.penaltyCommit != null
             binding.row14Value.text =  statistics?.penaltyCommit
 
-            b.u(binding.row13, statistics?.penaltyMissed != null)
+            binding.row13.isVisible = statistics?.penaltyMissed != null
             binding.row13Value.text =  statistics?.penaltyMissed
 
-            b.u(binding.row5, statistics?.goalsInsideBox != null)
+            binding.row5.isVisible = statistics?.goalsInsideBox != null
             binding.row5Value.text =  statistics?.goalsInsideBox
 
-            b.u(binding.row6, statistics?.goalsOutsideBox != null)
+            binding.row6.isVisible = statistics?.goalsOutsideBox != null
             binding.row6Value.text =  statistics?.goalsOutsideBox
 
-            b.u(binding.row9, statistics?.headedGoals != null)
+            binding.row9.isVisible = statistics?.headedGoals != null
             binding.row9Value.text = statistics?.headedGoals
 
-            b.u(binding.row4, statistics?.totalGoalsAsSubstitute != null)
+            binding.row4.isVisible = statistics?.totalGoalsAsSubstitute != null
             binding.row4Value.text = statistics?.totalGoalsAsSubstitute
 
-            b.u(binding.row10, statistics?.woodwork != null)
+            binding.row10.isVisible = statistics?.woodwork != null
             binding.row10Value.text = statistics?.woodwork
 
             // Total shots sets the flag on row16 but writes into row17Label, because row16 holds
             // no text view.
-            b.u(binding.row16, statistics?.totalShots != null)
+            binding.row16.isVisible = statistics?.totalShots != null
             binding.row17Label.text = statistics?.totalShots
 
             // Shots-on-per-goal uses row17's value view. It sits beside the total-shots label, so
             // the two flags are set independently.
-            b.u(binding.row17, statistics?.shotsOnPerGoal != null)
+            binding.row17.isVisible = statistics?.shotsOnPerGoal != null
             binding.row17Value.text = statistics?.shotsOnPerGoal
 
-            b.u(binding.row2, statistics?.totalBlockedShots != null)
+            binding.row2.isVisible = statistics?.totalBlockedShots != null
             binding.row2Value.text = statistics?.totalBlockedShots
 
-            b.u(binding.row11, statistics?.keyPasses != null)
+            binding.row11.isVisible = statistics?.keyPasses != null
             binding.row11Value.text = statistics?.keyPasses
 
-            b.u(binding.row3, statistics?.totalCrosses != null)
+            binding.row3.isVisible = statistics?.totalCrosses != null
             binding.row3Value.text = statistics?.totalCrosses
 
-            b.u(binding.row18, statistics?.totalSuccessfulCrosses != null)
+            binding.row18.isVisible = statistics?.totalSuccessfulCrosses != null
             binding.row18Value.text = statistics?.totalSuccessfulCrosses
         }
     }

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardRowsBinding
 import app.sport.view.SportViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Adapter over at most one player-statistics card. Each defending row on the card is flagged on
@@ -32,7 +32,7 @@ class ComponentPlayerStatsDefendingAdapter() : SportViewHolder() {
      * view. All eleven lookups must succeed before the binding is built.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558444, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558444, viewGroup, false)
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
@@ -120,23 +120,23 @@ class ComponentPlayerStatsDefendingAdapter() : SportViewHolder() {
         fun setBinding(statistics: PlayerDetail.PlayerStatistics?) {
 
             // defensive errors
-            b.u(binding.playerDefensiveErrorsLayout, statistics?.defensiveError != null)
+            binding.playerDefensiveErrorsLayout.isVisible = statistics?.defensiveError != null
             binding.playerDefensiveErrorsValue.text = statistics?.defensiveError
 
             // penalty commits
-            b.u(binding.playerPenaltiesConcededLayout, statistics?.penaltyCommit != null)
+            binding.playerPenaltiesConcededLayout.isVisible = statistics?.penaltyCommit != null
             binding.playerPenaltiesConcededValue.text = statistics?.penaltyCommit
 
             // total clearances
-            b.u(binding.playerClearancesLayout, statistics?.totalClearances != null)
+            binding.playerClearancesLayout.isVisible = statistics?.totalClearances != null
             binding.playerClearancesValue.text = statistics?.totalClearances
 
             // total intercepted crosses
-            b.u(binding.playerInterpretedCrossesLayout, statistics?.totalInterceptedCrosses != null)
+            binding.playerInterpretedCrossesLayout.isVisible = statistics?.totalInterceptedCrosses != null
             binding.playerInterpretedCrossesValue.text = statistics?.totalInterceptedCrosses
 
             // total tackles
-            b.u(binding.playerTacklesLayout, statistics?.totalTackles != null)
+            binding.playerTacklesLayout.isVisible = statistics?.totalTackles != null
             binding.playerTacklesValue.text = statistics?.totalTackles
 
         }

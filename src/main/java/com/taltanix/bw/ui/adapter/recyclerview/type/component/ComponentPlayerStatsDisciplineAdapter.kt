@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardLabelValueBinding
 import app.sport.view.SportViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Single-card adapter for red and yellow card totals. A row is flagged on whether its total is
@@ -30,7 +30,7 @@ class ComponentPlayerStatsDisciplineAdapter() : SportViewHolder() {
      * found.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558445, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558445, viewGroup, false)
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
@@ -84,11 +84,11 @@ class ComponentPlayerStatsDisciplineAdapter() : SportViewHolder() {
         fun setBinding(statistics: PlayerDetail.PlayerStatistics?) {
 
             // yellow cards
-            b.u(binding.playerYellowCardsLayout, statistics?.totalYellowCards != null)
+            binding.playerYellowCardsLayout.isVisible = statistics?.totalYellowCards != null
             binding.playerYellowCardsValue.text = statistics?.totalYellowCards
 
             // red cards
-            b.u(binding.playerRedCardsLayout, statistics?.totalRedCards != null)
+            binding.playerRedCardsLayout.isVisible = statistics?.totalRedCards != null
             binding.playerRedCardsValue.text = statistics?.totalRedCards
 
         }

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardRowsExtendedBinding
 import app.sport.view.SportViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Single-card adapter for goalkeeper statistics. It has eight rows, each with a layout and a value
@@ -30,7 +30,7 @@ class ComponentPlayerStatsGoalKeeperAdapter() : SportViewHolder() {
      * absent view. All seventeen lookups must succeed before the binding is built.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558446, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558446, viewGroup, false)
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
@@ -147,36 +147,36 @@ class ComponentPlayerStatsGoalKeeperAdapter() : SportViewHolder() {
         fun setBinding(statistics: PlayerDetail.PlayerStatistics?) {
 
             // total clean sheets + percentage
-            b.u(binding.playerCleanSheetsLayout, statistics?.totalCleanSheets != null)
+            binding.playerCleanSheetsLayout.isVisible = statistics?.totalCleanSheets != null
             binding.playerCleanSheetsValue.text = statistics?.totalCleanSheets
 
             // The percentage row is separate from the count row, so either can be flagged true
             // without the other.
-            b.u(binding.playerCleanSheetsPercentLayout, statistics?.totalCleanSheetsPercentage != null)
+            binding.playerCleanSheetsPercentLayout.isVisible = statistics?.totalCleanSheetsPercentage != null
             binding.playerCleanSheetsPercentValue.text = statistics?.totalCleanSheetsPercentage
 
             // goal conceded
-            b.u(binding.playerGoalConcededLayout, statistics?.goalConceded != null)
+            binding.playerGoalConcededLayout.isVisible = statistics?.goalConceded != null
             binding.playerGoalConcededValue.text = statistics?.goalConceded
 
             // no conceding in row
-            b.u(binding.playerNoConcedingInRowLayout, statistics?.noConcedingInRow != null)
+            binding.playerNoConcedingInRowLayout.isVisible = statistics?.noConcedingInRow != null
             binding.playerNoConcedingInRowValue.text = statistics?.noConcedingInRow
 
             // saves percentage
-            b.u(binding.playerSavesPercentageLayout, statistics?.savesPercentage != null)
+            binding.playerSavesPercentageLayout.isVisible = statistics?.savesPercentage != null
             binding.playerSavesPercentageValue.text = statistics?.savesPercentage
 
             // total shots allowed
-            b.u(binding.playerTotalShotsAllowedLayout, statistics?.totalShotsAllowed != null)
+            binding.playerTotalShotsAllowedLayout.isVisible = statistics?.totalShotsAllowed != null
             binding.playerTotalShotsAllowedValue.text = statistics?.totalShotsAllowed
 
             // saves per game
-            b.u(binding.playerSavesPerGameLayout, statistics?.savesPerGame != null)
+            binding.playerSavesPerGameLayout.isVisible = statistics?.savesPerGame != null
             binding.playerSavesPerGameValue.text = statistics?.savesPerGame
 
             // keeper saves
-            b.u(binding.playerKeeperSavesLayout, statistics?.keeperSaves != null)
+            binding.playerKeeperSavesLayout.isVisible = statistics?.keeperSaves != null
             binding.playerKeeperSavesValue.text = statistics?.keeperSaves
 
         }

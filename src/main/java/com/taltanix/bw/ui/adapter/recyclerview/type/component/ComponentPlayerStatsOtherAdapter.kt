@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
-import android.support.v4.media.session.a_2
-import android.support.v4.media.session.b
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardRowsShortBinding
 import app.sport.view.SportViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Single-card adapter for offsides and air-challenge totals. A row is flagged on whether its value
@@ -30,7 +30,7 @@ class ComponentPlayerStatsOtherAdapter() : SportViewHolder() {
      * view not found. All seven lookups must succeed.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558447, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558447, viewGroup, false)
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
@@ -96,15 +96,15 @@ class ComponentPlayerStatsOtherAdapter() : SportViewHolder() {
         fun setBinding(statistics: PlayerDetail.PlayerStatistics?) {
 
             // total offsides
-            b.u(binding.playerOffsidesLayout, statistics?.totalOffsides != null)
+            binding.playerOffsidesLayout.isVisible = statistics?.totalOffsides != null
             binding.playerOffsidesValue.text = statistics?.totalOffsides
 
             // total air challenges won
-            b.u(binding.playerTotalAirChallengesWonLayout, statistics?.totalAirChallengesWon != null)
+            binding.playerTotalAirChallengesWonLayout.isVisible = statistics?.totalAirChallengesWon != null
             binding.playerTotalAirChallengesWonValue.text = statistics?.totalAirChallengesWon
 
             // total air challenges lost
-            b.u(binding.playerTotalAirChallengesLostLayout, statistics?.totalAirChallengesLost != null)
+            binding.playerTotalAirChallengesLostLayout.isVisible = statistics?.totalAirChallengesLost != null
             binding.playerTotalAirChallengesLostValue.text = statistics?.totalAirChallengesLost
 
         }

@@ -1,6 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
-import android.support.v4.media.session.a_2
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import android.support.v4.media.session.b
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -13,8 +14,8 @@ import app.ui.binding2.ComponentPlayerStatsTopBinding
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum
-import drawables.DrawableLoader
-import views.ViewFinder
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Single-row adapter for one player's statistics block; isProfile decides whether the title is
@@ -50,43 +51,43 @@ class ComponentPlayerStatsTopAdapter(private val isProfile: Boolean) : SportView
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558448, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558448, viewGroup, false)
         // Each required child is looked up in turn; missingId holds the id of the one being looked up.
         var missingId = 2131362446
         // Any null lookup returns from this block early and falls through to the throw below,
         // where missingId names the view that failed.
         run bind@{
-            val titleText = ViewFinder.findView(view, 2131362446) as TextView? ?: return@bind
+            val titleText = ViewFinder.findChildViewById(view, 2131362446) as TextView? ?: return@bind
             missingId = 2131362999
-            val playerAppearances = ViewFinder.findView(view, 2131362999) as LinearLayout? ?: return@bind
+            val playerAppearances = ViewFinder.findChildViewById(view, 2131362999) as LinearLayout? ?: return@bind
             missingId = 2131363000
-            val appearancesText = ViewFinder.findView(view, 2131363000) as TextView? ?: return@bind
+            val appearancesText = ViewFinder.findChildViewById(view, 2131363000) as TextView? ?: return@bind
             missingId = 2131363001
-            val playerAssistsLayout = ViewFinder.findView(view, 2131363001) as LinearLayout? ?: return@bind
+            val playerAssistsLayout = ViewFinder.findChildViewById(view, 2131363001) as LinearLayout? ?: return@bind
             missingId = 2131363002
-            val assistsText = ViewFinder.findView(view, 2131363002) as TextView? ?: return@bind
+            val assistsText = ViewFinder.findChildViewById(view, 2131363002) as TextView? ?: return@bind
             missingId = 2131363007
-            val playerCleanSheetsLayout = ViewFinder.findView(view, 2131363007) as LinearLayout? ?: return@bind
+            val playerCleanSheetsLayout = ViewFinder.findChildViewById(view, 2131363007) as LinearLayout? ?: return@bind
             missingId = 2131363010
-            val cleanSheetsText = ViewFinder.findView(view, 2131363010) as TextView? ?: return@bind
+            val cleanSheetsText = ViewFinder.findChildViewById(view, 2131363010) as TextView? ?: return@bind
             missingId = 2131363029
-            val playerGoalsLayout = ViewFinder.findView(view, 2131363029) as LinearLayout? ?: return@bind
+            val playerGoalsLayout = ViewFinder.findChildViewById(view, 2131363029) as LinearLayout? ?: return@bind
             missingId = 2131363032
-            val goalsText = ViewFinder.findView(view, 2131363032) as TextView? ?: return@bind
+            val goalsText = ViewFinder.findChildViewById(view, 2131363032) as TextView? ?: return@bind
             missingId = 2131363061
-            val playerRedCardsLayout = ViewFinder.findView(view, 2131363061) as LinearLayout? ?: return@bind
+            val playerRedCardsLayout = ViewFinder.findChildViewById(view, 2131363061) as LinearLayout? ?: return@bind
             missingId = 2131363062
-            val redCardsText = ViewFinder.findView(view, 2131363062) as TextView? ?: return@bind
+            val redCardsText = ViewFinder.findChildViewById(view, 2131363062) as TextView? ?: return@bind
             missingId = 2131363071
-            val playerStartingLayout = ViewFinder.findView(view, 2131363071) as LinearLayout? ?: return@bind
+            val playerStartingLayout = ViewFinder.findChildViewById(view, 2131363071) as LinearLayout? ?: return@bind
             missingId = 2131363072
-            val startsProgressBar = ViewFinder.findView(view, 2131363072) as ProgressBar? ?: return@bind
+            val startsProgressBar = ViewFinder.findChildViewById(view, 2131363072) as ProgressBar? ?: return@bind
             missingId = 2131363073
-            val startsPercentageText = ViewFinder.findView(view, 2131363073) as TextView? ?: return@bind
+            val startsPercentageText = ViewFinder.findChildViewById(view, 2131363073) as TextView? ?: return@bind
             missingId = 2131363087
-            val playerYellowCardsLayout = ViewFinder.findView(view, 2131363087) as LinearLayout? ?: return@bind
+            val playerYellowCardsLayout = ViewFinder.findChildViewById(view, 2131363087) as LinearLayout? ?: return@bind
             missingId = 2131363088
-            val yellowCardsText = ViewFinder.findView(view, 2131363088) as TextView? ?: return@bind
+            val yellowCardsText = ViewFinder.findChildViewById(view, 2131363088) as TextView? ?: return@bind
             // The root must be a CardView; any other root type throws ClassCastException here.
             val binding = ComponentPlayerStatsTopBinding(
                 view as CardView,
@@ -133,19 +134,19 @@ class ComponentPlayerStatsTopAdapter(private val isProfile: Boolean) : SportView
             // reverse.
             when (participantPosition) {
                 ParticipantPositionEnum.GOALKEEPER -> {
-                    b.u(binding.playerGoalsLayout, false)
-                    b.u(binding.playerAssistsLayout, false)
-                    b.u(binding.playerStartingLayout, false)
-                    b.u(binding.playerCleanSheetsLayout, statistics?.totalCleanSheets != null)
+                    binding.playerGoalsLayout.isVisible = false
+                    binding.playerAssistsLayout.isVisible = false
+                    binding.playerStartingLayout.isVisible = false
+                    binding.playerCleanSheetsLayout.isVisible = statistics?.totalCleanSheets != null
                     binding.cleanSheetsText.text = statistics?.totalCleanSheets
                 }
                 else -> {
-                    b.u(binding.playerCleanSheetsLayout, false)
-                    b.u(binding.playerGoalsLayout, statistics?.totalGoals != null)
+                    binding.playerCleanSheetsLayout.isVisible = false
+                    binding.playerGoalsLayout.isVisible = statistics?.totalGoals != null
                     binding.goalsText.text = statistics?.totalGoals
-                    b.u(binding.playerAssistsLayout, statistics?.totalAssist != null)
+                    binding.playerAssistsLayout.isVisible = statistics?.totalAssist != null
                     binding.assistsText.text = statistics?.totalAssist
-                    b.u(binding.playerStartingLayout, statistics?.totalStartsPercentage != null)
+                    binding.playerStartingLayout.isVisible = statistics?.totalStartsPercentage != null
                     // On a nullable String, plus gives "null%" for a null value, so this text only
                     // matters when the row's flag is true.
                     binding.startsPercentageText.text =
@@ -161,16 +162,13 @@ class ComponentPlayerStatsTopAdapter(private val isProfile: Boolean) : SportView
 
             // The appearances row needs both values; after the first check, statistics is
             // smart-cast to non-null.
-            b.u(
-                binding.playerAppearances,
-                statistics?.totalStarts != null && statistics.totalSubstituteIn != null
-            )
+            binding.playerAppearances.isVisible = statistics?.totalStarts != null && statistics.totalSubstituteIn != null
             // Starts "12" and substitute-ins "3" produce "12 (3)".
             binding.appearancesText.text =
                 statistics?.totalStarts + " (" + statistics?.totalSubstituteIn + ")"
-            b.u(binding.playerYellowCardsLayout, statistics?.totalYellowCards != null)
+            binding.playerYellowCardsLayout.isVisible = statistics?.totalYellowCards != null
             binding.yellowCardsText.text = statistics?.totalYellowCards
-            b.u(binding.playerRedCardsLayout, statistics?.totalRedCards != null)
+            binding.playerRedCardsLayout.isVisible = statistics?.totalRedCards != null
             binding.redCardsText.text = statistics?.totalRedCards
         }
     }

@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.field
 
-import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
 import app.ui.binding2.TitleRowBinding
 import com.taltanix.bw.data.models.user.config.UserConfig
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class FieldLanguageAdapter(
     val items: ArrayList<UserConfig.Language>?,
@@ -25,8 +25,8 @@ class FieldLanguageAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val view = a_2.d(viewGroup, 2131558592, viewGroup, false)
-        val titleText = ViewFinder.findView(view, 2131363477) as TextView?
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558592, viewGroup, false)
+        val titleText = ViewFinder.findChildViewById(view, 2131363477) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363477)
             )

@@ -9,7 +9,7 @@ import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import app.notification.AnalyticsWrapper
 import app.res.ColorHelper
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.sport.SportInterface
 import app.sport.view.SportViewHolder
 import app.ui.binding2.ImageRowsBinding

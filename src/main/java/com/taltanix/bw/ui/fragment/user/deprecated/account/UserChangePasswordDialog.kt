@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.user.deprecated.account
 
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 import app.ui.binding2.ScrollContentBinding2
 import app.core.UserConfigHolder
 import app.input.PasswordFieldValidator
@@ -119,7 +121,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
             }
 
             titleView?.run {
-                val cResolved = a1.b.a(context, color)
+                val cResolved = ContextCompat.getColor(context, color)
                 if (Build.VERSION.SDK_INT >= 29) {
                     k.a_2.p(background, cResolved)
                 } else {
@@ -158,7 +160,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
 
         AppPreferences.putString("USER_ALIAS_KEY", inputNew)
 
-        Ua.d_2.b().e(BusEventOnUserChanged(UserConfigHolder::class.java, false, false))
+        EventBus.getDefault().post(BusEventOnUserChanged(UserConfigHolder::class.java, false, false))
 
         dialog?.dismiss()
     }

@@ -5,7 +5,6 @@ import android.graphics.BlendModeColorFilter
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -168,22 +167,14 @@ class UserLoginDialog :
 
         binding?.run {
             forgotPasswordButton.setOnClickListener {
-                a_2.B(
-                    screen.name,
-                    "_forgot_password",
-                    "user_account_ui",
-                )
+                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_forgot_password")
                 nextDialog = NextDialog.FORGOT_PASSWORD
                 // dialog?.dismiss() does nothing if no dialog is attached, and then nothing is
                 // navigated until this fragment is destroyed.
                 dialog?.dismiss()
             }
             signUpButton.setOnClickListener {
-                a_2.B(
-                    screen.name,
-                    "_signup",
-                    "user_account_ui",
-                )
+                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_signup")
                 nextDialog = NextDialog.SIGN_UP
                 dialog?.dismiss()
             }
@@ -195,11 +186,7 @@ class UserLoginDialog :
                         return@setOnClickListener
                     }
                 }
-                a_2.B(
-                    screen.name,
-                    "_login",
-                    "user_account_ui",
-                )
+                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_login")
 
                 callLoginBackend()
             }
@@ -338,11 +325,7 @@ class UserLoginDialog :
             )
             dialog?.dismiss()
         } else {
-            a_2.B(
-                screen.name,
-                "_profile_not_available",
-                "user_account_ui",
-            )
+            AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_profile_not_available")
             // A failed profile response is treated as "no public profile yet". The create-profile
             // screen opens from onDestroy.
             nextDialog = NextDialog.CREATE_PUBLIC_PROFILE

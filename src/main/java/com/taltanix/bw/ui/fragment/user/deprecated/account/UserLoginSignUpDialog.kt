@@ -1,7 +1,6 @@
 package com.taltanix.bw.ui.fragment.user.deprecated.account
 
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,11 +60,7 @@ class UserLoginSignUpDialog : BaseDialogFragment() {
 
     private fun onLoginClick(view: View) {
         val name: String = screen.name
-        a_2.B(
-            name,
-            "_login",
-            "user_account_ui"
-        )
+        AnalyticsWrapper.trackValueEvent("user_account_ui", name + "_login")
         // Store the choice before dismissing, because onDestroy reads it once the dialog is gone.
         nextDialog = NextDialog.LOGIN
         dialog?.dismiss()
@@ -73,11 +68,7 @@ class UserLoginSignUpDialog : BaseDialogFragment() {
 
     private fun onSignUpClick(view: View) {
         val name: String = screen.name
-        a_2.B(
-            name,
-            "_signup",
-            "user_account_ui"
-        )
+        AnalyticsWrapper.trackValueEvent("user_account_ui", name + "_signup")
         nextDialog = NextDialog.SIGNUP
         dialog?.dismiss()
     }

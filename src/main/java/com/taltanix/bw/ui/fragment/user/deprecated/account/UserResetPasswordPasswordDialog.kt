@@ -3,7 +3,6 @@ package com.taltanix.bw.ui.fragment.user.deprecated.account
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -128,10 +127,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         // A tap while any field is invalid does nothing; the button colour already shows the
         // invalid state.
         if (validations.any { !it }) return
-        a_2.B(
-            screen.name, "_reset",
-            "user_account_ui"
-        )
+        AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_reset")
         callBackend()
     }
 
@@ -279,10 +275,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         userApiResetPassword: UserApiResetPassword.Response?
     ) {
         val name: String = screen.name
-        a_2.B(
-            name, "_reset_success",
-            "user_account_ui"
-        )
+        AnalyticsWrapper.trackValueEvent("user_account_ui", name + "_reset_success")
         // Set before dismissing, because onDestroy picks the next screen from it.
         nextDialog = NextDialog.RESET
         dialog?.dismiss()

@@ -3,7 +3,6 @@ package com.taltanix.bw.ui.fragment.user.deprecated.account
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +23,7 @@ import app.ui.binding2.ScrollTextBinding
 import app.input.PhonePrefixValidator
 import app.input.TextChangeListener
 import app.input.ValidityListener
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import message.MessageType
 import storage.UserConfigStorage
 import app.util2.AppUtils
@@ -125,12 +124,12 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
                 return
             }
         }
-        a_2.B(getScreen().name, "_send_verification_code", "user_account_ui")
+        AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_send_verification_code")
         callBackend()
     }
 
     private fun onResetSucceeded(data: UserApiForgottenPassword.Response?) {
-        a_2.B(getScreen().name, "_send_verification_code_success", "user_account_ui")
+        AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_send_verification_code_success")
         // Must be set before dismissing, because onDestroy reads it to decide whether to navigate.
         nextDialog = NextDialog.RESET_PASSWORD
         dialog?.dismiss()
@@ -157,10 +156,10 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
         // id always holds the last view looked up, so the exception names whichever view is
         // missing.
         var id = R.id.text
-        val text = ViewFinder.findChild(root, id) as TextView?
+        val text = ViewFinder.findChildViewById(root, id) as TextView?
         if (text != null) {
             id = R.id.picker
-            val picker = ViewFinder.findChild(root, id)
+            val picker = ViewFinder.findChildViewById(root, id)
             if (picker != null) {
                 val binding2 = ItemBetCardBinding.bind(picker)
                 // The layout root must be a ScrollView; any other root throws ClassCastException.

@@ -3,7 +3,6 @@ package com.taltanix.bw.ui.fragment.user.deprecated.account
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -165,16 +164,12 @@ class UserSignUpDialog : BaseDialogFragment() {
             }
             // A tap does nothing while any check is false. The button colour is the only feedback.
             if (validated) {
-                a_2.B(screen.name, "_register", "user_account_ui")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_register")
                 callRegisterBackend()
             }
         }
         binding?.secondText?.setOnClickListener {
-            a_2.B(
-                screen.name,
-                "_login",
-                "user_account_ui"
-            )
+            AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_login")
             // Must be set before dismiss, because onDestroy reads it to choose the next screen.
             nextDialog = NextDialog.LOGIN
             dialog?.dismiss()
@@ -186,7 +181,7 @@ class UserSignUpDialog : BaseDialogFragment() {
     }
 
     private fun onRegisterResponse(response: UserApiRegister.Response?) {
-        a_2.B(screen.name, "_register_success", "user_account_ui")
+        AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_register_success")
         // The register response body is not used. A successful registration immediately logs in
         // with the same phone digits and password still held in the fields.
         callLoginBackend()
