@@ -5,6 +5,7 @@ package enums
 import java.io.Serializable
 
 import kotlin.collections.AbstractList
+import kotlin.enums.EnumEntries
 
 class EnumEntriesList<T : Enum<T>>(@JvmField val entries: Array<T>) : AbstractList<T>(), EnumEntries<T>,
     Serializable {

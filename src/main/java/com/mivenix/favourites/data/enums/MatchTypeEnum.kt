@@ -1,6 +1,7 @@
 package com.mivenix.favourites.data.enums
 
 import android.content.Context
+import com.mivenix.favourites.R
 
 /**
  * Ids are compared as exact strings, so "07" does not match TEST_FORMAT ("7") and falls back to

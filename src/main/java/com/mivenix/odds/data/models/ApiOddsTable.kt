@@ -15,5 +15,5 @@ data class ApiOddsTable(
      * Uses the scope, not the market as the group does; missing scope or identifier means false.
      */
     val isHighlightingAllowed: Boolean
-        get() = this.oddsScope?.scopeIdentifier?.isHighlightingAllowed ?: false
+        get() = this.oddsScope?.scopeIdentifier?.isHighlightingAllowed() ?: false
 }

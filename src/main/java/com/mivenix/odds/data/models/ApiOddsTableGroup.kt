@@ -14,5 +14,5 @@ data class ApiOddsTableGroup(
      * Uses the market, not the scope as a table does; missing market or identifier means false.
      */
     val isHighlightingAllowed: Boolean
-        get() = this.market?.marketIdentifier?.isHighlightingAllowed ?: false
+        get() = this.market?.marketIdentifier?.isHighlightingAllowed() ?: false
 }

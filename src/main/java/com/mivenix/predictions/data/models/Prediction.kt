@@ -1,6 +1,6 @@
 package com.mivenix.predictions.data.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

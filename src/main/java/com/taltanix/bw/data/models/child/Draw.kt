@@ -1,7 +1,7 @@
 package com.taltanix.bw.data.models.child
 
 import com.google.gson.annotations.SerializedName as b
-import com.bumptech.glide.c_2
+import com.taltanix.bw.app.App
 import com.taltanix.bw.R
 import java.io.Serializable
 
@@ -44,47 +44,47 @@ data class Draw(
             var value: String? = null
 
             if (integer == 1)
-                value = c_2.j(R.string.playoffs)
+                value = App.instance.getString(R.string.playoffs)
             else if (integer == 2)
-                value = c_2.j(R.string.quarterfinal)
+                value = App.instance.getString(R.string.quarterfinal)
             else if (integer == 3)
-                value = c_2.j(R.string.semifinal)
+                value = App.instance.getString(R.string.semifinal)
             else if (integer == 4)
-                value = c_2.j(R.string.group_round)
+                value = App.instance.getString(R.string.group_round)
             else if (integer == 5)
-                value = c_2.j(R.string.promotion_round)
+                value = App.instance.getString(R.string.promotion_round)
             else if (integer == 6)
-                value = c_2.j(R.string.regional_round)
+                value = App.instance.getString(R.string.regional_round)
             else if (integer == 7)
-                value = c_2.j(R.string.preliminary_round)
+                value = App.instance.getString(R.string.preliminary_round)
             else if (integer == 8)
-                value = c_2.j(R.string.round)
+                value = App.instance.getString(R.string.round)
             else if (integer == 9)
-                value = c_2.j(R.string.final_round)
+                value = App.instance.getString(R.string.final_round)
             else if (integer == 10)
-                value = c_2.j(R.string.relegation_round)
+                value = App.instance.getString(R.string.relegation_round)
             else if (integer == 11)
-                value = c_2.j(R.string.consolation_round)
+                value = App.instance.getString(R.string.consolation_round)
             else if (integer == 12)
-                value = c_2.j(R.string.place_matches)
+                value = App.instance.getString(R.string.place_matches)
             else if (integer == 13)
-                value = c_2.j(R.string.semifinal_round)
+                value = App.instance.getString(R.string.semifinal_round)
             else if (integer == 14)
-                value = c_2.j(R.string.preliminary_group_round)
+                value = App.instance.getString(R.string.preliminary_group_round)
             else if (integer == 15)
-                value = c_2.j(R.string.quaterfinals)
+                value = App.instance.getString(R.string.quaterfinals)
             else if (integer == 16)
-                value = c_2.j(R.string.round_robin)
+                value = App.instance.getString(R.string.round_robin)
             else if (integer == 17)
-                value = c_2.j(R.string.overtime)
+                value = App.instance.getString(R.string.overtime)
             else if (integer == 18)
-                value = c_2.j(R.string.tournament)
+                value = App.instance.getString(R.string.tournament)
             else if (integer == 19)
-                value = c_2.j(R.string.small_final)
+                value = App.instance.getString(R.string.small_final)
             else if (integer == 20)
-                value = c_2.j(R.string.play_off)
+                value = App.instance.getString(R.string.play_off)
             else if (integer == 21)
-                value = c_2.j(R.string.super_finals)
+                value = App.instance.getString(R.string.super_finals)
 
             return value
         }

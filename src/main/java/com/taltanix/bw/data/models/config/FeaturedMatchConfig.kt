@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as b
 
 import flags.FeatureFlags
 
-import d7.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 data class FeaturedMatchConfig(
 

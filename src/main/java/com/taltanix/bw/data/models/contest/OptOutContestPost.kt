@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.contest
 
-import X9.a_2
+import androidx.annotation.Keep as a_2
 
 /**
  * Both fields are nullable, so either may be null when this is built.

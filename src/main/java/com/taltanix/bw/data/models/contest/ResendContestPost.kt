@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.contest
 
-import X9.a_2
+import androidx.annotation.Keep as a_2
 
 /**
  * pinCode is an Int, so a PIN with leading zeros loses them.

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.search
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.Gson
 import com.taltanix.bw.data.models.SportCategory
@@ -122,8 +122,8 @@ data class Popular(
                     SportCategory(
                         sport = sport,
                         categories = ArrayList(categories),
-                        countryCount = calculateCountryCount(categories),
-                        stageCount = calculateStageCount(categories)
+                        countCountries = calculateCountryCount(categories),
+                        countStages = calculateStageCount(categories)
                     )
                 )
             }
@@ -138,8 +138,8 @@ data class Popular(
                     SportCategory(
                         sport = otherSport,
                         categories = ArrayList(categories),
-                        countryCount = calculateCountryCount(categories),
-                        stageCount = calculateStageCount(categories)
+                        countCountries = calculateCountryCount(categories),
+                        countStages = calculateStageCount(categories)
                     )
                 )
             }

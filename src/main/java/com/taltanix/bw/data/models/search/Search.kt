@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.search
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.data.models.api.main.Player

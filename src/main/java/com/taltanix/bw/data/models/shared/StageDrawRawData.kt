@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.shared
 
-import com.bumptech.glide.c_2
+import com.taltanix.bw.app.App
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -31,24 +31,24 @@ data class StageDrawRawData(
             type ?: return null
 
             return when (type) {
-                0 -> c_2.j(2131952073)
-                1 -> c_2.j(2131952072)
-                2 -> c_2.j(2131952039)
-                3 -> c_2.j(2131952038)
-                4 -> c_2.j(2131952036)
-                5 -> c_2.j(2131952035)
-                6 -> c_2.j(2131952045)
-                7 -> c_2.j(2131952069)
-                8 -> c_2.j(2131952034)
-                9 -> c_2.j(2131952040)
-                10 -> c_2.j(2131952041)
-                11 -> c_2.j(2131952042)
-                12 -> c_2.j(2131952070)
-                13 -> c_2.j(2131952071)
-                14 -> c_2.j(2131952046)
-                15 -> c_2.j(2131952044)
-                16 -> c_2.j(2131952043)
-                17 -> c_2.j(2131952037)
+                0 -> App.instance.getString(2131952073)
+                1 -> App.instance.getString(2131952072)
+                2 -> App.instance.getString(2131952039)
+                3 -> App.instance.getString(2131952038)
+                4 -> App.instance.getString(2131952036)
+                5 -> App.instance.getString(2131952035)
+                6 -> App.instance.getString(2131952045)
+                7 -> App.instance.getString(2131952069)
+                8 -> App.instance.getString(2131952034)
+                9 -> App.instance.getString(2131952040)
+                10 -> App.instance.getString(2131952041)
+                11 -> App.instance.getString(2131952042)
+                12 -> App.instance.getString(2131952070)
+                13 -> App.instance.getString(2131952071)
+                14 -> App.instance.getString(2131952046)
+                15 -> App.instance.getString(2131952044)
+                16 -> App.instance.getString(2131952043)
+                17 -> App.instance.getString(2131952037)
                 else -> null
             }
         }

@@ -1,7 +1,7 @@
 package com.taltanix.bw.data.models.widget
 
 import com.google.gson.annotations.SerializedName as b
-import android.support.v4.media.session.a_2
+import android.util.Log
 import java.io.Serializable
 
 /**
@@ -25,7 +25,7 @@ data class WidgetSeasonStats(
                 )
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return 0
@@ -47,7 +47,7 @@ data class WidgetSeasonStats(
                 }
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return -1
@@ -62,7 +62,7 @@ data class WidgetSeasonStats(
                 )
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return 0
@@ -81,7 +81,7 @@ data class WidgetSeasonStats(
                 }
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return -1
@@ -96,7 +96,7 @@ data class WidgetSeasonStats(
                 )
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return 0
@@ -112,7 +112,7 @@ data class WidgetSeasonStats(
                 }
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return -1
@@ -127,7 +127,7 @@ data class WidgetSeasonStats(
                 )
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return 0
@@ -143,7 +143,7 @@ data class WidgetSeasonStats(
                 }
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
 
         return -1
@@ -169,7 +169,7 @@ data class WidgetSeasonStats(
             return try {
                 (averageGoalsInMatch.toDouble() * 100).toInt()
             } catch (e: Exception) {
-                a_2.z(e, "exception", e)
+                Log.e("exception", e.message, e)
                 0
             }
         }
@@ -184,7 +184,7 @@ data class WidgetSeasonStats(
                 try {
                     width = 100 * getAverageGoalsInMatchInt() / max
                 } catch (e: Exception) {
-                    a_2.z(e, "exception", e)
+                    Log.e("exception", e.message, e)
                 }
             }
             return width
@@ -196,7 +196,7 @@ data class WidgetSeasonStats(
                 try {
                     width = 100 * bothToScorePercentage / max
                 } catch (e: Exception) {
-                    a_2.z(e, "exception", e)
+                    Log.e("exception", e.message, e)
                 }
             }
             return width
@@ -212,7 +212,7 @@ data class WidgetSeasonStats(
                 try {
                     width = 100 * value / max
                 } catch (e: Exception) {
-                    a_2.z(e, "exception", e)
+                    Log.e("exception", e.message, e)
                 }
             }
             return width

@@ -1,7 +1,7 @@
 package com.taltanix.bw.data.models.api.main
 
 import com.google.gson.annotations.SerializedName as b
-import X9.ApiStatusMarker
+import annotations.ApiStatusMarker
 import android.content.Context
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.Comment
@@ -40,7 +40,7 @@ import com.mivenix.favourites.data.models.base.child.Toss
 import com.mivenix.favourites.data.models.base.child.Venue
 import com.mivenix.favourites.data.models.base.parent.Inning
 import com.mivenix.odds.data.models.ApiOddsRow
-import utils.TimeUtils
+import app.util2.AppUtils
 
 data class Match(
         @b("id") var id: String? = null,
@@ -438,7 +438,7 @@ data class Match(
     }
 
     private fun isMatchToday(): Boolean {
-        return TimeUtils.getDay(System.currentTimeMillis()) == TimeUtils.getDay(TimeUtils.toMillis(start))
+        return AppUtils.startOfDay(System.currentTimeMillis()) == AppUtils.startOfDay(AppUtils.parseDateTime(start))
     }
 
     /**
@@ -643,7 +643,7 @@ data class Match(
         val innings = innings
         if (innings.isNullOrEmpty()) return false
 
-        return innings[0].getBatsmen() != null || innings[0].getBowlers() != null
+        return innings[0].batsmen != null || innings[0].bowlers != null
     }
 
     /**
@@ -656,7 +656,7 @@ data class Match(
         val innings = innings ?: return ""
         if (innings.size <= inningIndex || teams.isNullOrEmpty()) return ""
 
-        val inningTeamId: String = innings[inningIndex].getBattingTeamId()!!
+        val inningTeamId: String = innings[inningIndex].battingTeamId!!
 
         return if (teams!![0].teamId!!.equals(inningTeamId, true))
             teams!![0].teamNameShort!!
@@ -890,7 +890,7 @@ data class Match(
 
         val curRow: Inning = innerings.last()
 
-        val batsmen: ArrayList<Batsman>? = curRow.getBatsmen()
+        val batsmen: ArrayList<Batsman>? = curRow.batsmen
 
         if (batsmen.isNullOrEmpty()) {
             return null
@@ -906,7 +906,7 @@ data class Match(
                 if (innerIndex == index) {
                     // The result reads short name, runs, then balls in brackets: 45 runs off 30
                     // balls gives "<short name> 45 (30)".
-                    return "${batsman.getShortName()} ${batsman.runs} (${batsman.balls})"
+                    return "${batsman.shortName} ${batsman.runs} (${batsman.balls})"
                 }
             }
         }
@@ -927,16 +927,16 @@ data class Match(
 
         val curRow: Inning = innerings.last()
 
-        val bowlers: ArrayList<Bowler>? = curRow.getBowlers()
+        val bowlers: ArrayList<Bowler>? = curRow.bowlers
 
         if (bowlers.isNullOrEmpty()) {
             return null
         }
 
         bowlers.forEach {
-            if (it.isActive) {
+            if (it.isActive()) {
                 return context.getString(R.string.bowler_data,
-                        it.getOvers().toString(), it.getRuns().toString(), it.getWickets().toString()
+                        it.overs.toString(), it.runs.toString(), it.wickets.toString()
                 )
             }
         }
@@ -955,15 +955,15 @@ data class Match(
 
         val curRow: Inning = innerings.last()
 
-        val bowlers: ArrayList<Bowler>? = curRow.getBowlers()
+        val bowlers: ArrayList<Bowler>? = curRow.bowlers
 
         if (bowlers.isNullOrEmpty()) {
             return null
         }
 
         bowlers.forEach {
-            if (it.isActive) {
-                return it.getShortName()
+            if (it.isActive()) {
+                return it.shortName
             }
         }
 

@@ -1,6 +1,6 @@
 package com.taltanix.bw.root.data.models.search
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject as n_2
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,0 +1,80 @@
+package com.taltanix.bw.data.enums
+
+/**
+ * Incident type codes as the API sends them in an incident's type field. Codes 1 to 3 are the
+ * substitution types; 0 is sent where a row has no incident of its own.
+ */
+enum class IncidentType(val value: Int) {
+    UNKNOWN(0),
+    SUBSTITUTION(1),
+    SUBSTITUTION_OUT(2),
+    SUBSTITUTION_IN(3),
+    REGULAR_GOAL(4),
+    EXTRA_TIME_GOAL(5),
+    OWN_GOAL(6),
+    EXTRA_TIME_OWN_GOAL(7),
+    PENALTY(8),
+    MISSED_PENALTY(9),
+    SHOOTOUT_PENALTY(10),
+    SHOOTOUT_MISSED_PENALTY(11),
+    PENALTY_AWARDED(12),
+    CONCEDES_PENALTY(13),
+    ASSIST(14),
+    SECOND_ASSIST(15),
+    YELLOW_CARD(16),
+    SECOND_YELLOW_CARD(17),
+    RED_CARD(18),
+    CANCELED_GOAL(19),
+    CANCELED_PENALTY(20),
+    CANCELED_YELLOW_CARD(21),
+    CANCELED_SECOND_YELLOW_CARD(22),
+    CANCELED_RED_CARD(23),
+    CORNER_KICK(24),
+    VAR(25),
+    VAR_PENDING(26),
+    VAR_PENDING_GOAL(27),
+    VAR_PENDING_PENALTY(28),
+    VAR_PENDING_CARD(29),
+    VAR_CONFIRMED_GOAL(30),
+    VAR_CONFIRMED_PENALTY(31),
+    VAR_CONFIRMED_CARD(32),
+    VAR_NOT_CONFIRMED_PENALTY(33),
+    VAR_CANCELED_GOAL(34),
+    VAR_CANCELLED_PENALTY_GOAL(35),
+    VAR_CHANGED_YELLOW_CARD_TO_RED(36),
+    INCIDENT_CONFIRMED(37),
+    POWER_PLAY_GOAL(38),
+    SHORT_HANDED_GOAL(39),
+    SUSPENSION_MIN_02(40),
+    SUSPENSION_MIN_05(41),
+    SUSPENSION_MIN_10(42),
+    TRY_GOAL(43),
+    EXTRA_TIME_TRY_GOAL(44),
+    GOLDEN_POINT_TRY_GOAL(45),
+    PENALTY_TRY(46),
+    EXTRA_TIME_PENALTY_TRY_GOAL(47),
+    CONVERSION_GOAL(48),
+    EXTRA_TIME_CONVERSION_GOAL(49),
+    PENALTY_TRY_CONVERSION_GOAL(50),
+    DEFENSIVE_TWO_POINT_CONVERSION_GOAL(51),
+    MISSED_CONVERSION(52),
+    EXTRA_TIME_MISSED_CONVERSION(53),
+    DROPKICK_GOAL(54),
+    EXTRA_TIME_DROPKICK_GOAL(55),
+    GOLDEN_POINT_DROPKICK_GOAL(56),
+    EXTRA_TIME_PENALTY_GOAL_VALUE(57),
+    GOLDEN_POINT_PENALTY_GOAL_VALUE(58),
+    SINGLE_POINT_GOAL(59),
+    TWO_POINT_FIELD_GOAL(60),
+    BEHIND(61),
+    EXTRA_TIME_BEHIND(62),
+    BEHIND_RUSHED(63),
+    EXTRA_TIME_BEHIND_RUSHED(64);
+
+    companion object {
+        /**
+         * A null id, or one no constant carries, gives null.
+         */
+        fun fromId(id: Int?): IncidentType? = entries.find { it.value == id }
+    }
+}
