@@ -9,10 +9,11 @@ import app.network.api.ResponseListener
 import app.notification.LocaleHelper
 import app.remoteconfig2.RemoteConfigs
 import app.ui3.MultiHolder
-import com.bumptech.glide.c_2
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
 import com.taltanix.bw.data.models.predictor.UserValidatePost
 import com.mivenix.odds.data.constants.OddsConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 object ApiCalls {
@@ -39,12 +40,12 @@ object ApiCalls {
         val call = primaryService.saveFavourites(
                 languageCode = LocaleHelper.getLanguage2(),
                 sport = sport.backendSport,
-                matchIds = c_2.f(JSONObject(body).toString(), android.support.v4.media.session.b.g(JSON_MEDIA_TYPE)),
+                matchIds = JSONObject(body).toString().toRequestBody(JSON_MEDIA_TYPE.toMediaType()),
                 oddsPresentationConfigsId = OddsConfig.getOddsList(SportUtils.getSelectedSport()),
                 oddsProviderIds = RemoteConfigs.getOddsProviderIds()
         )
         // the number selects how the adapter handles the response
-        call?.x(DispatchAdapter(26, responseListener))
+        call?.enqueue(DispatchAdapter(26, responseListener))
     }
 
     fun registerUser(responseListener: ResponseListener,
@@ -54,7 +55,7 @@ object ApiCalls {
                 userRegisterPost
         )
         // the number selects how the holder handles the response
-        call.x(MultiHolder(15, responseListener, failureListener))
+        call.enqueue(MultiHolder(15, responseListener, failureListener))
     }
 
     fun validateUser(responseListener: ResponseListener,
@@ -65,6 +66,6 @@ object ApiCalls {
         )
 
         // Same 15 as registerUser, so both contest account replies take one handling path.
-        call.x(MultiHolder(15, responseListener, failureListener))
+        call.enqueue(MultiHolder(15, responseListener, failureListener))
     }
 }

@@ -1,13 +1,13 @@
 package app.api
 
-import Da.M_2
-import Xa.d_2
-import ab.a_2
-import ab.f_2
-import ab.o_2
-import ab.s_2
-import ab.t_2
-import ab.y_2
+import okhttp3.RequestBody as M_2
+import retrofit2.Call as d_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y_2
 import com.taltanix.bw.data.models.SportLiveCounters
 import com.taltanix.bw.data.models.Teams
 import com.taltanix.bw.data.models.api.main.Match

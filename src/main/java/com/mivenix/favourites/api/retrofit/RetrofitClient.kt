@@ -11,6 +11,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.mivenix.favourites.api.retrofit.backend.RetrofitApi
 import com.mivenix.favourites.api.retrofit.backend.RetrofitFcm
 import com.mivenix.favourites.api.retrofit.backend.api.sportscore.FcmUrl
@@ -91,7 +92,7 @@ object RetrofitClient {
             retrofit = Retrofit.Builder()
                 .baseUrl(FcmUrl.BASE_URL)
                 .client(client)
-                .addConverterFactory(Xa.b(2))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }

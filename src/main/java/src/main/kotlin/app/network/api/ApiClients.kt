@@ -6,7 +6,6 @@ import app.api.UserApi
 import app.context.AppContextHolder
 import app.core.UserSession
 import app.logging.HttpLogger
-import app.network.converter.GsonConverterFactory
 import app.network.http.AuthInterceptor
 import app.network.http.DiskCache
 import app.remoteconfig2.RemoteConfigs
@@ -18,6 +17,7 @@ import com.taltanix.bw.root.data.constants.RootConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**

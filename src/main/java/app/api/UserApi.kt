@@ -1,0 +1,29 @@
+package app.api
+
+import com.taltanix.bw.data.models.user.account.UserApiLogin
+import com.taltanix.bw.data.models.user.account.UserApiLogout
+import com.taltanix.bw.data.models.user.account.UserApiRenewToken
+import com.taltanix.bw.data.models.user.account.UserApiValidateToken
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The user-account service: sign in, keep the token fresh, sign out. The country code picks the
+ * account region the token was issued for.
+ */
+interface UserApi {
+
+    @POST("v1/account/login")
+    fun login(@Body login: UserApiLogin, @Query("country") countryCode: String?): Call<UserApiLogin.Response>
+
+    @POST("v1/account/token/renew")
+    fun renewToken(@Body token: UserApiRenewToken, @Query("country") countryCode: String?): Call<UserApiRenewToken.Response>
+
+    @POST("v1/account/token/validate")
+    fun validateToken(@Body token: UserApiValidateToken, @Query("country") countryCode: String?): Call<UserApiValidateToken.Response>
+
+    @POST("v1/account/logout")
+    fun logout(@Body logout: UserApiLogout): Call<UserApiLogout.Response>
+}

@@ -1,0 +1,551 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn): works out each answer from the data set in
+ * stubs/resources/stubs/backend/data.json. Match times there are minutes from now, so today's
+ * screens always have matches; what is posted (contest sign-ups, bets, prediction votes) is kept
+ * and read back.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Backend {
+
+    public static final class Answer {
+        final int code;
+        final String contentType;
+        final byte[] body;
+
+        Answer(int code, String contentType, byte[] body) {
+            this.code = code;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        static Answer json(JsonElement json) {
+            return new Answer(200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Answer notFound() {
+            return new Answer(404, "application/json; charset=utf-8", "{}".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A 1x1 grey PNG for every image the app asks for. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOoqKgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
+    private static final byte[] SVG = ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"24\">"
+            + "<rect width=\"48\" height=\"24\" fill=\"#9e9e9e\"/></svg>").getBytes(StandardCharsets.UTF_8);
+
+    private final JsonObject data;
+    private final Map<String, JsonObject> contestAccounts = new ConcurrentHashMap<>();
+    private final List<JsonObject> bets = new ArrayList<>();
+    private final Map<String, String> votes = new ConcurrentHashMap<>();
+    private final AtomicInteger codes = new AtomicInteger(4711);
+
+    Backend() {
+        try (Reader reader = new InputStreamReader(
+                Backend.class.getResourceAsStream("/stubs/backend/data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("data set of the backend stand-in not found", e);
+        }
+    }
+
+    /** The bets posted so far, oldest first. */
+    public synchronized List<JsonObject> bets() {
+        return new ArrayList<>(bets);
+    }
+
+    Answer answer(String method, String host, String path, String query, String body) {
+        Map<String, String> params = query(query);
+        if (host == null) host = "";
+        switch (host) {
+            case "images.provider.example":
+                return path.endsWith(".svg") ? new Answer(200, "image/svg+xml", SVG) : new Answer(200, "image/png", PNG);
+            case "mini-games.fansunitedapi.com":
+                return quizzes(path);
+            case "contest.provider.example":
+                return contest(path, body);
+            case "betbasket.provider.example":
+                return bet(body);
+            case "service.example":
+                return prediction(path);
+            case "flow.provider.example":
+                return feed(path);
+            case "account.provider.example":
+                return account(path, body);
+            default:
+                return main(method, path, params, body);
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The sports backend
+    // ------------------------------------------------------------------------------------------
+
+    private static final Pattern LANG_SPORT = Pattern.compile("/v\\d/[^/]+/(.+)");
+
+    private Answer main(String method, String path, Map<String, String> params, String body) {
+        if (path.equals("/v1/sports")) return Answer.json(liveCounters());
+        Matcher m = LANG_SPORT.matcher(path);
+        if (!m.matches()) return Answer.notFound();
+        String[] p = m.group(1).split("/");
+        long now = System.currentTimeMillis();
+        if (p.length == 3 && p[0].equals("matches") && p[2].equals("live")) {
+            return Answer.json(stages(p[1], match -> status(match) == 1));
+        }
+        if (p.length == 3 && p[0].equals("matches") && p[2].equals("upcoming")) {
+            return Answer.json(stages(p[1], match -> status(match) == 0 && start(match) > now));
+        }
+        if (p.length == 6 && p[0].equals("matches") && p[2].equals("from") && p[4].equals("to")) {
+            long from = isoMillis(p[3]);
+            long to = isoMillis(p[5]);
+            Predicate<JsonObject> inRange = match -> start(match) >= from && start(match) <= to;
+            JsonObject result = new JsonObject();
+            JsonArray featured = new JsonArray();
+            for (JsonObject match : matches(p[1], inRange.and(match -> match.has("highlighted")))) featured.add(match);
+            result.add("featured_matches", featured);
+            result.add("matches", stages(p[1], inRange));
+            return Answer.json(result);
+        }
+        if (p.length == 4 && p[0].equals("match") && p[2].equals("full")) {
+            JsonObject match = matchById(p[3], true);
+            return match == null ? Answer.notFound() : Answer.json(match);
+        }
+        if (p.length == 4 && p[0].equals("match") && p[1].equals("odds")) {
+            JsonObject match = matchById(p[3], false);
+            if (match == null) return Answer.notFound();
+            JsonObject odds = new JsonObject();
+            if (match.has("odds")) odds.add("oddsTitle", match.getAsJsonObject("odds").get("rowTitle"));
+            return Answer.json(odds);
+        }
+        if (p.length == 6 && p[0].equals("match") && p[1].equals("h2h")) {
+            return Answer.json(headToHead(p[4], p[5]));
+        }
+        if (p.length == 2 && p[0].equals("favourites") && method.equals("POST")) {
+            Set<String> ids = ids(body, "matchIds");
+            return Answer.json(stages(p[1], match -> ids.contains(match.get("id").getAsString())));
+        }
+        if (p.length == 2 && p[0].equals("mystages") && method.equals("POST")) {
+            Set<String> ids = ids(body, "ids");
+            JsonArray result = new JsonArray();
+            for (JsonElement stage : data.getAsJsonArray("stages")) {
+                String id = stage.getAsJsonObject().get("st_id").getAsString();
+                if (ids.contains(id)) result.add(stageWithMatches(id));
+            }
+            return Answer.json(result);
+        }
+        if (p.length == 2 && p[0].equals("myteams") && method.equals("POST")) {
+            Set<String> ids = ids(body, "ids");
+            JsonObject result = new JsonObject();
+            JsonArray teams = new JsonArray();
+            for (String id : ids) if (team(id) != null) teams.add(team(id));
+            result.add("teams", teams);
+            return Answer.json(result);
+        }
+        if (p[0].equals("stage") && p.length >= 3) {
+            if (p[1].equals("draw")) return Answer.json(new JsonObject());
+            JsonObject stage = stageWithMatches(p[p.length - 1]);
+            return stage == null ? Answer.notFound() : Answer.json(stage);
+        }
+        if (p.length == 4 && p[0].equals("team") && p[2].equals("teampage")) {
+            return team(p[3]) == null ? Answer.notFound() : Answer.json(teamPage(p[3]));
+        }
+        if (p.length == 4 && p[0].equals("player") && p[2].equals("profile")) {
+            JsonObject player = byId("players", "id", p[3]);
+            return player == null ? Answer.notFound() : Answer.json(player);
+        }
+        if (p[0].equals("lantetix")) {
+            return Answer.json(new JsonObject());
+        }
+        if (p[0].equals("popular")) {
+            return Answer.json(search(params.get("sport"), null, true));
+        }
+        if (p[0].equals("search")) {
+            return Answer.json(search(params.get("sport"), params.getOrDefault("userInput", ""), false));
+        }
+        if (p.length == 5 && p[0].equals("broadcasts")) {
+            return Answer.json(broadcasts(isoMillis(p[2]), isoMillis(p[4])));
+        }
+        return Answer.notFound();
+    }
+
+    private JsonArray liveCounters() {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("sports")) {
+            JsonObject sport = e.getAsJsonObject();
+            JsonObject counter = new JsonObject();
+            counter.add("s_id", sport.get("s_id"));
+            counter.add("s_name", sport.get("s_name"));
+            counter.addProperty("s_live_match_count", matches(sport.get("code").getAsString(), match -> status(match) == 1).size());
+            result.add(counter);
+        }
+        return result;
+    }
+
+    /** The stages of a sport holding the matches that pass, each with those matches. */
+    private JsonArray stages(String sport, Predicate<JsonObject> filter) {
+        Map<String, JsonArray> byStage = new LinkedHashMap<>();
+        for (JsonObject match : matches(sport, filter)) {
+            byStage.computeIfAbsent(match.get("st_id").getAsString(), k -> new JsonArray()).add(match);
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, JsonArray> entry : byStage.entrySet()) {
+            JsonObject stage = byId("stages", "st_id", entry.getKey()).deepCopy();
+            stage.add("matches", entry.getValue());
+            result.add(stage);
+        }
+        return result;
+    }
+
+    private JsonObject stageWithMatches(String stageId) {
+        JsonObject stage = byId("stages", "st_id", stageId);
+        if (stage == null) return null;
+        stage = stage.deepCopy();
+        JsonArray matches = new JsonArray();
+        for (JsonObject match : matches(null, match -> match.get("st_id").getAsString().equals(stageId))) matches.add(match);
+        stage.add("matches", matches);
+        return stage;
+    }
+
+    /** The matches of a sport (any sport when null) that pass, as the list endpoints give them. */
+    private List<JsonObject> matches(String sport, Predicate<JsonObject> filter) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("matches")) {
+            JsonObject match = e.getAsJsonObject();
+            JsonObject stage = byId("stages", "st_id", match.get("st_id").getAsString());
+            if (sport != null && !stage.get("s_code").getAsString().equals(sport)) continue;
+            if (filter.test(match)) result.add(matchJson(match, stage, false));
+        }
+        return result;
+    }
+
+    private JsonObject matchById(String id, boolean full) {
+        JsonObject match = byId("matches", "id", id);
+        if (match == null) return null;
+        return matchJson(match, byId("stages", "st_id", match.get("st_id").getAsString()), full);
+    }
+
+    /** A data-set match in the model's names: teams filled in, start in millis, stage fields copied. */
+    private JsonObject matchJson(JsonObject source, JsonObject stage, boolean full) {
+        JsonObject match = source.deepCopy();
+        match.remove("start_in");
+        match.addProperty("start", String.valueOf(start(source)));
+        JsonArray teams = new JsonArray();
+        for (JsonElement id : source.getAsJsonArray("teams")) teams.add(team(id.getAsString()));
+        match.add("teams", teams);
+        for (String key : new String[] {"st_name", "c_id", "c_name", "c_code", "s_id", "s_code", "season", "pid"}) {
+            if (stage.has(key)) match.add(key, stage.get(key));
+        }
+        if (!full) {
+            match.remove("incs");
+            match.remove("subs");
+        }
+        return match;
+    }
+
+    private JsonObject team(String id) {
+        return byId("teams", "id", id);
+    }
+
+    private JsonObject teamPage(String teamId) {
+        JsonObject page = new JsonObject();
+        page.addProperty("id", teamId);
+        JsonArray squad = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("players")) {
+            if (e.getAsJsonObject().get("team_id").getAsString().equals(teamId)) squad.add(e);
+        }
+        page.add("participants", squad);
+        Predicate<JsonObject> plays = match -> match.getAsJsonArray("teams").toString().contains("\"" + teamId + "\"");
+        JsonArray results = new JsonArray();
+        JsonArray fixtures = new JsonArray();
+        for (JsonObject match : matches(null, plays.and(match -> status(match) == 2))) results.add(match);
+        for (JsonObject match : matches(null, plays.and(match -> status(match) == 0))) fixtures.add(match);
+        page.add("results", results);
+        page.add("fixtures", fixtures);
+        return page;
+    }
+
+    private JsonObject headToHead(String team1, String team2) {
+        JsonObject result = new JsonObject();
+        JsonArray teams = new JsonArray();
+        for (String id : new String[] {team1, team2}) {
+            JsonObject entry = new JsonObject();
+            entry.add("team", team(id));
+            teams.add(entry);
+        }
+        result.add("teams", teams);
+        JsonObject h2h = new JsonObject();
+        JsonArray matches = new JsonArray();
+        for (JsonObject match : matches(null, match -> {
+            String ids = match.getAsJsonArray("teams").toString();
+            return status(match) == 2 && ids.contains("\"" + team1 + "\"") && ids.contains("\"" + team2 + "\"");
+        })) matches.add(match);
+        h2h.add("matches", matches);
+        result.add("h2h", h2h);
+        return result;
+    }
+
+    /** Matches, players, stages and teams keyed by sport id; popular gives all, search those naming the text. */
+    private JsonObject search(String sportId, String text, boolean popular) {
+        String needle = text == null ? "" : text.toLowerCase(Locale.ROOT);
+        JsonObject result = new JsonObject();
+        JsonObject teams = new JsonObject();
+        JsonObject stages = new JsonObject();
+        JsonObject players = new JsonObject();
+        JsonObject matches = new JsonObject();
+        for (JsonElement e : data.getAsJsonArray("teams")) {
+            JsonObject team = e.getAsJsonObject();
+            if (named(team, "name", needle, sportId)) group(teams, team.get("s_id").getAsString()).add(team);
+        }
+        for (JsonElement e : data.getAsJsonArray("stages")) {
+            JsonObject stage = e.getAsJsonObject();
+            if (named(stage, "st_name", needle, sportId)) group(stages, stage.get("s_id").getAsString()).add(stage);
+        }
+        for (JsonElement e : data.getAsJsonArray("players")) {
+            JsonObject player = e.getAsJsonObject();
+            if (player.get("name").getAsString().toLowerCase(Locale.ROOT).contains(needle)) group(players, "1").add(player);
+        }
+        for (JsonObject match : matches(null, match -> true)) {
+            String names = match.getAsJsonArray("teams").toString().toLowerCase(Locale.ROOT);
+            String sport = match.get("s_id").getAsString();
+            if ((popular ? match.has("highlighted") : names.contains(needle)) && (sportId == null || sportId.equals(sport))) {
+                group(matches, sport).add(match);
+            }
+        }
+        result.add("teams", teams);
+        result.add("stages", stages);
+        result.add("players", players);
+        result.add("matches", matches);
+        if (popular) result.add("all", new JsonArray());
+        return result;
+    }
+
+    private static boolean named(JsonObject item, String field, String needle, String sportId) {
+        return item.get(field).getAsString().toLowerCase(Locale.ROOT).contains(needle)
+                && (sportId == null || sportId.equals(item.get("s_id").getAsString()));
+    }
+
+    private static JsonArray group(JsonObject groups, String key) {
+        if (!groups.has(key)) groups.add(key, new JsonArray());
+        return groups.getAsJsonArray(key);
+    }
+
+    private JsonObject broadcasts(long from, long to) {
+        JsonObject result = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("broadcasts")) {
+            JsonObject broadcast = e.getAsJsonObject();
+            JsonObject match = matchById(broadcast.get("match").getAsString(), false);
+            long start = Long.parseLong(match.get("start").getAsString());
+            if (start < from || start > to) continue;
+            JsonObject entry = broadcast.deepCopy();
+            entry.add("match", match);
+            list.add(entry);
+        }
+        result.add("broadcasts", list);
+        return result;
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The other services
+    // ------------------------------------------------------------------------------------------
+
+    private Answer quizzes(String path) {
+        JsonArray quizzes = data.getAsJsonArray("quizzes");
+        if (path.equals("/v1/classic-quizzes")) {
+            JsonObject result = new JsonObject();
+            JsonObject meta = new JsonObject();
+            meta.addProperty("total", quizzes.size());
+            result.add("meta", meta);
+            result.add("data", quizzes);
+            return Answer.json(result);
+        }
+        if (path.startsWith("/v1/classic-quizzes/")) {
+            JsonObject quiz = byId("quizzes", "id", path.substring("/v1/classic-quizzes/".length()));
+            if (quiz == null) return Answer.notFound();
+            JsonObject result = new JsonObject();
+            result.add("data", quiz);
+            return Answer.json(result);
+        }
+        return Answer.notFound();
+    }
+
+    /** Sign-up gives a pin code for the phone; verify checks the code posted back against it. */
+    private Answer contest(String path, String body) {
+        JsonObject post = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String phone = post.has("phone") && !post.get("phone").isJsonNull() ? post.get("phone").getAsString() : "";
+        JsonObject result = new JsonObject();
+        if (path.startsWith("/v1/account/register/")) {
+            JsonObject account = post.deepCopy();
+            account.addProperty("pinCode", codes.getAndIncrement());
+            account.addProperty("hash", Integer.toHexString((phone + path).hashCode()));
+            contestAccounts.put(phone, account);
+            result.add("pinCode", account.get("pinCode"));
+            result.addProperty("phone", phone);
+            result.add("hash", account.get("hash"));
+            return Answer.json(result);
+        }
+        if (path.startsWith("/v1/account/verify/")) {
+            JsonObject account = contestAccounts.get(phone);
+            String code = post.has("verificationCode") && !post.get("verificationCode").isJsonNull()
+                    ? post.get("verificationCode").getAsString()
+                    : post.has("pinCode") && !post.get("pinCode").isJsonNull() ? post.get("pinCode").getAsString() : "";
+            result.addProperty("valid", account != null && account.get("pinCode").getAsString().equals(code));
+            return Answer.json(result);
+        }
+        if (path.startsWith("/v1/account/send/")) {
+            result.addProperty("sent", contestAccounts.containsKey(phone));
+            return Answer.json(result);
+        }
+        return Answer.notFound();
+    }
+
+    private synchronized Answer bet(String body) {
+        bets.add(body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject());
+        JsonObject result = new JsonObject();
+        result.addProperty("URL", "https://betbasket.provider.example/slip/" + bets.size());
+        return Answer.json(result);
+    }
+
+    /** predictions/sport/device/match reads the tally; prediction/sport/device/match/vote adds a vote. */
+    private Answer prediction(String path) {
+        String[] p = path.replaceFirst("^/api/v1/", "").split("/");
+        if (p.length == 5 && p[0].equals("prediction")) {
+            votes.put(p[2] + "/" + p[3], p[4]);
+        } else if (!(p.length == 4 && p[0].equals("predictions"))) {
+            return Answer.notFound();
+        }
+        String device = p[2];
+        String matchId = p[3];
+        JsonObject base = data.getAsJsonObject("predictions").getAsJsonObject(matchId);
+        Map<String, Integer> tally = new LinkedHashMap<>();
+        for (String option : new String[] {"1", "x", "2"}) tally.put(option, base != null && base.has(option) ? base.get(option).getAsInt() : 0);
+        for (Map.Entry<String, String> vote : votes.entrySet()) {
+            if (vote.getKey().endsWith("/" + matchId)) tally.merge(vote.getValue(), 1, Integer::sum);
+        }
+        int total = tally.values().stream().mapToInt(Integer::intValue).sum();
+        JsonObject oneXTwo = new JsonObject();
+        for (Map.Entry<String, Integer> entry : tally.entrySet()) {
+            oneXTwo.addProperty(entry.getKey(), entry.getValue());
+            oneXTwo.addProperty(entry.getKey() + "per", total == 0 ? 0 : Math.round(entry.getValue() * 100f / total));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("ID", Math.abs(matchId.hashCode()));
+        result.addProperty("MatchID", matchId);
+        result.add("OneXTwo", oneXTwo);
+        String voted = votes.get(device + "/" + matchId);
+        if (voted != null) result.addProperty("Voted", voted);
+        return Answer.json(result);
+    }
+
+    /** /api/v1/flow/{service}/{language}/{sport}/{topic|participant|match}/... */
+    private Answer feed(String path) {
+        String[] p = path.replaceFirst("^/api/v1/flow/", "").split("/");
+        if (p.length < 4) return Answer.notFound();
+        String service = p[0];
+        String sport = p[2];
+        Set<String> teams = new HashSet<>();
+        if (p[3].equals("participant") && p.length > 4) teams.add(p[4]);
+        if (p[3].equals("match") && p.length > 5) {
+            teams.add(p[4]);
+            teams.add(p[5]);
+        }
+        JsonArray result = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("feeds")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("service").getAsString().equals(service) || !item.get("sport").getAsString().equals(sport)) continue;
+            boolean about = teams.isEmpty();
+            for (JsonElement team : item.getAsJsonArray("teams")) about |= teams.contains(team.getAsString());
+            if (!about) continue;
+            JsonObject out = item.deepCopy();
+            out.remove("date_in");
+            out.remove("teams");
+            out.addProperty("type", service);
+            out.addProperty("date", LocalDateTime.ofEpochSecond(
+                    System.currentTimeMillis() / 1000 + item.get("date_in").getAsLong() * 60, 0, ZoneOffset.UTC) + "Z");
+            result.add(out);
+        }
+        return Answer.json(result);
+    }
+
+    private Answer account(String path, String body) {
+        JsonObject result = new JsonObject();
+        result.addProperty("status", 1);
+        if (path.endsWith("/login") || path.endsWith("/renew")) {
+            result.addProperty("access_token", "access-" + codes.getAndIncrement());
+            result.addProperty("refresh_token", "refresh-" + codes.getAndIncrement());
+            result.addProperty("token_country_code", "NL");
+        }
+        return Answer.json(result);
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    private JsonObject byId(String list, String field, String id) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get(field).getAsString().equals(id)) return item;
+        }
+        return null;
+    }
+
+    private static int status(JsonObject match) {
+        return match.get("o_status").getAsInt();
+    }
+
+    /** Start in millis: now plus the data set's minutes, on the minute. */
+    private static long start(JsonObject match) {
+        if (!match.has("start_in")) return Long.parseLong(match.get("start").getAsString());
+        long minute = System.currentTimeMillis() / 60000;
+        return (minute + match.get("start_in").getAsLong()) * 60000;
+    }
+
+    /** "2026-12-15T00:00:00" (UTC, as the app formats it) in millis. */
+    private static long isoMillis(String text) {
+        String decoded = URLDecoder.decode(text, StandardCharsets.UTF_8);
+        return LocalDateTime.parse(decoded.length() > 19 ? decoded.substring(0, 19) : decoded).toInstant(ZoneOffset.UTC).toEpochMilli();
+    }
+
+    private static Set<String> ids(String body, String field) {
+        Set<String> ids = new HashSet<>();
+        if (body.isEmpty()) return ids;
+        JsonElement list = JsonParser.parseString(body).getAsJsonObject().get(field);
+        if (list != null && list.isJsonArray()) for (JsonElement id : list.getAsJsonArray()) ids.add(id.getAsString());
+        return ids;
+    }
+
+    private static Map<String, String> query(String query) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (query == null) return params;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+}
