@@ -61,8 +61,8 @@ final class Certificates {
             store.load(in, PASSWORD.toCharArray());
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(store, PASSWORD.toCharArray());
-            // The JDK's own TLS, whichever provider the app's side has put first.
-            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            // The first provider's TLS: under Robolectric that is Conscrypt, as on the app's side.
+            SSLContext context = SSLContext.getInstance("TLS");
             context.init(keys.getKeyManagers(), null, null);
             return context;
         } catch (GeneralSecurityException e) {
