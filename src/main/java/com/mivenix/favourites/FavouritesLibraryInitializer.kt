@@ -2,7 +2,7 @@ package com.mivenix.favourites
 
 import android.content.Context
 import androidx.startup.Initializer
-import config.AppConfig
+import app.config.AppConfig
 import logging.Logger
 
 class FavouritesLibraryInitializer : Initializer<Logger> {

@@ -2,6 +2,7 @@ package com.taltanix.bw.app
 
 import android.app.Application
 
+import app.config.AppConfig
 import com.taltanix.bw.BuildConfig
 
 /**
@@ -13,6 +14,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppConfig.context = this
         // The favourites library reads its build constants from these static fields.
         com.mivenix.favourites.data.models.core.BuildConfig(
             BuildConfig.DEBUG,

@@ -1,10 +1,5 @@
 package com.taltanix.bw.ui.fragment.onboarding
 
-import H2.o_2
-
-import O2.n_2
-import O2.v_2
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +12,7 @@ import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.taltanix.bw.root.data.models.onboarding.OnboardingPictures
 
 import app.ui.binding2.TwoTextImageBinding
@@ -25,7 +21,7 @@ import app.ui.ImageLoader
 
 import kotlin.properties.Delegates
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * One onboarding picture page. Create it through getInstance, because onCreate requires the
@@ -57,8 +53,8 @@ class OnboardingPicturesChildFragment : Fragment() {
         binding?.avatar?.let { imageView ->
             val request = Glide.with(imageView.context)
                 .load(imageUrl)
-                .f(o_2.b) as RequestBuilder<*>
-            (request.p(n_2.b, v_2(), true) as RequestBuilder<*>)
+                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<*>
+            (request.fitCenter() as RequestBuilder<*>)
                 .into(imageView)
         }
 

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.onboarding
 
 import adapters.OnboardingPicturesPagerAdapter
-import colors.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -23,7 +23,7 @@ import app.features.OnboardingPicturesHolder
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import bindings.OnboardingPicturesParentBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Hosts one child page per screen in OnboardingPicturesHolder. Next and skip are shown on every
