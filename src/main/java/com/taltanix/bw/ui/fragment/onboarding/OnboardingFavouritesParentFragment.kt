@@ -27,7 +27,7 @@ import app.notification.AppPreferences
 
 import databinding.OnboardingFavouritesBinding
 
-import enums.ToastType
+import app.toast.ToastColor as ToastType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,11 +35,11 @@ import kotlinx.coroutines.launch
 import app.features.OnboardingFavouritesHolder
 import app.features.OnboardingFinishListener
 
-import ta.I_2
+import kotlinx.coroutines.Dispatchers
 
 import app.util2.AppUtils
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Hosts the two onboarding pages in a ViewPager2. Swiping is turned off, so the page changes only
@@ -155,7 +155,7 @@ class OnboardingFavouritesParentFragment : Fragment() {
                     }
                 }
             }
-            CoroutineScope(I_2.a).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 callback.finished()
             }
         }
