@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.storage.PreferenceStore;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.notification.AppPreferences;
 
 public final class SaveRegisterResponseContinuation extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final UserRegisterResponse response;
 
     public SaveRegisterResponseContinuation(
@@ -52,7 +52,7 @@ public final class SaveRegisterResponseContinuation extends SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        PreferenceStore store = AppPreferences.store;
+        CoroutineDispatcher store = AppPreferences.dispatcher;
         AppPreferences.putString(
             "REGISTER_RESPONSE_KEY",
             new Gson().toJson(this.response));

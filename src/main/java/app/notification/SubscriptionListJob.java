@@ -2,11 +2,11 @@ package app.notification;
 
 import android.os.Handler;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.events.DispatchTask;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.util3.ResourceUtils;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Loads subscriptions from the repository inside the coroutine and posts them to the listener
  * through the handler.
  */
-public final class SubscriptionListJob extends SuspendLambda implements Function2 {
+public final class SubscriptionListJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Handler handler;
    public final MessageCallback listener;
 
