@@ -8,7 +8,7 @@ import com.taltanix.bw.data.enums.IncidentType
 import com.taltanix.bw.data.models.LineupPlayer
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
-import app.styles.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui2.ViewHelpers
 import java.util.ArrayList
 
@@ -205,7 +205,7 @@ object IncidentViews {
                 // gives null.
                 val str =
                     if (match.score != null && match.score!!.size > i) {
-                        (ViewHelpers.scoreAt(match, i) as Number).toInt().toString()
+                        (ViewHelpers.getScoreAt(match, i) as Number).toInt().toString()
                     } else {
                         null
                     }
@@ -219,7 +219,7 @@ object IncidentViews {
                     textView.text =
                         String.format(
                             "%d - %d",
-                            *arrayOf(ViewHelpers.scoreAt(match, 0), ViewHelpers.scoreAt(match, 1)),
+                            *arrayOf(ViewHelpers.getScoreAt(match, 0), ViewHelpers.getScoreAt(match, 1)),
                         )
                 } else {
                     textView.text = "-"

@@ -1,6 +1,6 @@
 package app.ui3
 
-import workstate.WorkState
+import androidx.work.WorkInfo.State as WorkState
 
 class IdAndState {
     var workId: String? = null

@@ -6,10 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import app.install.InstallDateTracker
 import app.data.DateUtils
