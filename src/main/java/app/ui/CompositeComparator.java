@@ -48,7 +48,7 @@ public final class CompositeComparator implements Comparator {
                 Boolean check2 = (s2.getCountryCodes() != null) ? Boolean.valueOf(s2.getCountryCodes().contains(code)) : null;
                 Boolean check1 = (s1.getCountryCodes() != null) ? Boolean.valueOf(s1.getCountryCodes().contains(code)) : null;
 
-                return Z9.a_2.a(check2, check1);
+                return kotlin.comparisons.ComparisonsKt.compareValues(check2, check1);
             case 1:
                 // Primary comparison
                 int primaryComparison1 = ((StageSportComparator) delegate).compare(a, b);
@@ -59,7 +59,7 @@ public final class CompositeComparator implements Comparator {
                 // Secondary check: whether the stages contain the country code
                 Boolean check21 = (((Stage) b).getCountryCodes() != null) ? Boolean.valueOf(((Stage) b).getCountryCodes().contains((String) string)) : null;
                 Boolean check11 = (((Stage) a).getCountryCodes() != null) ? Boolean.valueOf(((Stage) a).getCountryCodes().contains((String) string)) : null;
-                return Z9.a_2.a(check21, check11);
+                return kotlin.comparisons.ComparisonsKt.compareValues(check21, check11);
 
 
             default:

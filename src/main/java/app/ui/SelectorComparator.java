@@ -2,7 +2,9 @@ package app.ui;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compares either through a single two-argument function (kind 0)
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class SelectorComparator implements Comparator {
 
     /**
-     * With kind 0, selectors must be a CompareFunction returning a Number. With any other kind, it
+     * With kind 0, selectors must be a Function2 returning a Number. With any other kind, it
      * must be a Function1[] whose results are Comparable.
      */
     public final int kind;
@@ -29,7 +31,7 @@ public final class SelectorComparator implements Comparator {
     public int compare(Object a, Object b) {
         switch (kind) {
             case 0:
-                return ((Number) ((CompareFunction) selectors).invoke(a, b)).intValue();
+                return ((Number) ((Function2) selectors).invoke(a, b)).intValue();
             default:
                 int resultDefault = 0;
                 Function1[] funcs = (Function1[]) selectors;
@@ -40,7 +42,7 @@ public final class SelectorComparator implements Comparator {
                     Object valA = func.invoke(a);
                     Object valB = func.invoke(b);
 
-                    resultDefault = Z9.a_2.a((Comparable) valA, (Comparable) valB);
+                    resultDefault = ComparisonsKt.compareValues((Comparable) valA, (Comparable) valB);
 
                     // Stop at the first selector that tells the values apart
                     if (resultDefault != 0) {

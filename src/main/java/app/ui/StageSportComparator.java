@@ -32,7 +32,7 @@ public final class StageSportComparator implements Comparator {
                 Sport stageSport = sport;
 
                 // The second stage is compared against the first, so the order is reversed.
-                return Z9.a_2.a(FavouritesWrapper.isStageFavourite(stageSport, ((Stage) t1).getStageId()), FavouritesWrapper.isStageFavourite(stageSport, ((Stage) t).getStageId()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(FavouritesWrapper.isStageFavourite(stageSport, ((Stage) t1).getStageId()), FavouritesWrapper.isStageFavourite(stageSport, ((Stage) t).getStageId()));
 
         }
     }

@@ -9,8 +9,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import app.compat.DrawableDirection;
-import app.styles.ResourceStyleables;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Draws three horizontal bars that morph into an arrow as progress changes, with all sizes read
@@ -49,7 +48,7 @@ public final class HamburgerArrowDrawable extends Drawable {
       paint.setStrokeCap(Paint.Cap.BUTT);
       paint.setAntiAlias(true);
       // Attributes are read once here, so later theme changes do not reach this drawable.
-      TypedArray attributes = context.getTheme().obtainStyledAttributes(null, ResourceStyleables.DrawerArrowToggle, 2130969027, 2132017373);
+      TypedArray attributes = context.getTheme().obtainStyledAttributes(null, androidx.appcompat.R.styleable.DrawerArrowToggle, 2130969027, 2132017373);
       int color = attributes.getColor(3, 0);
       if (color != paint.getColor()) {
          paint.setColor(color);
@@ -98,9 +97,9 @@ public final class HamburgerArrowDrawable extends Drawable {
          flipToPointRight = false;
       } else if (direction != 1) {
          if (direction == 3) {
-            flipToPointRight = DrawableDirection.getLayoutDirection(this) == 0;
+            flipToPointRight = DrawableCompat.getLayoutDirection(this) == 0;
          } else {
-            flipToPointRight = DrawableDirection.getLayoutDirection(this) == 1;
+            flipToPointRight = DrawableCompat.getLayoutDirection(this) == 1;
          }
       }
 

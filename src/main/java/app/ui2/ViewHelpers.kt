@@ -70,6 +70,7 @@ fun validateSizes(int1: Int, int2: Int, int3: Int, int4: Int, int5: Int) {
     Exceptions.check(int5)
 }
 
+@JvmStatic
 fun mapRange(float1: Float, float2: Float, float3: Float, float4: Float): Float {
     // Example: (10 - 2) * 0.5 + 1 = 5.
     return (float1 - float2) * float3 + float4
