@@ -24,7 +24,7 @@ import config.LocalConfig
 import config.RemoteConfigStore
 import cursors.CursorUtils
 import events.EventDispatcher
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import persistence.DatabaseFactory
 import pricing.PriceFormatter
 import queries.QueryRunner
@@ -120,7 +120,7 @@ object BetSlipManager {
     }
 
     fun isBetSlipEnabled(): Boolean {
-        return if (FeatureFlags.useLocalConfig) {
+        return if (FeatureFlags.useFirebase) {
             LocalConfig.instance.getBoolean("config_enable_bet_slip")
         } else {
             RemoteConfigStore.instance.getValueAsBoolean("config_enable_bet_slip")

@@ -1,6 +1,6 @@
 package app.core
 
-import app.flags.FeatureFlags
+import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
@@ -23,7 +23,7 @@ object RefreshIntervals {
         get() {
             val defaultMode = RemoteConfigs.DEFAULT_MODE
             val interval: Long =
-                if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.e("config_interval_long") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
+                if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getLong("config_interval_long") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
                     "config_interval_long"
                 )
             // Values are taken as milliseconds and never drop below shortIntervalMillis, so a
@@ -34,7 +34,7 @@ object RefreshIntervals {
         get() {
             val defaultMode = RemoteConfigs.DEFAULT_MODE
             val interval: Long =
-                if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.e("config_interval_short") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
+                if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getLong("config_interval_short") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
                     "config_interval_short"
                 )
             return if (interval < shortIntervalMillis) shortIntervalMillis else interval
@@ -44,7 +44,7 @@ object RefreshIntervals {
         get() {
             val defaultMode = RemoteConfigs.DEFAULT_MODE
             val interval: Long =
-                if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.e("config_interval_medium") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
+                if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getLong("config_interval_medium") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
                     "config_interval_medium"
                 )
             return if (interval < shortIntervalMillis) shortIntervalMillis else interval

@@ -6,7 +6,7 @@ import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import com.google.gson.Gson
 import com.taltanix.bw.root.data.models.search.SearchWhispererItem
-import flags.FeatureFlags
+import app.config.FeatureFlags
 
 object SearchWhispererHelper {
 

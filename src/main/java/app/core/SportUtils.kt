@@ -10,7 +10,7 @@ import config.AppConfig
 import selection.SportSelector
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
-import flags.FeatureFlags
+import app.config.FeatureFlags
 
 object SportUtils {
 

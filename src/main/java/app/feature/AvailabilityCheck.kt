@@ -1,7 +1,7 @@
 package app.feature
 
 import app.drawer.PromotionRepository
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
@@ -15,7 +15,7 @@ suspend fun checkAvailability(): Boolean {
     if (RemoteConfigs.getLanteTixTime() == 0L) {
         if (OddsVisibility.getConfig().countryCode == null || OddsVisibility.getConfig().signUpUrl == null) {
             val hasTvChannels = if (FeatureFlags.useFirebase) {
-                FirebaseRemoteConfigHolder.remoteConfig.c("tv_channels")
+                FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")
             } else {
                 HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("tv_channels")
             }

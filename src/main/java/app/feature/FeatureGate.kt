@@ -1,7 +1,7 @@
 package app.feature
 
 import app.data.DateUtils
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
@@ -18,7 +18,7 @@ class FeatureGate(val mode: Int) : DateUtils() {
         else -> {
             RemoteConfigs.DEFAULT_MODE
             if (FeatureFlags.useFirebase) {
-                FirebaseRemoteConfigHolder.remoteConfig.c("tv_channels")
+                FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")
             } else {
                 HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("tv_channels")
             }

@@ -1,7 +1,7 @@
 package app.feature
 
 import app.drawer.PromotionRepository
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import app.notification.AppPreferences
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
@@ -19,7 +19,7 @@ suspend fun checkTipsVisibility(): Boolean {
         if (OddsVisibility.getConfig().countryCode == null || OddsVisibility.getConfig().signUpUrl == null || handled == predictorHandled) {
             val tvChannels = AppPreferences.getString("TV_CHANNELS")
             val hasTv = if (FeatureFlags.useFirebase) {
-                FirebaseRemoteConfigHolder.remoteConfig.c("tv_channels")
+                FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")
             } else {
                 HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("tv_channels")
             }

@@ -1,6 +1,6 @@
 package app.features
 
-import app.flags.FeatureFlags
+import app.config.FeatureFlags
 import app.notification.LocaleHelper
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder

@@ -39,7 +39,7 @@ import coroutines.DispatcherProvider
 import crashshield.CrashShield
 import encoding.Base64Encoder
 import eventsink.EventsSink
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import handles.Handle
 import headers.HttpRequestSink
 import inputcontent.PlatformInputContent

@@ -62,7 +62,7 @@ object AppPreferences {
         editor.putString(key, value).apply()
     }
 
-    suspend fun readStringSuspend(key: String): String? {
+    suspend fun readStringSuspend(key: String?): String? {
         @Suppress("UNCHECKED_CAST")
         return withContext(dispatcher, StringPrefLoader(key, null) as suspend CoroutineScope.() -> String?)
     }

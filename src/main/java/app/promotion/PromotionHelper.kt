@@ -1,7 +1,7 @@
 package app.promotion
 
 import app.notification.AppPreferences
-import app.notification.FeatureFlags
+import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import com.google.gson.Gson
@@ -21,8 +21,8 @@ object PromotionHelper {
 
     fun getPromotionLinks(): List<PromotionConfig> {
         if (promotionLinks == null) {
-            val json = if (FeatureFlags.isFirebaseEnabled) {
-                FirebaseRemoteConfigHolder.remoteConfig.f("config_menu_promotion_links")
+            val json = if (FeatureFlags.useFirebase) {
+                FirebaseRemoteConfigHolder.remoteConfig.getString("config_menu_promotion_links")
             } else {
                 HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("config_menu_promotion_links");
             }
@@ -34,7 +34,7 @@ object PromotionHelper {
                     promotionLinks = configs.toList();
                 }
             } catch (e: Exception) {
-                android.support.v4.media.session.a_2.z(e, "exception", e);
+                checkNotNull(e);
             }
         }
 

@@ -1,0 +1,12 @@
+package app.config
+
+/**
+ * Flags fixed by the build. This is the Google Play build: remote config, messaging and analytics
+ * go through Firebase; the Huawei build reads AGConnect instead.
+ */
+object FeatureFlags {
+
+    /** True where Firebase serves remote config (Google Play build), false for AGConnect. */
+    @JvmField
+    val useFirebase: Boolean = true
+}
