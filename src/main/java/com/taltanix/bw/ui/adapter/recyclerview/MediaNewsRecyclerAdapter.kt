@@ -1,7 +1,8 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
-import H2.o_2
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import util.getHoursOrDaysAgo
 
 import android.content.Context
@@ -130,8 +131,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
                         // Only the three items after the bound one are fetched ahead; the bound
                         // item's own url is just recorded at 108 so it is never fetched ahead
                         // later.
-                        val requestBuilder = com.bumptech.glide.b.c(context).o(url).f(o_2.b)
-                        requestBuilder.E(Y2.c_2(requestBuilder.z), null, requestBuilder, b3.f_2.a)
+                        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).preload()
                     }
                 }
             }

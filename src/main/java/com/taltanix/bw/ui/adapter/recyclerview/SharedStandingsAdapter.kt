@@ -290,7 +290,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                         // In this branch config may be null, so a missing config counts as no NRR:
                         // the draws column is shown and tvNrr is passed null.
                         binding.header.tvDraws.isVisible = !(config?.hasNrr ?: false)
-                        binding.header.tvNrr.isVisible = config?.hasNrr
+                        binding.header.tvNrr.isVisible = config?.hasNrr == true
                     }
 
                     Sport.BASKETBALL -> {
@@ -482,7 +482,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                         // Same rule as the header: a missing config or hasNrr false keeps the
                         // draws column, and tvNrr is passed the nullable flag.
                         binding.tableRow.tvDraws.isVisible = !(config?.hasNrr ?: false)
-                        binding.tableRow.tvNrr.isVisible = config?.hasNrr
+                        binding.tableRow.tvNrr.isVisible = config?.hasNrr == true
                     }
 
                     Sport.BASKETBALL -> {

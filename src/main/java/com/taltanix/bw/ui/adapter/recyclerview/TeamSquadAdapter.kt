@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
-import H2.o_2
-import X2.g_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.sport.view.SportViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -82,9 +82,9 @@ class TeamSquadAdapter(private val sportInterface: SportInterface) : SportViewHo
             if (item.cFlag != null) {
                 Glide.with(flagImage.context)
                         .load(RootConfig.getCountryFlagImageUrl(item.cFlag!!))
-                        .f(o_2.b)
-                        .a(g_2.A())
-                        .m(2131231167)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .apply(RequestOptions.circleCropTransform())
+                        .placeholder(2131231167)
                         .into(flagImage)
             } else {
                 ImageLoader.loadStageImage(flagImage, item.teamId)

@@ -206,8 +206,8 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
     private fun setButtons() {
         // Both buttons are compared against the same resolved side, so at most one is active. If
         // homeAwayTeamModel is null, both comparisons are false and neither button is active.
-        binding!!.homeButton.setActive(HomeAwayViewModel.Side.HOME == (homeAwayTeamModel?.resolveSide(sport)))
-        binding!!.awayButton.setActive(HomeAwayViewModel.Side.AWAY == (homeAwayTeamModel?.resolveSide(sport)))
+        binding!!.homeButton.setActive(HomeAwayViewModel.HomeAway.HOME == (homeAwayTeamModel?.resolveSide(sport)))
+        binding!!.awayButton.setActive(HomeAwayViewModel.HomeAway.AWAY == (homeAwayTeamModel?.resolveSide(sport)))
     }
 
     /**
@@ -220,14 +220,14 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
                 // side is assigned directly so it holds the new value at once. postValue delivers
                 // to observers later on the main thread, where the sideLive observer re-renders.
                 // Nothing happens while homeAwayTeamModel is still null.
-                it.side = HomeAwayViewModel.Side.HOME
-                it.sideLive.postValue(HomeAwayViewModel.Side.HOME)
+                it.side = HomeAwayViewModel.HomeAway.HOME
+                it.sideLive.postValue(HomeAwayViewModel.HomeAway.HOME)
             }
         } else if (view === binding!!.awayButton) {
 
             homeAwayTeamModel?.let {
-                it.side = HomeAwayViewModel.Side.AWAY
-                it.sideLive.postValue(HomeAwayViewModel.Side.AWAY)
+                it.side = HomeAwayViewModel.HomeAway.AWAY
+                it.sideLive.postValue(HomeAwayViewModel.HomeAway.AWAY)
             }
         }
     }
@@ -532,7 +532,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
         // ClassCastException.
         return parentData
                 ?.boxScore?.teams
-                ?.let { android.support.v4.media.session.a_2.f(homeAwayTeamModel, this, it) as BoxScoreTeam? }
+                ?.let { it.getOrNull(homeAwayTeamModel?.resolveSide(sport)?.index ?: -1) as BoxScoreTeam? }
                 ?.groups?.let(select)
     }
 

@@ -14,7 +14,7 @@ import com.facebook.login.q
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.h2h.H2h
-import com.taltanix.bw.root.data.models.bus.BusOnRefresh
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.root.data.models.bus.BusOnSeeAllForms
 import com.taltanix.bw.root.data.models.bus.BusOnSeeAllH2H
 import com.taltanix.bw.ui.adapter.recyclerview.MatchH2hParentAdapter
@@ -115,7 +115,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
      */
     override fun onRefresh() {
         binding!!.swipeRefresh.isRefreshing = true
-        EventBus.getDefault().post(BusOnRefresh(MatchDetailChildH2HFragment::class.java))
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildH2HFragment::class.java))
     }
 
 

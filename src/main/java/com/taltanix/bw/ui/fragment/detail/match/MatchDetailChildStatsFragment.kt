@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import kotlinx.coroutines.Dispatchers
 import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import ta.I_2
 
 /**
  * Statistics tab of the match detail screen. It switches between a match view and a season view,
@@ -196,12 +196,12 @@ class MatchDetailChildStatsFragment : BaseChildFragment<MatchDetailChildStatsBin
                     // The build runs in viewModelScope, so it is not cancelled with this
                     // fragment's view. Results arrive only through the observers in
                     // subscribeViewModels.
-                    it.viewModelScope.launch(I_2.a) { it.buildMatchStatsItems() }
+                    it.viewModelScope.launch(Dispatchers.Default) { it.buildMatchStatsItems() }
                 }
 
                 MenuStatsLevel1Enum.SEASON -> {
 
-                    it.viewModelScope.launch(I_2.a) { it.updateSeasonItems() }
+                    it.viewModelScope.launch(Dispatchers.Default) { it.updateSeasonItems() }
                 }
             }
         }

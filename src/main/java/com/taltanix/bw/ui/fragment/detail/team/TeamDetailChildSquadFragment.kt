@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import android.os.Bundle
@@ -18,8 +20,6 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.ui.binding2.TextListItemBinding
 import helpers.dpToPx
-import ta.I_2
-import ta.z_2
 import app.viewmodel.LineupSortCoroutine
 import app.viewmodel.LineupViewModel
 import app.viewmodel.TeamDetailViewModel
@@ -98,7 +98,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
             val viewModel = childViewModel
             if (viewModel != null) {
                 // Launch the squad coroutine for the team's participants in the child view model's scope
-                z_2.s(viewModel.viewModelScope, I_2.a, null, LineupSortCoroutine(sport, viewModel, data.participantsList, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.Default) { LineupSortCoroutine(sport, viewModel, data.participantsList).run() }
             }
         }
 

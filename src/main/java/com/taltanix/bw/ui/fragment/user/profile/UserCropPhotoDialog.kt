@@ -1,9 +1,9 @@
 package com.taltanix.bw.ui.fragment.user.profile
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import org.greenrobot.eventbus.EventBus
 import app.notification.AnalyticsWrapper
 import androidx.core.content.ContextCompat
-import H2.o_2
 import android.graphics.Bitmap
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -129,7 +129,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                     if (imageView != null) {
                         Glide.with(imageView.context)
                             .load(uri)
-                            .diskCacheStrategy(o_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(ImageViewTarget(imageView, listener))
                     }
                 } else {
