@@ -1,5 +1,6 @@
 package font.scale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as SpDpConverter
 import lookup.TableLookup
 
 class FontScaleConverter(

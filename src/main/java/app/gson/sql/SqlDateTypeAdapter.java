@@ -10,11 +10,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts java.sql.Date to and from text in a month-abbreviation, day, four-digit-year pattern.
@@ -41,7 +41,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws java.io.IOException {
         Date date;
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
@@ -66,7 +66,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter writer, Object obj) {
+    public final void write(JsonWriter writer, Object obj) throws java.io.IOException {
         Date date = (Date) obj;
         if (date == null) {
             writer.nullValue();

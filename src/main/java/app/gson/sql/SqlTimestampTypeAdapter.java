@@ -5,8 +5,8 @@ import com.google.gson.TypeAdapter;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class SqlTimestampTypeAdapter extends TypeAdapter {
     public static final SqlTimestampTypeAdapterFactory FACTORY = new SqlTimestampTypeAdapterFactory();
@@ -17,7 +17,7 @@ public final class SqlTimestampTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws java.io.IOException {
         // A null from the date adapter stays null.
         Date date = (Date) this.innerAdapter.read(reader);
         if (date != null) {
@@ -28,7 +28,7 @@ public final class SqlTimestampTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter writer, Object obj) {
+    public final void write(JsonWriter writer, Object obj) throws java.io.IOException {
         Timestamp timestamp = (Timestamp) obj;
         // Written through the java.util.Date adapter, so the output matches how plain dates are
         // written.

@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapterFactory;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class SqlTimestampTypeAdapterFactory implements TypeAdapterFactory {
     @Override
