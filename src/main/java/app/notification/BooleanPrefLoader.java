@@ -1,9 +1,9 @@
 package app.notification;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.util3.ResourceUtils;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reads one boolean preference and defaults to true when the key is absent.
  */
-public final class BooleanPrefLoader extends SuspendLambda implements Function2 {
+public final class BooleanPrefLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String key;
 
    public BooleanPrefLoader(String key, Continuation completion) {

@@ -3,17 +3,17 @@ package app.notification;
 import android.database.Cursor;
 import android.os.Handler;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.credentials.SubscriptionCredentials;
 import app.cursor.CursorColumnUtils;
 import app.events.DatabaseUtils;
 import app.events.DispatchTask;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.room.RoomDatabaseHandle;
 import app.room.RoomSqlQuery;
 import app.room.SharedStatement;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sqlite.SqlStatement;
 import app.subscriptions.SubscriptionDao;
 import app.util3.ResourceUtils;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Runs the DAO's shared delete statement, then loads every subscription and posts the list through
  * the handler.
  */
-public final class SubscriptionSyncJob extends SuspendLambda implements Function2 {
+public final class SubscriptionSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Handler handler;
    public final SubscriptionCredentials callback;
 
