@@ -1,12 +1,13 @@
 package app.cache
 
-import app.http.HttpUtils
-import app.net.CacheRequest
-import app.io.Buffer2
-import app.io.BufferedSink
-import app.io.BufferedSource
-import app.io.Source
-import app.io.Timeout
+import okhttp3.internal.cache.CacheRequest
+import okhttp3.internal.discard
+import okhttp3.internal.http.ExchangeCodec
+import okio.Buffer as Buffer2
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Source
+import okio.Timeout
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +50,7 @@ class CacheWritingSource(
     @Throws(IOException::class)
     override fun close() {
         // If discard returns false, the partly written entry is aborted instead of committed.
-        if (!closed && !HttpUtils.discard(this, TimeUnit.MILLISECONDS)) {
+        if (!closed && !discard(ExchangeCodec.DISCARD_STREAM_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)) {
             closed = true
             cacheRequest.abort()
         }

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.api.retrofit
 
-import config.AppConfig
+import app.config.AppConfig
 import network.NetworkInterceptor
 import okhttp3.Cache
 import okhttp3.Dispatcher
