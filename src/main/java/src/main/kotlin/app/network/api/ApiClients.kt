@@ -3,7 +3,7 @@ package app.network.api
 import app.api.ApiService
 import app.api.CommentService
 import app.api.UserApi
-import app.context.AppContextHolder
+import app.config.AppConfig
 import app.core.UserSession
 import app.logging.HttpLogger
 import app.network.http.AuthInterceptor
@@ -21,8 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * All clients are built together when ApiClients is first accessed, so AppContextHolder must
- * already hold a context by then.
+ * All clients are built together when ApiClients is first accessed, so AppConfig must already
+ * hold a context by then.
  */
 object ApiClients {
 
@@ -191,7 +191,7 @@ object ApiClients {
 
             // Every call builds a separate OkHttpClient, so clients do not share connection pools;
             // each gets its own DiskCache on the same cache directory.
-            cache(DiskCache(AppContextHolder.get().applicationContext.cacheDir))
+            cache(DiskCache(AppConfig.context.applicationContext.cacheDir))
 
             // Connect, read and write each time out after 30 seconds.
             connectTimeout(30, TimeUnit.SECONDS)
