@@ -1,7 +1,6 @@
 package app.clicks
 
 import android.content.Context
-import android.support.v4.media.session.a_2
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,6 +16,7 @@ import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 import com.mivenix.favourites.data.enums.Sport
 import compat.DrawableLoader
 import views.ViewFinder
+import android.view.LayoutInflater
 
 /**
  * One row per key of OnboardingFavouritesHolder.teamsBySport; both the row count and each row's
@@ -29,7 +29,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
     val hasHeader = true
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.d(viewGroup, 2131558490, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558490, viewGroup, false)
         // ID reported when a required child view is missing
         var missingId = 2131362182
         val itemView = ViewFinder.findView(view, 2131362182)

@@ -17,6 +17,7 @@ import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
+import android.view.LayoutInflater
 
 class FavouritesAdapter(
     val activeFragment: ActiveFragmentEnum,
@@ -123,7 +124,7 @@ class FavouritesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558509, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558509, parent, false)
         // Tracks the id of the first required child view that could not be found
         var missingId = 2131362370
         // The four required children are checked in order, and each find advances missingId, so

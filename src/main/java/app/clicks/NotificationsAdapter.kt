@@ -1,6 +1,5 @@
 package app.clicks
 
-import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,6 +15,7 @@ import com.taltanix.bw.ui.activity.MainActivity
 import com.mivenix.favourites.data.models.core.CoreNotification
 import util.StringUtils
 import views.ViewFinder
+import android.view.LayoutInflater
 
 /**
  * Shows only the first notification while showAll is false, and every notification once it is
@@ -29,7 +29,7 @@ class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
     var showAll = false
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.d(viewGroup, 2131558554, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558554, viewGroup, false)
         // ID reported when a required child view is missing
         var missingId = 2131361858
         val clickArea = ViewFinder.findView(view, 2131361858) as LinearLayout?

@@ -3,6 +3,7 @@ package app.input
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import android.util.Log
 
 /**
  * On every change, rewrites the field toward dd/MM/yyyy. The letters D, M and Y serve as padding
@@ -113,7 +114,7 @@ class DateInputFormatter(val editText: EditText) :
                 editText.setSelection(editText.text.length)
             }
         } catch (e: Exception) {
-            android.support.v4.media.session.a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.input;
 
-import enums.a_2;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
-import app.util3.m_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FieldState {
    NOT_SET,
@@ -13,14 +13,14 @@ public enum FieldState {
    /**
     * Computed once at class initialization; getEntries always returns this object.
     */
-   private static final a_2 $ENTRIES;
+   private static final EnumEntries $ENTRIES;
 
    static {
-      $ENTRIES = m_2.g(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    @NotNull
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.taltanix.bw.R
+import androidx.core.content.ContextCompat
 
 /**
  * Base for one form field. It tracks a FieldState, reports validity to resultListener and paints
@@ -121,13 +122,13 @@ abstract class FieldValidator(val context: Context, public val layout: LinearLay
         fun setStateBackground(layout: LinearLayout?, state: FieldState) {
             when (state) {
                 FieldState.NOT_SET -> if (layout != null) layout.background =
-                    a1.a_2.b(layout.context, R.drawable.rounded_form_edittext045)
+                    ContextCompat.getDrawable(layout.context, R.drawable.rounded_form_edittext045)
                 FieldState.VALID -> if (layout != null) layout.background =
-                    a1.a_2.b(layout.context, R.drawable.rounded_form_edittext045)
+                    ContextCompat.getDrawable(layout.context, R.drawable.rounded_form_edittext045)
                 FieldState.INVALID -> if (layout != null) layout.background =
-                    a1.a_2.b(layout.context, R.drawable.rounded_form_edittext_invalid)
+                    ContextCompat.getDrawable(layout.context, R.drawable.rounded_form_edittext_invalid)
                 FieldState.FOCUSED -> if (layout != null) layout.background =
-                    a1.a_2.b(layout.context, R.drawable.rounded_form_edittext05)
+                    ContextCompat.getDrawable(layout.context, R.drawable.rounded_form_edittext05)
             }
         }
     }

@@ -22,6 +22,6 @@ public final class RegexInputFilter implements InputFilter {
       // "123".
       String filteredText = "" + before + inserted + after;
         // Per InputFilter, null keeps the edit as typed and "" drops the inserted text.
-        return new Regex(this.pattern).b(filteredText) ? null : "";
+        return new Regex(this.pattern).matches(filteredText) ? null : "";
    }
 }

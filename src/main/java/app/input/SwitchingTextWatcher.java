@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import kotlin.text.StringsKt;
 
 /**
  * One watcher for several field types; kind decides how target is cast and how afterTextChanged
@@ -43,7 +42,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
             DateFieldValidator validator = (DateFieldValidator)this.target;
             String text = ((EditText)validator.views.editText).getText().toString();
             // Only react once no placeholder letters of the date mask are left.
-            if (!StringsKt.x(text, "D") && !StringsKt.x(text, "M") && !StringsKt.x(text, "Y")) {
+            if (!text.contains("D") && !text.contains("M") && !text.contains("Y")) {
                validator.onFocusChanged(false);
             }
             break;

@@ -1,6 +1,5 @@
 package app.lantetix
 
-import android.support.v4.media.session.a_2
 
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +27,7 @@ import layouts.StageRowBinding
 import app.core.TeamOrderHelper
 
 import util.ViewFinder
+import android.view.LayoutInflater
 
 /**
  * Daily Acca adapter: each card shows the stage row, the match row and the
@@ -42,7 +42,7 @@ class DailyAccaAdapter(
      * layout mismatch fails here rather than during bind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyAccaViewHolder {
-        val inflate = a_2.d(parent, 2131558450, parent, false)
+        val inflate = LayoutInflater.from(parent.context).inflate(2131558450, parent, false)
         val matchRowView = ViewFinder.findChildViewById(inflate, 2131362177)
         if (matchRowView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362177)))

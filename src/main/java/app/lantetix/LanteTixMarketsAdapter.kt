@@ -14,6 +14,7 @@ import app.ui3.HeaderBinding
 import app.views.ViewFinder
 import com.taltanix.bw.data.models.lantetix.LanteTixMarket
 import kotlin.math.min
+import android.view.LayoutInflater
 
 class LanteTixMarketsAdapter(val showAll: Boolean) :
     ListAdapter<LanteTixMarket, LanteTixStreakHolder>(BetDiffCallback(10)) {
@@ -25,7 +26,7 @@ class LanteTixMarketsAdapter(val showAll: Boolean) :
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): LanteTixStreakHolder {
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558452, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558452, parent, false)
         // Starts at the first view looked up, so the exception names whichever required child is
         // missing.
         var missingId = 2131362180

@@ -32,6 +32,7 @@ import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildStreaksFragment
 import com.mivenix.favourites.data.enums.TeamEnum
 import com.mivenix.favourites.data.enums.TeamOrder
 import com.mivenix.odds.data.enums.OddsRemoteConfig
+import android.util.Log
 
 /**
  * Binds each streak match day into one card with a stage header, match row, odds row and streak
@@ -173,7 +174,7 @@ class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFrag
                     oddsBinding.odds.visibility = 8
                 }
             } catch (exc: Exception) {
-                android.support.v4.media.session.a_2.z(exc, "exception", exc)
+                Log.e("exception", exc.message, exc)
             }
         } else {
             oddsBinding.odds.setVisibility(8)

@@ -28,6 +28,9 @@ import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildTrendsFragment
 import com.mivenix.favourites.data.enums.TeamEnum
 import com.mivenix.favourites.data.enums.TeamOrder
 import com.mivenix.odds.data.enums.OddsRemoteConfig
+import android.util.Log
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
 
 /**
  * Rows are diffed with BetDiffCallback(11); every bind builds its views and listeners again from
@@ -88,7 +91,7 @@ class TrendsMarketAdapter(
             ImageLoader.loadStageImage(header.ivCup, betItem.match?.countryId)
             header.tvLeague.text = betItem.match?.countryName
             header.tvLegueEventNumber.text = betItem.match?.stageName
-            android.support.v4.media.session.b.l(header.stageArrow)
+            header.stageArrow.isVisible = false
 
             matchInfo.apply {
                 ImageLoader.loadTeamImageWithFallback(imgLogo1, sportInterface.sport.id, homeTeam?.teamId, true)
@@ -118,10 +121,7 @@ class TrendsMarketAdapter(
             // See-more shows only with more than one market and the team not expanded; a null list
             // counts as 0. For example, 3 markets and not expanded shows it, while 1 market hides
             // it.
-            android.support.v4.media.session.b.u(
-                homeTeamSeeMore,
-                (trendsMarkets?.size ?: 0) > 1 && !expandedTeamIds.contains(homeTeam?.teamId)
-            )
+            homeTeamSeeMore.isVisible = (trendsMarkets?.size ?: 0) > 1 && !expandedTeamIds.contains(homeTeam?.teamId)
 
             val trendsMarkets2 = when (teamOrder) {
                 TeamOrder.FIRST_HOME -> betItem.markets?.away
@@ -134,10 +134,7 @@ class TrendsMarketAdapter(
             listOne.adapter = LanteTixMarketsAdapter(expandedTeamIds.contains(awayTeam?.teamId))
                 .apply { submitList(trendsMarkets2) }
             listOne.setRecycledViewPool(recycledViewPool)
-            android.support.v4.media.session.b.u(
-                awayTeamSeeMore,
-                (trendsMarkets2?.size ?: 0) > 1 && !expandedTeamIds.contains(awayTeam?.teamId)
-            )
+            awayTeamSeeMore.isVisible = (trendsMarkets2?.size ?: 0) > 1 && !expandedTeamIds.contains(awayTeam?.teamId)
 
             // The row position and side (0 home, 1 away) go to the listener, which works out the
             // team to expand.
@@ -182,7 +179,7 @@ class TrendsMarketAdapter(
                         val tvThreeOdds = matchInfo.include1.odds3b
                         tvThreeOdds.applyVTextColorSelectedState(BetSlipManager.containsBetId(betItem.match!!.odds!!.values!![three].valueId))
 
-                        android.support.v4.media.session.b.z(matchInfo.include1.odds)
+                        matchInfo.include1.odds.isVisible = true
 
                         // With two values the unused slot is hidden: odds1 for FIRST_HOME, odds3
                         // for FIRST_AWAY. For example, 2 values with FIRST_HOME shows only odds2
@@ -217,13 +214,13 @@ class TrendsMarketAdapter(
                             matchInfo.include1.odds3.setOnClickListener(TrendsMarketClickListener(this@TrendsMarketAdapter, betItem, three, 2))
                         }
                     } else {
-                        android.support.v4.media.session.b.l(matchInfo.include1.odds)
+                        matchInfo.include1.odds.isVisible = false
                     }
                 } catch (ex: Exception) {
-                    android.support.v4.media.session.a_2.z(ex, "exception", ex)
+                    Log.e("exception", ex.message, ex)
                 }
             } else {
-                android.support.v4.media.session.b.l(matchInfo.include1.odds)
+                matchInfo.include1.odds.isVisible = false
             }
 
         }
@@ -235,7 +232,7 @@ class TrendsMarketAdapter(
      * NullPointerException naming it.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildTrendsViewHolder {
-        val view = android.support.v4.media.session.a_2.d(parent, 2131558453, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558453, parent, false)
 
         // Each view is looked up in turn; the first missing one is reported
         var missingId = 2131361963

@@ -21,6 +21,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import android.view.LayoutInflater
 
 /**
  * Адаптер, отображающий список матчей.
@@ -115,7 +116,7 @@ class LorlaTecAdapter(
      * Create view holder.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = android.support.v4.media.session.a_2.d(viewGroup, 2131558511, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558511, viewGroup, false)
         // ID последней искомой вью, попадает в сообщение об ошибке, если вью не найдена
         var missingId = 0
         // The id is recorded before the lookup, so after a failed lookup missingId holds the id of

@@ -1,6 +1,5 @@
 package app.lorlatec
 
-import android.support.v4.media.session.b
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +14,8 @@ import com.taltanix.bw.ui.fragment.dialog.StatsPlayerDialogInitViewsListener
 import com.taltanix.bw.ui.fragment.dialog.StatsStageExtendedInitViewsListener
 import com.taltanix.bw.ui.fragment.dialog.StatsTeamDialogInitViewsListener
 import java.io.Serializable
+import androidx.core.view.isVisible
+import androidx.core.view.isInvisible
 
 /**
  * Serves three dialog lists from one adapter. The constructor used fixes mode, and mode decides
@@ -123,7 +124,7 @@ class StatsGroupAdapter : SportViewHolder {
                 viewHolder.binding.apply {
                     // A row is marked active and bold only when its group equals the holder's
                     // active group.
-                    b.v(active, obj == viewHolder.playerGroup)
+                    active.isInvisible = !(obj == viewHolder.playerGroup)
                     FontWrapper.setFontCustomBold(title, obj == viewHolder.playerGroup)
                     // This when is an expression over the enum and must stay exhaustive. A new
                     // constant fails compilation until it gets a label here and an entry in the
@@ -147,7 +148,7 @@ class StatsGroupAdapter : SportViewHolder {
                         )
                     )
                     // This gets false only for the last row, e.g. position 5 of six.
-                    b.u(dividerLayout.divider, !isLast)
+                    dividerLayout.divider.isVisible = !isLast
                 }
             }
             2 -> {
@@ -156,7 +157,7 @@ class StatsGroupAdapter : SportViewHolder {
                 val isLast = position == items.lastIndex
                 val clickListener = clickListener as StatsTeamDialogInitViewsListener
                 viewHolder.binding.apply {
-                    b.v(active, obj == viewHolder.group)
+                    active.isInvisible = !(obj == viewHolder.group)
                     FontWrapper.setFontCustomBold(title, obj == viewHolder.group)
                     title.text = when (obj) {
                         StatsTeamGroupEnum.ALL_STATS -> title.context.getString(R.string.stats_group_all_stats)
@@ -174,7 +175,7 @@ class StatsGroupAdapter : SportViewHolder {
                             obj, clickListener, 3
                         )
                     )
-                    b.u(dividerLayout.divider, !isLast)
+                    dividerLayout.divider.isVisible = !isLast
                 }
             }
             else -> {
@@ -185,9 +186,9 @@ class StatsGroupAdapter : SportViewHolder {
                 viewHolder.binding.apply {
                     // A stage counts as active only when both stageId and season match, so the
                     // same stageId from another season is not highlighted.
-                    b.v(active, (obj.stageId == viewHolder.activeStage.stageId &&
+                    active.isInvisible = !((obj.stageId == viewHolder.activeStage.stageId &&
                             obj.season == viewHolder.activeStage.season))
-                    b.u(dividerLayout.divider, !isLast)
+                    dividerLayout.divider.isVisible = !isLast
                     FontWrapper.setFontCustomBold(title, (obj.stageId == viewHolder.activeStage.stageId &&
                             obj.season == viewHolder.activeStage.season))
                     title.text = obj.titleWithSeason

@@ -1,6 +1,5 @@
 package app.lorlatec
 
-import android.support.v4.media.session.b
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,8 @@ import com.taltanix.bw.root.data.models.stats.TeamStats
 import com.taltanix.bw.root.wrapper.FontWrapper
 import com.taltanix.bw.ui.fragment.dialog.StatsStageDialogInitViewsListener
 import java.util.ArrayList
+import androidx.core.view.isVisible
+import androidx.core.view.isInvisible
 
 /**
  * A single-type stage list for team stats. There is only one holder type, so no mode switch or
@@ -42,7 +43,7 @@ class TeamStageAdapter(
         viewHolder.binding.apply {
             // Matches on stageId alone, unlike the stage rows in StatsGroupAdapter, which also
             // compare season.
-            b.v(active, obj.stageId == viewHolder.activeStage.stageId)
+            active.isInvisible = !(obj.stageId == viewHolder.activeStage.stageId)
             FontWrapper.setFontCustomBold(
                 title,
                 (obj.stageId == viewHolder.activeStage.stageId)
@@ -59,7 +60,7 @@ class TeamStageAdapter(
                 )
             )
             // This gets false only for the last row, e.g. position 2 of three stages.
-            b.u(dividerLayout.divider, !isLast)
+            dividerLayout.divider.isVisible = !isLast
         }
     }
 }

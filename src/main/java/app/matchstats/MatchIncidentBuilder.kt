@@ -9,6 +9,7 @@ import com.taltanix.bw.data.models.MainScore
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.MatchInfoAdapter
 import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.app.App
 
 object MatchIncidentBuilder {
 
@@ -112,7 +113,7 @@ object MatchIncidentBuilder {
         if (incidents.isNotEmpty()) {
             val cardAdapterItems = arrayListOf<MatchInfoAdapter.AdapterItem>()
             if (showForTeam == TeamHabEnum.BOTH) {
-                cardAdapterItems.add(MatchInfoAdapter.AdapterItem(com.bumptech.glide.c_2.j(R.string.match_incidents)))
+                cardAdapterItems.add(MatchInfoAdapter.AdapterItem(App.instance.getString(R.string.match_incidents)))
             }
             for (i in incidents.indices) {
                 // The flag is true for the single-team view.

@@ -14,7 +14,6 @@ import app.ui.StageSportComparator
 import app.ui.SwitchComparatorFunction
 import app.util.OddsVisibility
 
-import com.bumptech.glide.c_2
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.data.models.api.main.Stage
@@ -25,6 +24,8 @@ import com.mivenix.favourites.data.enums.match.MatchStatus
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import android.util.Log
+import com.taltanix.bw.app.App
 
 /**
  * Builds adapter items for match lists and precomputes per-match display values.
@@ -75,13 +76,13 @@ object MatchItemBuilder {
         if (score != null && score.size > 1) {
             if (match.score!![teamIndex] == match.score!![otherIndex]) {
                 h2h.drawableId = 2131230923
-                h2h.text = c_2.j(2131952021)
+                h2h.text = App.instance.getString(2131952021)
             } else if (match.score!![teamIndex] > match.score!![otherIndex]) {
                 h2h.drawableId = 2131230926
-                h2h.text = c_2.g().getString(2131953148)
+                h2h.text = App.instance.getString(2131953148)
             } else if (match.score!![teamIndex] < match.score!![otherIndex]) {
                 h2h.drawableId = 2131230924
-                h2h.text = c_2.g().getString(2131952239)
+                h2h.text = App.instance.getString(2131952239)
             }
         }
         return h2h
@@ -150,17 +151,17 @@ object MatchItemBuilder {
             match.cpuNotes = match.getNotes()
             val status = MatchStatus.fromId(match.status)
             match.cpuGreenMainStatus = when (status) {
-                MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS -> c_2.j(2131952352)
+                MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS -> App.instance.getString(2131952352)
                 MatchStatus.FINISHED_AFTER_PENALTIES_STATUS -> when (sport) {
-                    Sport.ICE_HOCKEY -> c_2.j(2131952361)
-                    else -> c_2.j(2131952353)
+                    Sport.ICE_HOCKEY -> App.instance.getString(2131952361)
+                    else -> App.instance.getString(2131952353)
                 }
                 else -> ""
             }
             match.cpuGreenAggStatus = if (match.series != null &&
                 match.series!!.isNotEmpty() &&
                 !match.series!![0].winner.isNullOrEmpty()
-            ) c_2.j(2131952345) else ""
+            ) App.instance.getString(2131952345) else ""
             match.isSet = true
         }
         // These three flags sit outside the isSet guard, so they are recomputed on every call,
@@ -199,7 +200,7 @@ object MatchItemBuilder {
             }
         } catch (e: Exception) {
             // Any exception is swallowed, and the items built up to that point are still returned.
-            android.support.v4.media.session.a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return result
     }
@@ -241,7 +242,7 @@ object MatchItemBuilder {
                 else -> return buildStageItems(sport, stages, activeFragmentEnum)
             }
         } catch (e: Exception) {
-            android.support.v4.media.session.a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return result
     }

@@ -4,8 +4,8 @@ import com.taltanix.bw.R
 import com.taltanix.bw.root.data.models.stats.MultiStats
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsChildRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsParentRecyclerAdapter
-import com.bumptech.glide.c_2
-import android.support.v4.media.session.a_2
+import android.util.Log
+import com.taltanix.bw.app.App
 
 object MatchStatsBuilder {
 
@@ -77,7 +77,7 @@ object MatchStatsBuilder {
                     stats.teams!!.seasons!![0] != null &&
                     stats.teams!!.seasons!![0]?.teamStats?.size == 2) { // should exist stats of 2 teams
 
-                val activity = c_2.g()
+                val activity = App.instance
                 // Index 0 always fills the left value and bar of every row, and index 1 the right.
                 val teamA = stats.teams!!.seasons!![0].teamStats!![0]
                 val teamB = stats.teams!!.seasons!![0].teamStats!![1]
@@ -142,13 +142,13 @@ object MatchStatsBuilder {
                 }
                 // Build AdapterItem with List<AdaptermItem>
                 if (available) itemList.add(MatchStatsParentRecyclerAdapter.AdapterItem(statItemList
-                        , c_2.j(R.string.cards_stats_title), false))
+                        , App.instance.getString(R.string.cards_stats_title), false))
             }
         } catch (e: Exception) {
             // The parent card is added as the last step inside the try, so any exception means an
             // empty list is returned. One malformed value hides the whole card instead of
             // propagating to the caller.
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return itemList
     }
@@ -169,7 +169,7 @@ object MatchStatsBuilder {
                     stats.teams!!.seasons!![0] != null &&
                     stats.teams!!.seasons!![0]?.teamStats?.size == 2) { // should exist stats of 2 teams
 
-                val activity = c_2.g()
+                val activity = App.instance
                 val teamA = stats.teams!!.seasons!![0].teamStats!![0]
                 val teamB = stats.teams!!.seasons!![0].teamStats!![1]
                 // min 1 - 15
@@ -234,11 +234,11 @@ object MatchStatsBuilder {
                 }
                 // Build AdapterItem with List<AdaptermItem>
                 if (available) itemList.add(MatchStatsParentRecyclerAdapter.AdapterItem(statItemList
-                        , c_2.j(R.string.goal_ratio_stats_title), false))
+                        , App.instance.getString(R.string.goal_ratio_stats_title), false))
             }
         } catch (e: Exception) {
             // Any exception leaves the returned list empty, as in buildCardStats.
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return itemList
     }
@@ -259,7 +259,7 @@ object MatchStatsBuilder {
                     stats.teams!!.seasons!![0] != null &&
                     stats.teams!!.seasons!![0]?.teamStats?.size == 2) { // should exist stats of 2 teams
 
-                val activity = c_2.g()
+                val activity = App.instance
                 val teamA = stats.teams!!.seasons!![0].teamStats!![0]
                 val teamB = stats.teams!!.seasons!![0].teamStats!![1]
                 // Goal by Starting Players
@@ -296,11 +296,11 @@ object MatchStatsBuilder {
                 }
                 // Build AdapterItem with List<AdaptermItem>
                 if (available) itemList.add(MatchStatsParentRecyclerAdapter.AdapterItem(statItemList
-                        , c_2.j(R.string.goal_source_title), false))
+                        , App.instance.getString(R.string.goal_source_title), false))
             }
         } catch (e: Exception) {
             // Any exception leaves the returned list empty, including rows already built.
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return itemList
     }
@@ -321,7 +321,7 @@ object MatchStatsBuilder {
                     stats.teams!!.seasons!![0] != null &&
                     stats.teams!!.seasons!![0]?.teamStats?.size == 2) { // should exist stats of 2 teams
 
-                val activity = c_2.g()
+                val activity = App.instance
                 val teamA = stats.teams!!.seasons!![0].teamStats!![0]
                 val teamB = stats.teams!!.seasons!![0].teamStats!![1]
                 // Defensive Error - inMatch
@@ -362,11 +362,11 @@ object MatchStatsBuilder {
                 }
                 // Build AdapterItem with List<AdaptermItem>
                 if (available) itemList.add(MatchStatsParentRecyclerAdapter.AdapterItem(statItemList
-                        , c_2.j(R.string.defense_stats_title), false))
+                        , App.instance.getString(R.string.defense_stats_title), false))
             }
         } catch (e: Exception) {
             // Any exception leaves the returned list empty, as in buildCardStats.
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return itemList
     }
@@ -387,7 +387,7 @@ object MatchStatsBuilder {
                     stats.teams!!.seasons!![0] != null &&
                     stats.teams!!.seasons!![0]?.teamStats?.size == 2) { // should exist stats of 2 teams
 
-                val activity = c_2.g()
+                val activity = App.instance
                 val teamA = stats.teams!!.seasons!![0].teamStats!![0]
                 val teamB = stats.teams!!.seasons!![0].teamStats!![1]
                 // Penalty Goals
@@ -436,11 +436,11 @@ object MatchStatsBuilder {
                 }
                 // Build AdapterItem with List<AdaptermItem>
                 if (available) itemList.add(MatchStatsParentRecyclerAdapter.AdapterItem(statItemList
-                        , c_2.j(R.string.penalty_stats_title), false))
+                        , App.instance.getString(R.string.penalty_stats_title), false))
             }
         } catch (e: Exception) {
             // Any exception leaves the returned list empty, as in buildCardStats.
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return itemList
     }
@@ -461,7 +461,7 @@ object MatchStatsBuilder {
                     stats.teams!!.seasons!![0] != null &&
                     stats.teams!!.seasons!![0]?.teamStats?.size == 2) { // should exist stats of 2 teams
 
-                val activity = c_2.g()
+                val activity = App.instance
                 val teamA = stats.teams!!.seasons!![0].teamStats!![0]
                 val teamB = stats.teams!!.seasons!![0].teamStats!![1]
                 // Shot on per Game
@@ -508,11 +508,11 @@ object MatchStatsBuilder {
                 }
                 // Build AdapterItem with List<AdaptermItem>
                 if (available) itemList.add(MatchStatsParentRecyclerAdapter.AdapterItem(statItemList
-                        , c_2.j(R.string.shot_stats_title), false))
+                        , App.instance.getString(R.string.shot_stats_title), false))
             }
         } catch (e: Exception) {
             // Any exception leaves the returned list empty, as in buildCardStats.
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return itemList
     }

@@ -10,7 +10,7 @@ object OverStats {
     fun getOverNumber(ballByBallElement: BallByBall): String {
 
         ballByBallElement.over?.let {
-            if (it.contains(".") && ballByBallElement.scoreType != BallByBallTypeEnum.PLAIN_COMMENT) {
+            if (it.contains(".") && ballByBallElement.getScoreType() != BallByBallTypeEnum.PLAIN_COMMENT) {
                 try {
                     // An over of "12.3" gives "13", the part before the dot plus one. A
                     // non-numeric leading part is caught and gives an empty string.
@@ -43,7 +43,7 @@ object OverStats {
         for (i in position until mutableList.size) {
             // Stops at the first element from another over, the same way sumOverRuns does.
             if (number != getOverNumber(mutableList[i])) break
-            if (mutableList[i].isWicket) {
+            if (mutableList[i].isWicket()) {
                 count++
             }
         }

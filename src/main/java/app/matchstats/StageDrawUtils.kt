@@ -1,11 +1,11 @@
 package app.matchstats
 
-import android.support.v4.media.session.a_2
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.child.Draw
 import com.taltanix.bw.data.models.child.Event
 import com.taltanix.bw.data.models.shared.StageDrawRawData
 import logging.Logger
+import android.util.Log
 
 /**
  * Shared helpers for processing stage draw (tournament bracket / knockout) data.
@@ -40,7 +40,7 @@ object StageDrawUtils {
                 }
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return result
     }
@@ -70,7 +70,7 @@ object StageDrawUtils {
                 }
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return result
     }
@@ -152,7 +152,7 @@ object StageDrawUtils {
                 }
             }
         } catch (e: Exception) {
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
     }
 

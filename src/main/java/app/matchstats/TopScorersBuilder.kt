@@ -1,11 +1,11 @@
 package app.matchstats
 
-import android.support.v4.media.session.a_2
 import com.taltanix.bw.data.enums.TopScorersTypeEnum
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.api.main.shared.TopScorer
 import com.taltanix.bw.ui.adapter.recyclerview.StageTopScorersAdapter
 import com.mivenix.favourites.data.enums.Sport
+import android.util.Log
 
 /**
  * Pure transformation object that converts a [Stage] (which carries top-scorers data)
@@ -69,7 +69,7 @@ object TopScorersBuilder {
 
         } catch (e: Exception) {
             // An exception leaves whatever items were already added in the returned list.
-            a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
         return items
     }

@@ -57,7 +57,7 @@ class SportViewHolder(
 
     fun bindHeader(item: ChannelItem, position: Int) {
         android.support.v4.media.session.b.t(binding.root, 10)
-        android.support.v4.media.session.b.q(binding.headerLayout, R.drawable.ripple_simple)
+        binding.headerLayout.setBackgroundResource(R.drawable.ripple_simple)
         android.support.v4.media.session.b.t(binding.headerLayout, if (isSportSelected(item, position)) 5 else 0)
     }
 }

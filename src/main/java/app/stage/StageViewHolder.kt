@@ -71,7 +71,7 @@ class StageViewHolder(
     }
 
     fun bindHeader(stage: Stage) {
-        android.support.v4.media.session.b.q(binding.root, R.drawable.ripple_simple)
+        binding.root.setBackgroundResource(R.drawable.ripple_simple)
         android.support.v4.media.session.b.t(binding.root, 5)
 
         // Expansion state is shared with bindStage, so the header padding follows the same

@@ -7,12 +7,12 @@ import app.view.ViewFinder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import android.support.v4.media.session.a_2
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
+import android.view.LayoutInflater
 
 /**
  * Shows one row per ChannelItem with its sport icon, sport name and channel count. Rows are diffed
@@ -40,7 +40,7 @@ class TvChannelsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SportViewHolder {
-        val view = a_2.d(parent, 2131558532, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558532, parent, false)
         // Each lookup records its id first, so a missing child view can be reported by name
         var missingId = 2131361910
         val imageView = ViewFinder.findChildViewById(view, 2131361910) as ImageView?

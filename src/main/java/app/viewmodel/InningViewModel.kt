@@ -8,6 +8,7 @@ class InningViewModel(application: Application) : AndroidViewModel(application) 
 
     var activated = false
     var activeInning = Inning.Inning1
+        private set
     val activeInningLive = MutableLiveData<Inning>()
 
     /**
@@ -28,6 +29,8 @@ class InningViewModel(application: Application) : AndroidViewModel(application) 
         Inning3(2),
         Inning4(3);
 
-        companion object
+        companion object {
+            fun findInning(index: Int?) = InningLookup.findInning(index)
+        }
     }
 }

@@ -8,6 +8,8 @@ import com.taltanix.bw.R
 import com.taltanix.bw.root.data.models.stats.MatchStats
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsChildRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsParentRecyclerAdapter
+import android.util.Log
+import com.taltanix.bw.app.App
 
 /**
  * Builds the parent adapter items for the match stats screen from the two teams' stats
@@ -31,7 +33,7 @@ class MatchStatsItemsBuilder(val viewModel: MatchStatsViewModel) {
             // Only a pair of stats is used, with index 0 as teamA and index 1 as teamB. A null
             // list or any other size leaves parentItems empty.
             if (matchStatsList != null && matchStatsList.size == 2) {
-                val context: Context = com.bumptech.glide.c_2.g()
+                val context: Context = App.instance
                 val teamA: MatchStats = matchStatsList[0]
                 val teamB: MatchStats = matchStatsList[1]
 
@@ -181,14 +183,14 @@ class MatchStatsItemsBuilder(val viewModel: MatchStatsViewModel) {
                 // every check above was skipped.
                 parentItems.add(MatchStatsParentRecyclerAdapter.AdapterItem(
                     childItems,
-                    com.bumptech.glide.c_2.j(R.string.stats),
+                    App.instance.getString(R.string.stats),
                     false
                 ))
             }
         } catch (ex: Exception) {
             // The parent item is only added after every row is built. An exception anywhere above
             // therefore leaves parentItems empty, and no partial list is posted.
-            android.support.v4.media.session.a_2.z(ex, "exception", ex)
+            Log.e("exception", ex.message, ex)
         }
 
         // postValue hands the value to the main thread, so build() may run on any thread. If

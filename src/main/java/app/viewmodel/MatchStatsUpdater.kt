@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import android.support.v4.media.session.a_2
 import app.matchstats.MatchStatsBuilder
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsChildRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsParentRecyclerAdapter
+import android.util.Log
+import com.taltanix.bw.app.App
 
 /**
  * Builds the match stats lists from the view model's MultiStats and posts them
@@ -32,7 +32,7 @@ class MatchStatsUpdater(private val viewModel: MatchStatsViewModel) {
             if (allStats != null && allStats.teams?.seasons?.size == 1
                 && allStats.teams?.seasons?.get(0)?.teamStats?.size == 2) {
 
-                val ctx = c_2.g()
+                val ctx = App.instance
                 // Index 0 fills the left-hand value and bar and index 1 the right-hand one.
                 // Reordering teamStats swaps the columns for every row.
                 val teamAStats = allStats.teams?.seasons?.get(0)?.teamStats!![0]
@@ -232,13 +232,13 @@ class MatchStatsUpdater(private val viewModel: MatchStatsViewModel) {
                 // The Statistics header is added whenever the two-team guard passes, even if every
                 // null check above failed and childItems is empty. This differs from the goal
                 // source section, which adds its header only when it has rows.
-                seasons.add(MatchStatsParentRecyclerAdapter.AdapterItem(childItems, c_2.j(R.string.statistics), false))
+                seasons.add(MatchStatsParentRecyclerAdapter.AdapterItem(childItems, App.instance.getString(R.string.statistics), false))
             }
         } catch (ex: Exception) {
             // Any exception while building rows is logged here. Because the parent item is added
             // only as the last step, a failure part way through leaves seasons empty rather than
             // half-built.
-            a_2.z(ex, "exception", ex)
+            Log.e("exception", ex.message, ex)
         }
         // This is posted outside the try block, so observers get the (possibly empty) list even
         // after an exception.
@@ -264,7 +264,7 @@ class MatchStatsUpdater(private val viewModel: MatchStatsViewModel) {
 
                 // ctx is fetched only after the guard passes, because it is needed only for row
                 // labels.
-                val ctx = c_2.g()
+                val ctx = App.instance
                 val teamAStats = multiStats.teams?.seasons?.get(0)?.teamStats!![0]
                 val teamBStats = multiStats.teams?.seasons?.get(0)?.teamStats!![1]
                 // This flag tracks whether any row was added, so the Goal source header is never
@@ -296,13 +296,13 @@ class MatchStatsUpdater(private val viewModel: MatchStatsViewModel) {
                 // The header is added only when at least one of headGoalPerc or strikeGoalPerc was
                 // present for both teams. Otherwise goalReplies stays empty.
                 if (hasGoalStats) {
-                    goalReplies.add(MatchStatsParentRecyclerAdapter.AdapterItem(goalChildItems, c_2.j(R.string.goal_source), false))
+                    goalReplies.add(MatchStatsParentRecyclerAdapter.AdapterItem(goalChildItems, App.instance.getString(R.string.goal_source), false))
                 }
             }
         } catch (ex: Exception) {
             // A failure here is logged and leaves goalReplies empty unless the header was already
             // added. The header is added last, so a partly built list is never posted.
-            a_2.z(ex, "exception", ex)
+            Log.e("exception", ex.message, ex)
         }
         // This is posted unconditionally, like seasonsLive, so the goal source view is cleared
         // when there is nothing to show.

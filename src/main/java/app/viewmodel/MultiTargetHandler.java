@@ -11,6 +11,9 @@ import java.util.Locale;
 import androidx.lifecycle.ViewModelKt;
 
 import app.network.api.ApiCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MultiTargetHandler implements ApiCallback<Object>, z1.l_2 {
     public Object target;
@@ -90,7 +93,7 @@ public final class MultiTargetHandler implements ApiCallback<Object>, z1.l_2 {
     public void onResult(Object data) {
         TwoLiveDataViewModel viewModel = (TwoLiveDataViewModel)target;
         if (data != null) {
-            ta.z_2.s(ViewModelKt.getViewModelScope(viewModel), ta.I_2.a, null, new UpcomingGamesJob((Sport)value, data, viewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UpcomingGamesJob((Sport)value, data, viewModel, null));
         } else {
             viewModel.errorState.postValue(0);
         }

@@ -5,7 +5,6 @@ import app.data.DateUtils
 import app.util2.AppUtils
 import android.graphics.Typeface
 import android.widget.TextView
-import com.bumptech.glide.c_2.j
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.data.models.api.main.Match
@@ -13,18 +12,19 @@ import com.taltanix.bw.root.data.enums.MatchOverallStatusEnum
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.match.MatchStatus
 import java.util.Calendar
+import com.taltanix.bw.app.App
 
 object MatchStatusFormatter {
     @JvmStatic
     fun getStatusLabel(sport: Sport, match: Match, type: MatchesListType, tv: Boolean): String? {
         return when (sport) {
-            Sport.AMERICAN_FOOTBALL -> if (match.scoreOverTime == null) j(R.string.final_short) else if (tv) StringUtils.C(j(R.string.final_short), " ", j(R.string.over_time_short)) else StringUtils.C(j(R.string.final_short), "/", j(R.string.over_time_short))
+            Sport.AMERICAN_FOOTBALL -> if (match.scoreOverTime == null) App.instance.getString(R.string.final_short) else if (tv) StringUtils.C(App.instance.getString(R.string.final_short), " ", App.instance.getString(R.string.over_time_short)) else StringUtils.C(App.instance.getString(R.string.final_short), "/", App.instance.getString(R.string.over_time_short))
             Sport.BASEBALL -> if (match.scoreInning != null && !match.scoreInning!!.isEmpty() && (match.scoreInning!![0]?.size ?: 0) > 9) {
-                if (tv) j(R.string.final_short) + " " + (match.scoreInning!![0]?.size ?: 0) else j(R.string.final_short) + "/" + (match.scoreInning!![0]?.size ?: 0)
-            } else j(R.string.final_short)
+                if (tv) App.instance.getString(R.string.final_short) + " " + (match.scoreInning!![0]?.size ?: 0) else App.instance.getString(R.string.final_short) + "/" + (match.scoreInning!![0]?.size ?: 0)
+            } else App.instance.getString(R.string.final_short)
             else -> when (type) {
-                MatchesListType.RESULTS_STAGE, MatchesListType.RESULTS_TEAM -> StringUtils.C(formatMatchDate(match.start), " ", if (tv) j(R.string.FINISHED) else j(R.string.finished_short))
-                else -> if (tv) j(R.string.FINISHED) else j(R.string.finished_short)
+                MatchesListType.RESULTS_STAGE, MatchesListType.RESULTS_TEAM -> StringUtils.C(formatMatchDate(match.start), " ", if (tv) App.instance.getString(R.string.FINISHED) else App.instance.getString(R.string.finished_short))
+                else -> if (tv) App.instance.getString(R.string.FINISHED) else App.instance.getString(R.string.finished_short)
             }
         }
     }
@@ -77,23 +77,23 @@ object MatchStatusFormatter {
             when (matchStatus) {
                 MatchStatus.HALF_TIME_STATUS -> {
                     statusTextView.setTypeface(null, Typeface.BOLD)
-                    statusTextView.setText(j(R.string.half_time_short))
+                    statusTextView.setText(App.instance.getString(R.string.half_time_short))
                 }
                 MatchStatus.FINISHED_AFTER_PENALTIES_STATUS -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(if (sport === Sport.ICE_HOCKEY) j(R.string.final_ice_hockey) else j(R.string.final_after_penalties))
+                    statusTextView.setText(if (sport === Sport.ICE_HOCKEY) App.instance.getString(R.string.final_ice_hockey) else App.instance.getString(R.string.final_after_penalties))
                 }
                 MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.final_after_extra))
+                    statusTextView.setText(App.instance.getString(R.string.final_after_extra))
                 }
                 MatchStatus.FINISHED_AFTER_OVERTIME_STATUS -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.over_time))
+                    statusTextView.setText(App.instance.getString(R.string.over_time))
                 }
                 MatchStatus.WALKOVER_STATUS -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.walkover))
+                    statusTextView.setText(App.instance.getString(R.string.walkover))
                 }
                 else -> {}
             }
@@ -112,27 +112,27 @@ object MatchStatusFormatter {
                 }
                 MatchOverallStatusEnum.POSTPONED -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.match_postponed))
+                    statusTextView.setText(App.instance.getString(R.string.match_postponed))
                 }
                 MatchOverallStatusEnum.ABANDONED -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.abandoned))
+                    statusTextView.setText(App.instance.getString(R.string.abandoned))
                 }
                 MatchOverallStatusEnum.DELETED -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.match_deleted))
+                    statusTextView.setText(App.instance.getString(R.string.match_deleted))
                 }
                 MatchOverallStatusEnum.INTERRUPTED -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.match_interrupted))
+                    statusTextView.setText(App.instance.getString(R.string.match_interrupted))
                 }
                 MatchOverallStatusEnum.CANCELED -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.match_canceled))
+                    statusTextView.setText(App.instance.getString(R.string.match_canceled))
                 }
                 MatchOverallStatusEnum.SUSPENDED -> {
                     statusTextView.setTypeface(null, Typeface.NORMAL)
-                    statusTextView.setText(j(R.string.suspended))
+                    statusTextView.setText(App.instance.getString(R.string.suspended))
                 }
                 else -> {
                     // Any other overall status, including one fromId does not map, falls through

@@ -12,6 +12,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
 import compat.DrawableLoader
 import text.StringUtils
+import com.taltanix.bw.app.App
 
 abstract class IncidentViewHolder(itemView: View) : MatchViewHolder2(itemView) {
 
@@ -97,7 +98,7 @@ abstract class IncidentViewHolder(itemView: View) : MatchViewHolder2(itemView) {
                     // Ice hockey shows the shoot-out string; every other sport shows the penalty
                     // string.
                     IncidentPeriod.PEN -> view.text =
-                        (if (sportInterface.sport == Sport.ICE_HOCKEY) com.bumptech.glide.c_2.j(R.string.center_shootOut) else com.bumptech.glide.c_2.j(
+                        (if (sportInterface.sport == Sport.ICE_HOCKEY) App.instance.getString(R.string.center_shootOut) else App.instance.getString(
                             R.string.center_penalty
                         )) + " (" + StringUtils.scoreAt(
                             model, homeIndex

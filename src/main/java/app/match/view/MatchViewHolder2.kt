@@ -38,6 +38,8 @@ import com.mivenix.favourites.data.enums.match.MatchOverallStatus
 import com.mivenix.favourites.data.enums.match.MatchStatus
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import kotlin.NoWhenBranchMatchedException
+import android.util.Log
+import androidx.core.view.isVisible
 
 /**
  * Binding helpers shared by match list rows. Most setters assign both the shown and the hidden
@@ -104,16 +106,13 @@ open class MatchViewHolder2(itemView: View) :
             }
         }
 
-        android.support.v4.media.session.b.u(notes, notes.text.isNotEmpty())
+        notes.isVisible = notes.text.isNotEmpty()
 
         // The container is shown when either child has text. For example, empty weather with some
         // notes still shows it.
         llExtra?.let {
-            android.support.v4.media.session.b.u(
-                it,
-                (tvWeather != null && tvWeather.text.isNotEmpty())
+            it.isVisible = (tvWeather != null && tvWeather.text.isNotEmpty())
                     || notes.text.isNotEmpty()
-            )
         }
     }
 
@@ -365,8 +364,8 @@ open class MatchViewHolder2(itemView: View) :
             match.cpuAwayIndex!!,
             activeFragmentEnum
         )
-        android.support.v4.media.session.b.u(homeScore, match.hasScore())
-        android.support.v4.media.session.b.u(awayScore, match.hasScore())
+        homeScore.isVisible = match.hasScore()
+        awayScore.isVisible = match.hasScore()
         // A missing team or a null isWin leaves the text regular weight.
         FontWrapper.setFontCustomBold(homeScore, match.cpuHomeTeam?.isWin ?: false)
         FontWrapper.setFontCustomBold(awayScore, match.cpuAwayTeam?.isWin ?: false)
@@ -688,7 +687,7 @@ open class MatchViewHolder2(itemView: View) :
                 binding.odds.visibility = View.GONE
             }
         } catch (e: Exception) {
-            android.support.v4.media.session.a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
     }
 }

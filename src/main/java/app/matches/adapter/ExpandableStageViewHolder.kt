@@ -12,6 +12,7 @@ import com.taltanix.bw.ui.fragment.ScoresChildFragment
 import layoutbinding.DateOfBirthBinding
 import resources.DrawableLoader
 import rowbinding.StageRowBinding
+import androidx.core.view.isVisible
 
 /**
  * Stage row whose expanded state lives in the adapter's expandedStageIds, so recycled holders show
@@ -59,17 +60,14 @@ class ExpandableStageViewHolder(
         val background = binding.background as LinearLayout
         // An expanded stage uses the bottom background and a collapsed one uses the middle
         // background.
-        android.support.v4.media.session.b.q(
-            background,
-            if (expanded)
+        background.setBackgroundResource(if (expanded)
                 R.drawable.bg_scores_stage_bottom
             else
-                R.drawable.bg_scores_stage_middle
-        )
+                R.drawable.bg_scores_stage_middle)
 
         val stageSeparator = binding.bottomSpacer as View
         // Receives true when the stage is collapsed.
-        android.support.v4.media.session.b.u(stageSeparator, !expanded)
+        stageSeparator.isVisible = !expanded
 
         // The third argument is true when collapsed.
         bindStageRow(stageRowBinding, stage, !expanded)

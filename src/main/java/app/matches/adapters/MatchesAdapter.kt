@@ -1,6 +1,5 @@
 package app.matches.adapters
 
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -174,7 +173,7 @@ class MatchesAdapter(
             }
 
             ViewType.VIEW_TYPE_DATE -> {
-                val view = a_2.d(parent, R.layout.item_date, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_date, parent, false)
                 // A missing child fails here with its resource name, rather than later with a bare
                 // cast error.
                 val dateView = ViewFinder.findChildViewById(view, 2131363498) as TextView?
@@ -198,7 +197,7 @@ class MatchesAdapter(
 
             ViewType.VIEW_TYPE_FULL_STAGES -> {
                 // This row gets nothing in onBindViewHolder, so only the inflated view is kept.
-                val view = a_2.d(parent, R.layout.item_full_staged, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_full_staged, parent, false)
                     ?: throw NullPointerException("rootView")
                 val binding = SimpleBinding(21)
                 BareViewHolder(view)

@@ -1,6 +1,5 @@
 package app.matches.adapters
 
-import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -14,6 +13,7 @@ import app.stats.ChildStatsTabsBinding
 import app.views.ViewFinder
 import com.taltanix.bw.data.models.quiz.Option
 import com.taltanix.bw.root.wrapper.FontWrapper
+import android.view.LayoutInflater
 
 /**
  * Lists the options of one question. A null list leaves the adapter empty.
@@ -58,7 +58,7 @@ class OptionsAdapter(val options: List<Option>?, val quizOptionInterface: Dispat
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without attaching. Every child lookup below must succeed, or the row cannot be
         // built.
-        val view = a_2.d(parent, 2131558498, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558498, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = 2131361979
         // Checked only for presence; this child is not passed to the binding.

@@ -1,6 +1,5 @@
 package app.matches.adapters
 
-import android.support.v4.media.session.a_2
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -12,6 +11,7 @@ import app.ui3.HeaderBinding
 import app.views.ViewFinder
 import com.taltanix.bw.data.models.quiz.Question
 import com.taltanix.bw.ui.fragment.quiz.QuizIdFragment
+import android.view.LayoutInflater
 
 /**
  * Lists quiz questions, each with its own nested options list.
@@ -40,7 +40,7 @@ class QuestionsAdapter(val quizQuestionInterface: QuizIdFragment) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without attaching. All three children must exist, or the card cannot be built.
-        val view = a_2.d(parent, 2131558499, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558499, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = 2131363132
         val questionNumber = ViewFinder.findChildViewById(view, 2131363132) as TextView?

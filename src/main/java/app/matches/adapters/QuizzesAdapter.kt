@@ -1,6 +1,5 @@
 package app.matches.adapters
 
-import android.support.v4.media.session.a_2
 import android.text.Html
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,6 +14,8 @@ import app.clicks.DispatchingClickListener
 import app.ui.ImageLoader
 import app.views.ViewFinder
 import com.taltanix.bw.data.models.quiz.Quiz
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
 
 /**
  * Shows quiz cards. The diff behaviour comes from the caller through AsyncDifferConfig.
@@ -45,9 +46,9 @@ class QuizzesAdapter(diffCallback: AsyncDifferConfig<Quiz>) : ListAdapter<Quiz, 
             (itemHolder.binding.g as TextView).text = null
         }
 
-        android.support.v4.media.session.b.u(itemHolder.binding.e as LinearLayout, item.hasAds())
+        itemHolder.binding.e as LinearLayout.isVisible = item.hasAds()
 
-        android.support.v4.media.session.b.u(itemHolder.binding.i as TextView, item.isNew())
+        itemHolder.binding.i as TextView.isVisible = item.isNew()
 
         // item.images?.cover is null when images is null, and that null is passed on to the loader
         // along with the position.
@@ -61,7 +62,7 @@ class QuizzesAdapter(diffCallback: AsyncDifferConfig<Quiz>) : ListAdapter<Quiz, 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Eight children are looked up in order before the card is built. The first one missing is
         // reported by resource name.
-        val view = a_2.d(parent, 2131558500, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558500, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = 2131362040
         // The first two lookups only check presence; those views are not passed to the binding.

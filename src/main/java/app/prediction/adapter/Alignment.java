@@ -1,22 +1,22 @@
 package app.prediction.adapter;
 
-import enums.a_2;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
-import app.util3.m_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Alignment {
    LEFT,
    CENTER,
    RIGHT;
 
-   private static final a_2 $ENTRIES;
+   private static final EnumEntries $ENTRIES;
 
    static {
-      $ENTRIES = m_2.g(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    @NotNull
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

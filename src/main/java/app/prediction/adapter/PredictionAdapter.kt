@@ -27,6 +27,7 @@ import app.util2.AppUtils
 
 import java.util.ArrayList
 import java.util.Collections
+import androidx.core.view.isVisible
 
 /**
  * voteConfig.database must be a Sport and voteConfig.dao a TeamOrder. Every cast below throws
@@ -310,8 +311,8 @@ class PredictionAdapter(
                 // The draw column is hidden, not removed, so the other two columns keep their
                 // positions.
                 binding.votedDraw.visibility = View.INVISIBLE
-                b.l(binding.votedDrawPercent)
-                b.l(binding.votedDrawProgress)
+                binding.votedDrawPercent.isVisible = false
+                binding.votedDrawProgress.isVisible = false
             }
 
             binding.votedTeam2Percent.text =

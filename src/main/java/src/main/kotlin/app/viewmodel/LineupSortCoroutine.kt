@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import android.support.v4.media.session.a_2
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.ParticipantKindEnum
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum
@@ -8,6 +7,7 @@ import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.player.PlayerType
 import app.sorting.ScorerComparator
 import app.util.DimensionUtils
+import android.util.Log
 
 /**
  * For baseball the teams are split by position into the five TeamLineupGroups slots. For every
@@ -28,7 +28,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                             it.pos ==  PlayerType.PITCHER.id
                         }?.toList()?.sortedWith(ScorerComparator(24))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
                     } catch (exception:Exception){
-                        a_2.z(exception, "exception", exception)
+                        Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
                     substitutes = try {
@@ -36,7 +36,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                             it.pos ==  PlayerType.CATCHER.id
                         }?.toList()?.sortedWith(ScorerComparator(15))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
                     } catch (exception:Exception){
-                        a_2.z(exception, "exception", exception)
+                        Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
                     coaches = try {
@@ -44,7 +44,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                             it.pos == PlayerType.INFIELD.id
                         }?.toList()?.sortedWith(ScorerComparator(22))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
                     } catch (exception:Exception){
-                        a_2.z(exception, "exception", exception)
+                        Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
                     injured = try {
@@ -54,7 +54,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                             it.pos ==  PlayerType.OUTFIELD.id || it.pos ==  PlayerType.LEFT_OUTFIELD.id || it.pos ==  PlayerType.CENTER_OUTFIELD.id || it.pos ==  PlayerType.RIGHT_OUTFIELD.id
                         }?.toList()?.sortedWith(ScorerComparator(23))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
                     } catch (exception:Exception){
-                        a_2.z(exception, "exception", exception)
+                        Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
                     suspended = try {
@@ -62,7 +62,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                             it.pos ==  PlayerType.DESIGNATED_HITTER.id
                         }?.toList()?.sortedWith(ScorerComparator(21))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
                     } catch (exception:Exception){
-                        a_2.z(exception, "exception", exception)
+                        Log.e("exception", exception.message, exception)
                         arrayListOf()
                     }
                 ))
@@ -99,7 +99,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                             }
                         } ?: arrayListOf()
                     } catch (exception:Exception){
-                        a_2.z(exception, "exception", exception)
+                        Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
                     second = try {
@@ -108,7 +108,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                             it.participantsKind == 2
                         }?.toList()?.sortedWith(ScorerComparator(25))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
                     } catch (exception:Exception){
-                        a_2.z(exception, "exception", exception)
+                        Log.e("exception", exception.message, exception)
                         arrayListOf()
                     }
                 ))

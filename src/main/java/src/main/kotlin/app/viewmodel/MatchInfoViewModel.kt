@@ -12,11 +12,11 @@ class MatchInfoViewModel(application: Application): AndroidViewModel(application
          * PitchReportCoroutine appends to injured.
          */
         internal val infoState = MatchLineupGroups().apply {
-            starters = arrayListOf()
-            substitutes = arrayListOf()
-            coaches = arrayListOf()
-            injured = arrayListOf()
-            suspended = arrayListOf()
+            starters = arrayListOf<Any?>()
+            substitutes = arrayListOf<Any?>()
+            coaches = arrayListOf<Any?>()
+            injured = arrayListOf<Any?>()
+            suspended = arrayListOf<Any?>()
         }
         internal val infoLiveData = MutableLiveData<Any>()
 }
