@@ -218,7 +218,7 @@ class ScoresStageAdapter(
     /**
      * One instance shared by every adapter of this class.
      */
-    val diffCallback = BetDiffCallback(3)
+    val diffCallback = BetDiffCallback<Any>(3)
 
     /**
      * The values only need to differ from each other and from the default view type.

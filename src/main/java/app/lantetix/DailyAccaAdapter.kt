@@ -18,7 +18,7 @@ import bindings.AccaItemBinding
 
 import app.data.DateUtils
 
-import diff.BetDiffCallback
+import app.diff.BetDiffCallback
 
 import app.ui.ImageLoader
 

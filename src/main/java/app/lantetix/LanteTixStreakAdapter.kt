@@ -14,7 +14,7 @@ import app.binding.match.AccaItemBinding
 import app.core.BetSlipManager
 import app.core.TeamOrderHelper
 import app.data.DateUtils
-import app.diff.ItemDiffCallback
+import app.diff.BetDiffCallback
 import app.match.view.OddsClickListener
 import app.net.FeatureFlags
 import app.odds.OddsFormatter
@@ -38,7 +38,7 @@ import android.util.Log
  * Binds each streak match day into one card with a stage header, match row, odds row and streak
  * labels. Only one view type is created.
  */
-class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFragment) : ListAdapter<LanteTixStreakMatchDay, RecyclerView.ViewHolder>(ItemDiffCallback(9)) {
+class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFragment) : ListAdapter<LanteTixStreakMatchDay, RecyclerView.ViewHolder>(BetDiffCallback(9)) {
     // The remote config is always read; restricted builds still get odds disabled
     private val oddsRemoteConfig: OddsRemoteConfig = RemoteConfigs.getOddsRemoteConfig().let {
         if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsUnlocked())

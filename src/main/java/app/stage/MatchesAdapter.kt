@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.BetDiffCallback
+import app.diff.BetDiffCallback
 import app.matches.adapter.CricketHolder
 import app.matches.adapter.MatchHolder
 import app.matches.adapter.MatchHolderWithBall

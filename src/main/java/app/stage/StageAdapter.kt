@@ -3,7 +3,7 @@ package app.stage
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.clicks.BetDiffCallback
+import app.diff.BetDiffCallback
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment

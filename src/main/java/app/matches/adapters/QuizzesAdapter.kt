@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.j1_2
 import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.DispatchingClickListener
@@ -18,9 +18,9 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 
 /**
- * Shows quiz cards. The diff behaviour comes from the caller through AsyncDifferConfig.
+ * Shows quiz cards. The diff behaviour comes from the caller through its item callback.
  */
-class QuizzesAdapter(diffCallback: AsyncDifferConfig<Quiz>) : ListAdapter<Quiz, RecyclerView.ViewHolder>(diffCallback) {
+class QuizzesAdapter(diffCallback: DiffUtil.ItemCallback<Quiz>) : ListAdapter<Quiz, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = viewHolder as QuizViewHolder
