@@ -12,7 +12,7 @@ import com.taltanix.bw.ui.fragment.ScoresChildFragment
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import kotlinx.coroutines.sync.Mutex
-import app.matches.adapter.StageViewHolder as StageHolder
+import app.matches.adapter.ExpandableStageViewHolder as StageHolder
 import app.matches.adapter.MatchHolder
 import app.matches.adapter.MatchHolderWithBall
 import app.matches.adapter.CricketHolder
@@ -104,33 +104,33 @@ class ScoresStageAdapter(
           Sport.AMERICAN_FOOTBALL -> {
             val matchItem = viewHolder as? MatchHolderWithBall
             matchItem?.bindItem(
-              match = item,
+              item = item,
               adapter = this,
-              itemPosition = position
+              position = position
             )
           }
           Sport.CRICKET -> {
             val matchItem = viewHolder as? CricketHolder
             matchItem?.bindItem(
-              match = item,
+              item = item,
               adapter = this,
-              itemPosition = position
+              position = position
             )
           }
           Sport.TENNIS -> {
             val matchItem = viewHolder as? MatchViewHolder
             matchItem?.bindItem(
-              match = item,
+              item = item,
               adapter = this,
-              itemPosition = position
+              position = position
             )
           }
           else -> {
             val matchItem = viewHolder as? MatchHolder
             matchItem?.bindItem(
-              match = item,
+              item = item,
               adapter = this,
-              itemPosition = position
+              position = position
             )
           }
         }
@@ -144,7 +144,7 @@ class ScoresStageAdapter(
       STAGE_TYPE -> {
         val binding = StageRowBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         StageHolder(
-          viewBinding = binding,
+          binding = binding,
           adapter = this,
           sportInterface = sportInterface
         )
@@ -157,18 +157,18 @@ class ScoresStageAdapter(
             val matchBinding =
               ComponentItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup)
             MatchHolderWithBall(
-              viewBinding = matchBinding,
-              activeFragment = this.activeFragmentEnum,
+              binding = matchBinding,
+              activeFragmentEnum = this.activeFragmentEnum,
               matchesListType = this.matchesListType,
               oddsRemoteConfig = oddsConfig,
-              sportCode = sportCode,
+              ballDrawable = sportCode,
               sportInterface = sportInterface
             )
           }
           Sport.CRICKET -> {
             val matchBinding = AdapterSectionBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup)
             CricketHolder(
-              viewBinding = matchBinding,
+              binding = matchBinding,
               matchesListType = this.matchesListType,
               oddsRemoteConfig = oddsConfig,
               sportInterface = sportInterface
@@ -178,10 +178,10 @@ class ScoresStageAdapter(
             val matchBinding =
               AdapterSectionExtendedBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup)
             MatchViewHolder(
-              viewBinding = matchBinding,
+              binding = matchBinding,
               matchesListType = this.matchesListType,
               oddsRemoteConfig = oddsConfig,
-              sportCode = sportCode,
+              ballIconRes = sportCode,
               sportInterface = sportInterface
             )
           }
@@ -198,8 +198,8 @@ class ScoresStageAdapter(
                 config
               }
             MatchHolder(
-              viewBinding = matchBinding,
-              activeFragment = this.activeFragmentEnum,
+              binding = matchBinding,
+              activeFragmentEnum = this.activeFragmentEnum,
               matchesListType = this.matchesListType,
               oddsRemoteConfig = oddsRemoteConfig,
               sportInterface = sportInterface
