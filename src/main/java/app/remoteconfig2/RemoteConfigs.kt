@@ -8,7 +8,6 @@ import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.services.FeatureFlags
 import app.util.ClassNameResolver
-import com.taltanix.bw.ui.activity.SplashActivity
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import java.util.concurrent.TimeUnit
 import java.util.HashMap
@@ -56,7 +55,7 @@ object RemoteConfigs {
         configMap["config_enable_apuestas_ads"] = false
         configMap["config_ads_delay"] = 0L
         configMap["config_ads_postpone"] = 0L
-        configMap["config_min_version_code"] = SplashActivity.defaultCode.toLong()
+        configMap["config_min_version_code"] = 0L
         configMap["config_ad_url"] = "https://static.adhost.example/banners/scores_banner.html"
         // The same key is assigned twice, and this later value is the one kept.
         configMap["config_ad_url"] = ""

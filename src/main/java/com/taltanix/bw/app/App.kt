@@ -1,15 +1,20 @@
 package com.taltanix.bw.app
 
 import android.app.Application
+import androidx.work.Configuration
 
 import app.config.AppConfig
 import com.taltanix.bw.BuildConfig
 
 /**
  * The application: holds the instance the code reads as App.instance, hands the build's
- * constants to the favourites library and runs the start-up.
+ * constants to the favourites library and runs the start-up. WorkManager initialises on demand
+ * from the configuration given here.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
+
+    /** Whether the main screen is started; MainActivity sets it in onStart and clears it in onStop. */
+    var isForeground = false
 
     override fun onCreate() {
         super.onCreate()
@@ -28,6 +33,9 @@ class App : Application() {
             1,
         )
     }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     companion object {
         lateinit var instance: App

@@ -31,7 +31,6 @@ import app.promotion.MenuBottomHolder
 import app.promotion.PromotionClickListener
 import app.promotion.PromotionHelper
 import app.rating.SessionCounter
-import app.remoteconfig.AppConfig
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
@@ -78,6 +77,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 
 import com.taltanix.bw.R
+import com.taltanix.bw.app.App
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuButtonEnum
 import com.taltanix.bw.data.models.config.BottomMenuItemStageConfig
@@ -172,9 +172,9 @@ class MainActivity : BaseActivity() {
      * scheduleBannerRefresh; later remote config changes are not picked up by this instance.
      */
     private val adsDelay: Long = if (MobileServices.isGms) {
-        FirebaseRemoteConfigHolder.config.getLong("config_ads_delay")
+        FirebaseRemoteConfigHolder.remoteConfig.getLong("config_ads_delay")
     } else {
-        HuaweiRemoteConfigHolder.config.getValueAsLong("config_ads_delay")
+        HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong("config_ads_delay")
     }
 
     companion object {
@@ -823,7 +823,7 @@ class MainActivity : BaseActivity() {
                 FeatureFlags.isApuestasEnabled && FeatureFlags.isApuestasMenuEnabled)
         android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuBetSlipLayout, BetSlipManager.isEnabled())
         android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuQuizzesLayout,
-                RemoteConfigs.getQuizzesConfig().length > 0)
+                RemoteConfigs.getMenuBottomQuizzesUrl().length > 0)
         android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuSearchLayout, false)
         android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuPlayLayout,
                 !PromotionHelper.getPlayItems().isEmpty())
@@ -834,14 +834,14 @@ class MainActivity : BaseActivity() {
         val isGms = MobileServices.isGms
 
         val customData = if (isGms) {
-            FirebaseRemoteConfigHolder.config.getString("menu_bottom_custom_stage")
+            FirebaseRemoteConfigHolder.remoteConfig.getString("menu_bottom_custom_stage")
         } else {
-            HuaweiRemoteConfigHolder.config.getValueAsString("menu_bottom_custom_stage")
+            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("menu_bottom_custom_stage")
         }
         val customItemData = if (isGms) {
-            FirebaseRemoteConfigHolder.config.getString("menu_bottom_custom_item")
+            FirebaseRemoteConfigHolder.remoteConfig.getString("menu_bottom_custom_item")
         } else {
-            HuaweiRemoteConfigHolder.config.getValueAsString("menu_bottom_custom_item")
+            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("menu_bottom_custom_item")
         }
 
         // The custom bottom slot prefers the stage config. The URL config is used only when no
@@ -967,9 +967,9 @@ class MainActivity : BaseActivity() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestStartupPrompts()
                 val isSalesForceEnabled = if (MobileServices.isGms) {
-                    FirebaseRemoteConfigHolder.config.getBoolean("is_sales_force_enabled")
+                    FirebaseRemoteConfigHolder.remoteConfig.getBoolean("is_sales_force_enabled")
                 } else {
-                    HuaweiRemoteConfigHolder.config.getValueAsBoolean("is_sales_force_enabled")
+                    HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("is_sales_force_enabled")
                 }
                 if (isSalesForceEnabled) {
                     SFMCSdk.requestSdk(SdkCallback(21))
@@ -985,7 +985,7 @@ class MainActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        AppConfig.getApp().isForeground = true
+        App.instance.isForeground = true
 
         val clearFavouritesConstraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
@@ -995,7 +995,7 @@ class MainActivity : BaseActivity() {
 
         // The unique work name equals the tag, so the cancelAllWorkByTag calls in onStop remove
         // it. CANCEL_AND_REENQUEUE restarts the schedule on every start.
-        WorkManager.getInstance(AppConfig.getApp().applicationContext).enqueueUniquePeriodicWork("ClearFavouritesWorker",
+        WorkManager.getInstance(App.instance.applicationContext).enqueueUniquePeriodicWork("ClearFavouritesWorker",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, clearFavouritesWorker)
 
         DelayedTasks.schedule(Delay.SHORT)
@@ -1004,11 +1004,11 @@ class MainActivity : BaseActivity() {
 
         // workerInterval is in seconds. WorkManager raises any periodic interval below 15 minutes
         // to that minimum.
-        var remoteWorker = PeriodicWorkRequestBuilder<RemoteConfigWorker>(RemoteConfigs.workerInterval, TimeUnit.SECONDS)
+        var remoteWorker = PeriodicWorkRequestBuilder<RemoteConfigWorker>(RemoteConfigs.CACHE_EXPIRY_SECONDS, TimeUnit.SECONDS)
                 .addTag("#RemoteConfigWorker#").setConstraints(remoteConstraints).setInitialDelay(15, TimeUnit.SECONDS)
                 .build()
 
-        WorkManager.getInstance(AppConfig.getApp().applicationContext).enqueueUniquePeriodicWork(
+        WorkManager.getInstance(App.instance.applicationContext).enqueueUniquePeriodicWork(
                 "#RemoteConfigWorker#", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, remoteWorker)
 
         /**
@@ -1067,7 +1067,7 @@ class MainActivity : BaseActivity() {
                 token.tokenCountryCode = UserSession.tokenCountryCode
 
                 if (UserSession.userConfig == null) {
-                    UserSession.userConfig = UserConfig.Companion.convertFromJson(RemoteConfigs.getUserConfigJson())
+                    UserSession.userConfig = UserConfig.Companion.convertFromJson(RemoteConfigs.getUserConfig())
                 }
                 if (UserSession.userConfig == null) {
                     UserSession.userConfig = UserConfig()
@@ -1086,7 +1086,7 @@ class MainActivity : BaseActivity() {
                 token.tokenCountryCode = UserSession.tokenCountryCode
 
                 if (UserSession.userConfig == null) {
-                    UserSession.userConfig = UserConfig.Companion.convertFromJson(RemoteConfigs.getUserConfigJson())
+                    UserSession.userConfig = UserConfig.Companion.convertFromJson(RemoteConfigs.getUserConfig())
                 }
                 if (UserSession.userConfig == null) {
                     UserSession.userConfig = UserConfig()
@@ -1113,7 +1113,7 @@ class MainActivity : BaseActivity() {
          * Clear remote config worker
          */
 
-        WorkManager.getInstance(AppConfig.getApp().applicationContext).cancelAllWorkByTag("#RemoteConfigWorker#")
+        WorkManager.getInstance(App.instance.applicationContext).cancelAllWorkByTag("#RemoteConfigWorker#")
 
         /**
          * Clear subscription worker
@@ -1125,11 +1125,11 @@ class MainActivity : BaseActivity() {
          * Clear favourites worker
          */
 
-        WorkManager.getInstance(AppConfig.getApp().applicationContext).cancelAllWorkByTag("ClearFavouritesWorker")
+        WorkManager.getInstance(App.instance.applicationContext).cancelAllWorkByTag("ClearFavouritesWorker")
 
         // Cleared before super.onStop, mirroring onStart where it is set right after
         // super.onStart.
-        AppConfig.getApp().isForeground = false
+        App.instance.isForeground = false
 
         super.onStop()
     }
@@ -1285,7 +1285,7 @@ class MainActivity : BaseActivity() {
      */
     fun shouldRequestNotificationPermission(): Boolean {
 
-        AppConfig.getApp()
+        App.instance
 
         val isGms = MobileServices.isGms
 
@@ -1295,9 +1295,9 @@ class MainActivity : BaseActivity() {
                 if (FavouritesWrapper.getAll().isEmpty()) {
                     if (!AppPreferences.isEnabled("IS_TICKER_ENABLED")) {
                         val isSalesForceEnabled = if (isGms) {
-                            FirebaseRemoteConfigHolder.config.getBoolean("is_sales_force_enabled")
+                            FirebaseRemoteConfigHolder.remoteConfig.getBoolean("is_sales_force_enabled")
                         } else {
-                            HuaweiRemoteConfigHolder.config.getValueAsBoolean("is_sales_force_enabled")
+                            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("is_sales_force_enabled")
                         }
                         if (!isSalesForceEnabled) {
                             return false

@@ -46,7 +46,7 @@ class MenuWeeklyQuizFragment : ExtendedCoreFragment<WebPageBinding2>() {
         val quizUrl = if (FeatureFlags.useFirebase) {
             FirebaseRemoteConfigHolder.remoteConfig.getString("config_quiz_url")
         } else {
-            HuaweiRemoteConfigHolder.remoteConfig.getValueAsString("config_quiz_url")
+            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("config_quiz_url")
         }
         // Unlike MenuQuizzesFragment, there is no null check. The value is always loaded and used
         // for the host match.

@@ -103,7 +103,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
         val showFeature = if (FeatureFlags.useFirebase) {
             FirebaseRemoteConfigHolder.getBoolean("tv_channels")
         } else {
-            HuaweiRemoteConfigHolder.config.getValueAsBoolean("tv_channels")
+            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("tv_channels")
         }
         // The dialog shows only while the remote flag is on and the stored guide value is not
         // "TV_CHANNELS"; a null value also shows it.
