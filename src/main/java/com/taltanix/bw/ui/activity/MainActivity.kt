@@ -13,7 +13,6 @@ import app.core.UserSession
 import app.dispatch2.BaseActivity
 import app.dispatch2.DrawerToggle
 import app.dispatch2.MainActivityCallback
-import app.dispatch2.MainActivityCallbackDay
 import app.dispatch2.MainActivityTask
 import app.drawer.DrawerClickListener
 import app.feature.FeatureHolder
@@ -36,15 +35,15 @@ import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
 import app.services.MobileServices
 import app.tasks.DelayedTasks
-import app.ui.ColorHelper
-import app.ui.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.ui.FavouriteUtils
 import app.ui.ImageLoader
-import app.ui.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import app.ui.SportSelector
 import app.ui.SwitchWebViewClient
 import app.ui.TextViewHelpers
-import app.ui.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.ui2.ViewHelpers
 import app.ui.binding.DrawerItemBinding
 import app.ui.binding.DrawerMenuBinding
@@ -67,6 +66,7 @@ import app.viewmodel.ValidateTokenCallback
 
 import androidx.core.app.ActivityCompat
 import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -114,6 +114,7 @@ import org.json.JSONObject
 import android.Manifest
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
+import android.graphics.PorterDuff.Mode as PorterDuffMode
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity() {
 
         // A null event only refreshes the user; the drawer opens only when the event asks for it.
         if (busEventOnUserChanged != null && busEventOnUserChanged.openDrawer) {
-            (binding.drawerLayout as DrawerLayout).q()
+            (binding.drawerLayout as DrawerLayout).openDrawer(GravityCompat.START)
         }
     }
 
@@ -251,7 +252,7 @@ class MainActivity : BaseActivity() {
         updateSportIcon(sport)
         viewModel.load()
         updateFavouritesCount()
-        (binding.drawerLayout as DrawerLayout).d()
+        (binding.drawerLayout as DrawerLayout).closeDrawers()
     }
 
     /**
@@ -365,57 +366,57 @@ class MainActivity : BaseActivity() {
 
         val colorSelected = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SCORES) {
             if (FeatureFlags.isApuestasEnabled && FeatureFlags.isApuestasActive()) {
-                ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+                ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
             } else {
-                ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF)
+                ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
             }
         } else {
-            ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+            ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
         }
 
-        val colorSelectedScores = if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
-                com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedScores = if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+                applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedFav = if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
-                com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedFav = if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+                applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedStage = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MEDIA) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
-                com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedStage = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MEDIA) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+                applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedSearch = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SEARCH) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
-                com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedSearch = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SEARCH) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+                applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
         val colorSelectedApuestas = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SCORES) {
             if (FeatureFlags.isApuestasEnabled) {
                 if (FeatureFlags.isApuestasActive()) {
-                    ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF)
+                    ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
                 } else {
-                    ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+                    ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
                 }
             } else {
-                ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF)
+                ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
             }
         } else {
-            ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+            ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
         }
 
-        val colorSelectedBetSlip = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedBetSlip = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
         // The custom tab also counts as selected on DETAIL_STAGE when the open stage id equals the
         // configured bottom-menu stage id.
-        val colorSelectedCustom = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_CUSTOM) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else {
+        val colorSelectedCustom = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_CUSTOM) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else {
             if (MatchNavigator.activeFragment == ActiveFragmentEnum.DETAIL_STAGE) {
                 if (MatchNavigator.activeStageId == MenuBottomHolder.stageConfig?.stageId) {
-                    ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF)
+                    ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
                 } else {
-                    ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+                    ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
                 }
-            } else ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+            } else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
         }
 
-        val colorSelectedPlay = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_PLAY) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedPlay = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_PLAY) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedQuiz = if (MatchNavigator.activeFragment == ActiveFragmentEnum.QUIZZES) ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(com.bumptech.glide.c_2.g(), R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedQuiz = if (MatchNavigator.activeFragment == ActiveFragmentEnum.QUIZZES) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
         (binding.compMenu as InfoBinding).menuScoresImage.setColorFilter(colorSelected, PorterDuffMode.MULTIPLY)
         (binding.compMenu as InfoBinding).menuLiveImage.setColorFilter(colorSelectedScores, PorterDuffMode.MULTIPLY)
@@ -439,14 +440,14 @@ class MainActivity : BaseActivity() {
         (binding.compMenu as InfoBinding).menuPlayText.setTextColor(colorSelectedPlay)
         (binding.compMenu as InfoBinding).menuQuizzesText.setTextColor(colorSelectedQuiz)
 
-        android.support.v4.media.session.b.s((binding.compMenu as InfoBinding).tvLiveSum,
-                if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438)
+        (binding.compMenu as InfoBinding).tvLiveSum.setTextColor(ColorHelper.getColor(applicationContext,
+                if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
 
-        android.support.v4.media.session.b.s((binding.compMenu as InfoBinding).tvFavouritesSum,
-                if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438)
+        (binding.compMenu as InfoBinding).tvFavouritesSum.setTextColor(ColorHelper.getColor(applicationContext,
+                if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
 
-        android.support.v4.media.session.b.s((binding.compMenu as InfoBinding).tvBetSlipSum,
-                if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438)
+        (binding.compMenu as InfoBinding).tvBetSlipSum.setTextColor(ColorHelper.getColor(applicationContext,
+                if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
     }
 
     /**
@@ -525,9 +526,8 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         try {
-            val drawerView = (binding.drawerLayout as DrawerLayout).f(GravityCompat.START)
-            if (if (drawerView != null) DrawerLayout.n(drawerView) else false) {
-                (binding.drawerLayout as DrawerLayout).d()
+            if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(GravityCompat.START)) {
+                (binding.drawerLayout as DrawerLayout).closeDrawers()
             } else {
 
                 if ((binding.calendarLayout as RelativeLayout).visibility == View.VISIBLE) {
@@ -546,7 +546,7 @@ class MainActivity : BaseActivity() {
             }
 
         } catch (e: Exception) {
-            android.support.v4.media.session.a_2.z(e, "exception", e)
+            checkNotNull(e)
         }
     }
 
@@ -700,7 +700,7 @@ class MainActivity : BaseActivity() {
             addOnGlobalLayoutListener(GlobalLayoutListener(this@MainActivity, 1))
         }
 
-        val dayClickListener = MainActivityCallbackDay(0, this@MainActivity)
+        val dayClickListener = app.dispatch2.DispatchHolder(0, this@MainActivity)
 
         (binding.calendarView as CalendarView).setOnDayClickListener(dayClickListener)
 
@@ -732,25 +732,25 @@ class MainActivity : BaseActivity() {
         val notificationsItem = drawerMenu.notificationsItem as DrawerItemBinding
         ViewHelpers.setImage(notificationsItem.drawerImage, 2131231044)
         TextViewHelpers.setTextRes(notificationsItem.drawerText, 2131952514)
-        android.support.v4.media.session.b.u(notificationsItem.drawerNew, false)
+        notificationsItem.drawerNew.isVisible = false
         notificationsItem.root.setOnClickListener(DrawerClickListener(component, 9))
 
         val languageItem = drawerMenu.languageItem as DrawerItemBinding
         ViewHelpers.setImage(languageItem.drawerImage, 2131231047)
         TextViewHelpers.setTextRes(languageItem.drawerText, 2131952240)
-        android.support.v4.media.session.b.u(languageItem.drawerNew, false)
+        languageItem.drawerNew.isVisible = false
         languageItem.root.setOnClickListener(DrawerClickListener(component, 10))
 
         val themeItem = drawerMenu.themeItem as DrawerItemBinding
         ViewHelpers.setImage(themeItem.drawerImage, 2131231052)
         TextViewHelpers.setTextRes(themeItem.drawerText, 2131952738)
-        android.support.v4.media.session.b.u(themeItem.drawerNew, false)
+        themeItem.drawerNew.isVisible = false
         themeItem.root.setOnClickListener(DrawerClickListener(component, 11))
 
         val oddsFormatItem = drawerMenu.oddsFormatItem as DrawerItemBinding
         ViewHelpers.setImage(oddsFormatItem.drawerImage, 2131231049)
         TextViewHelpers.setTextRes(oddsFormatItem.drawerText, 2131952737)
-        android.support.v4.media.session.b.u(oddsFormatItem.drawerNew, false)
+        oddsFormatItem.drawerNew.isVisible = false
         // Odds format is offered only on clean devices and when odds are not disabled
         val showOddsFormat = if (!RootDetector.isDetected() && !EmulatorDetector.isDetected() && !VpnDetector.isDetected()) {
             // The item is also hidden whenever apuestas is enabled, whatever the odds config says.
@@ -758,39 +758,39 @@ class MainActivity : BaseActivity() {
                 RemoteConfigs.getOddsRemoteConfig() != OddsRemoteConfig.DISABLED
             } else false
         } else false
-        android.support.v4.media.session.b.u(oddsFormatItem.root, showOddsFormat)
+        oddsFormatItem.root.isVisible = showOddsFormat
         oddsFormatItem.root.setOnClickListener(DrawerClickListener(component, 12))
 
         val contactItem = drawerMenu.contactItem as DrawerItemBinding
         ViewHelpers.setImage(contactItem.drawerImage, 2131231046)
         TextViewHelpers.setTextRes(contactItem.drawerText, 2131952731)
-        android.support.v4.media.session.b.u(contactItem.drawerNew, false)
-        android.support.v4.media.session.b.u(contactItem.root, true)
+        contactItem.drawerNew.isVisible = false
+        contactItem.root.isVisible = true
         contactItem.root.setOnClickListener(DrawerClickListener(component, 13))
 
         val alertsItem = drawerMenu.alertsItem as DrawerItemBinding
         ViewHelpers.setImage(alertsItem.drawerImage, 2131231041)
         alertsItem.drawerText.text = alertsItem.drawerText.context.getString(2131951643)
-        android.support.v4.media.session.b.u(alertsItem.drawerNew, false)
+        alertsItem.drawerNew.isVisible = false
         alertsItem.root.setOnClickListener(DrawerClickListener(component, 14))
 
         val privacyItem = drawerMenu.privacyItem as DrawerItemBinding
         ViewHelpers.setImage(privacyItem.drawerImage, 2131231050)
         privacyItem.drawerText.text = privacyItem.drawerText.context.getString(2131952657)
-        android.support.v4.media.session.b.u(privacyItem.drawerNew, false)
+        privacyItem.drawerNew.isVisible = false
         privacyItem.root.setOnClickListener(DrawerClickListener(component, 15))
 
         val termsItem = drawerMenu.termsItem as DrawerItemBinding
         ViewHelpers.setImage(termsItem.drawerImage, 2131231051)
         termsItem.drawerText.text = termsItem.drawerText.context.getString(2131952741)
-        android.support.v4.media.session.b.u(termsItem.drawerNew, false)
+        termsItem.drawerNew.isVisible = false
         termsItem.root.setOnClickListener(DrawerClickListener(component, 16))
 
         val aboutItem = drawerMenu.aboutItem as DrawerItemBinding
         ViewHelpers.setImage(aboutItem.drawerImage, 2131231045)
         aboutItem.drawerText.text = aboutItem.drawerText.context.getString(2131952111)
-        android.support.v4.media.session.b.u(aboutItem.drawerNew, false)
-        android.support.v4.media.session.b.u(aboutItem.root, true)
+        aboutItem.drawerNew.isVisible = false
+        aboutItem.root.isVisible = true
         aboutItem.root.setOnClickListener(DrawerClickListener(component, 17))
 
         drawerMenu.versionText.text = getString(2131953145) + " 1.44.0"
@@ -803,7 +803,7 @@ class MainActivity : BaseActivity() {
         mDrawerToggle.isDrawerIndicatorEnabled = false
         mDrawerToggle.syncState()
 
-        (binding.drawerLayout as DrawerLayout).a(mDrawerToggle)
+        (binding.drawerLayout as DrawerLayout).addDrawerListener(mDrawerToggle)
 
         with((binding.compMenu as InfoBinding)) {
             menuApuestasLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 1))
@@ -819,14 +819,11 @@ class MainActivity : BaseActivity() {
 
         // These visibilities are set from the flags only at creation. Search is always hidden
         // here.
-        android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuApuestasLayout,
-                FeatureFlags.isApuestasEnabled && FeatureFlags.isApuestasMenuEnabled)
-        android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuBetSlipLayout, BetSlipManager.isEnabled())
-        android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuQuizzesLayout,
-                RemoteConfigs.getMenuBottomQuizzesUrl().length > 0)
-        android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuSearchLayout, false)
-        android.support.v4.media.session.b.u((binding.compMenu as InfoBinding).menuPlayLayout,
-                !PromotionHelper.getPlayItems().isEmpty())
+        ((binding.compMenu as InfoBinding).menuApuestasLayout).isVisible = FeatureFlags.isApuestasEnabled && FeatureFlags.isApuestasMenuEnabled
+        ((binding.compMenu as InfoBinding).menuBetSlipLayout).isVisible = BetSlipManager.isEnabled()
+        ((binding.compMenu as InfoBinding).menuQuizzesLayout).isVisible = RemoteConfigs.getMenuBottomQuizzesUrl().length > 0
+        ((binding.compMenu as InfoBinding).menuSearchLayout).isVisible = false
+        ((binding.compMenu as InfoBinding).menuPlayLayout).isVisible = !PromotionHelper.getPlayItems().isEmpty()
 
         (binding.compMenu as InfoBinding).tvBetSlipSum.text = BetSlipManager.getCountText()
 
@@ -854,7 +851,7 @@ class MainActivity : BaseActivity() {
                     try {
                         MenuBottomHolder.stageConfig = Gson().fromJson(customData, BottomMenuItemStageConfig::class.java)
                     } catch (e: Exception) {
-                        android.support.v4.media.session.a_2.z(e, "exception", e)
+                        checkNotNull(e)
                     }
                 }
             }
@@ -880,7 +877,7 @@ class MainActivity : BaseActivity() {
                         try {
                             MenuBottomHolder.urlConfig = Gson().fromJson(customItemData, BottomMenuItemUrlConfig::class.java)
                         } catch (e: Exception) {
-                            android.support.v4.media.session.a_2.z(e, "exception", e)
+                            checkNotNull(e)
                         }
                     }
                 }
