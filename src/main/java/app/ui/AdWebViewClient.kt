@@ -12,7 +12,7 @@ import com.mivenix.favourites.data.enums.Event
 import app.common.AppConfig
 import app.install.InstallDateTracker
 import app.notification.AnalyticsWrapper
-import app.work.Logger
+import app.logging.Logger
 import java.util.Locale
 
 /**

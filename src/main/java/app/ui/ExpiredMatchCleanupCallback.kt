@@ -10,7 +10,7 @@ import com.mivenix.favourites.data.enums.match.MatchOverallStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Collects ids of this sport's matches that started more than CLEANUP_AGE_MILLIS ago and pass

@@ -6,7 +6,7 @@ import com.mivenix.favourites.data.enums.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import java.util.concurrent.TimeUnit
 
 object FavouriteUtils {

@@ -137,7 +137,7 @@ fun setTextColorChecked(textView: TextView?, textViewName: String, otherTextView
 }
 
 fun logMessage(prefix: String, message: String, tag: String) {
-    AnalyticsWrapper.log(tag, prefix + message)
+    AnalyticsWrapper.trackValueEvent(tag, prefix + message)
 }
 
 fun setImage(imageView: ImageView, drawableRes: Int) {

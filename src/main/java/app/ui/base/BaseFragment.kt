@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import org.greenrobot.eventbus.EventBus
-import logging.Logger
+import app.logging.Logger
 import app.install.InstallDateTracker
 import app.data.DateUtils
 import java.util.concurrent.TimeUnit
