@@ -1,11 +1,11 @@
 package app.core
 
-import M1.J_2
-import M1.M_2
+import androidx.navigation.NavController as J_2
+import androidx.navigation.NavOptions as M_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import app.notification.AnalyticsWrapper
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.models.api.main.Match
@@ -26,8 +26,8 @@ object MatchNavigator {
 
     var stageId: String? = null
 
-    val defaultNavOptions = M_2(true, false, 2131363254, false, true, -1, -1, -1, -1)
-    val alternateNavOptions = M_2(true, false, 2131362776, false, true, -1, -1, -1, -1)
+    val defaultNavOptions = M_2.Builder().setLaunchSingleTop(true).setPopUpTo(2131363254, false, true).build()
+    val alternateNavOptions = M_2.Builder().setLaunchSingleTop(true).setPopUpTo(2131362776, false, true).build()
 
     /**
      * Null falls back to the sport currently selected in SportUtils.
@@ -58,16 +58,14 @@ object MatchNavigator {
     // Pops the current destination off the back stack
     fun popBackStack() {
         // Any failure here is logged and the back stack is left as is. This includes an unassigned
-        // navController or a null entry hit by !!.
+        // navController.
         try {
-            val stack = navController.g
-            if (!stack.isEmpty()) {
-                val currentEntry = stack.l()
-                if (navController.k(currentEntry?.e!!.k, true, false))
-                    navController.b()
+            val currentEntry = navController.currentBackStackEntry
+            if (currentEntry != null) {
+                navController.popBackStack(currentEntry.destination.id, true, false)
             }
         } catch (e: Exception) {
-            AnalyticsTracker.getInstance().logError(e)
+            AnalyticsTracker.getInstance().recordException(e)
         }
     }
 
@@ -80,9 +78,9 @@ object MatchNavigator {
     @Synchronized
     fun navigate(destinationId: Int, bundle: Bundle?, navOptions: M_2?) {
         try {
-            navController.i(destinationId, bundle, navOptions)
+            navController.navigate(destinationId, bundle, navOptions)
         } catch (ex: Exception) {
-            AnalyticsTracker.getInstance().logError(ex)
+            AnalyticsTracker.getInstance().recordException(ex)
         }
     }
 

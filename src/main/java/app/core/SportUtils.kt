@@ -6,8 +6,8 @@ import androidx.annotation.DrawableRes
 import app.notification.AppPreferences
 import app.util3.ResourceUtils
 import com.mivenix.favourites.data.enums.Sport
-import config.AppConfig
-import selection.SportSelector
+import app.config.AppConfig
+import com.taltanix.bw.R
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.config.FeatureFlags
@@ -19,14 +19,13 @@ object SportUtils {
 	val defaultSport = Sport.SOCCER
 
 	/**
-	 * A null or UNKNOWN stored sport is replaced by SportSelector.defaultSport before being
+	 * A null or UNKNOWN stored sport is replaced by defaultSport before being
 	 * returned.
 	 */
-	val selectedSport: Sport
-		get() {
+	fun getSelectedSport(): Sport {
 			val selectedSport = AppConfig.selectedSport
 			if (selectedSport == null || selectedSport == Sport.UNKNOWN) {
-				AppConfig.selectedSport = SportSelector.defaultSport
+				AppConfig.selectedSport = defaultSport
 			}
 			return AppConfig.selectedSport!!
 		}
@@ -34,7 +33,7 @@ object SportUtils {
 	fun setSelectedSport(sport: Sport) {
 		// UNKNOWN is ignored, so the previous selection stays.
 		if (sport != Sport.UNKNOWN) {
-			SportSelector.setSelectedSport(sport)
+			AppConfig.selectedSport = sport
 		}
 	}
 
@@ -94,7 +93,7 @@ object SportUtils {
 
 		// Side effect: if exclusion removed the selected sport, the first remaining sport becomes
 		// selected.
-		if (tSports != null && !tSports.isEmpty() && !tSports.contains(selectedSport)) {
+		if (tSports != null && !tSports.isEmpty() && !tSports.contains(getSelectedSport())) {
 			setSelectedSport(tSports[0])
 		}
 
@@ -152,6 +151,7 @@ object SportUtils {
 						array.add(value)
 						setSelectedSport(array[0])
 					}
+					else -> {}
 				}
 			}
 
@@ -211,6 +211,7 @@ object SportUtils {
 			Sport.RUGBY_UNION -> return R.drawable.ic_sport_marker_rugby_union
 			Sport.SOCCER -> return R.drawable.ic_sport_marker_soccer
 			Sport.TENNIS -> return R.drawable.ic_sport_marker_tennis
+			else -> {}
 		}
 		return 0
 	}
@@ -225,6 +226,7 @@ object SportUtils {
 			Sport.RUGBY_UNION -> return context.getString(R.string.sport_rugby_union)
 			Sport.SOCCER -> return context.getString(R.string.sport_soccer)
 			Sport.TENNIS -> return context.getString(R.string.sport_tennis)
+			else -> {}
 		}
 		return ""
 	}
@@ -277,6 +279,7 @@ object SportUtils {
 			Sport.RUGBY_UNION -> return R.drawable.sport_label_rugby_union
 			Sport.SOCCER -> return R.drawable.sport_label_soccer
 			Sport.TENNIS -> return R.drawable.sport_label_tennis
+			else -> {}
 		}
 		return 0
 	}

@@ -63,7 +63,7 @@ object AnalyticsWrapper {
         val bundle = Bundle()
         bundle.putString("country", DateUtils.getCountryCode2())
         bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
-        firebaseAnalytics.a(bundle, event.name.lowercase(Locale.ROOT))
+        firebaseAnalytics.logEvent(event.name.lowercase(Locale.ROOT), bundle)
     }
 
     fun trackEventWithValue(event: Event, value: String?) {
@@ -72,7 +72,7 @@ object AnalyticsWrapper {
         bundle.putString("country", DateUtils.getCountryCode2())
         bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
         bundle.putString(VALUE, value)
-        firebaseAnalytics.a(bundle, event.name.lowercase(Locale.ROOT))
+        firebaseAnalytics.logEvent(event.name.lowercase(Locale.ROOT), bundle)
     }
 
     /**
@@ -85,7 +85,7 @@ object AnalyticsWrapper {
         val bundle = Bundle()
         // Raw events send an empty bundle with no country or install bucket. Only the name is
         // lowercased.
-        firebaseAnalytics.a(bundle, event.lowercase(Locale.ROOT))
+        firebaseAnalytics.logEvent(event.lowercase(Locale.ROOT), bundle)
     }
 
     /**
@@ -103,7 +103,7 @@ object AnalyticsWrapper {
             bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
             bundle.putString(VALUE, value)
             // Unlike the other methods, the event name is sent as given, without lowercasing.
-            firebaseAnalytics.a(bundle, event)
+            firebaseAnalytics.logEvent(event, bundle)
         }
     }
 
@@ -134,8 +134,8 @@ object AnalyticsWrapper {
         bundle.putString("sport", sport.name)
         bundle.putString(SERVICE, service)
         bundle.putString(VALUE, value)
-        firebaseAnalytics.a(
-            bundle, NEWS_URL_OPEN.lowercase(Locale.ROOT)
+        firebaseAnalytics.logEvent(
+            NEWS_URL_OPEN.lowercase(Locale.ROOT), bundle
         )
     }
 
@@ -149,8 +149,8 @@ object AnalyticsWrapper {
         bundle.putString(SPORT, sport.name)
         bundle.putString(TYPE, type.name)
         bundle.putString(VALUE, rangeValue)
-        firebaseAnalytics.a(
-            bundle, FAVOURITES.lowercase(Locale.ROOT)
+        firebaseAnalytics.logEvent(
+            FAVOURITES.lowercase(Locale.ROOT), bundle
         )
     }
 
@@ -183,12 +183,11 @@ object AnalyticsWrapper {
         bundle.putString(SPORT, sport)
         // The same bundle is sent twice: once as "odds" and once per screen, e.g. screen "Detail"
         // gives "odds_detail".
-        firebaseAnalytics.a(
-            bundle, "ODDS".lowercase(Locale.ROOT)
+        firebaseAnalytics.logEvent(
+            "ODDS".lowercase(Locale.ROOT), bundle
         )
-        firebaseAnalytics.a(
-            bundle,
-            "ODDS".lowercase(Locale.ROOT) + "_" + screen.lowercase(Locale.ROOT)
+        firebaseAnalytics.logEvent(
+            "ODDS".lowercase(Locale.ROOT) + "_" + screen.lowercase(Locale.ROOT), bundle
         )
     }
 
@@ -204,8 +203,8 @@ object AnalyticsWrapper {
             bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
             bundle.putString(SCREEN, screen.name)
             bundle.putString(SPORT, sport.name)
-            firebaseAnalytics.a(
-                bundle, "screen_view"
+            firebaseAnalytics.logEvent(
+                "screen_view", bundle
             )
         }
     }
@@ -229,8 +228,8 @@ object AnalyticsWrapper {
             bundle.putString("url", url)
             bundle.putString(VALUE, value)
             // The resulting event name is "search_whisperer".
-            firebaseAnalytics.a(
-                bundle, "SEARCH".lowercase(Locale.ROOT) + "_whisperer"
+            firebaseAnalytics.logEvent(
+                "SEARCH".lowercase(Locale.ROOT) + "_whisperer", bundle
             )
         }
     }
@@ -250,8 +249,8 @@ object AnalyticsWrapper {
         bundle.putString(SERVICE, name)
         bundle.putString(ITEM_ID, id)
         bundle.putString(ITEM_NAME, service)
-        firebaseAnalytics.a(
-            bundle, SOCIAL_URL_OPEN.lowercase(Locale.ROOT)
+        firebaseAnalytics.logEvent(
+            SOCIAL_URL_OPEN.lowercase(Locale.ROOT), bundle
         )
     }
 
@@ -270,8 +269,8 @@ object AnalyticsWrapper {
         bundle.putString(SERVICE, name)
         bundle.putString(ITEM_ID, id)
         bundle.putString(ITEM_NAME, service)
-        firebaseAnalytics.a(
-            bundle, SOCIAL_URL_SHARE.lowercase(Locale.ROOT)
+        firebaseAnalytics.logEvent(
+            SOCIAL_URL_SHARE.lowercase(Locale.ROOT), bundle
         )
     }
 
@@ -282,6 +281,6 @@ object AnalyticsWrapper {
         bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
         bundle.putString(SPORT, sport.name)
         // The event name is the SPORT key itself, "sport", with the sport name as its parameter.
-        firebaseAnalytics.a(bundle, SPORT.lowercase(Locale.ROOT))
+        firebaseAnalytics.logEvent(SPORT.lowercase(Locale.ROOT), bundle)
     }
 }
