@@ -14,7 +14,7 @@ import app.binding.match.AccaItemBinding
 import app.core.BetSlipManager
 import app.core.TeamOrderHelper
 import app.data.DateUtils
-import app.diff.ItemDiffCallback
+import app.diff.BetDiffCallback
 import app.match.view.OddsClickListener
 import app.net.FeatureFlags
 import app.odds.OddsFormatter
@@ -32,12 +32,13 @@ import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildStreaksFragment
 import com.mivenix.favourites.data.enums.TeamEnum
 import com.mivenix.favourites.data.enums.TeamOrder
 import com.mivenix.odds.data.enums.OddsRemoteConfig
+import android.util.Log
 
 /**
  * Binds each streak match day into one card with a stage header, match row, odds row and streak
  * labels. Only one view type is created.
  */
-class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFragment) : ListAdapter<LanteTixStreakMatchDay, RecyclerView.ViewHolder>(ItemDiffCallback(9)) {
+class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFragment) : ListAdapter<LanteTixStreakMatchDay, RecyclerView.ViewHolder>(BetDiffCallback(9)) {
     // The remote config is always read; restricted builds still get odds disabled
     private val oddsRemoteConfig: OddsRemoteConfig = RemoteConfigs.getOddsRemoteConfig().let {
         if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsUnlocked())
@@ -173,7 +174,7 @@ class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFrag
                     oddsBinding.odds.visibility = 8
                 }
             } catch (exc: Exception) {
-                android.support.v4.media.session.a_2.z(exc, "exception", exc)
+                Log.e("exception", exc.message, exc)
             }
         } else {
             oddsBinding.odds.setVisibility(8)

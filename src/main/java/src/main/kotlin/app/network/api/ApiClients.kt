@@ -3,10 +3,9 @@ package app.network.api
 import app.api.ApiService
 import app.api.CommentService
 import app.api.UserApi
-import app.context.AppContextHolder
+import app.config.AppConfig
 import app.core.UserSession
 import app.logging.HttpLogger
-import app.network.converter.GsonConverterFactory
 import app.network.http.AuthInterceptor
 import app.network.http.DiskCache
 import app.remoteconfig2.RemoteConfigs
@@ -18,11 +17,12 @@ import com.taltanix.bw.root.data.constants.RootConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * All clients are built together when ApiClients is first accessed, so AppContextHolder must
- * already hold a context by then.
+ * All clients are built together when ApiClients is first accessed, so AppConfig must already
+ * hold a context by then.
  */
 object ApiClients {
 
@@ -191,7 +191,7 @@ object ApiClients {
 
             // Every call builds a separate OkHttpClient, so clients do not share connection pools;
             // each gets its own DiskCache on the same cache directory.
-            cache(DiskCache(AppContextHolder.get().applicationContext.cacheDir))
+            cache(DiskCache(AppConfig.context.applicationContext.cacheDir))
 
             // Connect, read and write each time out after 30 seconds.
             connectTimeout(30, TimeUnit.SECONDS)

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
-import com.bumptech.glide.c_2
 import com.facebook.login.q
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.h2h.H2h
-import com.taltanix.bw.root.data.models.bus.BusOnRefresh
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.root.data.models.bus.BusOnSeeAllForms
 import com.taltanix.bw.root.data.models.bus.BusOnSeeAllH2H
 import com.taltanix.bw.ui.adapter.recyclerview.MatchH2hParentAdapter
@@ -115,7 +115,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
      */
     override fun onRefresh() {
         binding!!.swipeRefresh.isRefreshing = true
-        EventBus.getDefault().post(BusOnRefresh(MatchDetailChildH2HFragment::class.java))
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildH2HFragment::class.java))
     }
 
 
@@ -261,7 +261,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         setViewsOnDataChange()
     }
 
-    override fun getTabTitle() = c_2.j(R.string.h2h)
+    override fun getTabTitle() = App.instance.getString(R.string.h2h)
 
     override fun getScreen(): Screen {
         return Screen.DETAIL_MATCH_H2H
