@@ -21,7 +21,7 @@ import app.core.RefreshIntervals
 import app.core.SportUtils
 import app.dispatch.DispatchAdapter
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import events.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
 import org.greenrobot.eventbus.ThreadMode

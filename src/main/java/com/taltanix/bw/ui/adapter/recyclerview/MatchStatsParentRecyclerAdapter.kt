@@ -12,7 +12,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.data.models.bus.BusEventOnSeeAllMatchStats
 import app.ui.binding2.MatchStatsParentItemBinding
-import header.HeaderBinding
+import app.ui.binding2.HeaderBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MatchStatsParentRecyclerAdapter(

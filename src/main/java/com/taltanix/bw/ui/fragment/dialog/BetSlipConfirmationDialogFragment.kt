@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.dialog
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import app.ui.binding2.TwoLabelBinding
 import com.taltanix.bw.root.data.models.bus.BusOnBetSlipRemoveConfirmed
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
-import events.EventDispatcher
 import app.notification.AnalyticsWrapper
 import androidx.viewbinding.ViewBindings as ViewLookup
 
@@ -68,7 +68,7 @@ class BetSlipConfirmationDialogFragment : BaseDialogFragment() {
         @JvmStatic
         private fun onRemoveAllClicked(dialog: BetSlipConfirmationDialogFragment, view: View) {
             // Posting and tracking come before dismissal. The event carries this dialog's class.
-            EventDispatcher.getDefault().post(BusOnBetSlipRemoveConfirmed(dialog.javaClass))
+            EventBus.getDefault().post(BusOnBetSlipRemoveConfirmed(dialog.javaClass))
             AnalyticsWrapper.trackRawEvent("bet_slip_removed_all")
             dialog.dialog?.dismiss()
         }

@@ -18,7 +18,7 @@ import com.mivenix.favourites.data.enums.Screen
 
 import app.ui.binding2.ExpandableRowBinding
 import app.ui.ImageLoader
-import app.ui3.HeaderBinding
+import app.ui.binding2.HeaderBinding
 
 class MediaDetailObjectDialogFragment : BaseDialogFragment() {
 

@@ -14,7 +14,7 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 
 import app.ui.binding2.WebRowBinding
-import app.ui3.HeaderBinding
+import app.ui.binding2.HeaderBinding
 import sharing.shareText
 
 class MediaDetailUrlDialogFragment : BaseDialogFragment() {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.lorlatec.StatsClickListener
 import app.lorlatec.StatsGroupAdapter
 
 import com.taltanix.bw.root.data.enums.StatsPlayerGroupEnum
@@ -58,7 +57,7 @@ class StatsPlayerDialogFragment : BaseDialogFragment() {
         binding?.recyclerList?.adapter = StatsGroupAdapter(
             id,
             activeGroup,
-            object : StatsClickListener {
+            object : StatsPlayerDialogInitViewsListener {
                 // Any click the adapter reports closes the dialog. The click carries no selection
                 // back to this fragment.
                 override fun clicked() {

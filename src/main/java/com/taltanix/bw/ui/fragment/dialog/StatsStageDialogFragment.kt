@@ -1,6 +1,5 @@
 package com.taltanix.bw.ui.fragment.dialog
 
-import adapters.NotificationItemListener
 import app.lorlatec.TeamStageAdapter
 import app.ui.binding2.RecyclerPageBinding
 
@@ -30,7 +29,7 @@ class StatsStageDialogFragment: BaseDialogFragment() {
 	override fun initViews() {
 		binding?.headerText?.text = requireContext().getString(R.string.stats_stage)
 		// The !! here throws unless onCreate has already filled activeStage and items.
-		binding?.recyclerList?.adapter = TeamStageAdapter(id, activeStage!!, items!!, object : NotificationItemListener {
+		binding?.recyclerList?.adapter = TeamStageAdapter(id, activeStage!!, items!!, object : StatsStageDialogInitViewsListener {
 			override fun clicked() {
 				closeDialog()
 			}

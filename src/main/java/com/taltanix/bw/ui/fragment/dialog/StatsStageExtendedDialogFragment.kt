@@ -1,7 +1,6 @@
 package com.taltanix.bw.ui.fragment.dialog
 
 import app.lorlatec.StatsGroupAdapter
-import adapters.StatsStageExtendedListener
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +33,7 @@ class StatsStageExtendedDialogFragment: BaseDialogFragment() {
 	override fun initViews() {
 		binding?.headerText?.visibility = View.GONE
 		// The clicked callback dismisses the dialog once a stage is picked.
-		binding?.recyclerList?.adapter = StatsGroupAdapter(id, activeStage!!, items!!, object : StatsStageExtendedListener {
+		binding?.recyclerList?.adapter = StatsGroupAdapter(id, activeStage!!, items!!, object : StatsStageExtendedInitViewsListener {
 			override fun clicked() {
 				closeDialog()
 			}

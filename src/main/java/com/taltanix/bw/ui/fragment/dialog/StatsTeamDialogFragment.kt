@@ -1,7 +1,6 @@
 package com.taltanix.bw.ui.fragment.dialog
 
 import app.lorlatec.StatsGroupAdapter
-import adapters.StatsTeamListener
 import app.ui.binding2.RecyclerPageBinding
 
 import android.os.Bundle
@@ -23,7 +22,7 @@ class StatsTeamDialogFragment: BaseDialogFragment() {
 	private var activeGroup: StatsTeamGroupEnum? = null
 
 	override fun initViews() {
-		binding?.recyclerList?.adapter = StatsGroupAdapter(id, activeGroup, object : StatsTeamListener {
+		binding?.recyclerList?.adapter = StatsGroupAdapter(id, activeGroup, object : StatsTeamDialogInitViewsListener {
 			override fun clicked() {
 				closeDialog()
 			}

@@ -31,7 +31,7 @@ import components.label
 import app.core.SearchWhispererHelper
 import filter.ItemList
 import app.ui.util.ViewUtils
-import viewmodel.SearchViewModel
+import app.viewmodel.SearchViewModel
 
 class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRefreshLayout.OnRefreshListener {
     companion object {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.util.ViewUtils
-import viewmodel.SearchViewModel
+import app.viewmodel.SearchViewModel
 import widgets.brandHeader
 import widgets.contentScaffold
 import widgets.labelText

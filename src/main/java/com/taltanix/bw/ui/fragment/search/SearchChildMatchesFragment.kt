@@ -29,7 +29,7 @@ import filter.ItemList
 import app.ui.util.ViewUtils
 import app.util.CommonUtils
 import util.EmptyMessage
-import viewmodel.SearchViewModel
+import app.viewmodel.SearchViewModel
 import widgets.Gap
 
 class SearchChildMatchesFragment :

@@ -27,7 +27,7 @@ import app.ui.binding2.ComposeHostBinding
 import app.core.SearchWhispererHelper
 import lists.ItemList
 import utils.openUrl
-import viewmodel.SearchViewModel
+import app.viewmodel.SearchViewModel
 
 class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRefreshLayout.OnRefreshListener {
 

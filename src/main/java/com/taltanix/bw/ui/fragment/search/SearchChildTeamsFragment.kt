@@ -24,7 +24,7 @@ import app.ui.binding2.ComposeHostBinding
 import app.core.SearchWhispererHelper
 import itemlist.ItemList
 import util.openUrl
-import viewmodel.SearchViewModel
+import app.viewmodel.SearchViewModel
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.SearchEnum
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment

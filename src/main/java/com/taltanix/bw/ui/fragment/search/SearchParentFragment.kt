@@ -21,7 +21,7 @@ import app.notification.AnalyticsWrapper
 import app.ui.binding2.PlayerControlsBinding
 import databinding.SearchParentBinding
 import widget.SearchBarBinding
-import viewmodel.SearchViewModel
+import app.viewmodel.SearchViewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
 import android.text.Editable
 import android.text.TextWatcher

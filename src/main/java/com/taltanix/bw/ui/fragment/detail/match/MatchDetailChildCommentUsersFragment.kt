@@ -43,7 +43,6 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 
 import repository.CommentRepository
-import listeners.ChildCommentCallbacks
 import listeners.RootCommentActionListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -268,8 +267,8 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         }
     }
 
-    private val childCommentCallbacks: ChildCommentCallbacks =
-        object : ChildCommentCallbacks {
+    private val childCommentCallbacks: UserChatChildInterface =
+        object : UserChatChildInterface {
 
             override fun actionComment(comment: UserGetReplyComments.Node, parentId: String?) {
                 EventBus.getDefault().post(

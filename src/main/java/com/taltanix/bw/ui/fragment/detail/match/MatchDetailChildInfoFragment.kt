@@ -21,7 +21,6 @@ import app.logging.Logger
 import app.matchstats.MatchStatsBuilder
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
-import app.prediction.VoteCallback
 import app.prediction.adapter.PredictionAdapter
 import app.remoteconfig2.RemoteConfigs
 import app.subscriptions.SubscriptionDao
@@ -347,7 +346,7 @@ class MatchDetailChildInfoFragment :
         predAdapter = PredictionAdapter(
             predItems,
             dao,
-            object : VoteCallback {
+            object : VotePredictionInterface {
                 override fun voted(id: String?, vote: String?) {
                     var teamVote = vote
                     // "1" and "2" map to the home and away team names, and "X" in either case maps

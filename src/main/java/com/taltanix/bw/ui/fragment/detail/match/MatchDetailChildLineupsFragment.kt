@@ -31,7 +31,6 @@ import app.notification.AnalyticsWrapper
 import app.core.MatchNavigator
 import app.core.TeamOrderHelper
 import app.ui.binding2.DetailScreenBinding
-import events.AppEventBus
 import lineup.setLineupPlayerText
 import utils.bindHomeRow
 import utils.bindRow

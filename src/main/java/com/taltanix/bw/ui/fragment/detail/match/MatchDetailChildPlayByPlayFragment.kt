@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings
 import app.sport.view.SportViewHolder
 import app.notification.AnalyticsWrapper
 import app.ui.binding2.RefreshableListBinding
-import events.AppEventBus
 import extensions.setHighlighted
 import logging.CrashReporter
 import app.viewmodel.MatchDetailViewModel

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,8 +24,7 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.TeamOrder
 
-import eventbus.EventBus
-import events.EventHelper
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
         binding?.swipeRefresh?.isRefreshing = true
         // The refresh request goes out on the default EventBus and carries this fragment's class.
         // This fragment does not fetch anything itself.
-        EventHelper.post(MatchDetailChildStatsByScopeFragment::class.java, EventBus.getDefault())
+        EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildStatsByScopeFragment::class.java))
     }
     override val tabTitle: String
         get() = string.statistics_by_scope.string()

@@ -88,7 +88,7 @@ import shared.TeamLookup
 import time.DateTimeUtils
 import app.viewmodel.MatchDetailViewModel
 import viewmodels.RefreshViewModel
-import viewmodels.StatsViewModel
+import app.viewmodel.StatsViewModel
 import app.ui.ImageLoader
 import viewutils.OptaWebViewClient
 import app.notification.AnalyticsWrapper

@@ -5,7 +5,6 @@ import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
 import util.StringUtils
 
-import event.EventBus
 
 import android.os.Bundle
 import android.view.LayoutInflater

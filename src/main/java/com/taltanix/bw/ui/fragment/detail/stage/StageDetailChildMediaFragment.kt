@@ -14,13 +14,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.RefreshableListBinding
+import app.ui.binding2.RefreshableListBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
-import events.RefreshEvent
 import extensions.setTabActive
 import app.viewmodel.MatchDataViewModel
 import app.viewmodel.NewsViewModel

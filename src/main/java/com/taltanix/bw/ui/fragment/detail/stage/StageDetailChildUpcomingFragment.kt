@@ -20,7 +20,7 @@ import app.matchstats.MatchItemBuilder
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.StageOddsViewModel
 import org.greenrobot.eventbus.EventBus
-import util.ViewUtils
+import app.ui.util.ViewUtils
 
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum

@@ -16,7 +16,6 @@ import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.RefreshableListBinding2
-import events.EventHub
 import app.notification.LocaleHelper
 import network.ApiCallback
 import response.StatsResponseHandler

@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import analytics.trackRawEvent
-import databinding.RefreshableListBinding
+import app.ui.binding2.RefreshableListBinding
 import dimens.DimensionUtils
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import events.RefreshEvents
 import extensions.setTabActive
 import app.viewmodel.MatchDataViewModel
 import app.viewmodel.NewsViewModel

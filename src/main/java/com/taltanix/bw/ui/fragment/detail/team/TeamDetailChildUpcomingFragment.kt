@@ -24,7 +24,6 @@ import app.matchstats.MatchItemBuilder
 import app.viewmodel.TeamDetailViewModel
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
-import events.EventDispatcher
 
 class TeamDetailChildUpcomingFragment
     : BaseChildFragment<TextListItemBinding>(),

@@ -19,7 +19,6 @@ import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
-import events.EventHub
 import app.notification.LocaleHelper
 import network.ResponseHandler
 import util.StringUtils

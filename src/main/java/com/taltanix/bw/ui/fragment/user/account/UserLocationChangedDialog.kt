@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.user.account
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.ui.binding2.TwoTextLinearBinding
 import app.ui2.ViewHelpers
-import app.ui3.ResultCallback
+import app.functions.ResultCallback
 import app.viewmodel.AccountTokenCallback
 import app.viewmodel.AuthViewModelHolder
 import callbacks.ResponseCallback
@@ -21,7 +22,6 @@ import com.taltanix.bw.data.models.user.account.UserApiLogout
 import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
-import events.AppEventBus
 
 /**
  * Dialog with two choices: OK keeps the session, and logout ends it on the server and locally.
@@ -73,7 +73,7 @@ class UserLocationChangedDialog : BaseDialogFragment() {
                 AppPreferences.putString("USER_ACCESS_TOKEN_KEY", null)
                 AppPreferences.putString("USER_REFRESH_TOKEN_KEY", null)
                 // This is posted after all clearing, so listeners observe the logged-out state.
-                AppEventBus.getInstance().post(BusEventOnUserChanged(UserSession::class.java, false, false))
+                EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
                 dialog?.dismiss()
             }
         }

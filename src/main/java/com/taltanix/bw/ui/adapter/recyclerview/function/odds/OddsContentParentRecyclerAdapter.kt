@@ -21,7 +21,7 @@ import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding
 import com.mivenix.odds.data.models.ApiOddsRowGroup
 import com.mivenix.odds.data.models.ApiOddsValue
 import databinding.OddsContentParentBinding
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.core.TeamOrderHelper
 import androidx.viewbinding.ViewBindings as ViewFinder
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
-import bus.AppEventBus
 import app.core.TeamOrderHelper
 import databinding.WidgetH2HBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
@@ -170,7 +169,7 @@ class WidgetH2HAdapter
             binding.drawPercent.text = getPercentString(item, Who.Draw, teamOrder)
             binding.awayPercent.text = getPercentString(item, Who.Away, teamOrder)
             binding.seeAllButton.visibility = if (seeAllH2H) View.VISIBLE else View.GONE
-            binding.seeAllButton.setOnClickListener { AppEventBus.getDefault().post(BusOnSeeAllH2H(javaClass)) }
+            binding.seeAllButton.setOnClickListener { EventBus.getDefault().post(BusOnSeeAllH2H(javaClass)) }
 
             // Set logos
             setTeamIcons(sportInterface.sport, homeTeam, awayTeam)

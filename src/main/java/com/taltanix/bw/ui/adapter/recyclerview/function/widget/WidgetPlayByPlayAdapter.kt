@@ -1,12 +1,12 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
-import bus.AppEventBus
 import app.core.TeamOrderHelper
 import app.ui.binding2.CardDetailBinding
 import app.match.view.MatchViewHolder2
@@ -89,7 +89,7 @@ class WidgetPlayByPlayAdapter
             if (item == null) return
 
             binding.detailText.setOnClickListener {
-                AppEventBus.getDefault().post(BusOnSeeAllPlayByPlay(javaClass))
+                EventBus.getDefault().post(BusOnSeeAllPlayByPlay(javaClass))
             }
             binding.logoView.header.visibility = View.GONE
             val description = getDescription(item)

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.MatchNavigator
-import app.events.MessageBus
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding2.WidgetTopScorersBinding
@@ -113,7 +113,7 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
              * the full list.
              */
             fun onSeeAllTopScorersClick(holder: ViewHolder, view: View) {
-                MessageBus.getDefault().post(BusOnSeeAllTopScorers(holder.javaClass))
+                EventBus.getDefault().post(BusOnSeeAllTopScorers(holder.javaClass))
             }
 
             /**

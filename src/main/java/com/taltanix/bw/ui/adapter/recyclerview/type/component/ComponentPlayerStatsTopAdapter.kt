@@ -2,7 +2,6 @@ package com.taltanix.bw.ui.adapter.recyclerview.type.component
 
 import androidx.core.view.isVisible
 import android.view.LayoutInflater
-import android.support.v4.media.session.b
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -129,7 +128,7 @@ class ComponentPlayerStatsTopAdapter(private val isProfile: Boolean) : SportView
             // an earlier bind left.
             if (isProfile) binding.titleText.text = stage?.titleWithSeason
 
-            // Goalkeepers pass false to b.u for the goals, assists and starts rows and pass
+            // Goalkeepers set isVisible false for the goals, assists and starts rows and set it to
             // clean-sheet presence; every other position, including UNKNOWN_PERSON_TYPE, does the
             // reverse.
             when (participantPosition) {

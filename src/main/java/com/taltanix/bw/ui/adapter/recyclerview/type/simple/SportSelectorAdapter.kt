@@ -10,7 +10,7 @@ import app.match.view.MatchViewHolder2
 import app.notification.AnalyticsWrapper
 import app.res.ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import app.sport.SportInterface
+import com.taltanix.bw.root.data.interfaces.SportInterface
 import app.sport.view.SportViewHolder
 import app.ui.binding2.ImageRowsBinding
 import app.ui2.setTextColorFromRes
