@@ -47,14 +47,14 @@ class FavouritesChildLeaguesFragment :
     private var viewModel: FavouritesViewModel? = null
 
     override fun initViews() {
-        binding?.tabs?.recyclerView?.adapter = adapter
+        binding?.tabsBinding?.recyclerView?.adapter = adapter
 
-        binding?.tabs?.recyclerView?.setHasFixedSize(true)
-        binding?.tabs?.recyclerView?.setItemViewCacheSize(20)
+        binding?.tabsBinding?.recyclerView?.setHasFixedSize(true)
+        binding?.tabsBinding?.recyclerView?.setItemViewCacheSize(20)
 
-        binding?.tabs?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
-        (binding?.emptyHolder?.extra as TextView?)?.let {
+        (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 DrawableLoader.getDrawable(
@@ -66,7 +66,7 @@ class FavouritesChildLeaguesFragment :
             )
         }
 
-        (binding?.emptyHolder?.extra as TextView?)?.text =
+        (binding?.holder?.extra as TextView?)?.text =
             getString(R.string.no_my_stages_found)
     }
 
@@ -112,7 +112,7 @@ class FavouritesChildLeaguesFragment :
                 // The ids go in the body as a JSON object with one "ids" field, sent as UTF-8
                 // application/json.
                 val call = ApiCalls.getPrimaryService().getMyStages(
-                    LocaleHelper.getLanguage(),
+                    LocaleHelper.language2,
                     SportUtils.getSelectedSport().backendSport,
                     JSONObject(mapOf("ids" to ids)).toString().toRequestBody(
                         "application/json; charset=utf-8".toMediaTypeOrNull()
@@ -147,21 +147,21 @@ class FavouritesChildLeaguesFragment :
             adapter.setItems(data!!)
             footerSpanishAdapter.setVisible()
 
-            (binding?.emptyHolder?.extra as TextView?)?.visibility = View.GONE
-            binding?.tabs?.recyclerView?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
         } else {
-            (binding?.emptyHolder?.extra as TextView?)?.visibility = View.VISIBLE
-            binding?.tabs?.recyclerView?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
         // Cleared on every data change, empty or not, so a pull-to-refresh ends once data is
         // posted.
-        binding?.tabs?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun onRefresh() {
         // Cleared again in setViewsOnDataChange when the view model posts data.
-        binding?.tabs?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 

@@ -72,12 +72,12 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun initViews() {
-        setRecyclerView(binding?.statsBinding?.recyclerView as RecyclerView?, adapter)
-        (binding?.statsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
-        (binding?.emptyHolder?.extra as TextView?)?.let {
+        setRecyclerView(binding?.tabsBinding?.recyclerView as RecyclerView?, adapter)
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(it.context, R.drawable.no_favorite_icon), null, null)
         }
-        (binding?.emptyHolder?.extra as TextView?)?.text = getString(R.string.strNoFavouriteYet)
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.strNoFavouriteYet)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,13 +120,13 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
     override fun setViewsOnDataChange() {
         if (adapter.itemCount > 0) {
             footerSpanishAdapter.setVisible()
-            (binding?.emptyHolder?.extra as TextView?)?.visibility = View.GONE
-            (binding?.statsBinding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
+            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
         } else {
-            (binding?.emptyHolder?.extra as TextView?)?.visibility = View.VISIBLE
-            (binding?.statsBinding?.recyclerView as RecyclerView?)?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
+            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.GONE
         }
-        (binding?.statsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
     /**

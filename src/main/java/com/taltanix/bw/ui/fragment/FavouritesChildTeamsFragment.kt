@@ -39,7 +39,7 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
    private var adapter = FavouritesTeamsAdapter(this)
 
    override fun onRefresh() {
-      binding?.stats?.swipeRefresh?.isRefreshing = true
+      binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
       callEndpointInMainInterval()
    }
 
@@ -54,24 +54,24 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
 
    override fun initViews() {
       //Recycler
-      binding?.stats?.recyclerView?.adapter = adapter
-      binding?.stats?.recyclerView?.setHasFixedSize(true)
-      binding?.stats?.recyclerView?.setItemViewCacheSize(20)
+      binding?.tabsBinding?.recyclerView?.adapter = adapter
+      binding?.tabsBinding?.recyclerView?.setHasFixedSize(true)
+      binding?.tabsBinding?.recyclerView?.setItemViewCacheSize(20)
 
       //Refresh
-      binding?.stats?.swipeRefresh?.setOnRefreshListener(this)
+      binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
       //Empty
-      binding?.emptyState?.extra?.let {
+      binding?.holder?.extra?.let {
          it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(it.context, R.drawable.ic_no_favourites), null, null)
       }
 
       when (SportUtils.getSelectedSport()) {
          Sport.TENNIS -> {
-            binding?.emptyState?.extra?.text = getString(R.string.no_favourite_teams_alerts_tennis)
+            binding?.holder?.extra?.text = getString(R.string.no_favourite_teams_alerts_tennis)
          }
          else -> {
-            binding?.emptyState?.extra?.text = getString(R.string.no_favourite_teams_alerts_football)
+            binding?.holder?.extra?.text = getString(R.string.no_favourite_teams_alerts_football)
          }
       }
    }
@@ -90,15 +90,15 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
       if (it.isNullOrEmpty().not()) {
          adapter.setItems(it!!)
          footerSpanishAdapter.setVisible()
-         binding?.emptyState?.extra?.visibility = View.GONE
-         binding?.stats?.recyclerView?.visibility = View.VISIBLE
+         binding?.holder?.extra?.visibility = View.GONE
+         binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
       } else {
-         binding?.emptyState?.extra?.visibility = View.VISIBLE
-         binding?.stats?.recyclerView?.visibility = View.GONE
+         binding?.holder?.extra?.visibility = View.VISIBLE
+         binding?.tabsBinding?.recyclerView?.visibility = View.GONE
       }
       // Cleared in both branches, so the spinner started in onRefresh always stops once data
       // arrives.
-      binding?.stats?.swipeRefresh?.isRefreshing = false
+      binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
@@ -120,7 +120,7 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
          val responseHandler = ResponseHandler(viewModel)
          // Sends the favourite ids as {"ids": [...]}.
          val body = JSONObject(ArrayMap<String, Any>().apply { put("ids", requestData) }).toString()
-         ApiCalls.primaryService.updateMyTeams(LocaleHelper.getLanguage2(), SportUtils.getSelectedSport().backendSport, com.bumptech.glide.c_2.f(body, android.support.v4.media.session.b.g("application/json; charset=utf-8")))
+         ApiCalls.primaryService.updateMyTeams(LocaleHelper.language2, SportUtils.getSelectedSport().backendSport, com.bumptech.glide.c_2.f(body, android.support.v4.media.session.b.g("application/json; charset=utf-8")))
             ?.enqueue(ResponseCallback(responseHandler))
       } else {
          viewModel.data.postValue(Teams())

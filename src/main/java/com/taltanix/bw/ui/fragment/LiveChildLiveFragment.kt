@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment
 
+import android.widget.TextView
 import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -116,15 +117,15 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
             favouritesAdapter,
             liveAdapter
         )
-        setRecyclerView(binding?.listLayout?.recyclerView, ConcatAdapter(*adapters))
-        binding?.listLayout?.swipeRefreshLayout?.setOnRefreshListener(this)
-        binding?.emptyState?.messageText?.let { textView ->
+        setRecyclerView(binding?.tabsBinding?.recyclerView, ConcatAdapter(*adapters))
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
+        (binding?.holder?.extra as TextView?)?.let { textView ->
             textView.setCompoundDrawablesWithIntrinsicBounds(
                 null, DrawableLoader.getDrawable(textView.context, R.drawable.no_live_event),
                 null, null
             )
         }
-        binding?.emptyState?.messageText?.text = getString(R.string.no_events_live)
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.no_events_live)
     }
 
     override fun callEndpointInMainInterval() {
@@ -136,7 +137,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
             // If the call is null, nothing is enqueued and the refresh spinner stays on until the
             // next list update.
             ApiCalls.service.getLiveStages(
-                LocaleHelper.getLanguage(),
+                LocaleHelper.language2,
                 SportUtils.getSelectedSport().backendSport,
                 OddsConfig.getOddsList(SportUtils.getSelectedSport()),
                 RemoteConfigs.getCountry()
@@ -145,7 +146,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
     }
 
     override fun onRefresh() {
-        binding?.listLayout?.swipeRefreshLayout?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
@@ -161,15 +162,15 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
         // Only the live list decides the empty state. Favourites alone do not hide the empty
         // message.
         if (liveAdapter.itemCount > 0) {
-            binding?.emptyState?.messageText?.visibility = View.GONE
-            binding?.listLayout?.recyclerView?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             this.footerSpanishAdapter.setVisible()
         } else {
-            binding?.emptyState?.messageText?.visibility = View.VISIBLE
-            binding?.listLayout?.recyclerView?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
         // The spinner is cleared on every list update, whether the list is empty or not.
-        binding?.listLayout?.swipeRefreshLayout?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun getTabTitle(): String {

@@ -49,7 +49,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
             val sport = sport
             val callback = UpcomingMatchesCallback(viewModel, sport)
             val call = ApiCalls.service.getUpcomingMatches(
-                LocaleHelper.getLanguageCode(),
+                LocaleHelper.languageCode,
                 sport.backendSport,
                 OddsConfig.getOddsList(sport),
                 RemoteConfigs.getTimeZone()
@@ -74,9 +74,9 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
     }
 
     override fun initViews() {
-        setRecyclerView(binding?.statsTabs?.recyclerView, adapter)
-        binding?.statsTabs?.swipeRefresh?.setOnRefreshListener(this@LiveChildUpcomingFragment)
-        binding?.emptyState?.extra?.let { emptyText ->
+        setRecyclerView(binding?.tabsBinding?.recyclerView, adapter)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this@LiveChildUpcomingFragment)
+        binding?.holder?.extra?.let { emptyText ->
             emptyText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 DrawableLoader.getDrawable(emptyText.context, R.drawable.ic_no_upcoming_games),
@@ -84,7 +84,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
                 null
             )
         }
-        binding?.emptyState?.extra?.text = getString(R.string.empty_state_no_upcoming_games)
+        binding?.holder?.extra?.text = getString(R.string.empty_state_no_upcoming_games)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,21 +107,21 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
     override fun onRefresh() {
         // The spinner is turned off in setViewsOnDataChange, which runs only when a match list is
         // delivered.
-        binding?.statsTabs?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
     override fun setViewsOnDataChange() {
         // The empty-state text and the list are never visible together.
         if (adapter.itemCount > 0) {
-            binding?.emptyState?.extra?.visibility = View.GONE
-            binding?.statsTabs?.recyclerView?.visibility = View.VISIBLE
+            binding?.holder?.extra?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.emptyState?.extra?.visibility = View.VISIBLE
-            binding?.statsTabs?.recyclerView?.visibility = View.GONE
+            binding?.holder?.extra?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
-        binding?.statsTabs?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {

@@ -69,39 +69,39 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
     override fun initViews() {
         // Adapter starts with the current list; later data reaches it through setItems.
         socialAdapter = setRecyclerView(
-                binding?.content?.recyclerView as RecyclerView?,
+                binding?.tabsBinding?.recyclerView as RecyclerView?,
                 MediaSocialRecyclerAdapter(socialItems, this)) as MediaSocialRecyclerAdapter
 
-        (binding?.content?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
 
-        (binding?.emptyState?.extra as TextView?)?.let {
+        (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     DrawableLoader.getDrawable(it.context, R.drawable.ic_media_social),
                     null,
                     null)
         }
-        (binding?.emptyState?.extra as TextView?)?.text = getString(R.string.active_text_empty_media_news)
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.active_text_empty_media_news)
     }
 
     override fun setViewsOnDataChange() {
         // On an empty list the adapter is not updated, so it keeps its previous items while the
         // list is hidden behind the empty-state text.
         if (socialItems.isNotEmpty()) {
-            (binding?.emptyState?.extra as TextView?)?.visibility = View.GONE
-            (binding?.content?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
+            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
 
             socialAdapter?.setItems(socialItems)
         } else {
-            (binding?.emptyState?.extra as TextView?)?.visibility = View.VISIBLE
-            (binding?.content?.recyclerView as RecyclerView?)?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
+            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.GONE
         }
 
-        (binding?.content?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
     override fun onRefresh() {
-        (binding?.content?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
         callEndpointInMainInterval()
     }
 

@@ -54,12 +54,12 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
     override fun initViews() {
         // The cast assumes setRecyclerView returns the adapter it was given; any other type throws
         // ClassCastException.
-        newsAdapter = setRecyclerView(binding?.content?.recyclerView, MediaNewsRecyclerAdapter(newsItems, this)) as MediaNewsRecyclerAdapter
-        binding?.content?.swipeRefresh?.setOnRefreshListener(this)
-        binding?.emptyState?.extra?.let { extra ->
+        newsAdapter = setRecyclerView(binding?.tabsBinding?.recyclerView, MediaNewsRecyclerAdapter(newsItems, this)) as MediaNewsRecyclerAdapter
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.holder?.extra?.let { extra ->
             extra.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(extra.context, 2131231084), null, null)
         }
-        binding?.emptyState?.extra?.text = getString(2131952986)
+        binding?.holder?.extra?.text = getString(2131952986)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,10 +77,10 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
             // LANGUAGES, or present in both lists, gets plain "general".
             ApiCalls.service.getNewsTopicFeed(
                     currentSport.getBackendSport(),
-                    LocaleHelper.getLanguage(),
+                    LocaleHelper.language2,
                     // Sport- and language-specific topic only for supported languages without media exception
-                    if (LocaleHelper.getLanguage().let { language -> !RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(language) && RootConfig.LANGUAGES.contains(language) }) {
-                        "general" + "-" + Sport.getBackendSport(currentSport) + "-" + LocaleHelper.getLanguage()
+                    if (LocaleHelper.language2.let { language -> !RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(language) && RootConfig.LANGUAGES.contains(language) }) {
+                        "general" + "-" + Sport.getBackendSport(currentSport) + "-" + LocaleHelper.language2
                     } else {
                         "general"
                     }
@@ -100,7 +100,7 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
     }
 
     override fun onRefresh() {
-        binding?.content?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
@@ -108,15 +108,15 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
         // An empty list leaves the adapter holding its previous items, hidden behind the empty
         // state.
         if(newsItems.isNotEmpty()) {
-            binding?.emptyState?.extra?.visibility = View.GONE
-            binding?.content?.recyclerView?.visibility = View.VISIBLE
+            binding?.holder?.extra?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             newsAdapter?.setItems(newsItems)
         } else {
-            binding?.emptyState?.extra?.visibility = View.VISIBLE
-            binding?.content?.recyclerView?.visibility = View.GONE
+            binding?.holder?.extra?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
         // The spinner stops on every emission, whether the list is empty or not.
-        binding?.content?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun onTabSelected() {

@@ -54,12 +54,12 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
     override fun initViews() {
         // The cast throws ClassCastException if setRecyclerView returns anything other than this
         // adapter.
-        socialAdapter = setRecyclerView(binding?.content?.recyclerView, MediaSocialRecyclerAdapter(socialItems, this)) as MediaSocialRecyclerAdapter
-        binding?.content?.swipeRefresh?.setOnRefreshListener(this)
-        binding?.emptyState?.extra?.let { extra ->
+        socialAdapter = setRecyclerView(binding?.tabsBinding?.recyclerView, MediaSocialRecyclerAdapter(socialItems, this)) as MediaSocialRecyclerAdapter
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.holder?.extra?.let { extra ->
             extra.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(extra.context, 2131231084), null, null)
         }
-        binding?.emptyState?.extra?.text = getString(2131952989)
+        binding?.holder?.extra?.text = getString(2131952989)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -76,10 +76,10 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
             // absent from LANGUAGES_MEDIA_EXCEPTION, otherwise "general".
             ApiCalls.service.getSocialTopicFeed(
                     currentSport.getBackendSport(),
-                    LocaleHelper.getLanguage(),
+                    LocaleHelper.language2,
                     // Sport- and language-specific topic only for supported languages without media exception
-                    if (LocaleHelper.getLanguage().let { language -> !RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(language) && RootConfig.LANGUAGES.contains(language) }) {
-                        "general" + "-" + Sport.getBackendSport(currentSport) + "-" + LocaleHelper.getLanguage()
+                    if (LocaleHelper.language2.let { language -> !RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(language) && RootConfig.LANGUAGES.contains(language) }) {
+                        "general" + "-" + Sport.getBackendSport(currentSport) + "-" + LocaleHelper.language2
                     } else {
                         "general"
                     }
@@ -97,22 +97,22 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
 
     override fun onRefresh() {
         // Swipe refresh runs the same request as the periodic refresh.
-        binding?.content?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
     override fun setViewsOnDataChange() {
         // Hiding the list on empty data leaves the adapter's previous items in place.
         if(socialItems.isNotEmpty()) {
-            binding?.emptyState?.extra?.visibility = View.GONE
-            binding?.content?.recyclerView?.visibility = View.VISIBLE
+            binding?.holder?.extra?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             socialAdapter?.setItems(socialItems)
         } else {
-            binding?.emptyState?.extra?.visibility = View.VISIBLE
-            binding?.content?.recyclerView?.visibility = View.GONE
+            binding?.holder?.extra?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
         // Cleared after every emission, including an empty one.
-        binding?.content?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun onTabSelected() {

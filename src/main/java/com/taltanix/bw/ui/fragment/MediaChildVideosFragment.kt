@@ -45,13 +45,13 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
 
     override fun initViews() {
         socialAdapter = setRecyclerView(
-            binding?.content?.recyclerView as RecyclerView?,
+            binding?.tabsBinding?.recyclerView as RecyclerView?,
             MediaSocialRecyclerAdapter(socialItems, this)
         ) as MediaSocialRecyclerAdapter
-        (binding?.content?.refreshLayout as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
 
         // Set up the empty state view
-        (binding?.emptyView?.extra as TextView?)?.apply {
+        (binding?.holder?.extra as TextView?)?.apply {
             setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(context, R.drawable.ic_empty_video), null, null)
             text = getString(R.string.empty_videos)
         }
@@ -81,12 +81,12 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
             // Otherwise, for language "en", it is "general-<backend sport>-en".
             ApiCalls.primaryService.getVideoTopicFeed(
                 sport.backendSport,
-                LocaleHelper.getLanguage2(),
+                LocaleHelper.language2,
                 // Localized topic only for supported, non-excepted languages
-                if (RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(LocaleHelper.getLanguage2()) || !RootConfig.LANGUAGES.contains(LocaleHelper.getLanguage2()))
+                if (RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(LocaleHelper.language2) || !RootConfig.LANGUAGES.contains(LocaleHelper.language2))
                     "general"
                 else
-                    ("general-${Sport.getBackendSport(sport)}-${LocaleHelper.getLanguage2()}")
+                    ("general-${Sport.getBackendSport(sport)}-${LocaleHelper.language2}")
             ).enqueue(
                 DispatchAdapter(
                     26,
@@ -105,16 +105,16 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
         // On an empty list the adapter is not updated, so it keeps its previous items behind the
         // hidden RecyclerView.
         if (updatedItems.isNotEmpty()) {
-            (binding?.emptyView?.extra as TextView?)?.visibility = View.GONE
-            (binding?.content?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
+            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
 
             socialAdapter?.setItems(updatedItems)
         } else {
-            (binding?.emptyView?.extra as TextView?)?.visibility = View.VISIBLE
-            (binding?.content?.recyclerView as RecyclerView?)?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
+            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.GONE
         }
 
-        (binding?.content?.refreshLayout as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
     override fun getMainRefreshInterval(): Long {
@@ -134,7 +134,7 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
      * The spinner is turned off only in setViewsOnDataChange, once the view model emits.
      */
     override fun onRefresh() {
-        (binding?.content?.refreshLayout as SwipeRefreshLayout?)?.isRefreshing = true
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
 
         callEndpointInMainInterval()
     }

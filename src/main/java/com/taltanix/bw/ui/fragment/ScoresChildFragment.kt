@@ -169,7 +169,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
 
             // Requests a single day, from the start of the day to its end, for the selected sport.
             ApiCalls.primaryService.getScoreDataByDateRange(
-                    LocaleHelper.getLanguage2(),
+                    LocaleHelper.language2,
                     SportUtils.getSelectedSport().backendSport,
                     dayString,
                     endDayString,

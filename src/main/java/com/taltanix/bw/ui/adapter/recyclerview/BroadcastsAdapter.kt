@@ -47,7 +47,7 @@ class BroadcastsAdapter(val isList: Boolean) : SportViewHolder() {
             // The root's tag holds the channel from the last bind. A recycled row showing another
             // channel hides the old logo until the new one loads.
             if (binding.root.tag != item.channelName) {
-                binding.tvChannelImage.visibility = View.GONE
+                binding.image.visibility = View.GONE
             }
 
             // Row height is 15 dp in list mode and 30 dp otherwise, converted to pixels. For
@@ -57,32 +57,32 @@ class BroadcastsAdapter(val isList: Boolean) : SportViewHolder() {
                 height = paddingValue
             }
 
-            binding.tvChannelText.text = item.channelName
+            binding.text.text = item.channelName
             val listener = object : ImageLoadListener {
                 override fun onImageLoaded() {
-                    binding.tvChannelImage.visibility = View.VISIBLE
-                    binding.tvChannelText.visibility = View.GONE
+                    binding.image.visibility = View.VISIBLE
+                    binding.text.visibility = View.GONE
                 }
 
                 override fun onImageLoadFailed() {
-                    binding.tvChannelImage.visibility = View.GONE
-                    binding.tvChannelText.visibility = View.VISIBLE
+                    binding.image.visibility = View.GONE
+                    binding.text.visibility = View.VISIBLE
                 }
             }
             // The image view's tag holds the URL it shows; URLs that failed before fall back to the text at once
             val tvChannelImageUrl = RootConfig.getTvChannelImageUrl(item.channelName)
             // A null URL leaves the image and text visibility as they were.
-            if (tvChannelImageUrl != null && tvChannelImageUrl != binding.tvChannelImage.tag) {
-                binding.tvChannelImage.tag = tvChannelImageUrl
+            if (tvChannelImageUrl != null && tvChannelImageUrl != binding.image.tag) {
+                binding.image.tag = tvChannelImageUrl
                 if (ImageLoader.failedImageUrls.contains(tvChannelImageUrl)) {
                     listener.onImageLoadFailed()
                 } else {
                     // The image is decoded as a PictureDrawable and handed to SvgImageTarget
                     // together with the listener that switches between image and text.
-                    Glide.with(binding.tvChannelImage.context)
+                    Glide.with(binding.image.context)
                         .`as`(PictureDrawable::class.java)
                         .load(tvChannelImageUrl)
-                        .into(SvgImageTarget(binding.tvChannelImage, listener, tvChannelImageUrl))
+                        .into(SvgImageTarget(binding.image, listener, tvChannelImageUrl))
                 }
             }
             // This is recorded for the comparison at the start of the next bind.

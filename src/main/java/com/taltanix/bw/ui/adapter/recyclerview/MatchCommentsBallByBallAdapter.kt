@@ -146,8 +146,8 @@ class MatchCommentsBallByBallAdapter :
 
         fun setBinding(item: AdapterItem) {
             // A missing overSummary leaves both cells empty rather than failing.
-            binding.tvLeft.text = item.overSummary?.over
-            binding.tvRight.text = item.overSummary?.runsAndWickets
+            binding.textView1.text = item.overSummary?.over
+            binding.textView2.text = item.overSummary?.runsAndWickets
         }
     }
 

@@ -146,7 +146,7 @@ class MatchCommentsPlayByPlayAdapter(private val sportInterface: SportInterface)
 
             IncidentViews.setIncidentIcon(
                 view = binding.incidentIcon,
-                sportID = sportInterface.sport,
+                sportID = sportInterface.getSport(),
                 incidentID = item.incidentType
             )
 

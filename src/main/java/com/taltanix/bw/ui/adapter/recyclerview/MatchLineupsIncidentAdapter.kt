@@ -26,7 +26,7 @@ class MatchLineupsIncidentAdapter(
     ) : MatchViewHolder(binding.root) {
 
         fun setBinding(it: Int) {
-            IncidentViews.setIncidentIcon(binding.incident, sportInterface.getSport(), it)
+            IncidentViews.setIncidentIcon(binding.rowImage, sportInterface.getSport(), it)
         }
     }
 

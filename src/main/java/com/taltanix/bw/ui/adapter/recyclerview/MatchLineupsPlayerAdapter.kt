@@ -45,28 +45,28 @@ class MatchLineupsPlayerAdapter(
             // When isHomeFirst is true, home data goes into the views named "Away" and away data
             // into the views named "Home". With false, the names match the teams.
             binding.matchLineupAwayNumberTextView.text =
-                getPlayerNumber(if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.homeJerseyNumber else item.awayJerseyNumber)
+                getPlayerNumber(if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.homeJerseyNumber else item.awayJerseyNumber)
             binding.matchLineupAwayNameTextView.text =
-                getPlayerName(if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.homeName else item.awayName)
+                getPlayerName(if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.homeName else item.awayName)
             binding.matchLineupHomeNameTextView.text =
-                getPlayerName(if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.awayName else item.homeName)
+                getPlayerName(if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.awayName else item.homeName)
             binding.matchLineupAwaySecondInfoTextView.text =
-                if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.homeType else item.awayType
+                if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.homeType else item.awayType
             binding.matchLineupHomeSecondInfoTextView.text =
-                if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.awayType else item.homeType
+                if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.awayType else item.homeType
             binding.matchLineupHomeNumberTextView.text = getPlayerNumber(
-                if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.awayJerseyNumber
+                if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.awayJerseyNumber
                 else item.homeJerseyNumber
             )
 
             // A new incident adapter is built on every bind, so a recycled row's nested lists
             // always show the current item's incidents.
             binding.matchLineupAwayIncidentRecyclerview.adapter = MatchLineupsIncidentAdapter(
-                if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.homeIncidents else item.awayIncidents,
+                if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.homeIncidents else item.awayIncidents,
                 sportInterface
             )
             binding.matchLineupHomeIncidentRecyclerview.adapter = MatchLineupsIncidentAdapter(
-                if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.awayIncidents else item.homeIncidents,
+                if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.awayIncidents else item.homeIncidents,
                 sportInterface
             )
 
@@ -82,16 +82,16 @@ class MatchLineupsPlayerAdapter(
 
             // Avatars are only touched for cricket. For other sports the avatar views keep
             // whatever state they were inflated or last bound with.
-            if (sportInterface.sport == Sport.CRICKET) {
+            if (sportInterface.getSport() == Sport.CRICKET) {
                 binding.homeAvatar.isVisible = item.homeId != null
                 binding.awayAvatar.isVisible = item.awayId != null
                 ImageLoader.loadCricketPlayerImage(
                     binding.homeAvatarImage,
-                    if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.homeId else item.awayId
+                    if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.homeId else item.awayId
                 )
                 ImageLoader.loadCricketPlayerImage(
                     binding.awayAvatarImage,
-                    if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) item.awayId else item.homeId
+                    if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.awayId else item.homeId
                 )
             }
 

@@ -24,8 +24,8 @@ class MatchPlayByPlayChildAdapter(
 ) : SportViewHolder() {
 
     // Positions of the home and away team in the score and team lists, depending on the sport's team order
-    val homeIndex = TeamOrderHelper.getHomeIndex(sportInterface.sport)
-    val awayIndex = TeamOrderHelper.getAwayIndex(sportInterface.sport)
+    val homeIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
+    val awayIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
 
     override fun getItemCount() = items.size
 
@@ -86,7 +86,7 @@ class MatchPlayByPlayChildAdapter(
 
             ImageLoader.loadTeamImageWithFallback(
                 binding.badgeImage,
-                sportInterface.sport.id,
+                sportInterface.getSport().id,
                 teams.getTeamId(item.teamNumber),
                 false,
             )

@@ -75,7 +75,7 @@ class MatchStatsChildRecyclerAdapter(
      * Read once when the adapter is built, so a later change in team order only shows after a new
      * adapter is created.
      */
-    private val teamOrder = TeamOrderHelper.getTeamOrder(sportInterface.sport)
+    private val teamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
     /**
      * Keeps the passed list itself, not a copy; changes made to it later are not shown until
      * setItems is called again.

@@ -62,7 +62,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
         fun setBinding(item: AdapterItem, position: Int) {
             // Title and source are always set, to null when missing, so a recycled holder never
             // shows the previous item's text.
-            ImageLoader.loadSportImage(binding.newsImage, sportInterface.sport, item.mediaUrl, position)
+            ImageLoader.loadSportImage(binding.newsImage, sportInterface.getSport(), item.mediaUrl, position)
 
             val title = item.title
             if (title != null) {
@@ -74,7 +74,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             binding.newsSource.text = item.author?.name
 
             binding.root.setOnClickListener { view ->
-                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.sport, item.id, item.title, item.authorName, item.service, item.language, item.date)
+                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.getSport(), item.id, item.title, item.authorName, item.service, item.language, item.date)
 
                 MatchNavigator.showMediaDetail(item)
             }
@@ -83,7 +83,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
 
     class SmallViewHolder(private val binding: MediaNewsSmallBinding, private val sportInterface: SportInterface) : MatchViewHolder2(binding.root) {
         fun setBinding(item: AdapterItem, position: Int) {
-            ImageLoader.loadSportImage(binding.newsImage, sportInterface.sport, item.mediaUrl, position)
+            ImageLoader.loadSportImage(binding.newsImage, sportInterface.getSport(), item.mediaUrl, position)
 
             val title = item.title
             if (title != null) {
@@ -95,7 +95,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             binding.newsSource.text = item.author?.name
 
             binding.root.setOnClickListener { view ->
-                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.sport, item.id, item.title, item.authorName, item.service, item.language, item.date)
+                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.getSport(), item.id, item.title, item.authorName, item.service, item.language, item.date)
 
                 MatchNavigator.showMediaDetail(item)
             }

@@ -185,7 +185,7 @@ class MediaSocialRecyclerAdapter(
         fun setBinding(item: MediaSocialRecyclerAdapter.AdapterItem, position: Int) {
 
             ImageLoader.loadSportImage(
-                    binding.socialMedia, sportInterface.sport, item.mediaUrl, position
+                    binding.socialMedia, sportInterface.getSport(), item.mediaUrl, position
             )
 
             // A null field sets the text to null, which clears whatever a recycled holder showed
@@ -198,7 +198,7 @@ class MediaSocialRecyclerAdapter(
             // never opens the previous item's url.
             binding.root.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlOpen(
-                        sportInterface.sport, item.id, item.service, item.authorName)
+                        sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.openUrl(binding.root.context, item.url)
             }
         }
@@ -210,7 +210,7 @@ class MediaSocialRecyclerAdapter(
         fun setBinding(item: MediaSocialRecyclerAdapter.AdapterItem, position: Int) {
 
             ImageLoader.loadSportImage(
-                    binding.socialMedia, sportInterface.sport, item.mediaUrl, position
+                    binding.socialMedia, sportInterface.getSport(), item.mediaUrl, position
             )
 
             binding.socialText.text = item.text?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
@@ -218,7 +218,7 @@ class MediaSocialRecyclerAdapter(
             binding.socialTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.root.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlOpen(
-                        sportInterface.sport, item.id, item.service, item.authorName)
+                        sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.openUrl(binding.root.context, item.url)
             }
         }
@@ -232,7 +232,7 @@ class MediaSocialRecyclerAdapter(
         fun setBinding(item: MediaSocialRecyclerAdapter.AdapterItem, position: Int) {
 
             ImageLoader.loadSportImage(
-                    binding.socialMedia, sportInterface.sport, item.mediaUrl, position
+                    binding.socialMedia, sportInterface.getSport(), item.mediaUrl, position
             )
 
             binding.socialTitle.text = item.title?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
@@ -242,12 +242,12 @@ class MediaSocialRecyclerAdapter(
             binding.socialTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.root.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlOpen(
-                        sportInterface.sport, item.id, item.service, item.authorName)
+                        sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.openUrl(binding.root.context, item.url)
             }
             binding.socialLink.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlShare(
-                        sportInterface.sport, item.id, item.service, item.authorName)
+                        sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.shareText(binding.root.context, item.url)
             }
         }
@@ -260,7 +260,7 @@ class MediaSocialRecyclerAdapter(
         fun setBinding(item: MediaSocialRecyclerAdapter.AdapterItem, position: Int) {
 
             ImageLoader.loadSportImage(
-                    binding.socialMedia, sportInterface.sport, item.mediaUrl, position
+                    binding.socialMedia, sportInterface.getSport(), item.mediaUrl, position
             )
 
             // The image load is still requested when mediaUrl is empty. Only the view's visibility
@@ -273,13 +273,13 @@ class MediaSocialRecyclerAdapter(
             binding.socialTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.root.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlOpen(
-                        sportInterface.sport, item.id, item.service, item.authorName)
+                        sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.openUrl(binding.root.context, item.url)
             }
             // The share event passes item.type as text, where the open event passes item.service.
             binding.socialLink.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlShare(
-                        sportInterface.sport, item.id, item.type.toString(), item.authorName)
+                        sportInterface.getSport(), item.id, item.type.toString(), item.authorName)
                 ViewUtils.shareText(binding.root.context, item.url)
             }
         }
@@ -292,7 +292,7 @@ class MediaSocialRecyclerAdapter(
         fun setBinding(item: MediaSocialRecyclerAdapter.AdapterItem, position: Int) {
 
             ImageLoader.loadSportImage(
-                    binding.socialMedia, sportInterface.sport, item.mediaUrl, position
+                    binding.socialMedia, sportInterface.getSport(), item.mediaUrl, position
             )
 
             binding.socialTitle.text = item.title?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
@@ -303,7 +303,7 @@ class MediaSocialRecyclerAdapter(
 
             binding.root.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlOpen(
-                        sportInterface.sport, item.id, item.service, item.authorName)
+                        sportInterface.getSport(), item.id, item.service, item.authorName)
                 // YouTube items open by externalId through the navigator, with "social" as the
                 // source, instead of using item.url.
                 MatchNavigator

@@ -138,11 +138,11 @@ class StageTopScorersAdapter(
         when (type) {
             ViewType.VIEW_TYPE_CONTENT -> {
                 (viewHolder as ContentViewHolder).setBinding(
-                    items[position], sportInterface.sport, active, position == items.lastIndex
+                    items[position], sportInterface.getSport(), active, position == items.lastIndex
                 )
             }
             ViewType.VIEW_TYPE_HEADER -> {
-                (viewHolder as HeaderViewHolder).setBinding(sportInterface.sport, active)
+                (viewHolder as HeaderViewHolder).setBinding(sportInterface.getSport(), active)
             }
             ViewType.VIEW_TYPE_SWITCH -> {
                 (viewHolder as SwitchViewHolder).setBinding(active, buttonInterface)
@@ -255,7 +255,7 @@ class StageTopScorersAdapter(
 
             ImageLoader.loadTeamImageWithFallback(
                 binding.logo,
-                sportInterface.sport.id,
+                sportInterface.getSport().id,
                 topScorer?.team?.teamId,
                 true
             )

@@ -106,7 +106,7 @@ class TeamSquadAdapter(private val sportInterface: SportInterface) : SportViewHo
         fun getNameAndTeam(name: String?, team: String?): String {
             // American football shows only the shortened name (30 characters max); other sports
             // add ", " and the category.
-            if (sportInterface.sport == Sport.AMERICAN_FOOTBALL) {
+            if (sportInterface.getSport() == Sport.AMERICAN_FOOTBALL) {
                 return NameFormatter.shortenName(30, name)
             }
             return NameFormatter.shortenName(30, name) + ", " + team

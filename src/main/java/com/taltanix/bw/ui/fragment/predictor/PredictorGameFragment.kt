@@ -71,7 +71,7 @@ class PredictorGameFragment : BaseComponentFragment<FragmentPredictorGameBinding
             binding = FragmentPredictorGameBinding(
                 root as LinearLayout,
                 loaderContainer,
-                PlayerControlsBinding.bindPlayerControls(badgePlayer),
+                PlayerControlsBinding.bind(badgePlayer),
                 noInternet,
                 tvWrite,
                 webviw

@@ -56,8 +56,8 @@ class LanguageSettingsFragment : ExtendedCoreFragment<ListWithHeaderBinding>() {
      * that same list.
      */
     private fun getLanguages(): List<LanguageLocale> {
-        val targetCountry = LocaleHelper.getCountryCode()
-        val targetLanguage = LocaleHelper.getLanguageCode()
+        val targetCountry = LocaleHelper.countryCode
+        val targetLanguage = LocaleHelper.languageCode
         var found = false
         val list = RootConfig.LOCALE_LANGUAGES
         // With no country, only the entry that has the same language and no country is active.
@@ -123,7 +123,7 @@ class LanguageSettingsFragment : ExtendedCoreFragment<ListWithHeaderBinding>() {
          * The event's value is the current language code. The key only names the event.
          */
         fun trackLanguage(key: String) {
-            AnalyticsWrapper.trackValueEvent(key, LocaleHelper.getLanguageCode())
+            AnalyticsWrapper.trackValueEvent(key, LocaleHelper.languageCode)
         }
     }
 }

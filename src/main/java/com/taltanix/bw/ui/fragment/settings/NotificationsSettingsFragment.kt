@@ -30,12 +30,12 @@ class NotificationsSettingsFragment: ExtendedCoreFragment<SwitchSettingsBinding>
         initActiveFragment(ActiveFragmentEnum.SETTINGS)
 
         initToolbar(
-            playerControlsBinding = binding?.playerControls,
+            playerControlsBinding = binding?.header,
             menuStateEnum = MenuStateEnum.BACK,
             title = getString(R.string.notifications)
         )
 
-        binding?.playerControls?.adsBanner?.visibility = View.GONE
+        binding?.header?.adsBanner?.visibility = View.GONE
         showAdsBanner(false)
 
         setSettings()
@@ -80,19 +80,19 @@ class NotificationsSettingsFragment: ExtendedCoreFragment<SwitchSettingsBinding>
     private fun setSettings() {
         // Relies on onCreateView having set binding and throws if it is null. The checked state is
         // set before the listener is attached, so loading it does not write it back.
-        binding!!.notificationSwitch.isChecked =
+        binding!!.switch1.isChecked =
             AppPreferences.getBooleanDefaultTrue("NOTIFICATION_ENABLED")
-        binding!!.notificationSwitch.setOnCheckedChangeListener {
+        binding!!.switch1.setOnCheckedChangeListener {
                 _, isChecked ->
             AppPreferences.putBoolean("NOTIFICATION_ENABLED", isChecked)
         }
 
-        binding!!.layout.visibility = View.VISIBLE
+        binding!!.switchRow.visibility = View.VISIBLE
 
         // Same order as above: load first, then listen, so only user toggles are persisted.
-        binding!!.tickerSwitch.isChecked =
+        binding!!.switch2.isChecked =
             AppPreferences.getBooleanDefaultTrue("IS_TICKER_ENABLED")
-        binding!!.tickerSwitch.setOnCheckedChangeListener {
+        binding!!.switch2.setOnCheckedChangeListener {
                 _, isChecked ->
             AppPreferences.putBoolean("IS_TICKER_ENABLED", isChecked)
         }

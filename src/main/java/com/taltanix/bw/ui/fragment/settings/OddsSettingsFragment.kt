@@ -37,12 +37,12 @@ class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
     initActiveFragment(ActiveFragmentEnum.SETTINGS)
 
     initToolbar(
-      playerControlsBinding = binding?.playerControls,
+      playerControlsBinding = binding?.header,
       menuStateEnum = MenuStateEnum.BACK,
       title = getString(R.string.odds_format)
     )
 
-    binding?.playerControls?.adsBanner?.visibility = View.GONE
+    binding?.header?.adsBanner?.visibility = View.GONE
     showAdsBanner(false)
 
     setSettings()
@@ -84,15 +84,15 @@ class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
 
     // Click listeners fire only on user taps, so the isChecked writes in setCheckboxes never call
     // changeFormat again.
-    binding?.americanButton?.setOnClickListener {
+    binding?.radioButton1?.setOnClickListener {
       changeFormat(AMERICAN)
     }
 
-    binding?.decimalButton?.setOnClickListener {
+    binding?.radioButton2?.setOnClickListener {
       changeFormat(DECIMAL)
     }
 
-    binding?.fractionButton?.setOnClickListener {
+    binding?.radioButton3?.setOnClickListener {
       changeFormat(FRACTION)
     }
   }
@@ -111,15 +111,15 @@ class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
     }
 
     // If format is none of these three, no button ends up checked.
-    binding?.americanButton?.isChecked = format == AMERICAN
-    binding?.decimalButton?.isChecked = format == DECIMAL
-    binding?.fractionButton?.isChecked = format == FRACTION
+    binding?.radioButton1?.isChecked = format == AMERICAN
+    binding?.radioButton2?.isChecked = format == DECIMAL
+    binding?.radioButton3?.isChecked = format == FRACTION
   }
 
   private fun changeFormat(format: OddsFormat) {
     OddsFormatter.currentFormat = format
 
-    AppPreferences.dispatcher.putInt("ODDS_FORMAT_ID", format.id).apply()
+    AppPreferences.editor.putInt("ODDS_FORMAT_ID", format.id).apply()
 
     // Re-rendering after the change means that while American is forced, the check returns to
     // American even though the tapped format was saved.

@@ -31,12 +31,12 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.SETTINGS)
         initToolbar(
-            playerControlsBinding = binding?.playerControls,
+            playerControlsBinding = binding?.header,
             menuStateEnum = MenuStateEnum.BACK,
             title = getString(R.string.sports_order)
         )
 
-        binding?.playerControls?.adsBanner?.visibility = View.GONE
+        binding?.header?.adsBanner?.visibility = View.GONE
         showAdsBanner(false)
 
         setAdapter()
@@ -73,7 +73,7 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
     }
 
     private fun setAdapter() {
-        binding?.recyclerView?.adapter =
+        binding?.list?.adapter =
             SportOrderSettingsAdapter()
                 .also {
                     // The adapter supplies the drag callback; each reported reorder re-checks
@@ -87,7 +87,7 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
                             }
                         )
                     )
-                        .attachToRecyclerView(binding?.recyclerView)
+                        .attachToRecyclerView(binding?.list)
                 }
     }
 

@@ -216,11 +216,11 @@ class MatchDetailChildInfoFragment :
 
         // ODDS
         oddsAdapter?.setItems(oddsItems, data?.let {
-            val calendar = Calendar.getInstance(LocaleHelper.getLocale())
+            val calendar = Calendar.getInstance(LocaleHelper.locale)
             calendar.timeInMillis = System.currentTimeMillis()
             // The current time is formatted as a 14-digit yyyyMMddHHmmss number, so numeric order
             // matches time order for the isUpcoming comparison.
-            it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale()).format(calendar.time).toLong())
+            it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale).format(calendar.time).toLong())
         })
 
         // PITCHERS
@@ -239,16 +239,16 @@ class MatchDetailChildInfoFragment :
         // The footer is made visible only once real data has been presented.
         footerSpanishAdapter.setVisible()
 
-        binding?.tabs?.refresh?.visibility = View.VISIBLE
-        binding?.empty?.text?.visibility = View.GONE
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.VISIBLE
+        binding?.holder?.text?.visibility = View.GONE
     }
 
     /**
      * This only swaps visibility, so adapters keep any items they already had.
      */
     private fun presentEmpty() {
-        binding?.tabs?.refresh?.visibility = View.GONE
-        binding?.empty?.text?.visibility = View.VISIBLE
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
+        binding?.holder?.text?.visibility = View.VISIBLE
     }
 
     private fun trackPredictionsPresented() {
@@ -286,18 +286,18 @@ class MatchDetailChildInfoFragment :
     fun eventBus(event: BusOnBetSlipChanged) {
         // Odds are redrawn on a bet-slip change only while the list is idle. A change made
         // mid-scroll shows up on the next full present.
-        if (binding?.tabs?.recycler?.R() == false && binding?.tabs?.recycler?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (binding?.tabsBinding?.recyclerView?.R() == false && binding?.tabsBinding?.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             oddsAdapter?.setItems(oddsItems, data?.let {
-                val calendar = Calendar.getInstance(LocaleHelper.getLocale())
+                val calendar = Calendar.getInstance(LocaleHelper.locale)
                 calendar.timeInMillis = System.currentTimeMillis()
-                it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale()).format(calendar.time).toLong())
+                it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale).format(calendar.time).toLong())
             })
         }
     }
 
     override fun onDestroyView() {
         // The refresh layout is hidden before the base class tears the view down.
-        binding?.tabs?.refresh?.visibility = View.GONE
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
         super.onDestroyView()
     }
 
@@ -435,7 +435,7 @@ class MatchDetailChildInfoFragment :
         wh2hAdapter = WidgetH2HAdapter(true, this)
 
         // This order is the on-screen order of the sections, with the footer always last.
-        binding?.tabs?.recycler?.adapter = ConcatAdapter(
+        binding?.tabsBinding?.recyclerView?.adapter = ConcatAdapter(
             betwAdapter,
             insiAdapter,
             scorAdapter,
@@ -459,11 +459,11 @@ class MatchDetailChildInfoFragment :
             footerSpanishAdapter
         )
 
-        binding?.tabs?.refresh?.setOnRefreshListener(this)
-        binding?.tabs?.refresh?.visibility = View.GONE
-        binding?.empty?.text?.setText(getString(R.string.base_state_empty))
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
+        binding?.holder?.text?.setText(getString(R.string.base_state_empty))
         // The 180dp bottom padding is converted to pixels for the empty-state text.
-        binding?.empty?.text?.let { it.setPadding(0, 0, 0, StringUtils.dpToPx(it, 180F)) }
+        binding?.holder?.text?.let { it.setPadding(0, 0, 0, StringUtils.dpToPx(it, 180F)) }
     }
 
     override fun subscribeViewModels() {
@@ -502,7 +502,7 @@ class MatchDetailChildInfoFragment :
 
         // Always cleared, even when the gate skipped redrawing, so a pull-to-refresh spinner never
         // stays on.
-        binding?.tabs?.refresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun onCreateView(
@@ -520,7 +520,7 @@ class MatchDetailChildInfoFragment :
 
     override fun onRefresh() {
         // The spinner is switched off again only in setViewsOnDataChange.
-        binding?.tabs?.refresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
 
         EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildInfoFragment::class.java))
     }

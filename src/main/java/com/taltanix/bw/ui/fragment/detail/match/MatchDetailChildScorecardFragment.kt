@@ -172,10 +172,10 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
 
     override fun onClick(view: View) {
         when (view) {
-            binding!!.firstText -> sharedMatchInningModel?.setActiveInning(InningViewModel.ActiveInning.Inning1)
-            binding!!.secondText -> sharedMatchInningModel?.setActiveInning(InningViewModel.ActiveInning.Inning2)
-            binding!!.thirdText -> sharedMatchInningModel?.setActiveInning(InningViewModel.ActiveInning.Inning3)
-            binding!!.fourthText -> sharedMatchInningModel?.setActiveInning(InningViewModel.ActiveInning.Inning4)
+            binding!!.firstText -> sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.Inning1)
+            binding!!.secondText -> sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.Inning2)
+            binding!!.thirdText -> sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.Inning3)
+            binding!!.fourthText -> sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.Inning4)
         }
         binding?.list?.j0(0)
     }
@@ -322,7 +322,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
     private fun setDefaultInning(match: Match) {
         // Defaults to the last inning's index; 3 innings gives from(2). With no innings this
         // passes -1, and with null innings it passes null.
-        sharedMatchInningModel?.setActiveInning(InningViewModel.ActiveInning.from(match.innings?.size?.minus(1)))
+        sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.findInning(match.innings?.size?.minus(1)))
     }
 
     private fun setButtons() {
@@ -350,10 +350,10 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
         binding?.fourthText?.text = "$teamFourLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_2) else ""}"
 
         // Highlights the active inning's button.
-        ViewHighlighter.setHighlighted(binding!!.firstText, InningViewModel.ActiveInning.Inning1 == sharedMatchInningModel?.activeInning)
-        ViewHighlighter.setHighlighted(binding!!.secondText, InningViewModel.ActiveInning.Inning2 == sharedMatchInningModel?.activeInning)
-        ViewHighlighter.setHighlighted(binding!!.thirdText, InningViewModel.ActiveInning.Inning3 == sharedMatchInningModel?.activeInning)
-        ViewHighlighter.setHighlighted(binding!!.fourthText, InningViewModel.ActiveInning.Inning4 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setHighlighted(binding!!.firstText, InningViewModel.Inning.Inning1 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setHighlighted(binding!!.secondText, InningViewModel.Inning.Inning2 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setHighlighted(binding!!.thirdText, InningViewModel.Inning.Inning3 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setHighlighted(binding!!.fourthText, InningViewModel.Inning.Inning4 == sharedMatchInningModel?.activeInning)
     }
 
     private fun hasData(): Boolean = when {

@@ -73,11 +73,11 @@ class MatchDetailChildVideosFragment :
         videosAdapter =
             setRecyclerView(binding?.recyclerView, MediaSocialRecyclerAdapter(videosItems, this)) as MediaSocialRecyclerAdapter
 
-        binding?.headerView?.visibility = View.GONE
+        binding?.linearLayout?.visibility = View.GONE
 
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
-        (binding?.emptyState?.extra as TextView?)?.let {
+        (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 DrawableLoader.getDrawable(it.context, R.drawable.ic_match_detail_no_videos),
@@ -86,9 +86,9 @@ class MatchDetailChildVideosFragment :
             )
         }
 
-        (binding?.emptyState?.extra as TextView?)?.text = getString(R.string.no_video_highlights_available)
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.no_video_highlights_available)
 
-        (binding?.emptyState?.extra as TextView?)?.let {
+        (binding?.holder?.extra as TextView?)?.let {
             // Adds 180 dp of bottom padding, converted to pixels for this view's display, which
             // lifts the icon and message up.
             it.setPadding(0, 0, 0, ViewHelpers.dpToPx(it, 180f))
@@ -139,7 +139,7 @@ class MatchDetailChildVideosFragment :
 
         ApiClient.service.getMatchVideos(
             sport.backendSport,
-            LocaleHelper.getLanguage(),
+            LocaleHelper.language2,
             team1Id,
             team2Id,
             start
@@ -150,13 +150,13 @@ class MatchDetailChildVideosFragment :
         // An empty result hides the list and shows the no-videos message. In both cases the
         // spinner is cleared.
         if (videosItems.isNotEmpty()) {
-            (binding?.emptyState?.extra as TextView?)?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
 
             binding?.recyclerView?.visibility = View.VISIBLE
 
             videosAdapter?.setItems(videosItems)
         } else {
-            (binding?.emptyState?.extra as TextView?)?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
 
             binding?.recyclerView?.visibility = View.GONE
         }

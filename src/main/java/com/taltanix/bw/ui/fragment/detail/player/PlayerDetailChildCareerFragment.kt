@@ -59,19 +59,19 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
     override fun initViews() {
 
         // Rows appear in this order: club history, national history, then the footer.
-        binding?.content?.recyclerView?.adapter = ConcatAdapter(
+        binding?.tabsBinding?.recyclerView?.adapter = ConcatAdapter(
             careerHistoryClubAdapter,
             careerHistoryNationalAdapter,
             footerSpanishAdapter
         )
 
-        binding?.content?.recyclerView?.setHasFixedSize(true)
-        binding?.content?.recyclerView?.setItemViewCacheSize(20)
+        binding?.tabsBinding?.recyclerView?.setHasFixedSize(true)
+        binding?.tabsBinding?.recyclerView?.setItemViewCacheSize(20)
 
-        binding?.content?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
-        binding?.emptyHolder?.extra?.text = getString(R.string.message_have_not_career_history)
-        binding?.emptyHolder?.extra?.let {
+        binding?.holder?.extra?.text = getString(R.string.message_have_not_career_history)
+        binding?.holder?.extra?.let {
             it.setPadding(0, 0, 0, StringUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
         }
     }
@@ -92,7 +92,7 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
     // region Base SwipeRefreshLayout - Method
     override fun onRefresh() {
         // The spinner is cleared again in setViewsOnDataChange, once a list arrives.
-        binding?.content?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(PlayerDetailChildCareerFragment::class.java))
     }
     // endregion
@@ -102,16 +102,16 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
         // Either list having arrived is enough to show the list; the footer is made visible only
         // in that case.
         if (hasPlayerHistoryClubData || hasPlayerHistoryNationalData) {
-            binding?.emptyHolder?.extra?.visibility = View.GONE
-            binding?.content?.recyclerView?.visibility = View.VISIBLE
+            binding?.holder?.extra?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.emptyHolder?.extra?.visibility = View.VISIBLE
-            binding?.content?.recyclerView?.visibility = View.GONE
+            binding?.holder?.extra?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
         // Runs in both branches, so a refresh ends even when nothing is shown.
-        binding?.content?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun getTabTitle(): String {

@@ -86,23 +86,23 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
     override fun onRefresh() {
         // The spinner started here is stopped only in setViewsOnDataChange, when the parent
         // LiveData emits again.
-        binding?.content?.refresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(PlayerDetailChildProfileFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {
         // Null data or data without a player both fall through to the empty state.
         if (parentData?.hasPlayer() == true) {
-            binding?.emptyState?.extra?.visibility = View.GONE
-            binding?.content?.recycler?.visibility = View.VISIBLE
+            binding?.holder?.extra?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             setAdaptersBasedOnPosition()
         } else {
-            binding?.emptyState?.extra?.visibility = View.VISIBLE
-            binding?.content?.recycler?.visibility = View.GONE
+            binding?.holder?.extra?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
         // Cleared in both branches so a refresh ends even when no player is present.
-        binding?.content?.refresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     private fun setAdaptersBasedOnPosition() {

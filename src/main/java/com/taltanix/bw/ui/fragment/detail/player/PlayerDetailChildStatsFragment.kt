@@ -160,7 +160,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
 
     override fun onRefresh() {
         // Stays on until the next data change reaches setViewsOnDataChange.
-        binding?.statsTabs?.refresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(PlayerDetailChildStatsFragment::class.java))
     }
 

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -65,15 +66,15 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
 
     override fun initViews() {
         setRecyclerView(
-            binding?.tabs?.recyclerView,
+            binding?.tabsBinding?.recyclerView,
             ConcatAdapter(
                 adapter,
                 footerSpanishAdapter
             )
         )
-        binding?.tabs?.swipeRefresh?.setOnRefreshListener(this)
-        binding?.emptyHolder?.textView?.setText(getString(2131952984))
-        binding?.emptyHolder?.textView?.apply {
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
+        (binding?.holder?.extra as TextView?)?.setText(getString(2131952984))
+        (binding?.holder?.extra as TextView?)?.apply {
             // A 180 dp bottom padding, converted to pixels, lifts the empty text.
             setPadding(0, 0, 0, ResourceUtils.dpToPx(this, "<this>", "getContext(...)", 180f))
         }
@@ -89,7 +90,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun onRefresh() {
-        binding?.tabs?.swipeRefresh?.setRefreshing(true)
+        binding?.tabsBinding?.swipeRefresh?.setRefreshing(true)
         EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildResultFragment::class.java))
     }
 
@@ -97,16 +98,16 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
         // On an empty list the adapter keeps its previous data and the footer is left unchanged;
         // only visibility switches.
         if (items.isNotEmpty()) {
-            binding?.emptyHolder?.textView?.setVisibility(View.GONE)
-            binding?.tabs?.recyclerView?.setVisibility(View.VISIBLE)
+            (binding?.holder?.extra as TextView?)?.setVisibility(View.GONE)
+            binding?.tabsBinding?.recyclerView?.setVisibility(View.VISIBLE)
             adapter.setData(items)
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.emptyHolder?.textView?.setVisibility(View.VISIBLE)
-            binding?.tabs?.recyclerView?.setVisibility(View.GONE)
+            (binding?.holder?.extra as TextView?)?.setVisibility(View.VISIBLE)
+            binding?.tabsBinding?.recyclerView?.setVisibility(View.GONE)
         }
         // This stops the indicator in both branches, including the one started by onRefresh.
-        binding?.tabs?.swipeRefresh?.setRefreshing(false)
+        binding?.tabsBinding?.swipeRefresh?.setRefreshing(false)
     }
 
     override fun subscribeViewModels() {
@@ -130,9 +131,9 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                             // The current local time becomes a fourteen-digit number in
                             // year-to-second order, so a later moment always compares as a larger
                             // value in isResult.
-                            val c: Calendar = Calendar.getInstance(LocaleHelper.getLocale())
+                            val c: Calendar = Calendar.getInstance(LocaleHelper.locale)
                             c.timeInMillis = System.currentTimeMillis()
-                            val sdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale())
+                            val sdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale)
                             val time = sdf.format(c.time).toLong()
                             for (match in matches) {
                                 // Only matches that count as results at this moment are listed;

@@ -56,8 +56,8 @@ class StageDetailChildUpcomingFragment :
         App.instance.getString(2131953029)
 
     override fun initViews() {
-        setRecyclerView(binding?.tabs?.recycler, ConcatAdapter(adapter, footerSpanishAdapter))
-        binding?.tabs?.swipeRefresh?.setOnRefreshListener(this)
+        setRecyclerView(binding?.tabsBinding?.recyclerView, ConcatAdapter(adapter, footerSpanishAdapter))
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.holder?.extra as? TextView)?.setText(getString(R.string.there_are_currently_no_available_matches))
         (binding?.holder?.extra as? TextView)?.let {
             it.setPadding(0, 0, 0, ViewUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
@@ -65,7 +65,7 @@ class StageDetailChildUpcomingFragment :
     }
 
     override fun onRefresh() {
-        binding?.tabs?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildUpcomingFragment::class.java))
     }
 
@@ -102,18 +102,18 @@ class StageDetailChildUpcomingFragment :
     override fun setViewsOnDataChange() {
         if (items.isNotEmpty()) {
             (binding?.holder?.extra as? TextView)?.visibility = View.GONE
-            (binding?.tabs?.recycler as? RecyclerView)?.visibility = View.VISIBLE
+            (binding?.tabsBinding?.recyclerView as? RecyclerView)?.visibility = View.VISIBLE
             adapter.setItems(items)
             // The footer is made visible only when there are matches to show.
             footerSpanishAdapter.setVisible()
         } else {
             (binding?.holder?.extra as? TextView)?.visibility = View.VISIBLE
-            (binding?.tabs?.recycler as? RecyclerView)?.visibility = View.GONE
+            (binding?.tabsBinding?.recyclerView as? RecyclerView)?.visibility = View.GONE
         }
 
         // Runs in both branches, so the spinner set in onRefresh always stops once data arrives,
         // even when it is empty.
-        binding?.tabs?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {

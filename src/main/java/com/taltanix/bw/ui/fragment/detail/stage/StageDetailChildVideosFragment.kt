@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -55,10 +56,10 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             binding!!.recyclerView,
             videosAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         )
-        binding?.headerView?.visibility = View.GONE
+        binding?.linearLayout?.visibility = View.GONE
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
-        binding?.emptyView?.messageText?.let { messageText ->
+        (binding?.holder?.extra as TextView?)?.let { messageText ->
             messageText.setPadding(0, 0, 0, StringUtils.dpToPx(messageText, 180f))
         }
     }
@@ -89,7 +90,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             // the device language is.
             val stagePath = "$countrySlug-$stageSlug"
             ApiCalls.service
-                .getStageVideos(currentSport.backendSport, LocaleHelper.getLanguageCode(), stagePath)
+                .getStageVideos(currentSport.backendSport, LocaleHelper.languageCode, stagePath)
                 .enqueue(ApiCallback(responseInterface))
         }
     }
@@ -112,12 +113,12 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
     override fun setViewsOnDataChange() {
         // An empty result shows the message and hides the list.
         if (!videosItems.isEmpty()) {
-            binding?.emptyView?.messageText?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.recyclerView?.visibility = View.VISIBLE
             videosAdapter?.setItems(videosItems)
         } else {
-            binding?.emptyView?.messageText?.text = getString(R.string.empty_match_videos_description)
-            binding?.emptyView?.messageText?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.text = getString(R.string.empty_match_videos_description)
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.recyclerView?.visibility = View.GONE
         }
         // The spinner is cleared in both branches.

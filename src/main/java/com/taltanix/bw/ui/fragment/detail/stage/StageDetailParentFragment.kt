@@ -93,7 +93,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
                     id = R.id.player_controls
                     val playerControlsView = ViewFinder.findChildViewById(view, R.id.player_controls)
                     if (playerControlsView != null) {
-                        val playerControls = PlayerControlsBinding.bindPlayerControls(playerControlsView)
+                        val playerControls = PlayerControlsBinding.bind(playerControlsView)
                         // The inflated root must be a CoordinatorLayout, or this cast throws.
                         val root: CoordinatorLayout = view as CoordinatorLayout
                         id = R.id.category_text

@@ -72,12 +72,12 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun initViews() {
-        setRecyclerView(binding?.tabs?.recyclerView, ConcatAdapter(adapter, footerSpanishAdapter))
-        binding?.tabs?.swipeRefreshLayout?.setOnRefreshListener(this)
+        setRecyclerView(binding?.tabsBinding?.recyclerView, ConcatAdapter(adapter, footerSpanishAdapter))
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
         // Setup empty view
-        binding?.emptyView?.extra?.text = getString(R.string.NO_RESULTS)
-        binding?.emptyView?.extra?.let {
+        binding?.holder?.extra?.text = getString(R.string.NO_RESULTS)
+        binding?.holder?.extra?.let {
             // Converts 180 dp to pixels, e.g. 360 px at density 2.0.
             it.setPadding(0, 0, 0, (180f * it.context.resources.displayMetrics.density).toInt())
         }
@@ -93,23 +93,23 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun onRefresh() {
-        binding?.tabs?.swipeRefreshLayout?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         // The spinner stays on until setViewsOnDataChange clears it.
         EventBus.getDefault().post(TeamDetailChildResultFragment::class.java)
     }
 
     override fun setViewsOnDataChange() {
         if (items.isNotEmpty()) {
-            binding?.emptyView?.extra?.visibility = View.GONE
-            binding?.tabs?.recyclerView?.visibility = View.VISIBLE
+            binding?.holder?.extra?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             adapter.items = items
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.emptyView?.extra?.visibility = View.VISIBLE
-            binding?.tabs?.recyclerView?.visibility = View.GONE
+            binding?.holder?.extra?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
-        binding?.tabs?.swipeRefreshLayout?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {
@@ -129,11 +129,11 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                         data.reverse()
 
                         // Current time as yyyyMMddHHmmss, comparable with the match dates
-                        val calendar = Calendar.getInstance(LocaleHelper.getLocale())
+                        val calendar = Calendar.getInstance(LocaleHelper.locale)
                         calendar.timeInMillis = System.currentTimeMillis()
                         // Fields run from most to least significant, so this 14-digit number
                         // orders the same way as time and can be compared as a Long.
-                        val now = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale())
+                        val now = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale)
                             .format(calendar.time).toLong()
 
                         var lastStageId = ""

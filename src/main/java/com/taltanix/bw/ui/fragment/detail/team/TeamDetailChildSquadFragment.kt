@@ -136,7 +136,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
 
         // Adapter order here is the on-screen section order: coaches, squad, the five baseball
         // position groups, then the footer last.
-        binding?.statsTabs?.recyclerView?.adapter = ConcatAdapter(
+        binding?.tabsBinding?.recyclerView?.adapter = ConcatAdapter(
             adapterCoaches,
             adapterSquad,
             adapterPitchers,
@@ -146,12 +146,12 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
             adapterDesignatedHitter,
             footerSpanishAdapter
         )
-        binding?.statsTabs?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
     }
 
     override fun onRefresh() {
         // Stays visible until new lineup data reaches setViewsOnDataChange.
-        binding?.statsTabs?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         // Post a refresh request for this screen on the event bus
         EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildSquadFragment::class.java))
     }
@@ -162,6 +162,6 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
      */
     override fun setViewsOnDataChange() {
         footerSpanishAdapter.setVisible()
-        binding?.statsTabs?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 }

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -69,15 +70,15 @@ class TeamDetailChildUpcomingFragment
 
     override fun initViews() {
         setRecyclerView(
-            binding?.listLayout?.recyclerView,
+            binding?.tabsBinding?.recyclerView,
             ConcatAdapter(adapter, footerSpanishAdapter)
         )
 
-        binding?.listLayout?.swipeRefreshLayout?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
-        binding?.emptyState?.messageView?.text = getString(R.string.error_no_upcoming_events_at_the_moment)
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.error_no_upcoming_events_at_the_moment)
         // 180dp bottom padding, converted to pixels
-        binding?.emptyState?.messageView?.let {
+        (binding?.holder?.extra as TextView?)?.let {
             it.setPadding(0, 0, 0, (180f * it.context.resources.displayMetrics.density).toInt())
         }
     }
@@ -95,27 +96,27 @@ class TeamDetailChildUpcomingFragment
 
     override fun onRefresh() {
         // The spinner stays on until setViewsOnDataChange runs for the next data update.
-        binding?.listLayout?.swipeRefreshLayout?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
 
         EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildUpcomingFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {
         if (items.isNotEmpty()) {
-            binding?.emptyState?.messageView?.visibility = View.GONE
-            binding?.listLayout?.recyclerView?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
 
             adapter.setItems(items)
             // The footer is shown only when there are matches; the empty branch leaves it
             // unchanged.
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.emptyState?.messageView?.visibility = View.VISIBLE
-            binding?.listLayout?.recyclerView?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
         // Cleared in both branches, so an empty result still ends the refresh.
-        binding?.listLayout?.swipeRefreshLayout?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {

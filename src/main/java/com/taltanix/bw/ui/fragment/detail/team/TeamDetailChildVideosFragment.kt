@@ -76,10 +76,10 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         videosAdapter = MediaSocialRecyclerAdapter(videosItems, this)
         @Suppress("UNCHECKED_CAST")
         setRecyclerView(binding!!.recyclerView, videosAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
-        binding?.headerView?.visibility = View.GONE
-        binding?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.linearLayout?.visibility = View.GONE
+        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
-        val mEmptyTextView = binding?.emptyContainer?.extra as TextView?
+        val mEmptyTextView = binding?.holder?.extra as TextView?
         if (mEmptyTextView != null) {
             // Bottom padding of 180, converted with dpToPx, lifts the empty message up from the
             // bottom edge.
@@ -98,7 +98,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
 
     override fun onRefresh() {
         // The spinner stays on until new data reaches setViewsOnDataChange.
-        binding?.swipeRefresh?.isRefreshing = true
+        binding?.swipeRefreshLayout?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildVideosFragment::class.java))
     }
 
@@ -111,7 +111,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
             val currentTeamId = teamId
             // Requests the team's videos; the response is handed to the view model
             val responseCallBack = ResponseHandler(20, viewModel)
-            val call = ApiCalls.service.getTeamVideos(currentSport.backendSport, LocaleHelper.getLanguage(), currentTeamId)
+            val call = ApiCalls.service.getTeamVideos(currentSport.backendSport, LocaleHelper.language2, currentTeamId)
             call.enqueue(DispatchAdapter(26, responseCallBack))
         }
     }
@@ -119,17 +119,17 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
     override fun setViewsOnDataChange() {
         // An empty result hides the list and shows the no-videos message in its place.
         if (videosItems.isNotEmpty()) {
-            val mEmptyTextView = binding?.emptyContainer?.extra as TextView?
+            val mEmptyTextView = binding?.holder?.extra as TextView?
             mEmptyTextView?.visibility = View.GONE
             binding?.recyclerView?.visibility = View.VISIBLE
             videosAdapter?.setItems(videosItems)
         } else {
-            val mEmptyTextView = binding?.emptyContainer?.extra as TextView?
+            val mEmptyTextView = binding?.holder?.extra as TextView?
             mEmptyTextView?.text = getString(R.string.no_videos_available_to_show)
             mEmptyTextView?.visibility = View.VISIBLE
             binding?.recyclerView?.visibility = View.GONE
         }
         // Clears the spinner that onRefresh turned on, in both the empty and non-empty branches.
-        binding?.swipeRefresh?.isRefreshing = false
+        binding?.swipeRefreshLayout?.isRefreshing = false
     }
 }

@@ -73,7 +73,7 @@ class LanteTixChildDailyAccaFragment : BaseChildFragment<SpinnerMenuBinding>(), 
 
         ApiCalls.tertiaryService
             .getDailyAcca(
-                LocaleHelper.getLanguage2(),
+                LocaleHelper.language2,
                 sport.backendSport,
                 OddsConfig.getOddsMatchDetailOdds(sport),
                 RemoteConfigs.getOddsProviderIds()

@@ -114,9 +114,9 @@ class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
         // forget the user in memory and in the stored preferences
         UserSession.userAlias = null
         UserSession.accessToken = null
-        AppPreferences.saveString("USER_ALIAS_KEY", null)
-        AppPreferences.saveString("USER_ACCESS_TOKEN_KEY", null)
-        AppPreferences.saveString("USER_REFRESH_TOKEN_KEY", null)
+        AppPreferences.putString("USER_ALIAS_KEY", null)
+        AppPreferences.putString("USER_ACCESS_TOKEN_KEY", null)
+        AppPreferences.putString("USER_REFRESH_TOKEN_KEY", null)
 
         // Posted only after the session and stored tokens are cleared, so subscribers reacting to
         // the change already see a signed-out user.

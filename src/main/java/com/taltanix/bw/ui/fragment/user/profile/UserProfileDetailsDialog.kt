@@ -155,7 +155,7 @@ class UserProfileDetailsDialog : BaseDialogFragment() {
         // the saved photo URL.
         val avatarPath = response.data?.profileEditMyProfile?.result?.profile?.data?.avatarPath
         UserSession.photoUrl = avatarPath
-        AppPreferences.saveString("USER_PHOTO_URL_KEY", avatarPath)
+        AppPreferences.putString("USER_PHOTO_URL_KEY", avatarPath)
 
         EventBus.getDefault().post(
             BusEventOnUserChanged(

@@ -43,7 +43,7 @@ class OddsContentChildRecyclerAdapter(
     /**
      * Read once at construction, so a sport change needs a new adapter.
      */
-    private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.sport)
+    private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
 
     /**
      * Runs after the selection styling in onBindViewHolder and overrides it, greying the two

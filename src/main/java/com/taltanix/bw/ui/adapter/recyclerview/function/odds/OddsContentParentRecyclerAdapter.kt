@@ -116,7 +116,7 @@ class OddsContentParentRecyclerAdapter(
             // value and away team name fill this slot, so the amount and the team name always stay
             // paired.
             val order =
-                if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) row_.homeValue else row_.awayValue
+                if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) row_.homeValue else row_.awayValue
             val homeReturn = order?.betReturn
             val sb = SpannableStringBuilder().append(context.getString(R.string.return_if_you_bet_msg))
             var start = sb.length
@@ -129,7 +129,7 @@ class OddsContentParentRecyclerAdapter(
                 StyleSpan(Typeface.BOLD), start,
                 sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            var widthMatch = if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) {
+            var widthMatch = if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) {
                 homeTeam?.name
             } else {
                 awayTeam?.name
@@ -159,7 +159,7 @@ class OddsContentParentRecyclerAdapter(
             // Mirrors the block above with sides swapped, so the two texts cover each team exactly
             // once.
             val order_ =
-                if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) row_.awayValue else row_.homeValue
+                if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) row_.awayValue else row_.homeValue
             val awayReturn = order_?.betReturn
             val sb_ = SpannableStringBuilder().append(context.getString(R.string.return_if_you_bet_msg))
             start = sb_.length
@@ -169,7 +169,7 @@ class OddsContentParentRecyclerAdapter(
                 sb_.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
-            widthMatch = if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) {
+            widthMatch = if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) {
                 awayTeam?.name
             } else {
                 homeTeam?.name

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings as ChildViewFinder
 class MenuBottomPromotionAdapter : SportViewHolder() {
     private val items = PromotionHelper.getPromotionLinks()
 
-    private val languageCode = LocaleHelper.getLanguageCode()
+    private val languageCode = LocaleHelper.languageCode
 
     class ViewHolder(
         private val binding: ImageCaptionBinding, val languageCode: String

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class MenuDrawerPromotionAdapter : SportViewHolder() {
     private val items = PromotionRepository.loadPromotionConfigs()
 
-    private val languageCode = LocaleHelper.getLanguageCode()
+    private val languageCode = LocaleHelper.languageCode
 
     class ViewHolder(
         private val binding: ImageInfoBinding, val languageCode: String

@@ -101,7 +101,7 @@ class SportOrderSettingsAdapter : SportViewHolder() {
 
     class ViewHolder(private val binding: LinearImageTextBinding) : MatchViewHolder2(binding.root) {
         fun setBinding(item: Sport) {
-            val sportImage = binding.settingsImage
+            val sportImage = binding.icon
             val sportRes = SportUtils.getSportIcon(item)
             // A resource id of 0 means no icon, and loading is skipped.
             if(sportRes != 0) {

@@ -36,7 +36,7 @@ class WidgetH2HAdapter
     }
 
     // Fixed at construction from the sport, so team order cannot change for this adapter.
-    private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.sport)
+    private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
 
     private var item: WidgetH2H? = null
     private var homeTeam: Team? = null
@@ -172,7 +172,7 @@ class WidgetH2HAdapter
             binding.seeAllButton.setOnClickListener { EventBus.getDefault().post(BusOnSeeAllH2H(javaClass)) }
 
             // Set logos
-            setTeamIcons(sportInterface.sport, homeTeam, awayTeam)
+            setTeamIcons(sportInterface.getSport(), homeTeam, awayTeam)
         }
     }
 

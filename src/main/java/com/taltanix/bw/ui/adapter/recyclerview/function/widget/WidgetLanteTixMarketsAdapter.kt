@@ -64,12 +64,12 @@ class WidgetLanteTixMarketsAdapter(
         fun setBinding(markets: LanteTixMarkets?, adapter: WidgetLanteTixMarketsAdapter) {
             val home: List<LanteTixMarket>?
             val away: List<LanteTixMarket>?
-            if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) {
+            if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) {
                 home = markets?.home
             } else {
                 home = markets?.away
             }
-            if (TeamOrderHelper.isHomeFirst(sportInterface.sport)) {
+            if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) {
                 away = markets?.away
             } else {
                 away = markets?.home
@@ -82,8 +82,8 @@ class WidgetLanteTixMarketsAdapter(
             binding.homeTeamName.text = home?.firstOrNull()?.teamName
             binding.awayTeamName.text = away?.firstOrNull()?.teamName
 
-            ImageLoader.loadTeamImageWithFallback(binding.homeLogo, sportInterface.sport.id, homeTeamId, true)
-            ImageLoader.loadTeamImageWithFallback(binding.awayLogo, sportInterface.sport.id, awayTeamId, true)
+            ImageLoader.loadTeamImageWithFallback(binding.homeLogo, sportInterface.getSport().id, homeTeamId, true)
+            ImageLoader.loadTeamImageWithFallback(binding.awayLogo, sportInterface.getSport().id, awayTeamId, true)
 
             // The expanded flag is fixed when the inner adapter is built. A side only expands
             // after a rebind, which the expand functions trigger.

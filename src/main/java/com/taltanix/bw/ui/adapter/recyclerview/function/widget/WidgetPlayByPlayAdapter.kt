@@ -42,8 +42,8 @@ class WidgetPlayByPlayAdapter
         return null
     }
 
-    private val homeIndex = TeamOrderHelper.getAwayIndex(sportInterface.sport)
-    private val awayIndex = TeamOrderHelper.getHomeIndex(sportInterface.sport)
+    private val homeIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
+    private val awayIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
 
     private var subEvent: SubEvent? = null
     private var teams: List<Team?>? = null
@@ -98,7 +98,7 @@ class WidgetPlayByPlayAdapter
             // A null score list makes toString() produce the text "null".
             binding.logoView.dateText.text = item.score?.get(homeIndex).toString()
             binding.logoView.homeNameText.text = item.score?.get(awayIndex).toString()
-            ImageLoader.loadTeamImageWithFallback(binding.logoView.badgeImage, sportInterface.sport.id,
+            ImageLoader.loadTeamImageWithFallback(binding.logoView.badgeImage, sportInterface.getSport().id,
                 getTeamId(teams, item.teamNumber), false)
         }
     }

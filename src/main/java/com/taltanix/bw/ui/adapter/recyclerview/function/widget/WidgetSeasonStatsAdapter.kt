@@ -77,8 +77,8 @@ class WidgetSeasonStatsAdapter(private val sportInterface: SportInterface): Spor
             // Home and away positions come from TeamOrderHelper for the current sport, so
             // seasons[0] is not assumed to be home. Both indices must fall within the two-element
             // list.
-            val awayIndex = TeamOrderHelper.getAwayIndex(sportInterface.sport)
-            val homeIndex = TeamOrderHelper.getHomeIndex(sportInterface.sport)
+            val awayIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
+            val homeIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
 
             binding.homeMatchesWon.title.text = context.getText(2131952829)
             binding.homeMatchesWon.awayValue.text = seasons[awayIndex].matchesWonHomePercentage.toString()

@@ -58,20 +58,20 @@ class WidgetStandingsAdapter(private val sportInterface: SportInterface): SportV
             // stays.
             if (items.size == 2) {
                 // Column visibility depends on the sport, resolved through the sport when-mapping table
-                val sport = sportInterface.sport
+                val sport = sportInterface.getSport()
                 val sportMap = SportSwitchMap.`$SwitchMap$com$mivenix$favourites$data$enums$Sport`
                 // Each flag checks the sport's switch-map value against a fixed set. For example,
                 // a value of 2 or 3 shows draws, goal difference and points, 4 drops draws, and 5
                 // shows only percentage.
                 val showDraws = sportMap[sport.ordinal] in listOf(1, 2, 3)
 
-                val sportForGoalDiff = sportInterface.sport
+                val sportForGoalDiff = sportInterface.getSport()
                 val showGoalDiff = sportMap[sportForGoalDiff.ordinal] in listOf(2, 3, 4)
 
-                val sportForPercentage = sportInterface.sport
+                val sportForPercentage = sportInterface.getSport()
                 val showPercentage = sportMap[sportForPercentage.ordinal] in listOf(5)
 
-                val sportForPoints = sportInterface.sport
+                val sportForPoints = sportInterface.getSport()
                 val pointsVisible = sportMap[sportForPoints.ordinal] in listOf(1, 2, 3, 4)
 
                 // The header and both rows get the same flag for each column, so the columns stay
@@ -92,7 +92,7 @@ class WidgetStandingsAdapter(private val sportInterface: SportInterface): SportV
                 binding.firstRow.tvPoints.isVisible = pointsVisible
                 binding.secondRow.tvPoints.isVisible = pointsVisible
 
-                binding.header.tvTitle.text = LocalizationWrapper.getStandings(binding.header.tvTitle.context, sportInterface.sport)
+                binding.header.tvTitle.text = LocalizationWrapper.getStandings(binding.header.tvTitle.context, sportInterface.getSport())
                 // The localized title is shown exactly as returned, not forced to capitals.
                 binding.header.tvTitle.isAllCaps = false
 
@@ -117,7 +117,7 @@ class WidgetStandingsAdapter(private val sportInterface: SportInterface): SportV
                 binding.firstRow.tvPoints.text = items[0].points
                 binding.secondRow.tvPoints.text = items[1].points
 
-                binding.seeAllStandings.text = LocalizationWrapper.getStandingsSeeAll(binding.seeAllStandings.context, sportInterface.sport)
+                binding.seeAllStandings.text = LocalizationWrapper.getStandingsSeeAll(binding.seeAllStandings.context, sportInterface.getSport())
                 // The underline is set on the view's paint, so it applies to the whole label.
                 binding.seeAllStandings.paint?.isUnderlineText = true
                 binding.seeAllStandings.setOnClickListener {
