@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import app.ui2.ViewHelpers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -16,7 +17,6 @@ import app.notification.FavouritesWrapper
 import com.taltanix.bw.data.models.api.main.Stage
 import com.mivenix.favourites.data.enums.Sport
 
-import util.DimensionUtils
 
 class FavouritesStagesAdapter : SportViewHolder() {
 
@@ -69,13 +69,13 @@ class FavouritesStagesAdapter : SportViewHolder() {
             if (position + 1 == items.size) {
                 // This cast requires the background's parent to be a LinearLayout.
                 val params = binding.background.layoutParams as LinearLayout.LayoutParams
-                params.setMargins(0, 0, 0, DimensionUtils.dpToPx(binding.background.context, 15f))
+                params.setMargins(0, 0, 0, ViewHelpers.dpToPx(binding.background, 15f))
                 binding.background.layoutParams = params
             } else {
                 // A recycled holder may still carry the last row's 15 dp margin, so other rows
                 // reset it to zero.
                 val params = binding.background.layoutParams as LinearLayout.LayoutParams
-                params.setMargins(0, 0, 0, DimensionUtils.dpToPx(binding.background.context, 0f))
+                params.setMargins(0, 0, 0, ViewHelpers.dpToPx(binding.background, 0f))
                 binding.background.layoutParams = params
             }
         }

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import app.ui2.ViewHelpers
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
 
-import dimension.DimensionUtils
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -145,7 +145,7 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
             // Extra bottom space under the last item only
             if (position + 1 == items.size) {
                 val background: View = binding.background
-                val bottomMargin = DimensionUtils.dpToPx(background.context, 15.0f)
+                val bottomMargin = ViewHelpers.dpToPx(background, 15.0f)
                 val params = background.layoutParams as LinearLayout.LayoutParams
                 params.setMargins(0, 0, 0, bottomMargin)
                 background.layoutParams = params
@@ -153,7 +153,7 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
                 // The margin is reset to zero because row views are recycled; without this, a view
                 // that once held the last row would keep its 15 dp gap at any other position.
                 val background: View = binding.background
-                val bottomMargin = DimensionUtils.dpToPx(background.context, 0.0f)
+                val bottomMargin = ViewHelpers.dpToPx(background, 0.0f)
                 val params = background.layoutParams as LinearLayout.LayoutParams
                 params.setMargins(0, 0, 0, bottomMargin)
                 background.layoutParams = params

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ImageRowBinding
 import com.taltanix.bw.root.data.interfaces.SportInterface
-import holders.MatchViewHolder
+import app.match.view.MatchViewHolder2
 import app.ui.IncidentViews
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -23,7 +23,7 @@ class MatchLineupsIncidentAdapter(
     class ViewHolder (
         private val binding: ImageRowBinding,
         private val sportInterface: SportInterface
-    ) : MatchViewHolder(binding.root) {
+    ) : MatchViewHolder2(binding.root) {
 
         fun setBinding(it: Int) {
             IncidentViews.setIncidentIcon(binding.rowImage, sportInterface.getSport(), it)

@@ -17,7 +17,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
 import app.core.MatchNavigator
 import app.core.TeamOrderHelper
-import holders.MatchViewHolder
+import app.match.view.MatchViewHolder2
 import app.ui.ImageLoader
 import app.util.CommonUtils
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -38,7 +38,7 @@ class MatchLineupsPlayerAdapter(
     class ViewHolder(
         private val binding: MatchLineupsPlayerBinding,
         private val sportInterface: SportInterface
-    ) : MatchViewHolder(binding.root) {
+    ) : MatchViewHolder2(binding.root) {
 
         fun setBinding(item: AdapterPlayer) {
 

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivenix.favourites.data.enums.WicketTypeEnum
 import com.mivenix.favourites.data.models.base.child.Batsman
 import app.net.DispatchHolder
-import compat.ColorLoader
+import androidx.core.content.ContextCompat as ColorLoader
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.binding2.DividerRowBinding
 import databinding.ScorecardBatsmanBinding
 import extensions.applyTextColor
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding
-import match.MatchViewHolder
-import matches.VoidViewHolder
+import app.match.view.MatchViewHolder2
+import app.matches.adapter.BareViewHolder
 import app.sport.view.SportViewHolder
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -61,12 +61,12 @@ class MatchScorecardBatsmanAdapter: SportViewHolder() {
 
             ViewType.VIEW_TYPE_SPACER -> {
                 val binding = TaggedBinding.inflate(inflater, parent)
-                return VoidViewHolder(binding)
+                return BareViewHolder(binding)
             }
 
             else ->     {
                 val binding = DispatchHolder.inflate(inflater, parent)
-                return VoidViewHolder(binding)
+                return BareViewHolder(binding)
             }
         }
     }
@@ -136,14 +136,14 @@ class MatchScorecardBatsmanAdapter: SportViewHolder() {
         var isLastItemInList = false
     }
 
-    class HeaderViewHolder(val binding: DividerRowBinding): MatchViewHolder(binding.root) {
+    class HeaderViewHolder(val binding: DividerRowBinding): MatchViewHolder2(binding.root) {
         fun setBinding() {
             // A header row only shows its divider view and carries no data.
             binding.avatar.visibility = View.VISIBLE
         }
     }
 
-    class ContentViewHolder(private val binding: ScorecardBatsmanBinding): MatchViewHolder(binding.root) {
+    class ContentViewHolder(private val binding: ScorecardBatsmanBinding): MatchViewHolder2(binding.root) {
 
         /**
          * Clean bowled and caught outs name the players involved. Every other wicket type maps to

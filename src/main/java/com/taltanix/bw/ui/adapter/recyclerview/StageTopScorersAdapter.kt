@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
+import app.ui2.ViewHelpers
 import extensions.setVisible
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.core.MatchNavigator
@@ -11,7 +12,7 @@ import app.ui.ImageLoader
 import databinding.ContentRowBinding
 import app.ui.binding2.ThreeTextRowBinding
 import app.ui.binding2.TwoTextRowBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -24,7 +25,6 @@ import com.taltanix.bw.data.models.api.main.Player
 import com.taltanix.bw.data.models.api.main.shared.TopScorer
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
-import dimens.DimensionUtils
 
 class StageTopScorersAdapter(
     private val buttonInterface: ButtonInterface,
@@ -230,7 +230,7 @@ class StageTopScorersAdapter(
             } else {
                 0.0f
             }
-            val bgMarginInPx = DimensionUtils.dpToPx(binding.background.context, bgMarginInDp)
+            val bgMarginInPx = ViewHelpers.dpToPx(binding.background, bgMarginInDp)
             val bgLayoutParams = binding.background.layoutParams as LinearLayout.LayoutParams
             bgLayoutParams.setMargins(0, 0, 0, bgMarginInPx)
             binding.background.layoutParams = bgLayoutParams

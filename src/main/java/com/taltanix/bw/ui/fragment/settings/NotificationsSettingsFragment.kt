@@ -15,7 +15,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AppPreferences
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Settings screen with two switches, each mirrored to a boolean preference that reads as on when

@@ -22,7 +22,7 @@ import app.notification.AppPreferences
 import regional.OddsLanguage
 import regional.OddsMarket
 import regional.OddsRegion
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Lets the user pick one of three odds formats; the choice is kept in OddsFormatter and stored by

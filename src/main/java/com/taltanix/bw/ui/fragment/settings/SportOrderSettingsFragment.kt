@@ -17,7 +17,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.function.settings.SportOrderSetti
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.core.SportUtils
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Lets the user reorder sports by dragging, with a hint tooltip shown until a sport order is

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import app.util3.ResourceUtils
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -24,7 +25,6 @@ import com.mivenix.favourites.data.models.base.parent.Inning
 import app.ui.binding2.ListScreenBinding
 import app.matchstats.OverStats
 import app.ui2.ViewHelpers
-import util.DimensionUtils
 import app.viewmodel.InningViewModel
 import app.viewmodel.MatchDetailViewModel
 
@@ -89,7 +89,7 @@ class MatchDetailChildCommentBallByBallFragment :
         }
 
         binding?.toolbar?.extra?.let {
-            (it as TextView).setPadding(0, 0, 0, DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+            (it as TextView).setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
         }
     }
 

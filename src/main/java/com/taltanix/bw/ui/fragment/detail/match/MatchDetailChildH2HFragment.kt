@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import app.ui2.ViewHelpers
 import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,6 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.TeamOrder
 import app.core.TeamOrderHelper
 import app.ui.binding2.MatchDetailChildH2HBinding
-import extensions.dpToPx
 import network.ResponseCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,7 +132,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         binding?.layoutNoData?.tvNoData?.apply {
             text = getString(R.string.no_data_to_show)
             // The 180 dp bottom padding lifts the message above the vertical centre.
-            setPadding(0, 0, 0, context.dpToPx(180f))
+            setPadding(0, 0, 0, ViewHelpers.dpToPx(this, 180f))
         }
     }
 

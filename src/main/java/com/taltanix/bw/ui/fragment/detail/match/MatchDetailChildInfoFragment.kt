@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import app.ui2.ViewHelpers
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
 import android.os.Bundle
@@ -463,7 +464,7 @@ class MatchDetailChildInfoFragment :
         binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
         binding?.holder?.text?.setText(getString(R.string.base_state_empty))
         // The 180dp bottom padding is converted to pixels for the empty-state text.
-        binding?.holder?.text?.let { it.setPadding(0, 0, 0, StringUtils.dpToPx(it, 180F)) }
+        binding?.holder?.text?.let { it.setPadding(0, 0, 0, ViewHelpers.dpToPx(it, 180F)) }
     }
 
     override fun subscribeViewModels() {

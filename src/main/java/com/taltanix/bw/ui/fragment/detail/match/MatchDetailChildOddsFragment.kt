@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import app.ui2.ViewHelpers
 import com.taltanix.bw.app.App
 import app.notification.AnalyticsWrapper
 import android.os.Bundle
@@ -32,7 +33,6 @@ import com.mivenix.odds.data.models.ApiOddsScope
 import com.mivenix.odds.data.models.ApiOddsValue
 import databinding.MatchDetailChildOddsBinding
 import featureflags.FeatureFlags
-import helpers.StringUtils
 import app.ui3.MultiHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
 
         (binding?.emptyState?.extra as TextView?)?.apply { setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(context, R.drawable.bg_empty_state), null, null) }
         (binding?.emptyState?.extra as TextView?)?.apply { text = getString(R.string.txt_odds_tab_empty_state_desc) }
-        (binding?.emptyState?.extra as TextView?)?.apply { setPadding(0, 0, 0, StringUtils.dpToPx(this, 180f)) }
+        (binding?.emptyState?.extra as TextView?)?.apply { setPadding(0, 0, 0, ViewHelpers.dpToPx(this, 180f)) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

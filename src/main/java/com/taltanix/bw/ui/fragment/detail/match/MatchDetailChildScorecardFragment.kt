@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import app.util3.ResourceUtils
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
 import app.notification.AnalyticsWrapper
@@ -27,7 +28,6 @@ import com.mivenix.odds.data.enums.OddsRemoteConfig
 import com.mivenix.odds.data.enums.OddsScreen
 import com.mivenix.odds.data.models.ApiOddsValue
 import app.ui.binding2.ListScreenBinding
-import display.DisplayUnits
 import featureflags.FeatureFlags
 import oddsitems.OddsListBuilder
 import app.util3.OddsUtils
@@ -161,7 +161,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
 
         binding?.noDataLayout?.title?.text = getString(2131952981)
         binding?.noDataLayout?.title
-            ?.let { it.setPadding(0, 0, 0, DisplayUnits.dpToPx(it, "<this>", "getContext(...)", 180.0f)) }
+            ?.let { it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f)) }
     }
 
     override fun onRefresh() {

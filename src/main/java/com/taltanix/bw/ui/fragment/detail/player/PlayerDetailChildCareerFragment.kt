@@ -1,9 +1,9 @@
 package com.taltanix.bw.ui.fragment.detail.player
 
+import app.util3.ResourceUtils
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
-import util.StringUtils
 
 
 import android.os.Bundle
@@ -72,7 +72,7 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
 
         binding?.holder?.extra?.text = getString(R.string.message_have_not_career_history)
         binding?.holder?.extra?.let {
-            it.setPadding(0, 0, 0, StringUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+            it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
         }
     }
     // endregion

@@ -1,8 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.player
 
+import app.util3.ResourceUtils
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
-import util.StringUtils
 import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,7 +61,7 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
             b.content?.refresh?.setOnRefreshListener(this)
             b.emptyState?.extra?.setText(getString(R.string.global_empty_stats))
             b.emptyState?.extra?.let {
-                it.setPadding(0, 0, 0, StringUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+                it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
             }
         }
     }

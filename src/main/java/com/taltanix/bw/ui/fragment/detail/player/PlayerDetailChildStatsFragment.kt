@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.player
 
+import app.ui2.ViewHelpers
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -30,7 +31,6 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.ListTextBinding
-import extensions.dpToPx
 import headers.StageHeaderBinding
 import app.ui.ImageLoader
 import app.core.MatchNavigator
@@ -83,7 +83,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
             emptyState.emptyText.text = getString(R.string.empty_current)
             emptyState.emptyText.apply {
                 // The large bottom padding lifts the empty text upward within its area.
-                setPadding(0, 0, 0, context.dpToPx(180f))
+                setPadding(0, 0, 0, ViewHelpers.dpToPx(this, 180f))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import app.util3.ResourceUtils
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
 import android.os.Bundle
@@ -60,7 +61,7 @@ class StageDetailChildUpcomingFragment :
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.holder?.extra as? TextView)?.setText(getString(R.string.there_are_currently_no_available_matches))
         (binding?.holder?.extra as? TextView)?.let {
-            it.setPadding(0, 0, 0, ViewUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
+            it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import app.ui2.ViewHelpers
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
@@ -20,7 +21,6 @@ import app.ui.binding2.RefreshableListBinding2
 import app.notification.LocaleHelper
 import network.ApiCallback
 import response.StatsResponseHandler
-import util.StringUtils
 import app.viewmodel.StatsViewModel
 import java.util.Locale
 
@@ -60,7 +60,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
         (binding?.holder?.extra as TextView?)?.let { messageText ->
-            messageText.setPadding(0, 0, 0, StringUtils.dpToPx(messageText, 180f))
+            messageText.setPadding(0, 0, 0, ViewHelpers.dpToPx(messageText, 180f))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import app.util3.ResourceUtils
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -15,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import analytics.trackRawEvent
 import app.ui.binding2.RefreshableListBinding
-import dimens.DimensionUtils
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import extensions.setTabActive
 import app.viewmodel.MatchDataViewModel
@@ -139,7 +139,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
                 0,
                 0,
                 0,
-                DimensionUtils.dpToPx(noDataText, "<this>", "getContext(...)", 180.0F),
+                ResourceUtils.dpToPx(noDataText, "<this>", "getContext(...)", 180.0F),
             )
         }
 

@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import android.widget.TextView
+import app.ui2.ViewHelpers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +21,6 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.ui.binding2.TextListItemBinding
-import helpers.dpToPx
 import app.viewmodel.LineupSortCoroutine
 import app.viewmodel.LineupViewModel
 import app.viewmodel.TeamDetailViewModel
@@ -132,7 +133,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
         }
 
         // Bottom padding of 180dp, converted to pixels.
-        binding?.holder?.extra?.let { it.setPadding(0, 0, 0, it.dpToPx(180f)) }
+        (binding?.holder?.extra as TextView?)?.let { it.setPadding(0, 0, 0, ViewHelpers.dpToPx(it, 180f)) }
 
         // Adapter order here is the on-screen section order: coaches, squad, the five baseball
         // position groups, then the footer last.

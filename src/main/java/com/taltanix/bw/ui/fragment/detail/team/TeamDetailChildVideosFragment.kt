@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import app.util3.ResourceUtils
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -21,7 +22,6 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.notification.LocaleHelper
 import network.ResponseHandler
-import util.StringUtils
 import app.viewmodel.StatsViewModel
 
 /**
@@ -83,7 +83,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         if (mEmptyTextView != null) {
             // Bottom padding of 180, converted with dpToPx, lifts the empty message up from the
             // bottom edge.
-            mEmptyTextView.setPadding(0, 0, 0, StringUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
+            mEmptyTextView.setPadding(0, 0, 0, ResourceUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
         }
     }
 

@@ -22,7 +22,7 @@ import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.network.api.ApiClients
 import app.remoteconfig2.RemoteConfigs
-import app.styles.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import app.ui.binding.ItemBetCardBinding
 import app.ui.binding.StageRowBinding
 import app.ui.binding2.UserLoginDialogBinding

@@ -21,7 +21,7 @@ import databinding.OddsItemBinding
 import app.odds.OddsFormatter
 import java.util.Collections
 import app.sport.view.SportViewHolder
-import resources.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.nested
 
+import app.ui2.ViewHelpers
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.os.Parcelable
@@ -16,7 +17,6 @@ import databinding.FeaturedMatchBinding
 import app.ui.decor.SpacingItemDecoration
 import app.match.view.MatchViewHolder
 import app.core.TeamOrderHelper
-import utils.DimensionUtils
 
 /**
  * Adapter showing the featured matches.
@@ -288,7 +288,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
                 // the cards.
                 if (itemDecorationCount <= 0) {
                     // The gap between cards is 10 dp, converted to pixels for the current device.
-                    val spacing = DimensionUtils.dp2px(context, 10f)
+                    val spacing = ViewHelpers.dpToPx(this, 10f)
                     addItemDecoration(SpacingItemDecoration(spacing))
                 }
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import app.notification.AnalyticsWrapper
-import app.res.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import app.sport.view.SportViewHolder

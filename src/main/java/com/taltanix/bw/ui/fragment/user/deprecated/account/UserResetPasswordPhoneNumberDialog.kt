@@ -16,7 +16,7 @@ import com.taltanix.bw.data.models.user.config.UserConfig
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import app.core.MatchNavigator
 import app.core.UserConfigHolder
 import app.ui.binding2.ScrollTextBinding
