@@ -20,7 +20,7 @@ class MatchFantasyTipRecyclerAdapter : SportViewHolder() {
         fun setBinding(item: AdapterItem) {
             // Flag 0 is the legacy HTML mode. A null tip clears the text instead of rendering the
             // markup.
-            binding.fantasyTip.text = if (item.tip != null) Html.fromHtml(item.tip, 0) else null
+            binding.textView.text = if (item.tip != null) Html.fromHtml(item.tip, 0) else null
         }
     }
 

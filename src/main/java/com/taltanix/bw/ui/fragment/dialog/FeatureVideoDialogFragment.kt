@@ -48,7 +48,7 @@ class FeatureVideoDialogFragment : BaseDialogFragment() {
         // INVISIBLE, unlike GONE, keeps the space of the start and end controls in the layout.
         binding?.contentBinding?.startControl?.visibility = View.INVISIBLE
         binding?.contentBinding?.endControl?.visibility = View.INVISIBLE
-        binding?.closeLayout?.setOnClickListener { onCloseClicked() }
+        binding?.root?.setOnClickListener { onCloseClicked() }
         // Every view setup clears this flag and stores FEATURE_MATCH_VIDEO as false.
         PredictorRegisterListener.nullPostShown = false
         AppPreferences.putBoolean("FEATURE_MATCH_VIDEO", false)

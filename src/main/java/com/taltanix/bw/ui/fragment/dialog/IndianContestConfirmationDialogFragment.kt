@@ -70,8 +70,8 @@ class IndianContestConfirmationDialogFragment : BaseDialogFragment() {
     }
 
     private fun initButtons() {
-        binding?.cancelButton?.setOnClickListener { onCancelClicked(this, it) }
-        binding?.okButton?.setOnClickListener { onOkClicked(this, it) }
+        binding?.root?.setOnClickListener { onCancelClicked(this, it) }
+        binding?.labelText?.setOnClickListener { onOkClicked(this, it) }
     }
 
     override fun isFullScreenDialog() = false

@@ -85,13 +85,13 @@ class MediaDetailObjectDialogFragment : BaseDialogFragment() {
 
     override fun initViews() {
         // The !! throws if initViews runs before onCreateView has set binding.
-        ImageLoader.loadSportImage(binding!!.newsImage, sport, item.mediaUrl, 0)
+        ImageLoader.loadSportImage(binding!!.iconImage, sport, item.mediaUrl, 0)
         // The image view stays visible only when mediaUrl is non-empty. An empty URL hides it.
-        binding?.newsImage?.visibility = if (item.mediaUrl.isNotEmpty()) View.VISIBLE else View.GONE
-        binding?.header?.appBarClose?.setOnClickListener { closeDialog() }
-        binding?.header?.appBarShare?.visibility = View.INVISIBLE
-        binding?.header?.appBarTitle?.text = item.title
-        binding?.header?.appBarVaults?.text = item.authorName
+        binding?.iconImage?.visibility = if (item.mediaUrl.isNotEmpty()) View.VISIBLE else View.GONE
+        binding?.includedRow?.appBarClose?.setOnClickListener { closeDialog() }
+        binding?.includedRow?.appBarShare?.visibility = View.INVISIBLE
+        binding?.includedRow?.appBarTitle?.text = item.title
+        binding?.includedRow?.appBarVaults?.text = item.authorName
         // valueText repeats the title that the header also shows.
         binding?.valueText?.text = item.title
         // titleText shows the HTML body. LinkMovementMethod makes its links tappable, and null

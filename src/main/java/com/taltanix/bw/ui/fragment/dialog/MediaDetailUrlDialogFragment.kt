@@ -63,16 +63,16 @@ class MediaDetailUrlDialogFragment : BaseDialogFragment() {
 
     override fun initViews() {
         // The !! calls throw if initViews runs before onCreateView has set binding.
-        binding!!.header.appBarClose.setOnClickListener { closeDialog() }
-        binding!!.header.appBarShare.setOnClickListener {
+        binding!!.includedRow.appBarClose.setOnClickListener { closeDialog() }
+        binding!!.includedRow.appBarShare.setOnClickListener {
             val context = requireContext()
             // Sharing sends item.url, while the web view loads item.saveUrl. The two fields need
             // not match.
             shareText(context, item.url)
         }
 
-        binding!!.header.appBarTitle.text = item.title
-        binding!!.header.appBarVaults.text = item.authorName
+        binding!!.includedRow.appBarTitle.text = item.title
+        binding!!.includedRow.appBarVaults.text = item.authorName
 
         binding!!.webView.loadUrl(item.saveUrl)
     }

@@ -154,7 +154,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
                 updateUI()
             }
         })
-        binding?.row?.setOnClickListener { onRegisterClicked(it) }
+        binding?.spinnerRow?.setOnClickListener { onRegisterClicked(it) }
 
         initCheckBox()
         initSavedValues()
@@ -315,7 +315,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
     private fun updateUI() {
         // Returns when there is no binding, which happens before the view is created or after it
         // is destroyed.
-        val row = binding?.row ?: return
+        val row = binding?.spinnerRow ?: return
 
         val color = if (validations.all { it == true }) {
             getValidButtonColor()

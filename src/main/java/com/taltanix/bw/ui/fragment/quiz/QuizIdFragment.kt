@@ -184,7 +184,7 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
 
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.QUIZZES)
-        initToolbar(binding?.player, MenuStateEnum.NONE)
+        initToolbar(binding?.listHelper, MenuStateEnum.NONE)
         showAdsBanner(show = false)
         binding?.recycler?.adapter = quizAdapter
     }

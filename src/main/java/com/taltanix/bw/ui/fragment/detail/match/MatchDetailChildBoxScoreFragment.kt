@@ -138,49 +138,49 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
     override fun initViews() {
         // When TeamOrderHelper says the home team is not first, the labels are swapped: homeButton
         // shows the away team's name and awayButton the home team's.
-        binding?.homeButton?.text = if (TeamOrderHelper.isHomeFirst(sport)) homeTeam?.teamName else awayTeam?.teamName
-        binding?.awayButton?.text = if (TeamOrderHelper.isHomeFirst(sport)) awayTeam?.teamName else homeTeam?.teamName
-        binding?.homeButton?.setOnClickListener(this)
-        binding?.awayButton?.setOnClickListener(this)
-        binding?.rootLayout?.setOnRefreshListener(this)
+        binding?.subtitleText?.text = if (TeamOrderHelper.isHomeFirst(sport)) homeTeam?.teamName else awayTeam?.teamName
+        binding?.headerText?.text = if (TeamOrderHelper.isHomeFirst(sport)) awayTeam?.teamName else homeTeam?.teamName
+        binding?.subtitleText?.setOnClickListener(this)
+        binding?.headerText?.setOnClickListener(this)
+        binding?.refreshLayout?.setOnRefreshListener(this)
 
         // Only the RecyclerViews of the active sport get an adapter. Views for the other sports
         // stay without one.
         when (activeSport) {
             Sport.AMERICAN_FOOTBALL -> {
-                binding?.americanFootballDefenseLeft?.adapter = defenseLeftBoxScoreAdapter
-                binding?.americanFootballDefenseRight?.adapter = defenseRightBoxScoreAdapter
-                binding?.americanFootballFumblesLeft?.adapter = fumblesLeftBoxScoreAdapter
-                binding?.americanFootballFumblesRight?.adapter = fumblesRightBoxScoreAdapter
-                binding?.americanFootballKickReturnsLeft?.adapter = kickReturnsLeftBoxScoreAdapter
-                binding?.americanFootballKickReturnsRight?.adapter = kickReturnsRightBoxScoreAdapter
-                binding?.americanFootballKickingLeft?.adapter = kickingLeftBoxScoreAdapter
-                binding?.americanFootballKickingRight?.adapter = kickingRightBoxScoreAdapter
-                binding?.americanFootballPassingLeft?.adapter = passingLeftBoxScoreAdapter
-                binding?.americanFootballPassingRight?.adapter = passingRightBoxScoreAdapter
-                binding?.punterReturnLeft?.adapter = puntReturnsLeftBoxScoreAdapter
-                binding?.punterReturnRight?.adapter = puntReturnsRightBoxScoreAdapter
-                binding?.puntingLeft?.adapter = puntingLeftBoxScoreAdapter
-                binding?.puntingRight?.adapter = puntingRightBoxScoreAdapter
-                binding?.receivingLeft?.adapter = receivingLeftBoxScoreAdapter
-                binding?.receivingRight?.adapter = receivingRightBoxScoreAdapter
-                binding?.rushingLeft?.adapter = rushingLeftBoxScoreAdapter
-                binding?.rushingRight?.adapter = rushingRightBoxScoreAdapter
+                binding?.firstList?.adapter = defenseLeftBoxScoreAdapter
+                binding?.firstSubList?.adapter = defenseRightBoxScoreAdapter
+                binding?.thirdList?.adapter = fumblesLeftBoxScoreAdapter
+                binding?.thirdSubList?.adapter = fumblesRightBoxScoreAdapter
+                binding?.sixthList?.adapter = kickReturnsLeftBoxScoreAdapter
+                binding?.sixthSubList?.adapter = kickReturnsRightBoxScoreAdapter
+                binding?.seventhList?.adapter = kickingLeftBoxScoreAdapter
+                binding?.seventhSubList?.adapter = kickingRightBoxScoreAdapter
+                binding?.eighthList?.adapter = passingLeftBoxScoreAdapter
+                binding?.eighthSubList?.adapter = passingRightBoxScoreAdapter
+                binding?.tenthList?.adapter = puntReturnsLeftBoxScoreAdapter
+                binding?.tenthSubList?.adapter = puntReturnsRightBoxScoreAdapter
+                binding?.eleventhList?.adapter = puntingLeftBoxScoreAdapter
+                binding?.eleventhSubList?.adapter = puntingRightBoxScoreAdapter
+                binding?.twelfthList?.adapter = receivingLeftBoxScoreAdapter
+                binding?.twelfthSubList?.adapter = receivingRightBoxScoreAdapter
+                binding?.thirteenthList?.adapter = rushingLeftBoxScoreAdapter
+                binding?.thirteenthSubList?.adapter = rushingRightBoxScoreAdapter
             }
             Sport.BASEBALL -> {
-                binding?.baseballHittersLeft?.adapter = hittersLeftBoxScoreAdapter
-                binding?.baseballHittersRight?.adapter = hittersRightBoxScoreAdapter
-                binding?.baseballPitchersLeft?.adapter = pitchersLeftBoxScoreAdapter
-                binding?.baseballPitchersRight?.adapter = pitchersRightBoxScoreAdapter
+                binding?.fifthList?.adapter = hittersLeftBoxScoreAdapter
+                binding?.fifthSubList?.adapter = hittersRightBoxScoreAdapter
+                binding?.ninthList?.adapter = pitchersLeftBoxScoreAdapter
+                binding?.ninthSubList?.adapter = pitchersRightBoxScoreAdapter
             }
             Sport.BASKETBALL -> {
                 // ConcatAdapter shows its adapters in argument order, so starter rows come first
                 // and bench rows follow in the same list.
-                binding?.basketballStartersBenchLeft?.adapter = ConcatAdapter(
+                binding?.fourteenthList?.adapter = ConcatAdapter(
                         startersLeftBoxScoreAdapter,
                         benchLeftBoxScoreAdapter
                 )
-                binding?.basketballStartersBenchRight?.adapter = ConcatAdapter(
+                binding?.fourteenthSubList?.adapter = ConcatAdapter(
                         startersRightBoxScoreAdapter,
                         benchRightBoxScoreAdapter
                 )
@@ -188,16 +188,16 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
             Sport.ICE_HOCKEY -> {
                 // Forwards are listed before defensemen in one list. Goalies have their own card
                 // and RecyclerViews below.
-                binding?.hockeyForwardsDefensemenLeft?.adapter = ConcatAdapter(
+                binding?.secondList?.adapter = ConcatAdapter(
                         forwardsLeftBoxScoreAdapter,
                         defensemenLeftBoxScoreAdapter
                 )
-                binding?.hockeyForwardsDefensemenRight?.adapter = ConcatAdapter(
+                binding?.secondSubList?.adapter = ConcatAdapter(
                         forwardsRightBoxScoreAdapter,
                         defensemenRightBoxScoreAdapter
                 )
-                binding?.hockeyGoaliesLeft?.adapter = goaliesLeftBoxScoreAdapter
-                binding?.hockeyGoaliesRight?.adapter = goaliesRightBoxScoreAdapter
+                binding?.fourthList?.adapter = goaliesLeftBoxScoreAdapter
+                binding?.fourthSubList?.adapter = goaliesRightBoxScoreAdapter
             }
             else -> {}
         }
@@ -206,8 +206,8 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
     private fun setButtons() {
         // Both buttons are compared against the same resolved side, so at most one is active. If
         // homeAwayTeamModel is null, both comparisons are false and neither button is active.
-        binding!!.homeButton.setActive(HomeAwayViewModel.HomeAway.HOME == (homeAwayTeamModel?.resolveSide(sport)))
-        binding!!.awayButton.setActive(HomeAwayViewModel.HomeAway.AWAY == (homeAwayTeamModel?.resolveSide(sport)))
+        binding!!.subtitleText.setActive(HomeAwayViewModel.HomeAway.HOME == (homeAwayTeamModel?.resolveSide(sport)))
+        binding!!.headerText.setActive(HomeAwayViewModel.HomeAway.AWAY == (homeAwayTeamModel?.resolveSide(sport)))
     }
 
     /**
@@ -215,7 +215,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
      * view is ignored.
      */
     override fun onClick(view: View) {
-        if (view === binding!!.homeButton) {
+        if (view === binding!!.subtitleText) {
             homeAwayTeamModel?.let {
                 // side is assigned directly so it holds the new value at once. postValue delivers
                 // to observers later on the main thread, where the sideLive observer re-renders.
@@ -223,7 +223,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
                 it.side = HomeAwayViewModel.HomeAway.HOME
                 it.sideLive.postValue(HomeAwayViewModel.HomeAway.HOME)
             }
-        } else if (view === binding!!.awayButton) {
+        } else if (view === binding!!.headerText) {
 
             homeAwayTeamModel?.let {
                 it.side = HomeAwayViewModel.HomeAway.AWAY
@@ -394,7 +394,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
      */
     override fun onRefresh() {
         // The !! throws if a refresh arrives while binding is null.
-        binding!!.rootLayout.isRefreshing = true
+        binding!!.refreshLayout.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildBoxScoreFragment::class.java))
     }
 
@@ -415,7 +415,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
             Sport.AMERICAN_FOOTBALL -> {
                 // Equivalent to the if/else form used for the other cards: only a null list hides
                 // the card.
-                binding?.americanFootballDefenseContainer?.visibility = when(groupsOf { it.defense }) {
+                binding?.firstCard?.visibility = when(groupsOf { it.defense }) {
                     null -> View.GONE
                     else -> View.VISIBLE
                 }
@@ -426,47 +426,47 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
                 defenseLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.defense }, false)
                 defenseRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.defense }, false)
 
-                binding?.americanFootballFumblesContainer?.visibility = if (groupsOf { it.fumbles } == null) View.GONE else View.VISIBLE
+                binding?.thirdCard?.visibility = if (groupsOf { it.fumbles } == null) View.GONE else View.VISIBLE
                 fumblesLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.fumbles }, false)
                 fumblesRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.fumbles }, false)
 
-                binding?.americanFootballKickReturnsContainer?.visibility = if (groupsOf { it.kickReturns } == null) View.GONE else View.VISIBLE
+                binding?.sixthCard?.visibility = if (groupsOf { it.kickReturns } == null) View.GONE else View.VISIBLE
                 kickReturnsLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.kickReturns }, false)
                 kickReturnsRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.kickReturns }, false)
 
-                binding?.americanFootballKickingContainer?.visibility = if (groupsOf { it.kicking } == null) View.GONE else View.VISIBLE
+                binding?.seventhCard?.visibility = if (groupsOf { it.kicking } == null) View.GONE else View.VISIBLE
                 kickingLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.kicking }, false)
                 kickingRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.kicking }, false)
 
-                binding?.americanFootballPassingContainer?.visibility = if (groupsOf { it.passing } == null) View.GONE else View.VISIBLE
+                binding?.eighthCard?.visibility = if (groupsOf { it.passing } == null) View.GONE else View.VISIBLE
                 passingLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.passing }, false)
                 passingRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.passing }, false)
 
-                binding?.punterReturnsContainer?.visibility = if (groupsOf { it.puntReturns } == null) View.GONE else View.VISIBLE
+                binding?.tenthCard?.visibility = if (groupsOf { it.puntReturns } == null) View.GONE else View.VISIBLE
                 puntReturnsLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.puntReturns }, false)
                 puntReturnsRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.puntReturns }, false)
 
-                binding?.puntingContainer?.visibility = if (groupsOf { it.punting } == null) View.GONE else View.VISIBLE
+                binding?.eleventhCard?.visibility = if (groupsOf { it.punting } == null) View.GONE else View.VISIBLE
                 puntingLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.punting }, false)
                 puntingRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.punting }, false)
 
-                binding?.receivingContainer?.visibility = if (groupsOf { it.receiving } == null) View.GONE else View.VISIBLE
+                binding?.twelfthCard?.visibility = if (groupsOf { it.receiving } == null) View.GONE else View.VISIBLE
                 receivingLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.receiving }, false)
                 receivingRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.receiving }, false)
 
-                binding?.rushingContainer?.visibility = if (groupsOf { it.rushing } == null) View.GONE else View.VISIBLE
+                binding?.thirteenthCard?.visibility = if (groupsOf { it.rushing } == null) View.GONE else View.VISIBLE
                 rushingLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.rushing }, false)
                 rushingRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.rushing }, false)
             }
             Sport.BASEBALL -> {
-                binding?.baseballHittersContainer?.visibility = when(groupsOf { it.hitters }) {
+                binding?.fifthCard?.visibility = when(groupsOf { it.hitters }) {
                     null -> View.GONE
                     else -> View.VISIBLE
                 }
                 hittersLeftBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_LEFT, groupsOf { it.hitters }, false)
                 hittersRightBoxScoreAdapter.setItems(ViewType.VIEW_TYPE_RIGHT, groupsOf { it.hitters }, false)
 
-                binding?.baseballPitchersContainer?.visibility = when(groupsOf { it.pitchers }) {
+                binding?.ninthCard?.visibility = when(groupsOf { it.pitchers }) {
                     null -> View.GONE
                     else -> View.VISIBLE
                 }
@@ -482,7 +482,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
                 // The shared card stays visible when either list exists. A missing starters or
                 // bench list then just leaves its adapter fed with null while the other half still
                 // shows.
-                binding?.basketballStartersBenchContainer?.visibility = when (groupsOf { it.starters } != null || groupsOf { it.bench } != null) {
+                binding?.fourteenthCard?.visibility = when (groupsOf { it.starters } != null || groupsOf { it.bench } != null) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -497,7 +497,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
                 // present. It goes only to the defensemen adapters, the second half of the hockey
                 // ConcatAdapter.
                 val shouldSplitBench = groupsOf { it.forwards } != null && groupsOf { it.defensemen } != null
-                binding?.hockeyForwardsDefensemenContainer?.visibility = when (groupsOf { it.forwards } != null || groupsOf { it.defensemen } != null) {
+                binding?.secondCard?.visibility = when (groupsOf { it.forwards } != null || groupsOf { it.defensemen } != null) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -509,7 +509,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
 
                 // The goalies card is independent of the forwards/defensemen card and is shown
                 // whenever a goalies list exists.
-                binding?.hockeyGoaliesContainer?.visibility = when(groupsOf { it.goalies }) {
+                binding?.fourthCard?.visibility = when(groupsOf { it.goalies }) {
                     null -> View.GONE
                     else -> View.VISIBLE
                 }
@@ -521,7 +521,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
 
         // Runs for every sport, including those with no cards, so a pending pull-to-refresh
         // spinner is always stopped. The !! throws if this runs while binding is null.
-        binding!!.rootLayout.isRefreshing = false
+        binding!!.refreshLayout.isRefreshing = false
     }
 
     // Picks one group list of the box score team that matches the selected home/away side

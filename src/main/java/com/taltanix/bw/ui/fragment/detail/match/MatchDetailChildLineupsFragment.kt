@@ -164,7 +164,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             // the home-named views below.
             val ra = if (TeamOrderHelper.isHomeFirst(sport)) parsePos(homeRaw, awayRaw) else parsePos(awayRaw, homeRaw)
             if (ra.isEmpty()) {
-                binding.soccerField.visibility = View.GONE
+                binding.footerLayout.visibility = View.GONE
                 return
             }
             for (item in ra) {
@@ -172,12 +172,12 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
                 when (item.key) {
                     0 -> {
                         // Row 0 holds the lowest role and is shown in the keeper slot.
-                        setLineupPlayerText(binding.tvHomeKeeperName, item.value[0], "name")
-                        setLineupPlayerText(binding.tvHomeKeeperNumber, item.value[0], "jersey")
+                        setLineupPlayerText(binding.sideTitle, item.value[0], "name")
+                        setLineupPlayerText(binding.sideSubtitle, item.value[0], "jersey")
 
                         // Tapping a keeper opens the first player of that team's first row, which
                         // is the player shown in the slot.
-                        binding.homeKeeperLayout.setOnClickListener { view -> openFirstPlayerFromField(item.value, view) }
+                        binding.sideLayout.setOnClickListener { view -> openFirstPlayerFromField(item.value, view) }
                         when {
                             // value.size counts rows including the keeper row, so size 4 means
                             // three outfield rows; rows of 1, 4, 4 and 2 players give the title
@@ -217,10 +217,10 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
                         binding.headerTitle.text = title
                     }
                     else -> {
-                        setLineupPlayerText(binding.tvAwayKeeperNumber, item.value[0], "jersey")
-                        setLineupPlayerText(binding.tvAwayKeeperName, item.value[0], "name")
+                        setLineupPlayerText(binding.bottomSubtitle, item.value[0], "jersey")
+                        setLineupPlayerText(binding.bottomTitle, item.value[0], "name")
 
-                        binding.awayKeeperLayout.setOnClickListener { view -> openFirstPlayerFromField(item.value, view) }
+                        binding.bottomLayout.setOnClickListener { view -> openFirstPlayerFromField(item.value, view) }
                         when {
                             // Fewer than 4 rows matches no branch here, so the away rows keep what
                             // they showed before and the title is set empty.
@@ -300,7 +300,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             // Side labels follow homeIndex and awayIndex from TeamOrderHelper, like the header
             // subtitles.
             binding!!.sideNote.text = data?.teams?.get(homeIndex)?.teamName
-            binding!!.sideAwayName.text = data?.teams?.get(awayIndex)?.teamName
+            binding!!.sideDetail.text = data?.teams?.get(awayIndex)?.teamName
         } else
             binding!!.fourthCard.visibility = View.GONE
     }
@@ -412,19 +412,19 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
     }
 
     override fun initViews() {
-        binding?.substitutionsHomeList?.adapter = substitutionsHomeAdapter
-        binding?.substitutionsAwayList?.adapter = substitutionsAwayAdapter
-        binding?.startingList?.adapter = startingAdapter
-        binding?.substitutesList?.adapter = substituteAdapter
+        binding?.seventeenthList?.adapter = substitutionsHomeAdapter
+        binding?.sixteenthList?.adapter = substitutionsAwayAdapter
+        binding?.fourteenthList?.adapter = startingAdapter
+        binding?.fifteenthList?.adapter = substituteAdapter
         // Coaches are listed in sixthList, while bindCoaches toggles firstCard.
         binding?.sixthList?.adapter = coachesAdapter
-        binding?.injuredList?.adapter = injuredAdapter
-        binding?.suspendedList?.adapter = suspendedAdapter
-        binding?.squadsList?.adapter = squadsAdapter
-        binding?.footerList?.adapter = footerSpanishAdapter
+        binding?.twelfthList?.adapter = injuredAdapter
+        binding?.eighteenthList?.adapter = suspendedAdapter
+        binding?.thirteenthList?.adapter = squadsAdapter
+        binding?.list?.adapter = footerSpanishAdapter
 
         // The field is shown only for soccer, and setViewsOnDataChange draws it only for soccer.
-        binding?.soccerField?.visibility = if (sport == Sport.SOCCER) View.VISIBLE else View.GONE
+        binding?.footerLayout?.visibility = if (sport == Sport.SOCCER) View.VISIBLE else View.GONE
 
         binding?.refreshLayout?.setOnRefreshListener(this)
     }

@@ -88,7 +88,7 @@ import shared.TeamLookup
 import time.DateTimeUtils
 import app.viewmodel.MatchDetailViewModel
 import viewmodels.RefreshViewModel
-import app.viewmodel.StatsViewModel
+import app.viewmodel.MatchStatsViewModel
 import app.ui.ImageLoader
 import viewutils.OptaWebViewClient
 import app.notification.AnalyticsWrapper
@@ -105,7 +105,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
     private lateinit var refrViewModel: RefreshViewModel
     private lateinit var detaViewModel: MatchDetailViewModel
     private lateinit var predViewModel: PredictionsViewModel
-    private lateinit var statViewModel: StatsViewModel
+    private lateinit var statViewModel: MatchStatsViewModel
 
     private var oddsFragment: MatchDetailChildOddsFragment? = null
 
@@ -1069,21 +1069,21 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         val estats = data!!.estats
         statViewModel.matchStats = stats
         statViewModel.multiStats = estats
-        if (statViewModel.selectedLevel == null) {
+        if (statViewModel.selectedMenu == null) {
             // The stats level is chosen only once per view model: MATCH when match stats are
             // non-empty, otherwise SEASON. stats must be non-null here. postValue is used, so
             // observers see the change asynchronously.
-            statViewModel.selectedLevel = if (stats!!.isNotEmpty()) MenuStatsLevel1Enum.MATCH else MenuStatsLevel1Enum.SEASON
+            statViewModel.selectedMenu = if (stats!!.isNotEmpty()) MenuStatsLevel1Enum.MATCH else MenuStatsLevel1Enum.SEASON
             statViewModel.levelsLiveData.postValue(statViewModel.getLevels())
         }
         // Every data signal reloads the stats for the selected level on the IO dispatcher inside
         // the view model's scope.
-        statViewModel.selectedLevel?.let { level ->
+        statViewModel.selectedMenu?.let { level ->
             when (level) {
                 MenuStatsLevel1Enum.MATCH ->
-                    statViewModel.viewModelScope.launch(Dispatchers.IO) { statViewModel.loadMatchStats() }
+                    statViewModel.viewModelScope.launch(Dispatchers.IO) { statViewModel.buildMatchStatsItems() }
                 MenuStatsLevel1Enum.SEASON ->
-                    statViewModel.viewModelScope.launch(Dispatchers.IO) { statViewModel.loadSeasonStats() }
+                    statViewModel.viewModelScope.launch(Dispatchers.IO) { statViewModel.updateSeasonItems() }
             }
         }
     }

@@ -104,8 +104,9 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
     override fun subscribeViewModels() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is not touched after that.
-        videosViewModel?.videos?.observe(viewLifecycleOwner) { items ->
-            videosItems = items
+        videosViewModel?.data?.observe(viewLifecycleOwner) { items ->
+            @Suppress("UNCHECKED_CAST")
+            videosItems = items as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
         }
     }

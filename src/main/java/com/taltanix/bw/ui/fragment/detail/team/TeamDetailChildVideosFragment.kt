@@ -91,7 +91,8 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // updates never reach a torn-down binding.
         videosViewModel?.data?.observe(viewLifecycleOwner) { newItems ->
-            videosItems = newItems
+            @Suppress("UNCHECKED_CAST")
+            videosItems = newItems as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
         }
     }

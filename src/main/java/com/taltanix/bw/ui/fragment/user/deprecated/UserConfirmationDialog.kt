@@ -35,39 +35,39 @@ class UserConfirmationDialog : BaseDialogFragment() {
     override fun initViews() {
         when (confirm) {
             CONFIRM.CREATE_PUBLIC_PROFILE -> {
-                binding?.subtitleView?.text = getString(2131953091)
-                binding?.titleView?.text = getString(2131953092)
+                binding?.secondText?.text = getString(2131953091)
+                binding?.firstText?.text = getString(2131953092)
 
-                binding?.contentLayout?.visibility = View.VISIBLE
+                binding?.layout?.visibility = View.VISIBLE
             }
             CONFIRM.DELETE_PUBLIC_PROFILE -> {
-                binding?.subtitleView?.text = getString(2131953096)
-                binding?.titleView?.text = getString(2131953069)
+                binding?.secondText?.text = getString(2131953096)
+                binding?.firstText?.text = getString(2131953069)
 
                 // Only DELETE_PUBLIC_PROFILE hides the content layout, which also removes it as a
                 // close target.
-                binding?.contentLayout?.visibility = View.GONE
+                binding?.layout?.visibility = View.GONE
             }
             CONFIRM.RESET_PASSWORD -> {
-                binding?.subtitleView?.text = getString(2131953110)
-                binding?.titleView?.text = getString(2131953063)
+                binding?.secondText?.text = getString(2131953110)
+                binding?.firstText?.text = getString(2131953063)
 
-                binding?.contentLayout?.visibility = View.VISIBLE
+                binding?.layout?.visibility = View.VISIBLE
             }
             // Uses the same strings as RESET_PASSWORD. The two differ only in the screen opened
             // from onDestroy.
             CONFIRM.USER_IDENTITY -> {
-                binding?.subtitleView?.text = getString(2131953110)
-                binding?.titleView?.text = getString(2131953063)
+                binding?.secondText?.text = getString(2131953110)
+                binding?.firstText?.text = getString(2131953063)
 
-                binding?.contentLayout?.visibility = View.VISIBLE
+                binding?.layout?.visibility = View.VISIBLE
             }
         }
 
         // Both views close the dialog. Any follow-up screen is opened from onDestroy, not here.
-        binding?.titleView?.setOnClickListener { closeDialog() }
+        binding?.firstText?.setOnClickListener { closeDialog() }
 
-        binding?.contentLayout?.setOnClickListener { closeDialog() }
+        binding?.layout?.setOnClickListener { closeDialog() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
 
         fieldPasswordComponentCurrent = PasswordFieldValidator(
             context,
-            binding?.firstPanel,
+            binding?.firstRow,
             object : ValidityListener {
                 override fun setValid(valid: Boolean) {
                     validations[0] = valid
@@ -59,7 +59,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
             })
 
 
-        fieldPasswordComponentNew = PasswordFieldValidator(context, binding?.secondPanel,
+        fieldPasswordComponentNew = PasswordFieldValidator(context, binding?.secondRow,
             object : ValidityListener {
                 override fun setValid(valid: Boolean) {
                     validations[1] = valid
@@ -72,7 +72,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
                 }
             })
         fieldPasswordComponentNewConfirm = PasswordFieldValidator(
-            context, binding?.thirdPanel,
+            context, binding?.thirdRow,
             object : ValidityListener {
                 override fun setValid(valid: Boolean) {
                     validations[2] = valid
@@ -85,7 +85,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
                 }
             })
 
-        binding?.titleView?.setOnClickListener {
+        binding?.textView?.setOnClickListener {
             if (validations.all { it }) {
                 savePassword(fieldPasswordComponentNew?.readInput())
             }
