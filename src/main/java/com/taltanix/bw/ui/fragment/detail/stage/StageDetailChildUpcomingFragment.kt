@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import app.util3.ResourceUtils
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
 import android.os.Bundle
@@ -20,7 +21,7 @@ import app.matchstats.MatchItemBuilder
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.StageOddsViewModel
 import org.greenrobot.eventbus.EventBus
-import util.ViewUtils
+import app.ui.util.ViewUtils
 
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -56,16 +57,16 @@ class StageDetailChildUpcomingFragment :
         App.instance.getString(2131953029)
 
     override fun initViews() {
-        setRecyclerView(binding?.tabs?.recycler, ConcatAdapter(adapter, footerSpanishAdapter))
-        binding?.tabs?.swipeRefresh?.setOnRefreshListener(this)
+        setRecyclerView(binding?.tabsBinding?.recyclerView, ConcatAdapter(adapter, footerSpanishAdapter))
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.holder?.extra as? TextView)?.setText(getString(R.string.there_are_currently_no_available_matches))
         (binding?.holder?.extra as? TextView)?.let {
-            it.setPadding(0, 0, 0, ViewUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
+            it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
         }
     }
 
     override fun onRefresh() {
-        binding?.tabs?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildUpcomingFragment::class.java))
     }
 
@@ -102,18 +103,18 @@ class StageDetailChildUpcomingFragment :
     override fun setViewsOnDataChange() {
         if (items.isNotEmpty()) {
             (binding?.holder?.extra as? TextView)?.visibility = View.GONE
-            (binding?.tabs?.recycler as? RecyclerView)?.visibility = View.VISIBLE
+            (binding?.tabsBinding?.recyclerView as? RecyclerView)?.visibility = View.VISIBLE
             adapter.setItems(items)
             // The footer is made visible only when there are matches to show.
             footerSpanishAdapter.setVisible()
         } else {
             (binding?.holder?.extra as? TextView)?.visibility = View.VISIBLE
-            (binding?.tabs?.recycler as? RecyclerView)?.visibility = View.GONE
+            (binding?.tabsBinding?.recyclerView as? RecyclerView)?.visibility = View.GONE
         }
 
         // Runs in both branches, so the spinner set in onRefresh always stops once data arrives,
         // even when it is empty.
-        binding?.tabs?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {
