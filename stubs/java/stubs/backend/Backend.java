@@ -260,6 +260,8 @@ public final class Backend {
         for (String key : new String[] {"st_name", "c_id", "c_name", "c_code", "s_id", "s_code", "season", "pid"}) {
             if (stage.has(key)) match.add(key, stage.get(key));
         }
+        JsonArray broadcasts = broadcastsOf(source.get("id").getAsString());
+        if (broadcasts.size() > 0) match.add("broadcasts", broadcasts);
         if (!full) {
             match.remove("incs");
             match.remove("subs");
@@ -279,7 +281,7 @@ public final class Backend {
             if (e.getAsJsonObject().get("team_id").getAsString().equals(teamId)) squad.add(e);
         }
         page.add("participants", squad);
-        Predicate<JsonObject> plays = match -> match.getAsJsonArray("teams").toString().contains("\"" + teamId + "\"");
+        Predicate<JsonObject> plays = match -> plays(match, teamId);
         JsonArray results = new JsonArray();
         JsonArray fixtures = new JsonArray();
         for (JsonObject match : matches(null, plays.and(match -> status(match) == 2))) results.add(match);
@@ -289,24 +291,35 @@ public final class Backend {
         return page;
     }
 
+    /** Each team with its finished matches, and the finished matches between the two. */
     private JsonObject headToHead(String team1, String team2) {
         JsonObject result = new JsonObject();
         JsonArray teams = new JsonArray();
         for (String id : new String[] {team1, team2}) {
+            JsonObject team = team(id);
             JsonObject entry = new JsonObject();
-            entry.add("team", team(id));
+            entry.addProperty("id", id);
+            if (team != null) entry.add("name", team.get("name"));
+            JsonArray played = new JsonArray();
+            for (JsonObject match : matches(null, match -> status(match) == 2 && plays(match, id))) played.add(match);
+            entry.add("matches", played);
             teams.add(entry);
         }
         result.add("teams", teams);
         JsonObject h2h = new JsonObject();
         JsonArray matches = new JsonArray();
-        for (JsonObject match : matches(null, match -> {
-            String ids = match.getAsJsonArray("teams").toString();
-            return status(match) == 2 && ids.contains("\"" + team1 + "\"") && ids.contains("\"" + team2 + "\"");
-        })) matches.add(match);
+        for (JsonObject match : matches(null, match -> status(match) == 2 && plays(match, team1) && plays(match, team2))) matches.add(match);
         h2h.add("matches", matches);
         result.add("h2h", h2h);
         return result;
+    }
+
+    private static boolean plays(JsonObject match, String teamId) {
+        for (JsonElement team : match.getAsJsonArray("teams")) {
+            JsonElement id = team.isJsonObject() ? team.getAsJsonObject().get("id") : team;
+            if (id.getAsString().equals(teamId)) return true;
+        }
+        return false;
     }
 
     /** Matches, players, stages and teams keyed by sport id; popular gives all, search those naming the text. */
@@ -354,19 +367,41 @@ public final class Backend {
         return groups.getAsJsonArray(key);
     }
 
+    /** Matches with a broadcast in the range, grouped by sport, for the country of the data set. */
     private JsonObject broadcasts(long from, long to) {
-        JsonObject result = new JsonObject();
-        JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("broadcasts")) {
-            JsonObject broadcast = e.getAsJsonObject();
-            JsonObject match = matchById(broadcast.get("match").getAsString(), false);
+        Map<String, JsonArray> bySport = new LinkedHashMap<>();
+        for (JsonObject match : matches(null, match -> match.has("id") && broadcastsOf(match.get("id").getAsString()).size() > 0)) {
             long start = Long.parseLong(match.get("start").getAsString());
             if (start < from || start > to) continue;
-            JsonObject entry = broadcast.deepCopy();
-            entry.add("match", match);
-            list.add(entry);
+            bySport.computeIfAbsent(match.get("s_id").getAsString(), k -> new JsonArray()).add(match);
         }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> entry : bySport.entrySet()) {
+            JsonObject sport = new JsonObject();
+            for (JsonElement e : data.getAsJsonArray("sports")) {
+                if (e.getAsJsonObject().get("s_id").getAsString().equals(entry.getKey())) {
+                    sport.addProperty("sport", e.getAsJsonObject().get("code").getAsString().toUpperCase(Locale.ROOT));
+                }
+            }
+            sport.add("matches", entry.getValue());
+            list.add(sport);
+        }
+        JsonObject result = new JsonObject();
         result.add("broadcasts", list);
+        result.add("country", data.get("broadcastCountry"));
+        return result;
+    }
+
+    private JsonArray broadcastsOf(String matchId) {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("broadcasts")) {
+            JsonObject broadcast = e.getAsJsonObject();
+            if (!broadcast.get("match").getAsString().equals(matchId)) continue;
+            JsonObject out = new JsonObject();
+            out.add("channel_name", broadcast.get("channel_name"));
+            out.add("type", broadcast.get("type"));
+            result.add(out);
+        }
         return result;
     }
 
