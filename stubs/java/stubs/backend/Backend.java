@@ -74,11 +74,6 @@ public final class Backend {
         }
     }
 
-    /** The bets posted so far, oldest first. */
-    public synchronized List<JsonObject> bets() {
-        return new ArrayList<>(bets);
-    }
-
     Answer answer(String method, String host, String path, String query, String body) {
         Map<String, String> params = query(query);
         if (host == null) host = "";

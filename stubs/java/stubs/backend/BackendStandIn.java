@@ -44,19 +44,22 @@ public final class BackendStandIn {
         accept.start();
     }
 
-    /** Starts the server on a free port and points this JVM's HTTP and HTTPS traffic at it. */
-    public static BackendStandIn start() throws IOException {
-        BackendStandIn standIn = new BackendStandIn(0);
-        standIn.useAsProxy();
-        return standIn;
+    private static BackendStandIn running;
+
+    /**
+     * Starts the server on a free port, once, and points this JVM's HTTP and HTTPS traffic at it;
+     * later calls give the running one, so clients built earlier keep trusting it.
+     */
+    public static synchronized BackendStandIn start() throws IOException {
+        if (running == null) {
+            running = new BackendStandIn(0);
+            running.useAsProxy();
+        }
+        return running;
     }
 
     public int port() {
         return server.getLocalPort();
-    }
-
-    public Backend backend() {
-        return backend;
     }
 
     public void useAsProxy() {
@@ -65,10 +68,6 @@ public final class BackendStandIn {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", port);
         }
-    }
-
-    public void stop() throws IOException {
-        server.close();
     }
 
     /** Runs the stand-in on its own: {@code stubs/backend/start [port]}. */
