@@ -36,7 +36,7 @@ class ChildCommentAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val holder = viewHolder as CommentUserViewHolder
         val item = items[i]
-        val isNotDeleted = item.isNotDeleted
+        val isNotDeleted = item.isNotDeleted()
 
         val b = holder.binding
 

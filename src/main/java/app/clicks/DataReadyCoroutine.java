@@ -43,7 +43,7 @@ public final class DataReadyCoroutine extends SuspendLambda implements Function2
         synchronized (adapter) {
             adapter.applyLoadedItems(this.items);
         }
-        adapter.dataReadyListener.onDataReady();
+        adapter.getAdapterOnDataReadyInterface().onDataReady();
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class EmptyDataReadyCoroutine extends SuspendLambda implements Func
             // Each run passes its own new list rather than a shared empty one.
             adapter.applyLoadedItems(new ArrayList());
         }
-        adapter.dataReadyListener.onDataReady();
+        adapter.getAdapterOnDataReadyInterface().onDataReady();
         return Unit.INSTANCE;
     }
 }

@@ -46,8 +46,9 @@ public final class FetchSportCoroutine extends SuspendLambda implements Function
         ResourceUtils.checkResult(obj);
         // The sport is read when the body runs, not when the coroutine is built, so a later sport
         // change is picked up.
-        Sport sport = this.adapter.sportInterface.getSport();
-        BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StageDataLoader(this.adapter, this.items, sport, null));
+        Sport sport = this.adapter.getSportInterface().getSport();
+        StageDataLoader loader = new StageDataLoader(this.adapter, this.items, sport);
+        BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ class RootCommentAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val holder = viewHolder as RootCommentViewHolder
         val n = nodes[i]
-        val isNotDeleted = n.isNotDeleted
+        val isNotDeleted = n.isNotDeleted()
 
         val b = holder.binding
 

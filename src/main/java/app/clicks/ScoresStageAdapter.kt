@@ -12,6 +12,9 @@ import com.taltanix.bw.ui.fragment.ScoresChildFragment
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import kotlinx.coroutines.sync.Mutex
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.matches.adapter.ExpandableStageViewHolder as StageHolder
 import app.matches.adapter.MatchHolder
 import app.matches.adapter.MatchHolderWithBall
@@ -65,6 +68,20 @@ class ScoresStageAdapter(
       }
     }
   val sportCode = SportUtils.getSportIconRes(sportInterface.getSport())
+
+  /**
+   * Builds the rows from the stages in the background (FetchSportCoroutine, then StageDataLoader)
+   * and hands them back through applyLoadedItems.
+   */
+  fun setItems(items: Any?, scope: LifecycleCoroutineScope) {
+    @Suppress("UNCHECKED_CAST")
+    scope.launch(block = FetchSportCoroutine(this, items as ArrayList<*>?, scope, null) as suspend CoroutineScope.() -> Unit)
+  }
+
+  /** Shows the rows StageDataLoader built. */
+  fun applyLoadedItems(items: ArrayList<*>) {
+    submitList(items.toList())
+  }
 
   fun setStageExpanded(stageId: String?, expanded: Boolean) {
     // A stage without an id cannot be tracked and is skipped.

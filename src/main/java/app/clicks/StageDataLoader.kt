@@ -75,11 +75,11 @@ class StageDataLoader(
 
         withContext(Dispatchers.Main) {
           // The adapter gets a copy, not the list built here.
-          DataReadyCoroutine(owner, ArrayList(dataList)).run()
+          DataReadyCoroutine(owner, ArrayList(dataList), null).invoke(null, null)
         }
       } else {
         // A null stage list still reaches the adapter, through the empty-data path.
-        withContext(Dispatchers.Main) { EmptyDataReadyCoroutine(owner).run() }
+        withContext(Dispatchers.Main) { EmptyDataReadyCoroutine(owner, null).invoke(null, null) }
       }
     }
   }

@@ -10,7 +10,7 @@ import stagebinding.StageRowBinding
 
 class StageViewHolder(
     val binding: StageRowBinding,
-    private val adapter: StageAdapter,
+    val adapter: StageAdapter,
     private val index: Int,
     private val sportInterface: TvChannelsChildFragment
 ) : app.match.view.StageViewHolder(binding.root, sportInterface) {

@@ -16,7 +16,7 @@ public final class MatchClickListener implements View.OnClickListener {
     /**
      * The listener argument is not stored; only sport, match and kind are kept.
      */
-    public MatchClickListener(IndianContestClickListener listener, Sport sport, Match match, int i) {
+    public MatchClickListener(MatchViewHolder listener, Sport sport, Match match, int i) {
         this.kind = i;
         this.sport = sport;
         this.match = match;

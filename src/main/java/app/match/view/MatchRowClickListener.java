@@ -2,7 +2,7 @@ package app.match.view;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BetSlipManager;
 
@@ -12,13 +12,13 @@ public final class MatchRowClickListener implements View.OnClickListener {
     public final int index;
     public final int kind;
     public final Match match;
-    public final W_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int itemIndex;
 
     /**
      * Parameters do not follow field order: i is index, i2 is itemIndex, i3 is kind.
      */
-    public MatchRowClickListener(Match match, int i, W_2 adapter, int i2, int i3) {
+    public MatchRowClickListener(Match match, int i, RecyclerView.Adapter adapter, int i2, int i3) {
         this.kind = i3;
         this.match = match;
         this.index = i;
@@ -30,7 +30,7 @@ public final class MatchRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         int i2 = this.itemIndex;
-        W_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         int i3 = this.index;
         Match match = this.match;
         // Every kind toggles the match at index and then refreshes the row at itemIndex.

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickActionListener
 import app.core.BetSlipManager
@@ -301,9 +300,9 @@ open class MatchViewHolder2(itemView: View) :
     }
 
 
-    internal fun <T, VH : RecyclerView.ViewHolder> setLayout(
+    internal fun setLayout(
         root: View,
-        adapter: ListAdapter<T, VH>,
+        adapter: RecyclerView.Adapter<*>,
         position: Int,
         needPadding: Boolean
     ) {
@@ -590,12 +589,12 @@ open class MatchViewHolder2(itemView: View) :
             tvChannelLayout.visibility = View.INVISIBLE
     }
 
-    fun <T, VH : RecyclerView.ViewHolder> setOdds(
+    fun setOdds(
         binding: CardHeaderBinding2,
         sport: Sport,
         match: Match,
         oddsRemoteConfig: OddsRemoteConfig,
-        adapter: ListAdapter<T, VH>,
+        adapter: RecyclerView.Adapter<*>,
         position: Int
     ) {
         // Any exception in here is caught and passed on. This includes null odds or values, a slot

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.clicks.ScoresStageAdapter
 import app.clicks.SportMatchesAdapter
-import app.match.view.MatchViewHolder
+import app.match.view.MatchViewHolder2
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
 import app.matchlist.MatchListAdapter
@@ -62,17 +62,17 @@ class CricketHolder(
 
     fun bindMatch(match: Match, adapter: RecyclerView.Adapter<*>, position: Int) {
         MatchItemBuilder.prepareMatchDisplay(sportInterface.sport,match)
-        binding.root.setOnClickListener(sportInterface.sport,match)
-        binding.textViewStatus.setStatus(sportInterface.sport,match,matchesListType)
-        binding.textViewStatus.setStatusBackground(sportInterface.sport,match)
-        binding.tvChannelLayout.setTvChannel(binding.tvChannels,match)
-        binding.videoIcon.setHighLights(match.highLights)
+        setOnClickListener(binding.root, sportInterface.sport,match)
+        setStatus(binding.textViewStatus, sportInterface.sport,match,matchesListType)
+        setStatusBackground(binding.textViewStatus, sportInterface.sport,match)
+        setTvChannel(binding.tvChannelLayout, binding.tvChannels,match)
+        setHighLights(binding.videoIcon, match.highLights)
         binding.favouriteIcon.apply {
-            setFavouriteIcon(match.isFavourite,match.cpuCanBeSubscribed)
-            setFavouriteListener(sportInterface.sport,match,match.cpuCanBeSubscribed)
+            setFavouriteIcon(this, match.isFavourite,match.cpuCanBeSubscribed)
+            setFavouriteListener(this, sportInterface.sport,match,match.cpuCanBeSubscribed)
         }
-        binding.homeTeamName.setTeamNames(binding.awayTeamName,match)
-        binding.textViewWinStatus.setH2HStatus(match,matchesListType)
+        setTeamNames(binding.homeTeamName, binding.awayTeamName,match)
+        setH2HStatus(binding.textViewWinStatus, match,matchesListType)
         // cpuShowOdds == true treats null as false, so scores stay visible unless odds are
         // explicitly on.
         if (match.cpuShowOdds==true){
@@ -84,9 +84,9 @@ class CricketHolder(
         binding.valueView.text=match.getCricketScore(match.cpuHomeIndex?:0)
         binding.titleView.text=match.getCricketScore(match.cpuAwayIndex?:1)
 
-        binding.compOdds.setOdds(sportInterface.sport,match,oddsRemoteConfig,adapter,position)
+        setOdds(binding.compOdds, sportInterface.sport,match,oddsRemoteConfig,adapter,position)
         setExtra(null,null,binding.notes,match)
-        binding.root.setLayout(adapter,position,match.isLastItemInList)
+        setLayout(binding.root, adapter,position,match.isLastItemInList)
 
         // In progress shows only the order; otherwise the start time is prefixed, e.g. a 19:30
         // start with order 2 gives "19:30 | 2".

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.clicks.ScoresStageAdapter
 import app.clicks.SportMatchesAdapter
-import app.match.view.MatchViewHolder
+import app.match.view.MatchViewHolder2
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
 import app.matchlist.MatchListAdapter
@@ -25,7 +25,7 @@ class MatchHolder(
     private val matchesListType: MatchesListType,
     private val oddsRemoteConfig: OddsRemoteConfig,
     private val sportInterface: BaseChildFragment
-): MatchViewHolder(binding.root) {
+): MatchViewHolder2(binding.root) {
     /**
      * Runs once per holder, so visibility set here holds for every match bound to it later; a
      * holder serves a single list type.
@@ -44,23 +44,23 @@ class MatchHolder(
     fun bindMatch(match: Match, adapter: RecyclerView.Adapter<*>, position: Int) {
         // Called before any view setter, all of which read the same match.
         MatchItemBuilder.prepareMatchDisplay(sportInterface.sport,match)
-        binding.root.setOnClickListener(sportInterface.sport,match)
-        binding.textViewStatus.setStatus(sportInterface.sport,match,matchesListType)
-        binding.tvChannelLayout.setTvChannel(binding.tvChannels,match)
-        binding.videoIcon.setHighLights(match.highLights)
+        setOnClickListener(binding.root, sportInterface.sport,match)
+        setStatus(binding.textViewStatus, sportInterface.sport,match,matchesListType)
+        setTvChannel(binding.tvChannelLayout, binding.tvChannels,match)
+        setHighLights(binding.videoIcon, match.highLights)
         binding.favouriteIcon.apply {
-            setFavouriteIcon(match.isFavourite,match.cpuCanBeSubscribed)
-            setFavouriteListener(sportInterface.sport,match,match.cpuCanBeSubscribed)
+            setFavouriteIcon(this, match.isFavourite,match.cpuCanBeSubscribed)
+            setFavouriteListener(this, sportInterface.sport,match,match.cpuCanBeSubscribed)
         }
-        binding.imageHomeTeam.setTeamImages(binding.imageAwayTeam,sportInterface.sport.id,match)
-        binding.homeTeamName.setTeamNames(binding.awayTeamName,match)
-        binding.tvStatusMainHome.setGreenPenOrAetStatus(binding.tvStatusMainAway,match)
-        binding.tvStatusAggHome.setGreenAggStatus(binding.tvStatusAggAway,match)
-        binding.textViewWinStatus.setH2HStatus(match,matchesListType)
-        binding.homeScore.setScore(binding.awayScore,match,activeFragmentEnum)
-        binding.compOdds.setOdds(sportInterface.sport,match,oddsRemoteConfig,adapter,position)
+        setTeamImages(binding.imageHomeTeam, binding.imageAwayTeam,sportInterface.sport.id,match)
+        setTeamNames(binding.homeTeamName, binding.awayTeamName,match)
+        setGreenPenOrAetStatus(binding.tvStatusMainHome, binding.tvStatusMainAway,match)
+        setGreenAggStatus(binding.tvStatusAggHome, binding.tvStatusAggAway,match)
+        setH2HStatus(binding.textViewWinStatus, match,matchesListType)
+        setScore(binding.homeScore, binding.awayScore,match,activeFragmentEnum)
+        setOdds(binding.compOdds, sportInterface.sport,match,oddsRemoteConfig,adapter,position)
         setExtra(null,binding.statusText,binding.notes,match)
-        binding.root.setLayout(adapter,position,match.isLastItemInList)
+        setLayout(binding.root, adapter,position,match.isLastItemInList)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.clicks.ScoresStageAdapter
 import app.clicks.SportMatchesAdapter
-import app.match.view.MatchViewHolder
+import app.match.view.MatchViewHolder2
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
 import app.matchlist.MatchListAdapter
@@ -27,7 +27,7 @@ class MatchHolderWithBall(
     private val oddsRemoteConfig: OddsRemoteConfig,
     private val ballDrawable: Int,
     private val sportInterface: BaseChildFragment
-): MatchViewHolder(binding.root) {
+): MatchViewHolder2(binding.root) {
     /**
      * Branches on ordinal, so reordering or inserting MatchesListType constants changes which
      * lists get which variant; ordinals other than 2 and 3 keep the default row.
@@ -62,21 +62,21 @@ class MatchHolderWithBall(
 
     fun bindMatch(match: Match, adapter: RecyclerView.Adapter<*>, position: Int) {
         MatchItemBuilder.prepareMatchDisplay(sportInterface.sport,match)
-        binding.root.setOnClickListener(sportInterface.sport,match)
-        binding.textViewStatus.setStatus(sportInterface.sport,match,matchesListType)
-        binding.tvChannelLayout.setTvChannel(binding.tvChannels,match)
-        binding.videoIcon.setHighLights(match.highLights)
+        setOnClickListener(binding.root, sportInterface.sport,match)
+        setStatus(binding.textViewStatus, sportInterface.sport,match,matchesListType)
+        setTvChannel(binding.tvChannelLayout, binding.tvChannels,match)
+        setHighLights(binding.videoIcon, match.highLights)
         binding.favouriteIcon.apply {
-            setFavouriteIcon(match.isFavourite,match.cpuCanBeSubscribed)
-            setFavouriteListener(sportInterface.sport,match,match.cpuCanBeSubscribed)
+            setFavouriteIcon(this, match.isFavourite,match.cpuCanBeSubscribed)
+            setFavouriteListener(this, sportInterface.sport,match,match.cpuCanBeSubscribed)
         }
-        binding.imageHomeTeam.setTeamImages(binding.imageAwayTeam,sportInterface.sport.id,match)
-        binding.homeTeamName.setTeamNames(binding.awayTeamName,match)
-        binding.textViewWinStatus.setH2HStatus(match,matchesListType)
-        binding.homeScore.setScore(binding.awayScore,match,activeFragmentEnum)
-        binding.compOdds.setOdds(sportInterface.sport,match,oddsRemoteConfig,adapter,position)
+        setTeamImages(binding.imageHomeTeam, binding.imageAwayTeam,sportInterface.sport.id,match)
+        setTeamNames(binding.homeTeamName, binding.awayTeamName,match)
+        setH2HStatus(binding.textViewWinStatus, match,matchesListType)
+        setScore(binding.homeScore, binding.awayScore,match,activeFragmentEnum)
+        setOdds(binding.compOdds, sportInterface.sport,match,oddsRemoteConfig,adapter,position)
         setExtra(null,binding.summaryView,binding.notes,match)
-        binding.root.setLayout(adapter,position,match.isLastItemInList)
+        setLayout(binding.root, adapter,position,match.isLastItemInList)
         // hasBall == true treats a null team or a null flag as no ball and passes null; both icons
         // are rebound on every call, so each bind sets both sides.
         ImageBinder.bindIcon(

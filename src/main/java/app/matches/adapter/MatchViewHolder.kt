@@ -1,7 +1,7 @@
 package app.matches.adapter
 
 import android.view.View
-import androidx.recyclerview.widget.W_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as W_2
 import app.clicks.ScoresStageAdapter
 import app.clicks.SportMatchesAdapter
 import app.match.view.MatchViewHolder2
@@ -48,7 +48,7 @@ class MatchViewHolder(
      * Only these item and adapter pairings bind. Any other pairing leaves the views exactly as the
      * previous bind left them.
      */
-    override fun bindItem(item: Any, adapter: W_2<*>, position: Int) {
+    fun bindItem(item: Any, adapter: W_2<*>, position: Int) {
         when {
             (item is Match && adapter is ScoresStageAdapter) -> {
                 bindMatch(item, adapter, position)

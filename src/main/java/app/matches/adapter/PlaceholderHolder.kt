@@ -6,4 +6,4 @@ import app.match.view.MatchViewHolder2
 /**
  * Adds nothing to MatchViewHolder2. All behaviour comes from the base class.
  */
-class PlaceholderHolder(itemView: View) : MatchViewHolder2(itemView)
+open class PlaceholderHolder(itemView: View) : MatchViewHolder2(itemView)

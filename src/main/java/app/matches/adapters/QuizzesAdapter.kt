@@ -46,9 +46,9 @@ class QuizzesAdapter(diffCallback: DiffUtil.ItemCallback<Quiz>) : ListAdapter<Qu
             (itemHolder.binding.g as TextView).text = null
         }
 
-        itemHolder.binding.e as LinearLayout.isVisible = item.hasAds()
+        (itemHolder.binding.e as LinearLayout).isVisible = item.hasAds()
 
-        itemHolder.binding.i as TextView.isVisible = item.isNew()
+        (itemHolder.binding.i as TextView).isVisible = item.isNew()
 
         // item.images?.cover is null when images is null, and that null is passed on to the loader
         // along with the position.
