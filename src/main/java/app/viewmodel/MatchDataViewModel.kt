@@ -31,7 +31,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
                 team2Id,
                 start
             )
-            .x(
+            .enqueue(
                 DispatchAdapter(26, object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
@@ -57,7 +57,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
                 LocaleHelper.getLanguage2(),
                 stage
             )
-            .x(
+            .enqueue(
                 DispatchAdapter(26, object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
@@ -78,7 +78,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
                 LocaleHelper.getLanguage2(),
                 teamId
             )
-            .x(
+            .enqueue(
                 DispatchAdapter(26, object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {

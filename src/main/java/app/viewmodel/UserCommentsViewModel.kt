@@ -81,7 +81,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      * Delete a comment
      */
     fun deleteComment(item: UserDeleteComment) {
-        CommentRepository.service.deleteComment(item).x(
+        CommentRepository.service.deleteComment(item).enqueue(
             StyleEval(15, object : ResponseListener {
                 override fun onSuccess(any: Any?) {
                     deleteCommentResult.postValue(any as UserDeleteComment.Response?)
@@ -94,7 +94,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      * Update user profile
      */
     fun editPublicProfile(item: UserEditPublicProfile) {
-        CommentRepository.service.editPublicProfile(item).x(
+        CommentRepository.service.editPublicProfile(item).enqueue(
             StyleEval(15, object : ResponseListener {
                 override fun onSuccess(any: Any?) {
                     editProfileResult.postValue(any as UserEditPublicProfile.Response?)
@@ -127,7 +127,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      * Load a public profile
      */
     fun loadPublicProfile(item: UserLoadPublicProfile) {
-        CommentRepository.service.loadPublicProfile(item).x(
+        CommentRepository.service.loadPublicProfile(item).enqueue(
             StyleEval(15, object : ResponseListener {
                 override fun onSuccess(any: Any?) {
                     loadProfileResult.postValue(any as UserLoadPublicProfile.Response?)
@@ -140,7 +140,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      * Report a comment
      */
     fun reportComment(item: UserReportComment) {
-        CommentRepository.service.reportComment(item).x(
+        CommentRepository.service.reportComment(item).enqueue(
             StyleEval(15, object : ResponseListener {
                 override fun onSuccess(any: Any?) {
                     reportCommentResult.postValue(any as UserReportComment.Response?)
@@ -155,7 +155,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
     fun likeComment(item: UserLikeComment, commentId: String, isLike: Boolean) {
         // Failure type 2 only picks the like log tag; isLike and commentId go to
         // LikeCommentCallback for the success path.
-        CommentRepository.service.likeComment(item).x(
+        CommentRepository.service.likeComment(item).enqueue(
             StyleEval(
                 15,
                 LikeCommentCallback(isLike, this, commentId),
