@@ -6,7 +6,7 @@ import app.logging.Logger
 import app.net.TaggedHolder
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
-import app.services.FeatureFlags
+import app.config.FeatureFlags
 import app.util.ClassNameResolver
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import java.util.concurrent.TimeUnit
