@@ -99,6 +99,9 @@ def copy_aar_res(name):
     if not os.path.isdir(src):
         return None
     dest = os.path.join(TARGET, 'aar-res', name)
+    stamp = os.path.join(TARGET, 'aar-res', name + '.copied')
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(TARGET, 'aar', name, '.unpacked')):
+        return dest if os.path.isdir(dest) else None
     shutil.rmtree(dest, ignore_errors=True)
     macros = {}
     for dirpath, _, files in os.walk(src):
@@ -127,6 +130,7 @@ def copy_aar_res(name):
                     if folder.startswith('layout'):
                         text = text.replace('"@id/', '"@+id/')
                 open(out, 'w', encoding='utf-8').write(text)
+    open(stamp, 'w').close()
     return dest if os.path.isdir(dest) else None
 
 
@@ -136,6 +140,21 @@ def manifest_package(name):
         return None
     m = re.search(r'package="([^"]+)"', open(path, encoding='utf-8').read())
     return m.group(1) if m else None
+
+
+def up_to_date(output, inputs):
+    """True when output is newer than every file and folder under inputs."""
+    if not os.path.exists(output):
+        return False
+    newest = 0
+    for path in inputs:
+        if not os.path.exists(path):
+            continue
+        newest = max(newest, os.path.getmtime(path))
+        for dirpath, dirs, files in os.walk(path):
+            for name in dirs + files:
+                newest = max(newest, os.path.getmtime(os.path.join(dirpath, name)))
+    return newest < os.path.getmtime(output)
 
 
 def link_resources(aars, sources):
@@ -150,18 +169,25 @@ def link_resources(aars, sources):
         if pkg and pkg not in packages and pkg != APP_PACKAGE:
             packages.append(pkg)
     apk = os.path.join(TARGET, 'resources.ap_')
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', manifest, '-I', FRAMEWORK_RES, '-J', sources, '-F', apk,
-           '--extra-packages', ':'.join(packages)]
+    r_java = os.path.join(TARGET, 'r-java')
     assets = os.path.join(ROOT, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
-    for d in res_dirs:
-        cmd += ['-S', d]
-    result = subprocess.run(cmd, capture_output=True, text=True)
-    if result.returncode != 0:
-        sys.stderr.write(result.stdout + result.stderr)
-        sys.exit('aapt failed')
+    if not (os.path.isdir(r_java) and up_to_date(apk, [manifest, res_dirs[0], assets])):
+        shutil.rmtree(r_java, ignore_errors=True)
+        os.makedirs(r_java)
+        cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+               '-M', manifest, '-I', FRAMEWORK_RES, '-J', r_java, '-F', apk,
+               '--extra-packages', ':'.join(packages)]
+        if os.path.isdir(assets):
+            cmd += ['-A', assets]
+        for d in res_dirs:
+            cmd += ['-S', d]
+        result = subprocess.run(cmd, capture_output=True, text=True)
+        if result.returncode != 0:
+            if os.path.exists(apk):
+                os.remove(apk)
+            sys.stderr.write(result.stdout + result.stderr)
+            sys.exit('aapt failed')
+    shutil.copytree(r_java, sources, dirs_exist_ok=True)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
