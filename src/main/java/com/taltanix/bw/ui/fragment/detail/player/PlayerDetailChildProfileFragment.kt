@@ -1,8 +1,8 @@
 package com.taltanix.bw.ui.fragment.detail.player
 
+import app.util3.ResourceUtils
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
-import util.StringUtils
 import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,7 +61,7 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
             b.content?.refresh?.setOnRefreshListener(this)
             b.emptyState?.extra?.setText(getString(R.string.global_empty_stats))
             b.emptyState?.extra?.let {
-                it.setPadding(0, 0, 0, StringUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+                it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
             }
         }
     }
@@ -86,23 +86,23 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
     override fun onRefresh() {
         // The spinner started here is stopped only in setViewsOnDataChange, when the parent
         // LiveData emits again.
-        binding?.content?.refresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(PlayerDetailChildProfileFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {
         // Null data or data without a player both fall through to the empty state.
         if (parentData?.hasPlayer() == true) {
-            binding?.emptyState?.extra?.visibility = View.GONE
-            binding?.content?.recycler?.visibility = View.VISIBLE
+            binding?.holder?.extra?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             setAdaptersBasedOnPosition()
         } else {
-            binding?.emptyState?.extra?.visibility = View.VISIBLE
-            binding?.content?.recycler?.visibility = View.GONE
+            binding?.holder?.extra?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
         // Cleared in both branches so a refresh ends even when no player is present.
-        binding?.content?.refresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     private fun setAdaptersBasedOnPosition() {

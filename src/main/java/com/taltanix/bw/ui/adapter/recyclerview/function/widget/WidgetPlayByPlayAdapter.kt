@@ -1,12 +1,12 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
-import bus.AppEventBus
 import app.core.TeamOrderHelper
 import app.ui.binding2.CardDetailBinding
 import app.match.view.MatchViewHolder2
@@ -42,8 +42,8 @@ class WidgetPlayByPlayAdapter
         return null
     }
 
-    private val homeIndex = TeamOrderHelper.getAwayIndex(sportInterface.sport)
-    private val awayIndex = TeamOrderHelper.getHomeIndex(sportInterface.sport)
+    private val homeIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
+    private val awayIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
 
     private var subEvent: SubEvent? = null
     private var teams: List<Team?>? = null
@@ -89,7 +89,7 @@ class WidgetPlayByPlayAdapter
             if (item == null) return
 
             binding.detailText.setOnClickListener {
-                AppEventBus.getDefault().post(BusOnSeeAllPlayByPlay(javaClass))
+                EventBus.getDefault().post(BusOnSeeAllPlayByPlay(javaClass))
             }
             binding.logoView.header.visibility = View.GONE
             val description = getDescription(item)
@@ -98,7 +98,7 @@ class WidgetPlayByPlayAdapter
             // A null score list makes toString() produce the text "null".
             binding.logoView.dateText.text = item.score?.get(homeIndex).toString()
             binding.logoView.homeNameText.text = item.score?.get(awayIndex).toString()
-            ImageLoader.loadTeamImageWithFallback(binding.logoView.badgeImage, sportInterface.sport.id,
+            ImageLoader.loadTeamImageWithFallback(binding.logoView.badgeImage, sportInterface.getSport().id,
                 getTeamId(teams, item.teamNumber), false)
         }
     }
