@@ -5,6 +5,7 @@ import app.notification.AppPreferences
 import app.notification.BooleanPrefLoader
 import app.notification.LongPrefLoader
 import app.util.CommonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,14 +13,14 @@ suspend fun countFeedback() {
     // Counting runs only when FEEDBACK_SHOW is true; null is treated like false.
     CommonUtils.cachedFlag = withContext(
         Dispatchers.IO,
-        BooleanPrefLoader("FEEDBACK_SHOW", null)
+        BooleanPrefLoader("FEEDBACK_SHOW", null) as suspend CoroutineScope.() -> Any?
     ) as Boolean?
     if (CommonUtils.cachedFlag == true) {
         CommonUtils.lastUpdateTime = (withContext(
-            AppPreferences.dispatcher, LongPrefLoader("FEEDBACK_COUNT", null)
+            AppPreferences.dispatcher, LongPrefLoader("FEEDBACK_COUNT", null) as suspend CoroutineScope.() -> Any?
         ) as Number).toLong()
         CommonUtils.lastSyncTime = (withContext(
-            AppPreferences.dispatcher, LongPrefLoader("FEEDBACK_DAY", null)
+            AppPreferences.dispatcher, LongPrefLoader("FEEDBACK_DAY", null) as suspend CoroutineScope.() -> Any?
         ) as Number).toLong()
         // The counter grows at most once per calendar day.
         if (DateUtils.startOfDayMillis(CommonUtils.lastSyncTime) != DateUtils.startOfDayMillis(

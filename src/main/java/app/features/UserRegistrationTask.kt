@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun registerUser(registrar: MarketViewHolder) {
+suspend fun registerUser(registrar: UserRegisterPostListener) {
     // The stored JSON must map to a non-null UserRegisterPost, or the cast throws before switching
     // to Main.
     withContext(Dispatchers.Main, RegisterPostContinuation(registrar,

@@ -2,7 +2,6 @@ package app.util3;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -10,7 +9,7 @@ import kotlin.ResultKt;
 
 /**
  * Small helpers shared by coroutine bodies (result checks), providers (null checks) and views
- * (drawables, dp to pixels).
+ * (drawables).
  */
 public final class ResourceUtils {
 
@@ -45,10 +44,5 @@ public final class ResourceUtils {
       } catch (RuntimeException e) {
          return null;
       }
-   }
-
-   /** Converts dp to whole pixels with the view's display density. */
-   public static int dpToPx(View view, String receiverName, String contextName, float dp) {
-      return (int) (dp * view.getContext().getResources().getDisplayMetrics().density);
    }
 }
