@@ -1,6 +1,6 @@
 package app.notification
 
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus
 import app.logging.Logger
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.Type
@@ -124,8 +124,8 @@ object FavouritesWrapper {
             // The same value is passed for both flags, and the change event is posted even when
             // the value is unchanged.
             SubscriptionRepository.updateSubscription(sport, Type.MATCH, id, value, value)
-            d_2.b()
-                .e(OnFavouriteMatchChanged(FavouritesWrapper::class.java))
+            EventBus.getDefault()
+                .post(OnFavouriteMatchChanged(FavouritesWrapper::class.java))
         }
     }
 
@@ -139,8 +139,8 @@ object FavouritesWrapper {
             // The same value is passed for both flags, and the change event is posted even when
             // the value is unchanged.
             SubscriptionRepository.updateSubscription(sport, Type.STAGE, id, value, value)
-            d_2.b()
-                .e(OnFavouriteStageChanged(FavouritesWrapper::class.java))
+            EventBus.getDefault()
+                .post(OnFavouriteStageChanged(FavouritesWrapper::class.java))
         }
     }
 
@@ -154,8 +154,8 @@ object FavouritesWrapper {
             // The same value is passed for both flags, and the change event is posted even when
             // the value is unchanged.
             SubscriptionRepository.updateSubscription(sport, Type.TEAM, id, value, value)
-            d_2.b()
-                .e(OnFavouriteTeamChanged(FavouritesWrapper::class.java))
+            EventBus.getDefault()
+                .post(OnFavouriteTeamChanged(FavouritesWrapper::class.java))
         }
     }
 }

@@ -19,8 +19,7 @@ object LocaleHelper {
      *
      * @return
      */
-    val countryCode: String?
-        get() {
+    fun getCountryCode(): String? {
             // This returns the first locale with a non-blank country, or null if there is none.
             val locales = LocaleListCompat.getDefault()
             var iso: String?
@@ -40,8 +39,7 @@ object LocaleHelper {
      *
      * @return language code
      */
-    val languageCode: String
-        get() {
+    fun getLanguageCode(): String {
             // Fallback order: first the first tag with a language, then the default locale's
             // language if it is in supportedLanguages, otherwise English.
             val languageTags = AppCompatDelegate.getApplicationLocales()
@@ -63,31 +61,28 @@ object LocaleHelper {
             }
             return Locale.ENGLISH.language
         }
-    val configuration2: Configuration
-        get() {
+    fun getConfiguration2(): Configuration {
             // The configuration is built once from the locale at first access and then reused.
             // Later locale changes do not reach it, because nothing here resets the cached value.
             if (configuration == null) {
                 configuration = Configuration(AppConfig.context.resources.configuration)
-                configuration!!.setLocale(locale)
+                configuration!!.setLocale(getLocale())
             }
             return configuration!!
         }
-    val language2: String
-        get() = locale.language
+    fun getLanguage2(): String = getLocale().language
     /**
      * Returns locale
      *
      * @return
      */
-    val locale: Locale
-        get() {
+    fun getLocale(): Locale {
             // A supported language plus a non-empty country gives both, e.g. "de" and "AT" give
             // Locale("de", "AT"). Otherwise a supported language alone is used, then the default
             // locale if its language is supported. Finally languageCode is used as is, or EN if it
             // is empty. When supportedLanguages is null, only that last step applies.
-            val languageCode = languageCode
-            val countryCode = countryCode
+            val languageCode = getLanguageCode()
+            val countryCode = getCountryCode()
             if (supportedLanguages != null) {
                 if (supportedLanguages!!.contains(languageCode) && countryCode != null && !countryCode.isEmpty()) {
                     return Locale(languageCode, countryCode)
@@ -118,7 +113,7 @@ object LocaleHelper {
     fun getLocalizedString(resId: Int): String {
         // The string comes from a context built on the cached configuration, so it uses that
         // configuration's locale.
-        return AppConfig.context.createConfigurationContext(configuration2)
+        return AppConfig.context.createConfigurationContext(getConfiguration2())
             .getString(resId)
     }
 }

@@ -1,8 +1,8 @@
 package app.notification
 
-import Xa.N_2
-import Xa.d_2
-import Xa.g_2
+import retrofit2.Call as d_2
+import retrofit2.Callback as g_2
+import retrofit2.Response as N_2
 import app.logging.Logger
 import app.support.AppUtils
 import com.mivenix.favourites.data.enums.Delay
@@ -37,7 +37,7 @@ class MessageCallback internal constructor(private val kind: Int) : g_2<Any> {
         return id!!
     }
 
-    override fun e(call: d_2<Any>, t: Throwable) {
+    override fun onFailure(call: d_2<Any>, t: Throwable) {
         when (kind) {
             1 -> {
                 Logger.logError("sendInitialToken", t.message)
@@ -58,14 +58,14 @@ class MessageCallback internal constructor(private val kind: Int) : g_2<Any> {
         }
     }
 
-    override fun k(call: d_2<Any>, response: N_2<Any>) {
+    override fun onResponse(call: d_2<Any>, response: N_2<Any>) {
         when (kind) {
             1 -> {
                 Logger.log("#MessageWrapper#", "sendInitialToken", "onResponse")
                 // The token is saved and the flags are set only when a tokenId comes back. Every
                 // other outcome falls through to a reschedule.
-                if (response.a.c() && response.b != null) {
-                    val body = response.b as TokenStoreResponse?
+                if (response.isSuccessful && response.body() != null) {
+                    val body = response.body() as TokenStoreResponse?
                     val tokenId = body!!.tokenId
                     if (tokenId != null) {
                         MessageWrapper.saveInternalToken(tokenId)
@@ -78,17 +78,17 @@ class MessageCallback internal constructor(private val kind: Int) : g_2<Any> {
             }
 
             2 -> {
-                val status = response.a
-                Logger.log("#MessageWrapper#", "sendLanguageUpdate", status.g.toString())
+                val status = response.raw()
+                Logger.log("#MessageWrapper#", "sendLanguageUpdate", status.code.toString())
                 // The flag follows the response status, so an unsuccessful answer clears it just
                 // like a failure does.
-                MessageWrapper.setLanguageSetOnPushServer(status.c())
+                MessageWrapper.setLanguageSetOnPushServer(status.isSuccessful)
             }
 
             else -> {
                 Logger.log("#MessageWrapper#", "sendSubscriptions", "onResponse")
-                if (response.a.c() && response.b != null) {
-                    val body = response.b as SubscriptionResponse?
+                if (response.isSuccessful && response.body() != null) {
+                    val body = response.body() as SubscriptionResponse?
                     val ids = body!!.ids
                     // A missing or empty id list counts as a failure and leads to a reschedule.
                     if (ids != null && !ids.isEmpty()) {

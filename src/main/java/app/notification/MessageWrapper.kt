@@ -1,6 +1,6 @@
 package app.notification
 
-import app.events.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.logging.Logger
 import app.support.AppUtils
 import app.ui3.ActivityBinding
@@ -156,6 +156,6 @@ object MessageWrapper {
     fun setTokenValid(isValid: Boolean) {
         // The flag is persisted first, then the event is posted, so listeners see the new value.
         AppPreferences.putBoolean("validTokenKey", isValid)
-        MessageBus.getInstance().post(OnSetTokenValid(IndianContestClickListener::class.java, isValid))
+        MessageBus.getDefault().post(OnSetTokenValid(IndianContestClickListener::class.java, isValid))
     }
 }
