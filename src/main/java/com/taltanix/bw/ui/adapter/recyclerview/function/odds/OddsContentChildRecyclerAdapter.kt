@@ -21,7 +21,7 @@ import databinding.OddsItemBinding
 import app.odds.OddsFormatter
 import java.util.Collections
 import app.sport.view.SportViewHolder
-import resources.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**
@@ -43,7 +43,7 @@ class OddsContentChildRecyclerAdapter(
     /**
      * Read once at construction, so a sport change needs a new adapter.
      */
-    private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.sport)
+    private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
 
     /**
      * Runs after the selection styling in onBindViewHolder and overrides it, greying the two
