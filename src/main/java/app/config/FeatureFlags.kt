@@ -9,4 +9,11 @@ object FeatureFlags {
     /** True where Firebase serves remote config (Google Play build), false for AGConnect. */
     @JvmField
     val useFirebase: Boolean = true
+
+    /**
+     * True only in the restricted build, which shows no odds and no ads whatever remote config
+     * says; this is the full build.
+     */
+    @JvmField
+    val oddsRestricted: Boolean = false
 }

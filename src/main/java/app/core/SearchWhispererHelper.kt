@@ -5,6 +5,7 @@ import app.features.SearchWhispererConfig
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import com.google.gson.Gson
+import com.taltanix.bw.R
 import com.taltanix.bw.root.data.models.search.SearchWhispererItem
 import app.config.FeatureFlags
 
@@ -47,7 +48,7 @@ object SearchWhispererHelper {
         SearchWhispererConfig.cachedUrls?.forEach { item ->
             if (query != null && item.keywords?.any { keyword -> keyword.contains(query)
                             } == true) {
-                return SearchWhispererConfig.gson?.f(item.getUrlKey())?.e() ?: ""
+                return SearchWhispererConfig.gson?.get(item.urlKey)?.asString ?: ""
             }
         }
         return null
@@ -59,7 +60,7 @@ object SearchWhispererHelper {
         SearchWhispererConfig.cachedUrls?.forEach { item ->
             if (query != null && item.keywords?.any { keyword -> keyword.contains(query)
                             } == true) {
-                title = item.titleTranslations?.f(SearchWhispererConfig.logTag)?.e()
+                title = item.titleTranslations?.get(SearchWhispererConfig.logTag)?.asString
                     ?: item.title
                 return context.getString(R.string.search_whisperer_title, title)
             }
