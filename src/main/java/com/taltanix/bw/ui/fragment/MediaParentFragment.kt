@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
-import app.styles.FeatureFlags
+import app.config.FeatureFlags
 import app.ui.binding2.TabPagerBinding
 import com.google.android.material.tabs.TabLayout
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -61,8 +61,8 @@ class MediaParentFragment : BaseParentFragment<TabPagerBinding>() {
         if (fragments.isEmpty()) {
             val listOfFans = RemoteConfigs.getNewsFansUrl()
             // The same key is read from whichever remote config source
-            // FeatureFlags.useFirebaseConfig selects.
-            val showFansFirst: Boolean = if (FeatureFlags.useFirebaseConfig) {
+            // FeatureFlags.useFirebase selects.
+            val showFansFirst: Boolean = if (FeatureFlags.useFirebase) {
                 FirebaseRemoteConfigHolder.config.getBoolean("news_show_fans_first")
             } else {
                 HuaweiRemoteConfigHolder.config.getValueAsBoolean("news_show_fans_first")

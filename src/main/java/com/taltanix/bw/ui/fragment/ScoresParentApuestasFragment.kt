@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.remoteconfig2.RemoteConfigs
 import app.notification.AnalyticsWrapper
 
-import flags.FeatureFlags
+import app.config.FeatureFlags
 
 class ScoresParentApuestasFragment : ScoresParentFragment() {
     override fun initViews() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.remoteconfig2.RemoteConfigs
 
-import flags.FeatureFlags
+import app.config.FeatureFlags
 
 class ScoresParentDefaultFragment : ScoresParentFragment() {
     override fun initViews() {

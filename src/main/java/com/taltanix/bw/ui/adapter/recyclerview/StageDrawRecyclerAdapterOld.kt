@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.MatchNavigator
-import app.marker.ApiStatusMarker
+import annotations.ApiStatusMarker
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.PlaceholderHolder
 import app.sport.view.SportViewHolder

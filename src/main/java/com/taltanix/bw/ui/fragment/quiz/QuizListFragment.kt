@@ -19,7 +19,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.type.simple.QuizFlagSelectorAdapt
 import com.taltanix.bw.ui.fragment.base.BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
 
-import callbacks.BetDiffCallback
+import app.diff.BetDiffCallback
 import app.matches.adapters.QuizzesAdapter
 import app.ui.binding2.LoginFormBinding
 import app.ui.binding2.PlayerControlsBinding

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.BetSlipManager
 import app.core.TeamOrderHelper
 import app.features.AppLinkConfigHolder
-import app.flags.FeatureFlags
+import app.config.FeatureFlags
 import app.install.InstallDateTracker
 import app.locale.CountryUtils
 import app.logging.Logger

@@ -32,7 +32,7 @@ import com.mivenix.odds.data.models.ApiOddsMarket
 import com.mivenix.odds.data.models.ApiOddsScope
 import com.mivenix.odds.data.models.ApiOddsValue
 import databinding.MatchDetailChildOddsBinding
-import featureflags.FeatureFlags
+import app.config.FeatureFlags
 import app.ui3.MultiHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import com.mivenix.odds.data.enums.OddsRemoteConfig
 import com.mivenix.odds.data.enums.OddsScreen
 import com.mivenix.odds.data.models.ApiOddsValue
 import app.ui.binding2.ListScreenBinding
-import featureflags.FeatureFlags
+import app.config.FeatureFlags
 import oddsitems.OddsListBuilder
 import app.util3.OddsUtils
 import org.greenrobot.eventbus.EventBus

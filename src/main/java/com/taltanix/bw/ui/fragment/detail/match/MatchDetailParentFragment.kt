@@ -61,7 +61,7 @@ import databinding.HeaderCricketBinding
 import databinding.HeaderMatchDetailBinding
 import databinding.ToolbarDetailBinding
 import dates.DateFormatUtils
-import features.FeatureFlags
+import app.config.FeatureFlags
 import app.core.MatchNavigator
 import app.core.RefreshIntervals
 import app.core.SportUtils

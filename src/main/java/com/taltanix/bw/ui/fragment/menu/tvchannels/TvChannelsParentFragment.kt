@@ -15,7 +15,7 @@ import com.taltanix.bw.root.data.models.bus.BusOnScoresDateChanged
 import com.taltanix.bw.ui.fragment.base.BaseParentFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.FragmentScoresParentBinding
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import java.util.concurrent.TimeUnit
 import app.core.MatchNavigator
 import org.greenrobot.eventbus.Subscribe

@@ -28,7 +28,7 @@ import app.ui.binding.StageRowBinding
 import app.ui.binding2.UserLoginDialogBinding
 import app.ui3.MultiHolder
 import app.ui2.ViewHelpers
-import app.util.ToastColor
+import app.toast.ToastColor
 import app.util2.AppUtils
 import app.viewmodel.LoginResultHandler
 import app.viewmodel.UserAccountViewModel

@@ -23,7 +23,7 @@ import app.core.UserSession
 import app.ui.binding2.FormLayoutBinding
 import app.ui.binding2.ScrollContentBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
-import message.MessageType
+import app.toast.ToastColor
 import app.util2.AppUtils
 import app.viewmodel.UserCommentsViewModel
 
@@ -71,7 +71,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
     }
 
     private fun onAliasFailed(error: String) {
-        AppUtils.showToast(requireContext(), MessageType.RED, error)
+        AppUtils.showToast(requireContext(), ToastColor.RED, error)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -14,7 +14,7 @@ import app.network.CommentRepository
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.remoteconfig2.RemoteConfigs
-import app.style.ToastColor
+import app.toast.ToastColor
 import app.support.AppUtils
 import app.toast.ToastHelper
 import app.ui.binding2.UserCreatePublicProfileBinding

@@ -11,8 +11,8 @@ import app.ui.binding2.ScrollTwoTextBinding
 import app.core.UserSession
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
-import toast.ToastColor
-import util.AppUtils
+import app.toast.ToastColor
+import app.util2.AppUtils
 import app.viewmodel.ProfileFailureHandler
 import app.viewmodel.RemovePublicProfileCallback
 import app.viewmodel.UserCommentsViewModel

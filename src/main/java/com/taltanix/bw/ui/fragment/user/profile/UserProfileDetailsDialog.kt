@@ -19,8 +19,8 @@ import app.core.UserSession
 import image.ProfileImageHolder
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
-import toast.ToastColor
-import util.AppUtils
+import app.toast.ToastColor
+import app.util2.AppUtils
 import app.viewmodel.UserCommentsViewModel
 import java.io.ByteArrayOutputStream
 import org.greenrobot.eventbus.EventBus

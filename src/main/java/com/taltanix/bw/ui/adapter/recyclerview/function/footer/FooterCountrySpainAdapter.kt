@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import config.FeatureFlags
+import app.config.FeatureFlags
 import app.ui.binding2.CardImageBinding
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import promotions.PromotionBadgeUpdater
+import app.promotion.PromotionBadgeUpdater
 import app.promotion.PromotionHelper
 import promotions.PromotionTracker
 import androidx.viewbinding.ViewBindings as ChildViewFinder
@@ -95,7 +95,7 @@ class MenuBottomPromotionAdapter : SportViewHolder() {
             GlobalScope.launch(
                 Dispatchers.IO,
                 start = CoroutineStart.DEFAULT,
-                block = PromotionBadgeUpdater(item, binding.captionText)
+                block = { PromotionBadgeUpdater(item, binding.captionText).update() }
             )
 
             ImageLoader.loadImage(binding.imageView, item.icon)

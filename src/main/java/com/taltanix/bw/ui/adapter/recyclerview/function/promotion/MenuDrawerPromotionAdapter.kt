@@ -15,7 +15,7 @@ import com.taltanix.bw.data.models.config.PromotionConfig
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
 import drawerpromotions.DrawerPromotionTracker
-import drawerpromotions.PromotionBadgeUpdater
+import app.promotion.PromotionBadgeUpdater
 import app.drawer.PromotionRepository
 import app.core.MatchNavigator
 import app.match.view.MatchViewHolder2
@@ -86,7 +86,7 @@ class MenuDrawerPromotionAdapter : SportViewHolder() {
             GlobalScope.launch(
                 Dispatchers.IO,
                 start = CoroutineStart.DEFAULT,
-                block = PromotionBadgeUpdater(item, binding.nameText)
+                block = { PromotionBadgeUpdater(item, binding.nameText).update() }
             )
 
             ImageLoader.loadImage(binding.imageView, item.icon)

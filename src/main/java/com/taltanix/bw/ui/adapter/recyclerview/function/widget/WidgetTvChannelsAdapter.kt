@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
-import app.flags.FeatureFlags
+import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.sport.view.SportViewHolder
@@ -43,7 +43,7 @@ class WidgetTvChannelsAdapter : SportViewHolder() {
     fun setItems(match: Match?) {
         if (match?.broadcasts != null) {
             val tvChannelsEnabled: Boolean
-            if (FeatureFlags.useFirebaseRemoteConfig) {
+            if (FeatureFlags.useFirebase) {
                 val remoteConfig = FirebaseRemoteConfigHolder.remoteConfig
                 tvChannelsEnabled = remoteConfig.getBoolean("tv_channels")
             } else {

@@ -7,7 +7,7 @@ import app.core.UserConfigHolder
 import app.input.PasswordFieldValidator
 import app.input.TextChangeListener
 import app.input.ValidityListener
-import marker.ApiStatusMarker
+import annotations.ApiStatusMarker
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import rows.StageRowBinding

@@ -32,7 +32,7 @@ import app.input.ValidityListener
 import org.greenrobot.eventbus.EventBus
 import app.remoteconfig2.RemoteConfigs
 import stagerow.StageRowBinding
-import toast.ToastColor
+import app.toast.ToastColor
 import app.util2.AppUtils
 import app.viewmodel.ResetPasswordViewModel
 import app.viewmodel.UserCommentsViewModel

@@ -31,7 +31,7 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.taltanix.bw.ui.fragment.user.deprecated.UserConfirmationDialog
 import com.mivenix.favourites.data.enums.Screen
 import session.TokenManager
-import toast.ToastColor
+import app.toast.ToastColor
 
 class UserResetPasswordPasswordDialog : BaseDialogFragment() {
 

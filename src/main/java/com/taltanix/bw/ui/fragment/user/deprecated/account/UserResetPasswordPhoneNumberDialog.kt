@@ -24,7 +24,7 @@ import app.input.PhonePrefixValidator
 import app.input.TextChangeListener
 import app.input.ValidityListener
 import androidx.viewbinding.ViewBindings as ViewFinder
-import message.MessageType
+import app.toast.ToastColor
 import storage.UserConfigStorage
 import app.util2.AppUtils
 import viewbinding.ItemBetCardBinding
@@ -138,7 +138,7 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
     private fun onResetFailed(error: String?) {
         AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_send_verification_code_error")
         // A null error throws here rather than showing an empty toast.
-        AppUtils.showToast(requireContext(), MessageType.RED, error!!)
+        AppUtils.showToast(requireContext(), ToastColor.RED, error!!)
     }
 
     override fun onDestroy() {
