@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment
 
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.taltanix.bw.app.App
 import android.os.Bundle
 import android.util.ArrayMap
@@ -120,7 +122,7 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
          val responseHandler = ResponseHandler(viewModel)
          // Sends the favourite ids as {"ids": [...]}.
          val body = JSONObject(ArrayMap<String, Any>().apply { put("ids", requestData) }).toString()
-         ApiCalls.primaryService.updateMyTeams(LocaleHelper.language2, SportUtils.getSelectedSport().backendSport, com.bumptech.glide.c_2.f(body, android.support.v4.media.session.b.g("application/json; charset=utf-8")))
+         ApiCalls.primaryService.updateMyTeams(LocaleHelper.language2, SportUtils.getSelectedSport().backendSport, body.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
             ?.enqueue(ResponseCallback(responseHandler))
       } else {
          viewModel.data.postValue(Teams())

@@ -57,9 +57,8 @@ class MatchStatsParentRecyclerAdapter(
                 // Set on every bind, even when hidden. The event carries only the holder class,
                 // not the item or its position.
                 seeAllStats.setOnClickListener {
-                    d_2
-                        .b()
-                        .e(
+                    EventBus.getDefault()
+                        .post(
                             BusEventOnSeeAllMatchStats(
                                 this@ViewHolder.javaClass
                             )

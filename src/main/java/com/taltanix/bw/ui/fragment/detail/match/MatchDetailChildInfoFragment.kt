@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import app.viewmodel.loadMatchInfo
+import kotlinx.coroutines.Dispatchers
 import app.ui2.ViewHelpers
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -29,7 +31,6 @@ import app.ui.binding2.TextFooterBinding
 import app.util.StringUtils
 import app.util3.OddsUtils
 import app.viewmodel.MatchDetailViewModel
-import app.viewmodel.MatchInfoLoader
 import app.viewmodel.MatchInfoViewModel
 import app.viewmodel.MatchLineupGroups
 import app.viewmodel.MatchStatsViewModel
@@ -134,7 +135,7 @@ class MatchDetailChildInfoFragment :
         infoViewModel?.let { viewModel ->
             val sport = getSport()
             val match = data ?: return
-            viewModel.viewModelScope.launch(ta.I_2.a, block = MatchInfoLoader(null, match, sport, viewModel))
+            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.loadMatchInfo(sport, match) }
         }
     }
 

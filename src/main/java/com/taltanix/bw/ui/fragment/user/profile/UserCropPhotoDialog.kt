@@ -1,5 +1,9 @@
 package com.taltanix.bw.ui.fragment.user.profile
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.ActivityResultLauncher
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import org.greenrobot.eventbus.EventBus
 import app.notification.AnalyticsWrapper
@@ -18,7 +22,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.X_2
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
@@ -34,7 +37,7 @@ import app.support.AppUtils
 class UserCropPhotoDialog : BaseDialogFragment() {
 
     private var binding: UserCropPhotoBinding? = null
-    private var pickMedia: g.b<g.i_2>? = null
+    private var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     private val minSize = 128
     enum class State {NO_PHOTO, INVALID_PHOTO, VALID_PHOTO}
@@ -51,21 +54,21 @@ class UserCropPhotoDialog : BaseDialogFragment() {
         val view = inflater.inflate(2131558635, container, false)
         // Remembers the id of the view being looked up, for the error message
         var id = 2131362046
-        val closeButton = f3.g_2.v(view, 2131362046) as TextView?
+        val closeButton = ViewBindings.findChildViewById(view, 2131362046) as TextView?
         if (closeButton != null) {
             id = 2131362047
-            val saveButton = f3.g_2.v(view, 2131362047) as TextView?
+            val saveButton = ViewBindings.findChildViewById(view, 2131362047) as TextView?
             if (saveButton != null) {
                 id = 2131362426
-                if (f3.g_2.v(view, 2131362426) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, 2131362426) as ImageView? != null) {
                     id = 2131362963
-                    val photo = f3.g_2.v(view, 2131362963) as ImageView?
+                    val photo = ViewBindings.findChildViewById(view, 2131362963) as ImageView?
                     if (photo != null) {
                         id = 2131363404
-                        val icon = f3.g_2.v(view, 2131363404) as ImageView?
+                        val icon = ViewBindings.findChildViewById(view, 2131363404) as ImageView?
                         if (icon != null) {
                             id = 2131363405
-                            val message = f3.g_2.v(view, 2131363405) as TextView?
+                            val message = ViewBindings.findChildViewById(view, 2131363405) as TextView?
                             if (message != null) {
                                 val root = view as RelativeLayout
                                 binding = UserCropPhotoBinding(root, closeButton, saveButton, photo, icon, message)
@@ -115,7 +118,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
     private fun pickPhoto() {
         // The launcher is registered only once. Later calls reuse it and only start a new pick.
         if (pickMedia == null) {
-            pickMedia = registerForActivityResult(X_2(1)) { uri: Uri? ->
+            pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
                 if (uri != null) {
                     // This shows the current state while the image loads. checkPhotoSize runs it
                     // again once the new size is known.
@@ -139,9 +142,8 @@ class UserCropPhotoDialog : BaseDialogFragment() {
             }
         }
         // Only images can be picked
-        val request = g.i_2()
-        request.a = h.c_2.a
-        pickMedia?.a(request)
+        val request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+        pickMedia?.launch(request)
     }
 
     @Synchronized

@@ -1,5 +1,8 @@
 package com.taltanix.bw.ui.fragment.user.deprecated.account
 
+import android.graphics.BlendModeColorFilter
+import android.graphics.BlendMode
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 import app.ui.binding2.ScrollContentBinding2
@@ -123,7 +126,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
             titleView?.run {
                 val cResolved = ContextCompat.getColor(context, color)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    k.a_2.p(background, cResolved)
+                    background.colorFilter = BlendModeColorFilter(cResolved, BlendMode.SRC_ATOP)
                 } else {
                     background.setColorFilter(cResolved, PorterDuff.Mode.SRC_ATOP)
                 }
@@ -181,18 +184,18 @@ class UserChangePasswordDialog : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.brand_change_password_user, container, false)
 
         var missingId = R.id.title_view
-        val titleView: TextView? = f3.g_2.v(view, R.id.title_view)
+        val titleView: TextView? = ViewBindings.findChildViewById(view, R.id.title_view)
         if (titleView != null) {
             missingId = R.id.first_panel
-            val firstPanelView: View? = f3.g_2.v(view, R.id.first_panel)
+            val firstPanelView: View? = ViewBindings.findChildViewById(view, R.id.first_panel)
             if (firstPanelView != null) {
                 val firstPanel = StageRowBinding.bind(firstPanelView)
                 missingId = R.id.second_panel
-                val secondPanelView: View? = f3.g_2.v(view, R.id.second_panel)
+                val secondPanelView: View? = ViewBindings.findChildViewById(view, R.id.second_panel)
                 if (secondPanelView != null) {
                     val secondPanel = StageRowBinding.bind(secondPanelView)
                     missingId = R.id.third_panel
-                    val thirdPanelView: View? = f3.g_2.v(view, R.id.third_panel)
+                    val thirdPanelView: View? = ViewBindings.findChildViewById(view, R.id.third_panel)
                     if (thirdPanelView != null) {
                         val thirdPanel = StageRowBinding.bind(thirdPanelView)
                         val root = view as ScrollView
