@@ -1,9 +1,9 @@
 package com.taltanix.bw.ui.fragment.user.profile
 
-import H2.o_2
-import O2.j
-import X2.g_2
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import app.checkbox.CheckBoxAgeComponent
 import app.core.MatchNavigator
 import app.core.UserSession
@@ -246,11 +246,11 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
                     Glide.with(view.context)
                         .asDrawable()
                         .load(bitmap)
-                        .apply(g_2().diskCacheStrategy(o_2.c))
-                        .diskCacheStrategy(o_2.c)
-                        .b()
-                        .g(R.drawable.avatar_default)
-                        .v(j(), true)
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .centerCrop()
+                        .placeholder(R.drawable.avatar_default)
+                        .transform(CircleCrop())
                         .into(view)
                 }
 

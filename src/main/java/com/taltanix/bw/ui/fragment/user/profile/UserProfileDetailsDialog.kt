@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.user.profile
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Base64
@@ -99,10 +101,10 @@ class UserProfileDetailsDialog : BaseDialogFragment() {
             image?.also {
                 Glide.with(it.context)
                     .load(UserSession.photoUrl)
-                    .f(H2.o_2.b)
-                    .b()
-                    .g(2131231207)
-                    .v(O2.j(), true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .centerCrop()
+                    .placeholder(2131231207)
+                    .transform(CircleCrop())
                     .into(it)
             }
         }
