@@ -19,7 +19,7 @@ import app.match.view.MatchViewHolder2
 
 class MatchCommentsBallByBallAdapter :
     SportViewHolder() {
-    private var items = ArrayList<AdapterItem>()
+    var items = ArrayList<AdapterItem>()
 
     override fun getItemCount(): Int = items.size
 

@@ -28,7 +28,7 @@ class MatchStatsParentRecyclerAdapter(
         (viewHolder as ViewHolder).setBinding(item)
     }
 
-    private var items = ArrayList<AdapterItem>()
+    var items = ArrayList<AdapterItem>()
     fun setItems(items: ArrayList<AdapterItem>) {
         this.items = items
         notifyDataSetChanged()
