@@ -139,7 +139,7 @@ class MatchScorecardBatsmanAdapter: SportViewHolder() {
     class HeaderViewHolder(val binding: DividerRowBinding): MatchViewHolder2(binding.root) {
         fun setBinding() {
             // A header row only shows its divider view and carries no data.
-            binding.avatar.visibility = View.VISIBLE
+            binding.separatorView.visibility = View.VISIBLE
         }
     }
 
