@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.stage
 
+import app.ui2.ViewHelpers
+import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -16,11 +18,9 @@ import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.RefreshableListBinding2
-import events.EventHub
 import app.notification.LocaleHelper
 import network.ApiCallback
 import response.StatsResponseHandler
-import util.StringUtils
 import app.viewmodel.StatsViewModel
 import java.util.Locale
 
@@ -56,11 +56,11 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             binding!!.recyclerView,
             videosAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         )
-        binding?.headerView?.visibility = View.GONE
+        binding?.linearLayout?.visibility = View.GONE
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
-        binding?.emptyView?.messageText?.let { messageText ->
-            messageText.setPadding(0, 0, 0, StringUtils.dpToPx(messageText, 180f))
+        (binding?.holder?.extra as TextView?)?.let { messageText ->
+            messageText.setPadding(0, 0, 0, ViewHelpers.dpToPx(messageText, 180f))
         }
     }
 
@@ -90,7 +90,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             // the device language is.
             val stagePath = "$countrySlug-$stageSlug"
             ApiCalls.service
-                .getStageVideos(currentSport.backendSport, LocaleHelper.getLanguageCode(), stagePath)
+                .getStageVideos(currentSport.backendSport, LocaleHelper.languageCode, stagePath)
                 .enqueue(ApiCallback(responseInterface))
         }
     }
@@ -104,8 +104,9 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
     override fun subscribeViewModels() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is not touched after that.
-        videosViewModel?.videos?.observe(viewLifecycleOwner) { items ->
-            videosItems = items
+        videosViewModel?.data?.observe(viewLifecycleOwner) { items ->
+            @Suppress("UNCHECKED_CAST")
+            videosItems = items as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
         }
     }
@@ -113,12 +114,12 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
     override fun setViewsOnDataChange() {
         // An empty result shows the message and hides the list.
         if (!videosItems.isEmpty()) {
-            binding?.emptyView?.messageText?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.recyclerView?.visibility = View.VISIBLE
             videosAdapter?.setItems(videosItems)
         } else {
-            binding?.emptyView?.messageText?.text = getString(R.string.empty_match_videos_description)
-            binding?.emptyView?.messageText?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.text = getString(R.string.empty_match_videos_description)
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.recyclerView?.visibility = View.GONE
         }
         // The spinner is cleared in both branches.

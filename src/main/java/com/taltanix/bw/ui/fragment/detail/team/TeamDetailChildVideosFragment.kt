@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import app.util3.ResourceUtils
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
@@ -19,10 +20,8 @@ import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
-import events.EventHub
 import app.notification.LocaleHelper
 import network.ResponseHandler
-import util.StringUtils
 import app.viewmodel.StatsViewModel
 
 /**
@@ -77,14 +76,14 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         videosAdapter = MediaSocialRecyclerAdapter(videosItems, this)
         @Suppress("UNCHECKED_CAST")
         setRecyclerView(binding!!.recyclerView, videosAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
-        binding?.headerView?.visibility = View.GONE
-        binding?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.linearLayout?.visibility = View.GONE
+        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
-        val mEmptyTextView = binding?.emptyContainer?.extra as TextView?
+        val mEmptyTextView = binding?.holder?.extra as TextView?
         if (mEmptyTextView != null) {
             // Bottom padding of 180, converted with dpToPx, lifts the empty message up from the
             // bottom edge.
-            mEmptyTextView.setPadding(0, 0, 0, StringUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
+            mEmptyTextView.setPadding(0, 0, 0, ResourceUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
         }
     }
 
@@ -92,14 +91,15 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // updates never reach a torn-down binding.
         videosViewModel?.data?.observe(viewLifecycleOwner) { newItems ->
-            videosItems = newItems
+            @Suppress("UNCHECKED_CAST")
+            videosItems = newItems as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
         }
     }
 
     override fun onRefresh() {
         // The spinner stays on until new data reaches setViewsOnDataChange.
-        binding?.swipeRefresh?.isRefreshing = true
+        binding?.swipeRefreshLayout?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildVideosFragment::class.java))
     }
 
@@ -112,7 +112,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
             val currentTeamId = teamId
             // Requests the team's videos; the response is handed to the view model
             val responseCallBack = ResponseHandler(20, viewModel)
-            val call = ApiCalls.service.getTeamVideos(currentSport.backendSport, LocaleHelper.getLanguage(), currentTeamId)
+            val call = ApiCalls.service.getTeamVideos(currentSport.backendSport, LocaleHelper.language2, currentTeamId)
             call.enqueue(DispatchAdapter(26, responseCallBack))
         }
     }
@@ -120,17 +120,17 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
     override fun setViewsOnDataChange() {
         // An empty result hides the list and shows the no-videos message in its place.
         if (videosItems.isNotEmpty()) {
-            val mEmptyTextView = binding?.emptyContainer?.extra as TextView?
+            val mEmptyTextView = binding?.holder?.extra as TextView?
             mEmptyTextView?.visibility = View.GONE
             binding?.recyclerView?.visibility = View.VISIBLE
             videosAdapter?.setItems(videosItems)
         } else {
-            val mEmptyTextView = binding?.emptyContainer?.extra as TextView?
+            val mEmptyTextView = binding?.holder?.extra as TextView?
             mEmptyTextView?.text = getString(R.string.no_videos_available_to_show)
             mEmptyTextView?.visibility = View.VISIBLE
             binding?.recyclerView?.visibility = View.GONE
         }
         // Clears the spinner that onRefresh turned on, in both the empty and non-empty branches.
-        binding?.swipeRefresh?.isRefreshing = false
+        binding?.swipeRefreshLayout?.isRefreshing = false
     }
 }
