@@ -6,7 +6,7 @@ import app.remoteconfig2.HuaweiRemoteConfigHolder
 
 import com.google.gson.Gson
 
-import flags.FeatureFlags
+import app.config.FeatureFlags
 
 data class BetwayAppLinkConfig(
     val androidStoreLink:String?,
@@ -21,12 +21,12 @@ data class BetwayAppLinkConfig(
          */
         fun getConfig() : BetwayAppLinkConfig?{
             val gson = Gson()
-            val mode = RemoteConfigs.mode
+            val mode = RemoteConfigs.DEFAULT_MODE
             // Firebase remote config when enabled, Huawei remote config otherwise
-            val json: String = if (FeatureFlags.useFirebaseRemoteConfig) {
+            val json: String = if (FeatureFlags.useFirebase) {
                 FirebaseRemoteConfigHolder.remoteConfig.getString("config_betway_app_link")
             } else {
-                HuaweiRemoteConfigHolder.remoteConfig.getValueAsString("config_betway_app_link")
+                HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("config_betway_app_link")
             }
             return gson.fromJson(json, BetwayAppLinkConfig::class.java)
         }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 import com.google.gson.annotations.SerializedName as b
 
-import flags.FeatureFlags
+import app.config.FeatureFlags
 
 import com.google.gson.reflect.TypeToken as a_2
 
@@ -26,12 +26,12 @@ data class FeaturedMatchConfig(
          */
         fun getList(): List<FeaturedMatchConfig>? {
             val gson = Gson()
-            val mode = RemoteConfigs.mode
+            val mode = RemoteConfigs.DEFAULT_MODE
             // Firebase remote config when enabled, Huawei remote config otherwise
-            val json: String = if (FeatureFlags.useFirebaseRemoteConfig) {
+            val json: String = if (FeatureFlags.useFirebase) {
                 FirebaseRemoteConfigHolder.remoteConfig.getString("featured_matches_config")
             } else {
-                HuaweiRemoteConfigHolder.remoteConfig.getValueAsString("featured_matches_config")
+                HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("featured_matches_config")
             }
             // The element type is passed explicitly because a plain List class literal carries no
             // element type.
