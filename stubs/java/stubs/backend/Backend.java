@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): works out each answer from the data set in
  * stubs/resources/stubs/backend/data.json. Match times there are minutes from now, so today's
- * screens always have matches; what is posted (contest sign-ups, bets, prediction votes) is kept
- * and read back.
+ * screens always have matches; what is posted (contest sign-ups, bets, prediction votes, push
+ * subscriptions) is kept and read back.
  */
 package stubs.backend;
 
@@ -63,6 +63,7 @@ public final class Backend {
     private final Map<String, JsonObject> contestAccounts = new ConcurrentHashMap<>();
     private final List<JsonObject> bets = new ArrayList<>();
     private final Map<String, String> votes = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> subscriptions = new ConcurrentHashMap<>();
     private final AtomicInteger codes = new AtomicInteger(4711);
 
     Backend() {
@@ -79,7 +80,13 @@ public final class Backend {
         if (host == null) host = "";
         switch (host) {
             case "images.provider.example":
+            case "media.scores.example":
+            case "assets.example":
+            case "static.sportsdata.example":
+            case "scorepredict.fansunitedassets.com":
                 return path.endsWith(".svg") ? new Answer(200, "image/svg+xml", SVG) : new Answer(200, "image/png", PNG);
+            case "fcm.provider.example":
+                return push(path, body);
             case "mini-games.fansunitedapi.com":
                 return quizzes(path);
             case "contest.provider.example":
@@ -520,6 +527,41 @@ public final class Backend {
             result.add(out);
         }
         return Answer.json(result);
+    }
+
+    /**
+     * The push-notification service: a stored token gets an id; subscriptions posted for a token id
+     * are kept, and the subscription and revalidate answers list the ids of the items subscribed.
+     */
+    private Answer push(String path, String body) {
+        JsonObject post = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String endpoint = path.substring(path.lastIndexOf('/') + 1);
+        String tokenId = post.has("token_id") ? post.get("token_id").getAsString() : "token-" + codes.getAndIncrement();
+        JsonObject result = new JsonObject();
+        result.addProperty("token_id", tokenId);
+        switch (endpoint) {
+            case "token-store":
+                return Answer.json(result);
+            case "token-update":
+                result.add("new_token", post.get("new_token"));
+                result.add("platform", post.get("platform"));
+                return Answer.json(result);
+            case "language-update":
+            case "settings-update":
+                result.addProperty("platform", post.has("platform") ? post.get("platform").getAsString() : "android");
+                return Answer.json(result);
+            case "notification-subscription":
+            case "token-revalidate":
+                if (post.has("subscriptions")) subscriptions.put(tokenId, post.getAsJsonArray("subscriptions"));
+                JsonArray ids = new JsonArray();
+                for (JsonElement subscription : subscriptions.getOrDefault(tokenId, new JsonArray())) {
+                    ids.add(subscription.getAsJsonObject().get("item_id"));
+                }
+                result.add("ids", ids);
+                return Answer.json(result);
+            default:
+                return Answer.notFound();
+        }
     }
 
     private Answer account(String path, String body) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's outside HTTP services (the sports backend, the user-account, news/social/
- * video feed, quiz, contest, bet-basket, prediction and image hosts), which cannot be reached here.
+ * video feed, quiz, contest, bet-basket, prediction, push-notification and image hosts), which
+ * cannot be reached here.
  * One server on this machine answers them all, from the data set in stubs/resources/stubs/backend.
  *
  * The app keeps its own https URLs: the server is an HTTP proxy. The JVM's proxy settings send

@@ -24,7 +24,8 @@ final class Certificates {
 
     /** Every host named in the app's URLs; *.provider.example covers the app's own services. */
     private static final String SAN = "dns:*.provider.example,dns:provider.example,dns:service.example,"
-            + "dns:mini-games.fansunitedapi.com,dns:localhost";
+            + "dns:mini-games.fansunitedapi.com,dns:media.scores.example,dns:assets.example,"
+            + "dns:static.sportsdata.example,dns:scorepredict.fansunitedassets.com,dns:localhost";
 
     private final File keyStore;
     private final File trustStore;
