@@ -10,7 +10,7 @@ import stagebinding.StageRowBinding
 
 class StageViewHolder(
     val binding: StageRowBinding,
-    private val adapter: StageAdapter,
+    val adapter: StageAdapter,
     private val index: Int,
     private val sportInterface: TvChannelsChildFragment
 ) : app.match.view.StageViewHolder(binding.root, sportInterface) {
@@ -71,7 +71,7 @@ class StageViewHolder(
     }
 
     fun bindHeader(stage: Stage) {
-        android.support.v4.media.session.b.q(binding.root, R.drawable.ripple_simple)
+        binding.root.setBackgroundResource(R.drawable.ripple_simple)
         android.support.v4.media.session.b.t(binding.root, 5)
 
         // Expansion state is shared with bindStage, so the header padding follows the same

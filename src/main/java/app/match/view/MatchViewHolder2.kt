@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickActionListener
 import app.core.BetSlipManager
@@ -38,6 +37,8 @@ import com.mivenix.favourites.data.enums.match.MatchOverallStatus
 import com.mivenix.favourites.data.enums.match.MatchStatus
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import kotlin.NoWhenBranchMatchedException
+import android.util.Log
+import androidx.core.view.isVisible
 
 /**
  * Binding helpers shared by match list rows. Most setters assign both the shown and the hidden
@@ -104,16 +105,13 @@ open class MatchViewHolder2(itemView: View) :
             }
         }
 
-        android.support.v4.media.session.b.u(notes, notes.text.isNotEmpty())
+        notes.isVisible = notes.text.isNotEmpty()
 
         // The container is shown when either child has text. For example, empty weather with some
         // notes still shows it.
         llExtra?.let {
-            android.support.v4.media.session.b.u(
-                it,
-                (tvWeather != null && tvWeather.text.isNotEmpty())
+            it.isVisible = (tvWeather != null && tvWeather.text.isNotEmpty())
                     || notes.text.isNotEmpty()
-            )
         }
     }
 
@@ -302,9 +300,9 @@ open class MatchViewHolder2(itemView: View) :
     }
 
 
-    internal fun <T, VH : RecyclerView.ViewHolder> setLayout(
+    internal fun setLayout(
         root: View,
-        adapter: ListAdapter<T, VH>,
+        adapter: RecyclerView.Adapter<*>,
         position: Int,
         needPadding: Boolean
     ) {
@@ -365,8 +363,8 @@ open class MatchViewHolder2(itemView: View) :
             match.cpuAwayIndex!!,
             activeFragmentEnum
         )
-        android.support.v4.media.session.b.u(homeScore, match.hasScore())
-        android.support.v4.media.session.b.u(awayScore, match.hasScore())
+        homeScore.isVisible = match.hasScore()
+        awayScore.isVisible = match.hasScore()
         // A missing team or a null isWin leaves the text regular weight.
         FontWrapper.setFontCustomBold(homeScore, match.cpuHomeTeam?.isWin ?: false)
         FontWrapper.setFontCustomBold(awayScore, match.cpuAwayTeam?.isWin ?: false)
@@ -591,12 +589,12 @@ open class MatchViewHolder2(itemView: View) :
             tvChannelLayout.visibility = View.INVISIBLE
     }
 
-    fun <T, VH : RecyclerView.ViewHolder> setOdds(
+    fun setOdds(
         binding: CardHeaderBinding2,
         sport: Sport,
         match: Match,
         oddsRemoteConfig: OddsRemoteConfig,
-        adapter: ListAdapter<T, VH>,
+        adapter: RecyclerView.Adapter<*>,
         position: Int
     ) {
         // Any exception in here is caught and passed on. This includes null odds or values, a slot
@@ -688,7 +686,7 @@ open class MatchViewHolder2(itemView: View) :
                 binding.odds.visibility = View.GONE
             }
         } catch (e: Exception) {
-            android.support.v4.media.session.a_2.z(e, "exception", e)
+            Log.e("exception", e.message, e)
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
-import H2.o_2
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import util.getHoursOrDaysAgo
 
 import android.content.Context
@@ -61,7 +62,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
         fun setBinding(item: AdapterItem, position: Int) {
             // Title and source are always set, to null when missing, so a recycled holder never
             // shows the previous item's text.
-            ImageLoader.loadSportImage(binding.newsImage, sportInterface.sport, item.mediaUrl, position)
+            ImageLoader.loadSportImage(binding.newsImage, sportInterface.getSport(), item.mediaUrl, position)
 
             val title = item.title
             if (title != null) {
@@ -73,7 +74,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             binding.newsSource.text = item.author?.name
 
             binding.root.setOnClickListener { view ->
-                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.sport, item.id, item.title, item.authorName, item.service, item.language, item.date)
+                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.getSport(), item.id, item.title, item.authorName, item.service, item.language, item.date)
 
                 MatchNavigator.showMediaDetail(item)
             }
@@ -82,7 +83,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
 
     class SmallViewHolder(private val binding: MediaNewsSmallBinding, private val sportInterface: SportInterface) : MatchViewHolder2(binding.root) {
         fun setBinding(item: AdapterItem, position: Int) {
-            ImageLoader.loadSportImage(binding.newsImage, sportInterface.sport, item.mediaUrl, position)
+            ImageLoader.loadSportImage(binding.newsImage, sportInterface.getSport(), item.mediaUrl, position)
 
             val title = item.title
             if (title != null) {
@@ -94,7 +95,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             binding.newsSource.text = item.author?.name
 
             binding.root.setOnClickListener { view ->
-                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.sport, item.id, item.title, item.authorName, item.service, item.language, item.date)
+                AnalyticsWrapper.trackNewsUrlOpen(sportInterface.getSport(), item.id, item.title, item.authorName, item.service, item.language, item.date)
 
                 MatchNavigator.showMediaDetail(item)
             }
@@ -130,8 +131,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
                         // Only the three items after the bound one are fetched ahead; the bound
                         // item's own url is just recorded at 108 so it is never fetched ahead
                         // later.
-                        val requestBuilder = com.bumptech.glide.b.c(context).o(url).f(o_2.b)
-                        requestBuilder.E(Y2.c_2(requestBuilder.z), null, requestBuilder, b3.f_2.a)
+                        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).preload()
                     }
                 }
             }
