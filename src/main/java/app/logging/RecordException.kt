@@ -1,10 +1,10 @@
 package app.logging
 
-import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * Records a handled exception in the log, with its stack trace, under the "Logger" tag.
+ * Reports a handled exception to the crash reporter.
  */
 fun recordException(throwable: Throwable) {
-    Log.e("Logger", "recorded exception", throwable)
+    FirebaseCrashlytics.getInstance().recordException(throwable)
 }
