@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.network.api.ApiCallback;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -93,9 +94,13 @@ public final class MultiTargetHandler implements ApiCallback<Object>, z1.l_2 {
     public void onResult(Object data) {
         TwoLiveDataViewModel viewModel = (TwoLiveDataViewModel)target;
         if (data != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UpcomingGamesJob((Sport)value, data, viewModel, null));
+            UpcomingGamesJob job = new UpcomingGamesJob((Sport)value, data, viewModel);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                job.run();
+                return Unit.INSTANCE;
+            });
         } else {
-            viewModel.errorState.postValue(0);
+            viewModel.getErrorState().postValue(0);
         }
     }
 
