@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.network.api.FailureCallback
+import app.network.api.FailureListener as FailureCallback
 import app.ui2.ViewHelpers
 
 class AccountTokenCallback(

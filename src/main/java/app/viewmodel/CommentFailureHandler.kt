@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import app.network.api.FailureCallback
+import app.network.api.FailureListener as FailureCallback
 
-import logging.Log
+import app.ui2.ViewHelpers
 
 /**
  * Logs a failed comment request and posts its error message.
@@ -17,17 +17,17 @@ class CommentFailureHandler(
         when (mode) {
             0 -> {
                 val error = viewModel.extractErrorMessage(t)
-                Log.error("get_comments_", error, "user_comments_network")
+                ViewHelpers.logMessage("get_comments_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }
             1 -> {
                 val error = viewModel.extractErrorMessage(t)
-                Log.error("get_reply_comments_", error, "user_comments_network")
+                ViewHelpers.logMessage("get_reply_comments_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }
             else -> {
                 val error = viewModel.extractErrorMessage(t)
-                Log.error("report_", error, "user_comments_network")
+                ViewHelpers.logMessage("report_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }
         }

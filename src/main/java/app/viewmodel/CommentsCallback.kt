@@ -8,7 +8,7 @@ import app.matchstats.MatchItemBuilder
 import app.matrix.MatrixMapper
 import app.matrix.MatrixOps
 import app.network.api.ErrorCode
-import app.network.api.FailureCallback
+import app.network.api.FailureListener as FailureCallback
 import app.network.api.ResponseListener
 import app.notification.AppPreferences
 import app.ui2.ViewHelpers

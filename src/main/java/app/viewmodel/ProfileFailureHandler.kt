@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import app.network.api.FailureCallback
+import app.network.api.FailureListener as FailureCallback
 
-import logging.Log
+import app.ui2.ViewHelpers
 
 /**
  * Logs a failed user request and posts its error message.
@@ -17,18 +17,18 @@ class ProfileFailureHandler(
             // below use formatErrorCode instead.
             0 -> {
                 val error = viewModel.extractErrorMessage(t)
-                Log.error("get_comments_", error, "user_comments_network")
+                ViewHelpers.logMessage("get_comments_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }
             1 -> {
                 val error = viewModel.formatErrorCode(t)
-                Log.error("edit_public_profile_", error, "user_profile_network")
+                ViewHelpers.logMessage("edit_public_profile_", error, "user_profile_network")
                 viewModel.errorMessage.postValue(error)
             }
             else -> {
                 // Any mode other than 0 or 1 is treated as removing the profile.
                 val error = viewModel.formatErrorCode(t)
-                Log.error("remove_public_profile_", error, "user_profile_network")
+                ViewHelpers.logMessage("remove_public_profile_", error, "user_profile_network")
                 viewModel.errorMessage.postValue(error)
             }
         }
