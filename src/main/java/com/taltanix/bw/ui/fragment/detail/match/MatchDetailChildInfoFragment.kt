@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
+import app.ui2.ViewHelpers
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
 import android.os.Bundle
@@ -21,7 +22,6 @@ import app.logging.Logger
 import app.matchstats.MatchStatsBuilder
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
-import app.prediction.VoteCallback
 import app.prediction.adapter.PredictionAdapter
 import app.remoteconfig2.RemoteConfigs
 import app.subscriptions.SubscriptionDao
@@ -217,11 +217,11 @@ class MatchDetailChildInfoFragment :
 
         // ODDS
         oddsAdapter?.setItems(oddsItems, data?.let {
-            val calendar = Calendar.getInstance(LocaleHelper.getLocale())
+            val calendar = Calendar.getInstance(LocaleHelper.locale)
             calendar.timeInMillis = System.currentTimeMillis()
             // The current time is formatted as a 14-digit yyyyMMddHHmmss number, so numeric order
             // matches time order for the isUpcoming comparison.
-            it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale()).format(calendar.time).toLong())
+            it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale).format(calendar.time).toLong())
         })
 
         // PITCHERS
@@ -240,16 +240,16 @@ class MatchDetailChildInfoFragment :
         // The footer is made visible only once real data has been presented.
         footerSpanishAdapter.setVisible()
 
-        binding?.tabs?.refresh?.visibility = View.VISIBLE
-        binding?.empty?.text?.visibility = View.GONE
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.VISIBLE
+        binding?.holder?.text?.visibility = View.GONE
     }
 
     /**
      * This only swaps visibility, so adapters keep any items they already had.
      */
     private fun presentEmpty() {
-        binding?.tabs?.refresh?.visibility = View.GONE
-        binding?.empty?.text?.visibility = View.VISIBLE
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
+        binding?.holder?.text?.visibility = View.VISIBLE
     }
 
     private fun trackPredictionsPresented() {
@@ -287,18 +287,18 @@ class MatchDetailChildInfoFragment :
     fun eventBus(event: BusOnBetSlipChanged) {
         // Odds are redrawn on a bet-slip change only while the list is idle. A change made
         // mid-scroll shows up on the next full present.
-        if (binding?.tabs?.recycler?.R() == false && binding?.tabs?.recycler?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (binding?.tabsBinding?.recyclerView?.R() == false && binding?.tabsBinding?.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             oddsAdapter?.setItems(oddsItems, data?.let {
-                val calendar = Calendar.getInstance(LocaleHelper.getLocale())
+                val calendar = Calendar.getInstance(LocaleHelper.locale)
                 calendar.timeInMillis = System.currentTimeMillis()
-                it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale()).format(calendar.time).toLong())
+                it.isUpcoming(SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale).format(calendar.time).toLong())
             })
         }
     }
 
     override fun onDestroyView() {
         // The refresh layout is hidden before the base class tears the view down.
-        binding?.tabs?.refresh?.visibility = View.GONE
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
         super.onDestroyView()
     }
 
@@ -347,7 +347,7 @@ class MatchDetailChildInfoFragment :
         predAdapter = PredictionAdapter(
             predItems,
             dao,
-            object : VoteCallback {
+            object : VotePredictionInterface {
                 override fun voted(id: String?, vote: String?) {
                     var teamVote = vote
                     // "1" and "2" map to the home and away team names, and "X" in either case maps
@@ -436,7 +436,7 @@ class MatchDetailChildInfoFragment :
         wh2hAdapter = WidgetH2HAdapter(true, this)
 
         // This order is the on-screen order of the sections, with the footer always last.
-        binding?.tabs?.recycler?.adapter = ConcatAdapter(
+        binding?.tabsBinding?.recyclerView?.adapter = ConcatAdapter(
             betwAdapter,
             insiAdapter,
             scorAdapter,
@@ -460,11 +460,11 @@ class MatchDetailChildInfoFragment :
             footerSpanishAdapter
         )
 
-        binding?.tabs?.refresh?.setOnRefreshListener(this)
-        binding?.tabs?.refresh?.visibility = View.GONE
-        binding?.empty?.text?.setText(getString(R.string.base_state_empty))
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
+        binding?.holder?.text?.setText(getString(R.string.base_state_empty))
         // The 180dp bottom padding is converted to pixels for the empty-state text.
-        binding?.empty?.text?.let { it.setPadding(0, 0, 0, StringUtils.dpToPx(it, 180F)) }
+        binding?.holder?.text?.let { it.setPadding(0, 0, 0, ViewHelpers.dpToPx(it, 180F)) }
     }
 
     override fun subscribeViewModels() {
@@ -503,7 +503,7 @@ class MatchDetailChildInfoFragment :
 
         // Always cleared, even when the gate skipped redrawing, so a pull-to-refresh spinner never
         // stays on.
-        binding?.tabs?.refresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun onCreateView(
@@ -521,7 +521,7 @@ class MatchDetailChildInfoFragment :
 
     override fun onRefresh() {
         // The spinner is switched off again only in setViewsOnDataChange.
-        binding?.tabs?.refresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
 
         EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildInfoFragment::class.java))
     }
