@@ -15,7 +15,7 @@ import com.google.firebase.messaging.p_2
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 import com.mivenix.favourites.data.enums.Sport
 import compat.DrawableLoader
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.view.LayoutInflater
 
 /**
@@ -32,13 +32,13 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558490, viewGroup, false)
         // ID reported when a required child view is missing
         var missingId = 2131362182
-        val itemView = ViewFinder.findView(view, 2131362182)
+        val itemView = ViewFinder.findChildViewById(view, 2131362182)
         if (itemView != null) {
             val item = p_2.a(itemView)
             // missingId is moved forward before each lookup, so the exception names the first view
             // that was not found.
             missingId = 2131363156
-            val recyclerView = ViewFinder.findView(view, 2131363156) as RecyclerView?
+            val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
             if (recyclerView != null) {
                 val binding = FavouriteSportBinding(view as LinearLayout, item, recyclerView, 20, false)
                 return FavouriteSportViewHolder(binding, this, fragment)

@@ -10,7 +10,7 @@ import app.notification.FavouritesWrapper
 import app.resources.DrawableLoader
 import app.sport.view.SportViewHolder
 import app.ui3.DrawerComponent
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType

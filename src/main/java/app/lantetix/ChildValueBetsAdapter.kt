@@ -1,6 +1,6 @@
 package app.lantetix
 
-import app.binding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.cards.ItemBetCardBinding
 import app.clicks.ClickActionListener
 import app.core.TeamOrderHelper

@@ -26,7 +26,7 @@ import layouts.StageRowBinding
 
 import app.core.TeamOrderHelper
 
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.view.LayoutInflater
 
 /**

@@ -11,7 +11,7 @@ import app.drawable.DrawableLoader
 import app.ui2.ViewHelpers
 import app.ui3.DrawerComponent
 import app.ui3.HeaderBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.data.models.lantetix.LanteTixMarket
 import kotlin.math.min
 import android.view.LayoutInflater

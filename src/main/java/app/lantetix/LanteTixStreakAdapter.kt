@@ -25,7 +25,7 @@ import app.ui.MatchClickListener
 import app.ui.text.DimensionUtils
 import app.ui.util.ColorSpaceUtils
 import app.util.OddsVisibility
-import app.viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.taltanix.bw.data.models.lantetix.LanteTixStreakMatchDay
 import com.taltanix.bw.root.wrapper.FontWrapper
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildStreaksFragment

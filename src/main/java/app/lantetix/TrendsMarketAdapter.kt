@@ -21,7 +21,7 @@ import app.textstyle.applyTextColorSelectedState
 import app.textstyle.applyVTextColorSelectedState
 import app.ui.ImageLoader
 import app.ui.binding2.CardHeaderBinding2
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.views.applySelectedState
 import com.taltanix.bw.data.models.lantetix.LanteTixTrendsMarketDay
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildTrendsFragment

@@ -3,7 +3,7 @@ package app.stage
 import app.binding.ViewBindingHolder
 import app.core.SportUtils
 import app.diff.BetDiffCallback
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView

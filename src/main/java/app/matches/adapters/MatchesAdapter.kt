@@ -24,7 +24,7 @@ import app.ui.binding2.AdapterSectionBinding
 import app.ui.binding2.AdapterSectionExtendedBinding
 import app.ui.binding2.ComponentItemBinding
 import app.ui.binding2.MatchPageBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.gms.internal.measurement.X1_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum

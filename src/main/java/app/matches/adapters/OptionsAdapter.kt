@@ -10,7 +10,7 @@ import app.diff.BetDiffCallback
 import app.dispatch.DispatchAdapter
 import app.match.list.MatchClickListener
 import app.stats.ChildStatsTabsBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.data.models.quiz.Option
 import com.taltanix.bw.root.wrapper.FontWrapper
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.DispatchingClickListener
 import app.ui.ImageLoader
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.data.models.quiz.Quiz
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
