@@ -11,7 +11,7 @@ import app.core.MatchNavigator
 import app.core.UserSession
 import app.notification.AnalyticsWrapper
 import app.odds.OddsRowListener
-import app.resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.stage.StageViewHolder
 import app.stagelist.StageItemViewHolder
 import app.ui.binding2.CardHeaderBinding2

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.MatchNavigator
 import app.notification.AnalyticsWrapper
-import app.resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui3.DrawerComponent
 import com.google.android.material.datepicker.r_2
 import com.google.android.material.textfield.c_2

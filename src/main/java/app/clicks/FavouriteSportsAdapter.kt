@@ -14,7 +14,7 @@ import app.ui3.FavouriteSportBinding
 import com.google.firebase.messaging.p_2
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 import com.mivenix.favourites.data.enums.Sport
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import androidx.viewbinding.ViewBindings as ViewFinder
 import android.view.LayoutInflater
 

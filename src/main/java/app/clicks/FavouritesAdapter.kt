@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.FavouritesWrapper
-import app.resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.sport.view.SportViewHolder
 import app.ui3.DrawerComponent
 import androidx.viewbinding.ViewBindings as ViewFinder

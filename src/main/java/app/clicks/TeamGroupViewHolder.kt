@@ -1,7 +1,7 @@
 package app.clicks
 
 import android.view.View
-import app.graphics.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.matches.adapter.PlaceholderHolder
 import app.ui3.FavouriteSportBinding
 import com.taltanix.bw.data.models.api.main.Team

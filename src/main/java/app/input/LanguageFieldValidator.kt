@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.UserConfigHolder
 import app.remoteconfig2.RemoteConfigs
-import app.res.ColorHelper
-import app.res.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui2.setTextColorFromRes
 import app.views.ItemBetCardBinding
 import com.taltanix.bw.R

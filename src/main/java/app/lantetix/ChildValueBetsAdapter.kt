@@ -7,7 +7,7 @@ import app.core.TeamOrderHelper
 import app.data.ExpandableCard
 import app.diff.BetDiffCallback
 import app.items.AccaItemBinding
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.rows.StageRowBinding
 import app.ui.ImageLoader
 import app.ui3.HeaderBinding

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import app.clicks.ClickActionListener
 import app.diff.BetDiffCallback
-import app.drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui2.ViewHelpers
 import app.ui3.DrawerComponent
 import app.ui3.HeaderBinding

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import channelbinding.ChannelItemBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 class SportViewHolder(
     private val binding: ChannelItemBinding,

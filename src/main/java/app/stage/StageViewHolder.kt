@@ -5,7 +5,7 @@ import app.clicks.ClickActionListener
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import stagebinding.StageRowBinding
 
 class StageViewHolder(

@@ -10,7 +10,7 @@ import com.taltanix.bw.data.models.InfoIncident
 import com.taltanix.bw.data.models.api.main.Player
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import text.StringUtils
 import com.taltanix.bw.app.App
 

@@ -16,7 +16,7 @@ import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.data.models.config.FeaturedMatchConfig
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.match.MatchOverallStatus
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -18,8 +18,8 @@ import app.ui.ImageLoader
 import app.ui.binding2.CaptionBinding
 import app.ui.binding2.CardHeaderBinding2
 import app.odds.OddsFormatter
-import compat.ColorHelper
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import flags.FeatureFlags
 import anim.FlagNormalizer
 import dimens.DimensionUtils

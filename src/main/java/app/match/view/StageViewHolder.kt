@@ -11,8 +11,8 @@ import app.ui2.ViewHelpers
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
-import compat.ColorHelper
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import databinding.StageRowBinding
 
 abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment) : RecyclerView.ViewHolder(itemView) {

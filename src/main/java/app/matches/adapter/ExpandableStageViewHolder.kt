@@ -10,7 +10,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.ScoresChildFragment
 import layoutbinding.DateOfBirthBinding
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import rowbinding.StageRowBinding
 import androidx.core.view.isVisible
 

@@ -11,7 +11,7 @@ import com.taltanix.bw.data.enums.IncidentType
 import com.taltanix.bw.data.models.InfoIncident
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.ui.adapter.recyclerview.MatchInfoAdapter
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 class HockeyIncidentHolder(val binding: HockeyIncidentBinding, val sportInterface: SportInterface) : IncidentViewHolder(binding.root) {
     companion object {

@@ -6,8 +6,8 @@ import android.widget.TextView
 import app.match.view.IncidentViewHolder
 import app.ui.IncidentViews
 import app.ui2.ViewHelpers
-import app.res.ColorHelper
-import app.res.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.text.NameUtils
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.IncidentType

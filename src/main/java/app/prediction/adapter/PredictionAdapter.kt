@@ -20,8 +20,8 @@ import com.mivenix.predictions.data.models.PredictionItem
 import com.mivenix.predictions.databinding.AdapterItemPredictionBinding
 
 import app.config.AppConfig
-import app.compat.ColorHelper
-import app.compat.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.subscriptions.SubscriptionDao
 import app.util2.AppUtils
 
