@@ -31,7 +31,7 @@ class CricketHolder(
     private val matchesListType: MatchesListType,
     private val oddsRemoteConfig: OddsRemoteConfig,
     private val sportInterface: BaseChildFragment
-):MatchViewHolder(binding.root) {
+):MatchViewHolder2(binding.root) {
     /**
      * Branches on ordinal as well: constant order in MatchesListType decides the variant, and any
      * other ordinal keeps contentLayout.
