@@ -29,7 +29,7 @@ class TvChannelsAdapter(
         val item = getItem(position)
         holder.bindHeader(item, position)
         val binding = holder.binding
-        (binding.sportIcon as ImageView).setImageResource(SportUtils.getSportIcon(item.sport))
+        (binding.sportIcon as ImageView).setImageResource(SportUtils.getSportIconRes(item.sport))
         // The context comes from the row's own root view, so the sport name is resolved with that
         // view's resources.
         val context = (binding.root as LinearLayout).context

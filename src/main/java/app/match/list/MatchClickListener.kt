@@ -78,14 +78,14 @@ class MatchClickListener(val index : Int,val type : Int,val data : Any) : View.O
                     questionsAdapter.position = questionsAdapter.position + 1
                     var pos = questionsAdapter.position
                     var list = questionsAdapter.questions
-                    var quizFragment : QuizListener = questionsAdapter.quizFragment
+                    var quizFragment : QuizListener = questionsAdapter.quizQuestionInterface
                     if(list==null || pos>=list!!.size){
                         // onQuizFinish fires only when the position lands exactly on the size.
                         if(questionsAdapter.position==questionsAdapter.questions!!.size) quizFragment.onQuizFinish()
                     }else {
                         // Only the one question at the new position is shown. onQuizChange gets a
                         // 1-based number, so position 1 reports 2.
-                        questionsAdapter.showQuestions(questionsAdapter.questions!!.subList(questionsAdapter.position,questionsAdapter.position+1))
+                        questionsAdapter.submitQuestions(questionsAdapter.questions!!.subList(questionsAdapter.position,questionsAdapter.position+1))
                         quizFragment.onQuizChange(questionsAdapter.position+1)
                     }
                 }

@@ -12,7 +12,7 @@ import app.diff.BetDiffCallback
 import app.flags.FeatureFlags
 import app.matches.adapter.BareViewHolder
 import app.matches.adapter.CricketHolder
-import app.matches.adapter.DateViewHolder
+import app.matches.adapter.LinearHolder
 import app.matches.adapter.MatchHolder
 import app.matches.adapter.MatchHolderWithBall
 import app.matches.adapter.MatchViewHolder
@@ -118,7 +118,7 @@ class MatchesAdapter(
 
             // A null date clears the text, so a recycled date row keeps no earlier value.
             ViewType.VIEW_TYPE_DATE -> {
-                ((holder as DateViewHolder).binding.f as TextView).text = item.date
+                ((holder as LinearHolder).binding.f as TextView).text = item.date
             }
 
             else -> Unit
@@ -180,7 +180,7 @@ class MatchesAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363498)
                     )
-                DateViewHolder(
+                LinearHolder(
                     X1_2(25, view as LinearLayout, dateView, false)
                 )
             }

@@ -24,6 +24,11 @@ class QuestionsAdapter(val quizQuestionInterface: QuizIdFragment) :
     var questions: List<Question>? = null
     var position: Int = 0
 
+    /** Shows these questions in place of the ones listed before. */
+    fun submitQuestions(list: List<Question>?) {
+        submitList(list)
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = viewHolder as QuestionViewHolder
 

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.core.SportUtils
-import app.stage.StageGroupingCoroutine
+import app.stage.groupStages
 import app.ui.ChainedComparator
 import com.taltanix.bw.data.models.api.main.tvchannel.TvChannels
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class TvChannelsCoroutine(val channels: Any, private val viewModel: TvChannelsVi
         // Grouping runs on the IO dispatcher. postValue then hands the result to observers on the
         // main thread.
         val result = withContext(Dispatchers.IO) {
-            StageGroupingCoroutine(channelsWithSortedBroadCasts).run()
+            groupStages(channelsWithSortedBroadCasts)
         }
         viewModel.channelList.postValue(result)
     }
