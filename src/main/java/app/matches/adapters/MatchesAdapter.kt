@@ -12,7 +12,7 @@ import app.diff.BetDiffCallback
 import app.flags.FeatureFlags
 import app.matches.adapter.BareViewHolder
 import app.matches.adapter.CricketHolder
-import app.matches.adapter.DateViewHolder
+import app.matches.adapter.LinearHolder
 import app.matches.adapter.MatchHolder
 import app.matches.adapter.MatchHolderWithBall
 import app.matches.adapter.MatchViewHolder
@@ -24,7 +24,7 @@ import app.ui.binding2.AdapterSectionBinding
 import app.ui.binding2.AdapterSectionExtendedBinding
 import app.ui.binding2.ComponentItemBinding
 import app.ui.binding2.MatchPageBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.gms.internal.measurement.X1_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -118,7 +118,7 @@ class MatchesAdapter(
 
             // A null date clears the text, so a recycled date row keeps no earlier value.
             ViewType.VIEW_TYPE_DATE -> {
-                ((holder as DateViewHolder).binding.f as TextView).text = item.date
+                ((holder as LinearHolder).binding.f as TextView).text = item.date
             }
 
             else -> Unit
@@ -180,7 +180,7 @@ class MatchesAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363498)
                     )
-                DateViewHolder(
+                LinearHolder(
                     X1_2(25, view as LinearLayout, dateView, false)
                 )
             }
