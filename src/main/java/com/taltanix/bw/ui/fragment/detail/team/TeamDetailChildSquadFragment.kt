@@ -1,5 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
+import android.widget.TextView
+import app.ui2.ViewHelpers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +21,6 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.ui.binding2.TextListItemBinding
-import helpers.dpToPx
 import app.viewmodel.LineupSortCoroutine
 import app.viewmodel.LineupViewModel
 import app.viewmodel.TeamDetailViewModel
@@ -132,11 +133,11 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
         }
 
         // Bottom padding of 180dp, converted to pixels.
-        binding?.holder?.extra?.let { it.setPadding(0, 0, 0, it.dpToPx(180f)) }
+        (binding?.holder?.extra as TextView?)?.let { it.setPadding(0, 0, 0, ViewHelpers.dpToPx(it, 180f)) }
 
         // Adapter order here is the on-screen section order: coaches, squad, the five baseball
         // position groups, then the footer last.
-        binding?.statsTabs?.recyclerView?.adapter = ConcatAdapter(
+        binding?.tabsBinding?.recyclerView?.adapter = ConcatAdapter(
             adapterCoaches,
             adapterSquad,
             adapterPitchers,
@@ -146,12 +147,12 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
             adapterDesignatedHitter,
             footerSpanishAdapter
         )
-        binding?.statsTabs?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
     }
 
     override fun onRefresh() {
         // Stays visible until new lineup data reaches setViewsOnDataChange.
-        binding?.statsTabs?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         // Post a refresh request for this screen on the event bus
         EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildSquadFragment::class.java))
     }
@@ -162,6 +163,6 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
      */
     override fun setViewsOnDataChange() {
         footerSpanishAdapter.setVisible()
-        binding?.statsTabs?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 }
