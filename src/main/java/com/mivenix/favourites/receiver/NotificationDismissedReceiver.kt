@@ -3,7 +3,7 @@ package com.mivenix.favourites.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.Logger
+import app.logging.Logger
 import app.notification.NotificationWrapper
 
 /**

@@ -1,14 +1,19 @@
 package com.taltanix.bw.app
 
 import android.content.Intent
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.config.AppConfig
+import com.mivenix.favourites.FavouritesLibraryInitializer
 import com.taltanix.bw.BuildConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -25,6 +30,11 @@ class AppStartTest {
         assertEquals(BuildConfig.VERSION_CODE, com.mivenix.favourites.data.models.core.BuildConfig.VERSION_CODE)
         // WorkManager initialises on demand from the application.
         assertNotNull(WorkManager.getInstance(app))
+
+        // Robolectric creates no manifest providers by itself; created as Android does, the
+        // startup provider runs the initializers the manifest lists.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.taltanix.bw.androidx-startup")
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(FavouritesLibraryInitializer::class.java))
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val resolved = app.packageManager.queryIntentActivities(launcher, 0)
