@@ -136,6 +136,7 @@ fun setTextColorChecked(textView: TextView?, textViewName: String, otherTextView
     textView!!.setTextColor(ColorHelper.getColor(textView.context, colorRes))
 }
 
+@JvmStatic
 fun logMessage(prefix: String, message: String, tag: String) {
     AnalyticsWrapper.trackValueEvent(tag, prefix + message)
 }
