@@ -132,7 +132,7 @@ abstract class DateUtils {
                 val instant = Instant.parse(value)
                 val calendar = newCalendar()
                 calendar.timeInMillis = instant.toEpochMilli()
-                val format = SimpleDateFormat("d MMM yyyy", LocaleHelper.getLocale())
+                val format = SimpleDateFormat("d MMM yyyy", LocaleHelper.locale)
                 format.format(calendar.time)
             } catch (e: Exception) {
                 Logger.logException("DateUtils", "getSocialDate", e)
@@ -198,10 +198,10 @@ abstract class DateUtils {
         fun formatUtcTime(pattern: String, value: String): String {
             // The input must match yyyyMMddHHmmss and is read as UTC. Output uses the device's
             // default zone. Any parse failure returns an empty string.
-            val inputSdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale())
+            val inputSdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale)
             inputSdf.timeZone = TimeZone.getTimeZone("UTC")
 
-            val sdf = SimpleDateFormat(pattern, LocaleHelper.getLocale())
+            val sdf = SimpleDateFormat(pattern, LocaleHelper.locale)
             return try {
                 val date = inputSdf.parse(value)
                 sdf.timeZone = TimeZone.getDefault()
@@ -801,16 +801,16 @@ abstract class DateUtils {
             val calendar = newCalendar()
             calendar.timeInMillis = timeMillis
             return if (today[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH] && today[Calendar.MONTH] == calendar[Calendar.MONTH]) {
-                val day = SimpleDateFormat("dd", LocaleHelper.getLocale()).format(Date(calendar.timeInMillis))
+                val day = SimpleDateFormat("dd", LocaleHelper.locale).format(Date(calendar.timeInMillis))
                 """
                 ${LocaleHelper.getString(R.string.today)}
                 $day
                 """.trimIndent()
             } else {
-                val combinedDayName = SimpleDateFormat("EEE\ndd", LocaleHelper.getLocale()).format(Date(calendar.timeInMillis))
+                val combinedDayName = SimpleDateFormat("EEE\ndd", LocaleHelper.locale).format(Date(calendar.timeInMillis))
                 // For Swahili, the weekday names are shortened by text replacement. Other
                 // languages keep the formatter's two-line output.
-                if (LocaleHelper.getLanguageCode() == LanguageLocale.SW.language) {
+                if (LocaleHelper.languageCode == LanguageLocale.SW.language) {
                     return combinedDayName
                         .replace("Jumatatu", "J'tatu")
                         .replace("Jumanne", "J'nne")
@@ -941,7 +941,7 @@ abstract class DateUtils {
 
         @JvmStatic
         fun newCalendar(): Calendar {
-            return Calendar.getInstance(LocaleHelper.getLocale())
+            return Calendar.getInstance(LocaleHelper.locale)
         }
 
         @JvmStatic
@@ -950,7 +950,7 @@ abstract class DateUtils {
             calendar.timeInMillis = AppUtils.parseMillis(value)
             val dateFormatter = SimpleDateFormat(
                 "EEEE, dd MMM yyyy",
-                LocaleHelper.getLocale()
+                LocaleHelper.locale
             )
             return FlagNormalizer.normalize(dateFormatter.format(calendar.time))
         }

@@ -145,7 +145,7 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
             4 -> {
                 val credentials = this.firstArg as SubscriptionCredentials
                 val list = this.secondArg as ArrayList<Nothing>
-                val language2 = LocaleHelper.getLanguage2()
+                val language2 = LocaleHelper.language2
                 // The same list goes into the request body and to the callback.
                 RetrofitClient.retrofitFcm.postRevalidateToken(
                     FcmUrl.revalidateTokenUrl,

@@ -23,5 +23,5 @@ object SearchWhispererConfig {
     /**
      * Fixed at object init; later locale changes are not seen.
      */
-    val logTag = LocaleHelper.getLanguageCode()
+    val logTag = LocaleHelper.languageCode
 }

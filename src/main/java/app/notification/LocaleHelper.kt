@@ -19,7 +19,8 @@ object LocaleHelper {
      *
      * @return
      */
-    fun getCountryCode(): String? {
+    val countryCode: String?
+        get() {
             // This returns the first locale with a non-blank country, or null if there is none.
             val locales = LocaleListCompat.getDefault()
             var iso: String?
@@ -39,7 +40,8 @@ object LocaleHelper {
      *
      * @return language code
      */
-    fun getLanguageCode(): String {
+    val languageCode: String
+        get() {
             // Fallback order: first the first tag with a language, then the default locale's
             // language if it is in supportedLanguages, otherwise English.
             val languageTags = AppCompatDelegate.getApplicationLocales()
@@ -61,28 +63,31 @@ object LocaleHelper {
             }
             return Locale.ENGLISH.language
         }
-    fun getConfiguration2(): Configuration {
+    val configuration2: Configuration
+        get() {
             // The configuration is built once from the locale at first access and then reused.
             // Later locale changes do not reach it, because nothing here resets the cached value.
             if (configuration == null) {
                 configuration = Configuration(AppConfig.context.resources.configuration)
-                configuration!!.setLocale(getLocale())
+                configuration!!.setLocale(locale)
             }
             return configuration!!
         }
-    fun getLanguage2(): String = getLocale().language
+    val language2: String
+        get() = locale.language
     /**
      * Returns locale
      *
      * @return
      */
-    fun getLocale(): Locale {
+    val locale: Locale
+        get() {
             // A supported language plus a non-empty country gives both, e.g. "de" and "AT" give
             // Locale("de", "AT"). Otherwise a supported language alone is used, then the default
             // locale if its language is supported. Finally languageCode is used as is, or EN if it
             // is empty. When supportedLanguages is null, only that last step applies.
-            val languageCode = getLanguageCode()
-            val countryCode = getCountryCode()
+            val languageCode = languageCode
+            val countryCode = countryCode
             if (supportedLanguages != null) {
                 if (supportedLanguages!!.contains(languageCode) && countryCode != null && !countryCode.isEmpty()) {
                     return Locale(languageCode, countryCode)
@@ -113,7 +118,7 @@ object LocaleHelper {
     fun getLocalizedString(resId: Int): String {
         // The string comes from a context built on the cached configuration, so it uses that
         // configuration's locale.
-        return AppConfig.context.createConfigurationContext(getConfiguration2())
+        return AppConfig.context.createConfigurationContext(configuration2)
             .getString(resId)
     }
 }

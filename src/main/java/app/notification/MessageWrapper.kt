@@ -58,7 +58,7 @@ object MessageWrapper {
     fun sendInitialToken(firebaseToken: String) {
         // First registration sends the Firebase token with the current language. Each request
         // passes its own number to MessageCallback: 1 here, 2 and 4 below.
-        val lang = LocaleHelper.getLanguage2()
+        val lang = LocaleHelper.language2
         Logger.info("#MessageWrapper#", "sendInitialToken", lang)
         val retrofitFcm = RetrofitClient.getRetrofitFcm()
         val url: String = FcmUrl.getStoreTokenUrl()
@@ -76,10 +76,10 @@ object MessageWrapper {
             AppUtils.scheduleSubscriptionWork(Delay.SHORT)
             return
         }
-        Logger.info("#MessageWrapper#", "sendLanguageUpdate", LocaleHelper.getLanguage2())
+        Logger.info("#MessageWrapper#", "sendLanguageUpdate", LocaleHelper.language2)
         // Throws if the token is flagged valid while no internal token is stored.
         val internalToken: String = AppPreferences.getString("internalTokenKey")!!
-        val language: String = LocaleHelper.getLanguage2()
+        val language: String = LocaleHelper.language2
         val retrofitFcm = RetrofitClient.getRetrofitFcm()
         val url: String = FcmUrl.getLanguageUpdateUrl()
         val languageUpdate = LanguageUpdatePost(platform, internalToken, language)

@@ -25,11 +25,11 @@ class LocaleHelperTest {
         AppConfig.context = RuntimeEnvironment.getApplication()
         Locale.setDefault(Locale("de", "AT"))
         LocaleHelper.supportedLanguages = arrayListOf("en", "de")
-        assertEquals(Locale("de", "AT"), LocaleHelper.getLocale())
-        assertEquals("de", LocaleHelper.getLanguage2())
+        assertEquals(Locale("de", "AT"), LocaleHelper.locale)
+        assertEquals("de", LocaleHelper.language2)
 
         Locale.setDefault(Locale("pl", "PL"))
-        assertEquals("en", LocaleHelper.getLanguageCode())
-        assertEquals(Locale("en", "PL"), LocaleHelper.getLocale())
+        assertEquals("en", LocaleHelper.languageCode)
+        assertEquals(Locale("en", "PL"), LocaleHelper.locale)
     }
 }
