@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.FavouritesWrapper
-import app.resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.sport.view.SportViewHolder
 import app.ui3.DrawerComponent
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType

@@ -1,13 +1,13 @@
 package app.lantetix
 
-import app.binding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.cards.ItemBetCardBinding
 import app.clicks.ClickActionListener
 import app.core.TeamOrderHelper
 import app.data.ExpandableCard
 import app.diff.BetDiffCallback
 import app.items.AccaItemBinding
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.rows.StageRowBinding
 import app.ui.ImageLoader
 import app.ui3.HeaderBinding
