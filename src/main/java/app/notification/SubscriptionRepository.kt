@@ -8,7 +8,7 @@ import com.mivenix.favourites.data.models.core.BuildConfig
 import com.mivenix.favourites.data.models.core.NotificationSettings
 import com.mivenix.favourites.data.models.core.Subscription
 import com.mivenix.favourites.room.SubscriptionDatabase
-import config.AppConfig
+import app.config.AppConfig
 import coroutines.ApplicationScope
 import coroutines.CoroutineScopes
 import credentials.SubscriptionCredentials
