@@ -26,7 +26,9 @@ object MatchNavigator {
 
     var stageId: String? = null
 
+    @JvmField
     val defaultNavOptions = M_2.Builder().setLaunchSingleTop(true).setPopUpTo(2131363254, false, true).build()
+    @JvmField
     val alternateNavOptions = M_2.Builder().setLaunchSingleTop(true).setPopUpTo(2131362776, false, true).build()
 
     /**

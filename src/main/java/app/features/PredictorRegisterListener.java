@@ -23,7 +23,7 @@ public final class PredictorRegisterListener
                     MatchNavigator.defaultNavOptions);
         } else {
             MatchNavigator navigator = MatchNavigator.INSTANCE;
-            AnalyticsWrapper.trackEvent(Event.BUTTON, "drawer_features_score_predict");
+            AnalyticsWrapper.INSTANCE.trackEventWithValue(Event.BUTTON, "drawer_features_score_predict");
             navigator.navigate(
                 R.id.predictorFragment,
                 null,
