@@ -62,7 +62,7 @@ object AnalyticsWrapper {
         Logger.log("#AnalyticsWrapper#", "trackEvent", event.name)
         val bundle = Bundle()
         bundle.putString("country", DateUtils.getCountryCode2())
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         firebaseAnalytics.logEvent(event.name.lowercase(Locale.ROOT), bundle)
     }
 
@@ -70,7 +70,7 @@ object AnalyticsWrapper {
         Logger.log("#AnalyticsWrapper#", "trackEvent", event.name + " " + value)
         val bundle = Bundle()
         bundle.putString("country", DateUtils.getCountryCode2())
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(VALUE, value)
         firebaseAnalytics.logEvent(event.name.lowercase(Locale.ROOT), bundle)
     }
@@ -100,7 +100,7 @@ object AnalyticsWrapper {
             Logger.log("#AnalyticsWrapper#", "trackEvent", "$event $value")
             val bundle = Bundle()
             bundle.putString("country", DateUtils.getCountryCode2())
-            bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+            bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
             bundle.putString(VALUE, value)
             // Unlike the other methods, the event name is sent as given, without lowercasing.
             firebaseAnalytics.logEvent(event, bundle)
@@ -126,7 +126,7 @@ object AnalyticsWrapper {
         date: String?
     ) {
         val bundle = Bundle()
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(DATE, date)
         bundle.putString(ITEM_ID, id)
         bundle.putString(LANGUAGE, language)
@@ -145,7 +145,7 @@ object AnalyticsWrapper {
         // ">10" and 1001 to ">1000". Zero and negative counts also map to "EMPTY".
         val rangeValue = if (value > 10000) { ">10000" } else if (value > 1000) { ">1000" } else if (value > 100) { ">100" } else if (value > 10) { ">10" } else { "EMPTY" }
         val bundle = Bundle()
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(SPORT, sport.name)
         bundle.putString(TYPE, type.name)
         bundle.putString(VALUE, rangeValue)
@@ -178,7 +178,7 @@ object AnalyticsWrapper {
         bundle.putString("id_news", id)
         bundle.putString("id_odds", value)
         bundle.putString("country", DateUtils.getCountryCode2())
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(SCREEN, screen)
         bundle.putString(SPORT, sport)
         // The same bundle is sent twice: once as "odds" and once per screen, e.g. screen "Detail"
@@ -200,7 +200,7 @@ object AnalyticsWrapper {
             )
             val bundle = Bundle()
             bundle.putString("country", DateUtils.getCountryCode2())
-            bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+            bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
             bundle.putString(SCREEN, screen.name)
             bundle.putString(SPORT, sport.name)
             firebaseAnalytics.logEvent(
@@ -222,7 +222,7 @@ object AnalyticsWrapper {
         if (value != null && url != null) {
             val bundle = Bundle()
             bundle.putString("country", DateUtils.getCountryCode2())
-            bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+            bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
             bundle.putString(SPORT, sport.name)
             bundle.putString(TYPE, type.name)
             bundle.putString("url", url)
@@ -244,7 +244,7 @@ object AnalyticsWrapper {
      */
     fun trackSocialUrlOpen(sport: Sport, id: String?, name: String?, service: String?) {
         val bundle = Bundle()
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(SPORT, sport.name)
         bundle.putString(SERVICE, name)
         bundle.putString(ITEM_ID, id)
@@ -264,7 +264,7 @@ object AnalyticsWrapper {
      */
     fun trackSocialUrlShare(sport: Sport, id: String?, name: String?, service: String?) {
         val bundle = Bundle()
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(SPORT, sport.name)
         bundle.putString(SERVICE, name)
         bundle.putString(ITEM_ID, id)
@@ -278,7 +278,7 @@ object AnalyticsWrapper {
         Logger.log("#AnalyticsWrapper#", "trackSport", sport.name)
         val bundle = Bundle()
         bundle.putString("country", DateUtils.getCountryCode2())
-        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.daysBucket)
+        bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(SPORT, sport.name)
         // The event name is the SPORT key itself, "sport", with the sport name as its parameter.
         firebaseAnalytics.logEvent(SPORT.lowercase(Locale.ROOT), bundle)
