@@ -1,7 +1,7 @@
 package com.taltanix.bw.data.models.quiz
 
 import com.google.gson.annotations.SerializedName as b
-import logging.Logger
+import app.logging.Logger
 import java.time.Instant
 import java.util.Locale
 import java.util.concurrent.TimeUnit
