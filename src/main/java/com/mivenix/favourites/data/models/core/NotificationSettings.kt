@@ -23,7 +23,7 @@ object NotificationSettings {
             if (CommonUtils.isSportFlagSet(sport, "NOTIFICATION_FALL_OF_WICKET")) settings or FALL_OF_WICKET else settings
         // Unlike the other options, match start is read with getBooleanDefaultTrue, so an unset
         // preference turns it on.
-        settings = if (AppPreferences.dispatcher.getBooleanDefaultTrue(
+        settings = if (AppPreferences.getBooleanDefaultTrue(
                 CommonUtils.sportKey(
                     sport,
                     "NOTIFICATION_MATCH_START"
