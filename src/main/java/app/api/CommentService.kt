@@ -10,6 +10,7 @@ import com.taltanix.bw.data.models.user.graphql.comments.UserReportComment
 import com.taltanix.bw.data.models.user.graphql.profile.UserCreatePublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserEditPublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
+import com.taltanix.bw.data.models.user.graphql.profile.UserRemovePublicProfile
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -28,6 +29,9 @@ interface CommentService {
 
     @POST(".")
     fun loadPublicProfile(@Body item: UserLoadPublicProfile): Call<UserLoadPublicProfile.Response>
+
+    @POST(".")
+    fun removePublicProfile(@Body item: UserRemovePublicProfile): Call<UserRemovePublicProfile.Response>
 
     @POST(".")
     fun createRootComment(@Body item: UserCreateRootComment): Call<UserCreateRootComment.Response>
