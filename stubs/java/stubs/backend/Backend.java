@@ -184,10 +184,10 @@ public final class Backend {
             return Answer.json(new JsonObject());
         }
         if (p[0].equals("popular")) {
-            return Answer.json(search(params.get("sport"), null, true));
+            return Answer.json(search(params.get("sport"), null, true, params.get("includeTypes")));
         }
         if (p[0].equals("search")) {
-            return Answer.json(search(params.get("sport"), params.getOrDefault("userInput", ""), false));
+            return Answer.json(search(params.get("sport"), params.getOrDefault("userInput", ""), false, params.get("includeTypes")));
         }
         if (p.length == 5 && p[0].equals("broadcasts")) {
             return Answer.json(broadcasts(isoMillis(p[2]), isoMillis(p[4])));
@@ -324,8 +324,14 @@ public final class Backend {
         return false;
     }
 
-    /** Matches, players, stages and teams keyed by sport id; popular gives all, search those naming the text. */
-    private JsonObject search(String sportId, String text, boolean popular) {
+    /**
+     * Matches, players, stages and teams keyed by sport id, of the types asked for (all when none);
+     * popular gives every one, with the same items in one list tagged by type, and search those
+     * naming the text.
+     */
+    private JsonObject search(String sportId, String text, boolean popular, String includeTypes) {
+        Set<String> types = new HashSet<>();
+        for (String type : (includeTypes == null ? "TEAMS,STAGES,PLAYERS,MATCHES" : includeTypes).split(",")) types.add(type.trim());
         String needle = text == null ? "" : text.toLowerCase(Locale.ROOT);
         JsonObject result = new JsonObject();
         JsonObject teams = new JsonObject();
@@ -351,11 +357,22 @@ public final class Backend {
                 group(matches, sport).add(match);
             }
         }
-        result.add("teams", teams);
-        result.add("stages", stages);
-        result.add("players", players);
-        result.add("matches", matches);
-        if (popular) result.add("all", new JsonArray());
+        JsonArray all = new JsonArray();
+        String[][] groups = {{"teams", "TEAMS"}, {"stages", "STAGES"}, {"players", "PLAYERS"}, {"matches", "MATCHES"}};
+        JsonObject[] found = {teams, stages, players, matches};
+        for (int i = 0; i < groups.length; i++) {
+            if (!types.contains(groups[i][1])) continue;
+            result.add(groups[i][0], found[i]);
+            for (Map.Entry<String, JsonElement> bySport : found[i].entrySet()) {
+                for (JsonElement item : bySport.getValue().getAsJsonArray()) {
+                    JsonObject entity = new JsonObject();
+                    entity.addProperty("type", groups[i][1]);
+                    entity.add("entity", item);
+                    all.add(entity);
+                }
+            }
+        }
+        if (popular) result.add("all", all);
         return result;
     }
 
