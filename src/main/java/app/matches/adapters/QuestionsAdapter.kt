@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diff.BetDiffCallback
 import app.dispatch.DispatchAdapter
 import app.ui3.HeaderBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.data.models.quiz.Question
 import com.taltanix.bw.ui.fragment.quiz.QuizIdFragment
 import android.view.LayoutInflater
@@ -23,6 +23,11 @@ class QuestionsAdapter(val quizQuestionInterface: QuizIdFragment) :
 
     var questions: List<Question>? = null
     var position: Int = 0
+
+    /** Shows these questions in place of the ones listed before. */
+    fun submitQuestions(list: List<Question>?) {
+        submitList(list)
+    }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = viewHolder as QuestionViewHolder
