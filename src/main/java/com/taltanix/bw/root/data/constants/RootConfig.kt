@@ -28,9 +28,9 @@ object RootConfig {
     @JvmField
     val LANGUAGES: List<String> = LanguageLocale.values().map { it.language }.filter { it.isNotEmpty() }.distinct()
 
-    /** Languages that take the general media topics although they are in [LANGUAGES]. */
+    /** Languages that take the general media topics although they are in [LANGUAGES]; none yet. */
     @JvmField
-    val LANGUAGES_MEDIA_EXCEPTION: List<String> = listOf("sw", "hi")
+    val LANGUAGES_MEDIA_EXCEPTION: List<String> = emptyList()
 
     /** The entries of the language settings; the screen marks the active one in place. */
     @JvmField
