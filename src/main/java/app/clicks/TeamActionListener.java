@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.NotificationTicker;
 import com.taltanix.bw.root.data.models.bus.BusOnTickerChanged;
-import Ua.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mode 0 expands the notification list, or clears the ticker when one entry remains; any other
@@ -28,7 +28,7 @@ public final class TeamActionListener implements View.OnClickListener {
                 if (adapter.notifications.size() == 1) {
                     adapter.showAll = false;
                     NotificationTicker.tickerNotifications.clear();
-                    d_2.b().e(new BusOnTickerChanged(NotificationTicker.class));
+                    EventBus.getDefault().post(new BusOnTickerChanged(NotificationTicker.class));
                 } else {
                     adapter.showAll = true;
                     adapter.notifyDataSetChanged();
@@ -40,7 +40,7 @@ public final class TeamActionListener implements View.OnClickListener {
                     // Cleared before the change event is posted, so handlers of that event see the
                     // empty list.
                     NotificationTicker.tickerNotifications.clear();
-                    d_2.b().e(new BusOnTickerChanged(NotificationTicker.class));
+                    EventBus.getDefault().post(new BusOnTickerChanged(NotificationTicker.class));
                     adapter.showAll = false;
                     adapter.activity.refresh();
                     return;

@@ -140,7 +140,7 @@ class CommentsCallback : ResponseListener, FailureCallback, MatrixMapper {
             AppPreferences.save("USER_ALIAS_KEY", null)
             AppPreferences.save("USER_ACCESS_TOKEN_KEY", null)
             AppPreferences.save("USER_REFRESH_TOKEN_KEY", null)
-            Ua.d_2.b().e(BusEventOnUserChanged(UserSession::class.java, false, false))
+            org.greenrobot.eventbus.EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
             // Retries the same request; loggedIn is then false, so a second failure posts a
             // message instead of looping.
             viewModel.getRootComments(secondary as UserGetRootComments)
