@@ -72,7 +72,7 @@ class PasswordFieldValidator constructor(
         }
         (views?.input as EditText?)?.addTextChangedListener(TextChangeWatcher(this, textChangeInterface, 1))
         (views?.input as EditText?)?.setOnFocusChangeListener(
-            com.google.android.material.datepicker.h_2(8, this)
+            { _, hasFocus -> onFocusChanged(hasFocus) }
         )
         (views?.hintView as TextView?)?.text = context.getString(R.string.hint_password_min_length, minLength)
         val input: EditText? = views?.input as EditText?

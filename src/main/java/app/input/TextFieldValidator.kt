@@ -25,7 +25,7 @@ class TextFieldValidator constructor(
 
     init {
         (views?.inner as EditText?)?.setOnFocusChangeListener(
-            com.google.android.material.datepicker.h_2(7, this)
+            { _, hasFocus -> onFocusChanged(hasFocus) }
         )
         (views?.inner as EditText?)?.addTextChangedListener(SwitchingTextWatcher(checkType, this))
     }

@@ -12,6 +12,9 @@ import com.taltanix.bw.data.models.adapter.AdapterPlayer
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.player.PlayerType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class LineupViewModel2(application: Application) : AndroidViewModel(application) {
 
@@ -33,7 +36,7 @@ class LineupViewModel2(application: Application) : AndroidViewModel(application)
         if (match != null) {
             // Update work starts only when there are at least two lineup entries. A null match
             // starts nothing.
-            if (match.lineupList.size > 1) ta.z_2.s(viewModelScope, ta.I_2.a, null, LineupUpdateCoroutine(this, sport, match, null), 2)
+            if (match.lineupList.size > 1) viewModelScope.launch(Dispatchers.Default, block = LineupUpdateCoroutine(this, sport, match, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Posted on every call. A null match, fewer than two teams or fewer than two lineup

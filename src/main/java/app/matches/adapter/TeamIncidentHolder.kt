@@ -1,6 +1,5 @@
 package app.matches.adapter
 
-import android.support.v4.media.session.a_2
 import android.view.View
 import android.widget.TextView
 import app.match.view.IncidentViewHolder
@@ -44,7 +43,7 @@ class TeamIncidentHolder(val binding: MatchRowBinding, val sportInterface: Sport
                 incident.isVarNoGoal -> R.string.lineups_var_no_goal
                 else -> return
             }
-            a_2.t(view, resourceId)
+            view.setText(resourceId)
         }
     }
 
