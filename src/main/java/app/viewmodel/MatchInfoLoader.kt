@@ -26,10 +26,10 @@ suspend fun MatchInfoViewModel.loadMatchInfo(sport: Sport, details: Match) {
 
     // Each withContext finishes before the next starts, so these loaders run one after another on
     // the IO pool, never in parallel.
-    withContext(Dispatchers.IO) { ScoreItemsCoroutine(details, sport, this@loadMatchInfo) }
+    withContext(Dispatchers.IO) { ScoreItemsCoroutine(null, details, sport, this@loadMatchInfo).invoke(this, null) }
     withContext(Dispatchers.IO) { this@loadMatchInfo.loadForm(sport, details) }
     withContext(Dispatchers.IO) { this@loadMatchInfo.loadTeamHab(sport, details) }
-    withContext(Dispatchers.IO) { PitchReportCoroutine(details, this@loadMatchInfo) }
+    withContext(Dispatchers.IO) { PitchReportCoroutine(details, this@loadMatchInfo).run() }
 
     val infoList = mutableListOf<MatchInfoAdapter.AdapterItem>()
 

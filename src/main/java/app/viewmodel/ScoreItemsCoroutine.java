@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Appends at most one score block to owner.infoState.items: a sport-specific score item followed
+ * Appends at most one score block to owner.infoState.substitutes: a sport-specific score item followed
  * by a no-arg AdapterItem.
  */
 public final class ScoreItemsCoroutine extends SuspendLambda implements Function2 {
@@ -60,7 +60,7 @@ public final class ScoreItemsCoroutine extends SuspendLambda implements Function
          // Every score block ends with this no-arg item; keep the pair together when adding
          // sports.
          items.add(new MatchInfoAdapter.AdapterItem());
-         added = this.owner.infoState.items.addAll(items);
+         added = this.owner.infoState.substitutes.addAll(items);
       } else {
          if(this.sport == Sport.AMERICAN_FOOTBALL) {
             final Collection score = this.match.getScore();
@@ -70,7 +70,7 @@ public final class ScoreItemsCoroutine extends SuspendLambda implements Function
                items.add(new MatchInfoAdapter.AdapterItem());
                // Returns straight away; an empty or null score falls through to the remaining
                // checks instead.
-               return this.owner.infoState.items.addAll(items);
+               return this.owner.infoState.substitutes.addAll(items);
             }
          }
 
@@ -81,7 +81,7 @@ public final class ScoreItemsCoroutine extends SuspendLambda implements Function
                final ArrayList items = new ArrayList();
                items.add(new MatchInfoAdapter.AdapterItem(MatchInfoAdapter.AdapterItem.Type.VIEW_TYPE_CONTENT_SCORE_BASEBALL, this.match));
                items.add(new MatchInfoAdapter.AdapterItem());
-               return this.owner.infoState.items.addAll(items);
+               return this.owner.infoState.substitutes.addAll(items);
             }
          }
 
@@ -91,12 +91,12 @@ public final class ScoreItemsCoroutine extends SuspendLambda implements Function
             final ArrayList items = new ArrayList();
             items.add(new MatchInfoAdapter.AdapterItem(MatchInfoAdapter.AdapterItem.Type.VIEW_TYPE_CONTENT_SCORE_BASKETBALL, this.match));
             items.add(new MatchInfoAdapter.AdapterItem());
-            added = this.owner.infoState.items.addAll(items);
+            added = this.owner.infoState.substitutes.addAll(items);
          } else if(this.sport == Sport.ICE_HOCKEY && (this.match.isLive() || this.match.isFinished())) {
             final ArrayList items = new ArrayList();
             items.add(new MatchInfoAdapter.AdapterItem(MatchInfoAdapter.AdapterItem.Type.VIEW_TYPE_CONTENT_SCORE_HOCKEY, this.match));
             items.add(new MatchInfoAdapter.AdapterItem());
-            added = this.owner.infoState.items.addAll(items);
+            added = this.owner.infoState.substitutes.addAll(items);
          } else {
             // For any other sport or unmet condition, nothing is added.
             added = Unit.INSTANCE;

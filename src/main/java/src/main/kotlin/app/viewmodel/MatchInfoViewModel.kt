@@ -11,6 +11,7 @@ class MatchInfoViewModel(application: Application): AndroidViewModel(application
          * All five lists start empty, so callers can addAll without null checks.
          * PitchReportCoroutine appends to injured.
          */
+        @JvmField
         internal val infoState = MatchLineupGroups().apply {
             starters = arrayListOf<Any?>()
             substitutes = arrayListOf<Any?>()
