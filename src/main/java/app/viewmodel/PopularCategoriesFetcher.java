@@ -38,13 +38,13 @@ public final class PopularCategoriesFetcher extends SuspendLambda implements Fun
       ResourceUtils.throwOnFailure(result);
       final SearchViewModel viewModel = this.viewModel;
       // Categories are computed once and cached on the view model
-      if(viewModel.sportCategories == null) {
-         final Popular popular = viewModel.popular;
+      if(viewModel.getPopularCategories() == null) {
+         final Popular popular = viewModel.getPopular();
          // If popular is null, the cache stays null, so the next run tries to compute it again.
-         viewModel.sportCategories = popular != null ? popular.getSportCategories(viewModel.sport, viewModel.sports, popular != null ? popular.getCategories() : null) : null;
+         viewModel.setPopularCategories(popular != null ? popular.getSportCategories(viewModel.getSport(), viewModel.getSports(), popular != null ? popular.getCategories() : null) : null);
       }
 
-      final ArrayList sportCategories = viewModel.sportCategories;
+      final ArrayList sportCategories = viewModel.getPopularCategories();
       // Callers never get null. A missing result yields a fresh empty list, which is not cached.
       return sportCategories == null ? new ArrayList<>() : sportCategories;
    }

@@ -9,6 +9,7 @@ import com.taltanix.bw.data.enums.SearchEnum
 import com.taltanix.bw.data.enums.TypeEnum
 import com.taltanix.bw.data.models.search.Popular
 import com.taltanix.bw.data.models.search.Search
+import com.taltanix.bw.data.models.SportCategory
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
 import app.api.ApiCalls
@@ -33,13 +34,16 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     var searchJob: Job? = null
     // Variables
-    private var popular: Popular? = null
+    var popular: Popular? = null
     var search: Search? = null
 
     var popularMatches: ArrayList<CharSequence?>? = null
     var popularPlayers: ArrayList<CharSequence?>? = null
     var popularStages: ArrayList<CharSequence?>? = null
     var popularTeams: ArrayList<CharSequence?>? = null
+
+    /** Sport categories of the popular data, computed once by loadPopularCategories. */
+    var popularCategories: ArrayList<SportCategory>? = null
 
     var searchMatches: ArrayList<CharSequence?>? = null
     private var searchPlayers: ArrayList<CharSequence?>? = null
@@ -58,6 +62,11 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     val preloadedState = MutableLiveData<SearchEnum>()
 
     // Methods
+    /** Computes the sport categories of the popular data (PopularCategoriesFetcher). */
+    @Suppress("UNCHECKED_CAST")
+    fun loadPopularCategories(): ArrayList<SportCategory> =
+        PopularCategoriesFetcher(this, null).invoke(null, null) as ArrayList<SportCategory>
+
     fun loadPopular(typeEnum: TypeEnum?) {
         // A request is sent only while popular is null; otherwise the cached value is re-posted to
         // observers without touching the network.
