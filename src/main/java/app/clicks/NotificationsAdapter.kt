@@ -23,10 +23,10 @@ import android.view.LayoutInflater
  */
 class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
 
-    val activity = tickerInterface
+    @JvmField val activity = tickerInterface
 
-    var notifications: ArrayList<CoreNotification> = arrayListOf()
-    var showAll = false
+    @JvmField var notifications: ArrayList<CoreNotification> = arrayListOf()
+    @JvmField var showAll = false
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558554, viewGroup, false)

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import app.async.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.matchstats.MatchIncidentBuilder;
 import app.util3.ResourceUtils;
 import com.taltanix.bw.data.enums.TeamHabEnum;

@@ -21,16 +21,16 @@ class LineupViewModel2(application: Application) : AndroidViewModel(application)
     @JvmField
     val application: Application = getApplication()
     val hasLineup = MutableLiveData<Boolean>()
-    val homeLineup = MutableLiveData<Any>()
-    val awayLineup = MutableLiveData<Any>()
-    val homeIncidents = MutableLiveData<Any>()
-    val awayIncidents = MutableLiveData<Any>()
+    @JvmField val homeLineup = MutableLiveData<Any>()
+    @JvmField val awayLineup = MutableLiveData<Any>()
+    @JvmField val homeIncidents = MutableLiveData<Any>()
+    @JvmField val awayIncidents = MutableLiveData<Any>()
 
-    val homePlayers = MutableLiveData<Any>()
-    val awayPlayers = MutableLiveData<Any>()
+    @JvmField val homePlayers = MutableLiveData<Any>()
+    @JvmField val awayPlayers = MutableLiveData<Any>()
 
-    val incidentCount: MutableLiveData<Any> = MutableLiveData()
-    val errorMessage: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val incidentCount: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val errorMessage: MutableLiveData<Any> = MutableLiveData()
 
     fun refresh(sport: Sport, match: Match?) {
         if (match != null) {

@@ -1,8 +1,9 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
-import app.async.CoroutineLauncher;
-import app.async.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.http.RequestUrl;
 import app.network.api.ResultCallback;
 import app.request.RequestData;
@@ -50,12 +51,12 @@ public final class ResultObserver implements ResultCallback {
             case 0:
                 LanteTixValueBetsViewModel vm = (LanteTixValueBetsViewModel) target;
                 if (result instanceof LanteTixValueBets) {
-                    vm.valueBets = (LanteTixValueBets) result;
+                    vm.setValueBets((LanteTixValueBets) result);
                     vm.loadValueBets((LanteTixDayEnum) extra);
                 } else {
                     // Any result that is not LanteTixValueBets, including null, posts an empty
                     // list so observers clear.
-                    vm.valueBetsLive.postValue(new ArrayList<>());
+                    vm.getValueBetsLive().postValue(new ArrayList<>());
                 }
                 break;
 
@@ -70,9 +71,9 @@ public final class ResultObserver implements ResultCallback {
                     );
                     // Building runs on the view model's scope, so it is cancelled when the view
                     // model is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm2), Dispatchers.a, null, coroutine, 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm2), Dispatchers.getDefault(), CoroutineStart.DEFAULT, coroutine);
                 } else {
-                    vm2.topScorers.postValue(new ArrayList<>());
+                    vm2.getTopScorers().postValue(new ArrayList<>());
                 }
                 break;
         }

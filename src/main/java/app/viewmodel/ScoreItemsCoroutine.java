@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import app.async.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util3.ResourceUtils;
 import com.taltanix.bw.data.models.api.main.Match;
 import com.taltanix.bw.ui.adapter.recyclerview.MatchInfoAdapter;

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import app.async.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.matchstats.TopScorersBuilder;
 import app.util3.ResourceUtils;
 import com.taltanix.bw.data.models.api.main.Stage;
@@ -47,9 +47,9 @@ public final class StageUpdateCoroutine extends SuspendLambda implements Functio
       ResourceUtils.throwOnFailure(result);
       // Stored before building so later type changes can rebuild from this stage without
       // refetching.
-      this.viewModel.stage = (Stage)this.stage;
+      this.viewModel.setStage((Stage)this.stage);
       // Uses viewModel.topScorersType read at run time, not a type captured at launch.
-      this.viewModel.topScorers.postValue(TopScorersBuilder.build(this.sport, (Stage)this.stage, this.viewModel.topScorersType));
+      this.viewModel.getTopScorers().postValue(TopScorersBuilder.INSTANCE.buildTopScorerItems(this.sport, (Stage)this.stage, this.viewModel.getTopScorersType()));
       return Unit.INSTANCE;
    }
 }

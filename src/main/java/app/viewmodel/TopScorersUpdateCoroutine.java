@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import app.async.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.matchstats.TopScorersBuilder;
 import app.util3.ResourceUtils;
 import com.taltanix.bw.data.enums.TopScorersTypeEnum;
@@ -45,7 +45,7 @@ public final class TopScorersUpdateCoroutine extends SuspendLambda implements Fu
       ResourceUtils.throwOnFailure(result);
       // Reads whatever stage StageUpdateCoroutine last stored. This type is not written to
       // viewModel.topScorersType.
-      this.viewModel.topScorers.postValue(TopScorersBuilder.build(this.sport, this.viewModel.stage, this.topScorersType));
+      this.viewModel.getTopScorers().postValue(TopScorersBuilder.INSTANCE.buildTopScorerItems(this.sport, this.viewModel.getStage(), this.topScorersType));
       return Unit.INSTANCE;
    }
 }

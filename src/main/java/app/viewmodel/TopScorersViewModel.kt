@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCalls
 import app.core.SportUtils
+import app.matchstats.TopScorersBuilder
 import app.net.TaggedHolder
 import app.notification.LocaleHelper
 import com.taltanix.bw.data.enums.TopScorersTypeEnum
@@ -31,7 +32,7 @@ class TopScorersViewModel(application: Application) : AndroidViewModel(applicati
             // Rebuilt on a background dispatcher; postValue hands the list back to main-thread
             // observers.
             viewModelScope.launch(Dispatchers.Default) {
-                val top = Helper.updateTopScorersLiveVersion(sport, stage, typeEnum)
+                val top = TopScorersBuilder.buildTopScorerItems(sport, stage, typeEnum)
                 topScorers.postValue(top)
             }
         }
