@@ -48,8 +48,8 @@ public final class LineupUpdateCoroutine extends SuspendLambda implements Functi
       final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResourceUtils.throwOnFailure(result);
       // Home and away team lineups are built separately from the same match with TeamHabEnum.
-      this.viewModel.homeLineup.postValue(MatchIncidentBuilder.buildTeamLineup(this.sport, this.match, TeamHabEnum.HOME));
-      this.viewModel.awayLineup.postValue(MatchIncidentBuilder.buildTeamLineup(this.sport, this.match, TeamHabEnum.AWAY));
+      this.viewModel.homeLineup.postValue(MatchIncidentBuilder.INSTANCE.buildIncidentItems(this.sport, this.match, TeamHabEnum.HOME));
+      this.viewModel.awayLineup.postValue(MatchIncidentBuilder.INSTANCE.buildIncidentItems(this.sport, this.match, TeamHabEnum.AWAY));
       final MutableLiveData homeIncidents = this.viewModel.homeIncidents;
       final LineupViewModel2 viewModel = this.viewModel;
       final Sport sport = this.sport;
