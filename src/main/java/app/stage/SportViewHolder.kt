@@ -6,6 +6,7 @@ import channelbinding.ChannelItemBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.core.view.updatePadding
 
 class SportViewHolder(
     private val binding: ChannelItemBinding,
@@ -56,8 +57,8 @@ class SportViewHolder(
     }
 
     fun bindHeader(item: ChannelItem, position: Int) {
-        android.support.v4.media.session.b.t(binding.root, 10)
+        binding.root.updatePadding(bottom = (10 * binding.root.resources.displayMetrics.density).toInt())
         binding.headerLayout.setBackgroundResource(R.drawable.ripple_simple)
-        android.support.v4.media.session.b.t(binding.headerLayout, if (isSportSelected(item, position)) 5 else 0)
+        binding.headerLayout.updatePadding(bottom = ((if (isSportSelected(item, position)) 5 else 0) * binding.headerLayout.resources.displayMetrics.density).toInt())
     }
 }

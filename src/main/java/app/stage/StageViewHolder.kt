@@ -7,6 +7,7 @@ import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import stagebinding.StageRowBinding
+import androidx.core.view.updatePadding
 
 class StageViewHolder(
     val binding: StageRowBinding,
@@ -72,11 +73,11 @@ class StageViewHolder(
 
     fun bindHeader(stage: Stage) {
         binding.root.setBackgroundResource(R.drawable.ripple_simple)
-        android.support.v4.media.session.b.t(binding.root, 5)
+        binding.root.updatePadding(bottom = (5 * binding.root.resources.displayMetrics.density).toInt())
 
         // Expansion state is shared with bindStage, so the header padding follows the same
         // expanded set.
         val isExpanded = isStageExpanded(stage)
-        android.support.v4.media.session.b.t(binding.headerLayout, if (isExpanded) 5 else 0)
+        binding.headerLayout.updatePadding(bottom = ((if (isExpanded) 5 else 0) * binding.headerLayout.resources.displayMetrics.density).toInt())
     }
 }
