@@ -12,28 +12,31 @@ import com.taltanix.bw.data.models.adapter.AdapterPlayer
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.player.PlayerType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class LineupViewModel2(application: Application) : AndroidViewModel(application) {
 
     @JvmField
     val application: Application = getApplication()
     val hasLineup = MutableLiveData<Boolean>()
-    val homeLineup = MutableLiveData<Any>()
-    val awayLineup = MutableLiveData<Any>()
-    val homeIncidents = MutableLiveData<Any>()
-    val awayIncidents = MutableLiveData<Any>()
+    @JvmField val homeLineup = MutableLiveData<Any>()
+    @JvmField val awayLineup = MutableLiveData<Any>()
+    @JvmField val homeIncidents = MutableLiveData<Any>()
+    @JvmField val awayIncidents = MutableLiveData<Any>()
 
-    val homePlayers = MutableLiveData<Any>()
-    val awayPlayers = MutableLiveData<Any>()
+    @JvmField val homePlayers = MutableLiveData<Any>()
+    @JvmField val awayPlayers = MutableLiveData<Any>()
 
-    val incidentCount: MutableLiveData<Any> = MutableLiveData()
-    val errorMessage: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val incidentCount: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val errorMessage: MutableLiveData<Any> = MutableLiveData()
 
     fun refresh(sport: Sport, match: Match?) {
         if (match != null) {
             // Update work starts only when there are at least two lineup entries. A null match
             // starts nothing.
-            if (match.lineupList.size > 1) ta.z_2.s(viewModelScope, ta.I_2.a, null, LineupUpdateCoroutine(this, sport, match, null), 2)
+            if (match.lineupList.size > 1) viewModelScope.launch(Dispatchers.Default, block = LineupUpdateCoroutine(this, sport, match, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Posted on every call. A null match, fewer than two teams or fewer than two lineup
