@@ -38,7 +38,7 @@ internal object PromotionRepository {
 
                 }
             } catch (e: Exception) {
-                android.support.v4.media.session.a_2.z(e, "exception", e)
+                checkNotNull(e)
             }
         }
 

@@ -13,7 +13,7 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
-import config.AppConfig
+import app.config.AppConfig
 import app.core.SportUtils
 
 /**

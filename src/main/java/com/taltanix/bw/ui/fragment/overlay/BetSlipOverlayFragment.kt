@@ -10,7 +10,7 @@ import app.notification.AppPreferences
 import app.ui.binding2.SingleTextBinding
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Cancelable, non-full-screen dialog with a single close button.
@@ -43,7 +43,7 @@ class BetSlipOverlayFragment : BaseDialogFragment() {
     override fun getScreen(): Screen = Screen.FEATURE_BET_SLIP
 
     override fun initViews() {
-        binding?.closeButton?.setOnClickListener { closeDialog() }
+        binding?.text?.setOnClickListener { closeDialog() }
     }
 
     override fun isFullScreenDialog() = false
