@@ -194,7 +194,7 @@ internal class DrawerClickListener(
                     sendIntent.type = "text/plain"
                     activity.startActivity(sendIntent)
                 } catch (e: Exception) {
-                    android.support.v4.media.session.a_2.z(e, "exception", e)
+                    checkNotNull(e)
                 }
 
                 ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()

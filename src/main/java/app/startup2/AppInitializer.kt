@@ -1,5 +1,6 @@
 package app.startup2
 
+import app.config.AppConfig
 import analytics.HuaweiAnalytics
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
@@ -7,10 +8,9 @@ import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.mivenix.favourites.data.enums.Sport
-import config.FeatureFlags
+import app.config.FeatureFlags
 import app.core.SessionLoader
 import decoding.PictureDrawableDecoder
-import dimension.DimensionUtils
 import app.features.FeatureMatchVideoFlag
 import app.features.FeatureSportOrderFlag
 import app.features.FeedbackCounter
@@ -30,7 +30,7 @@ import java.io.InputStream
  * in this order.
  */
 internal suspend fun CoroutineScope.initialize() {
-    AppSupport.setup(DimensionUtils.app())
+    AppSupport.setup(AppConfig.context)
     // Runs once: turns off the period start/end notifications
     if (AppPreferences.getBooleanDefaultTrue("setDefaultNotificationSettings_ONCE_KEY")) {
         // The flag defaults to true and is cleared here, so only a run with no stored value enters
@@ -50,7 +50,7 @@ internal suspend fun CoroutineScope.initialize() {
 
     // The decoder is appended after those already registered, so it is tried only when earlier
     // InputStream decoders do not handle the input.
-    registerSvgLoader(DimensionUtils.app())
+    registerSvgLoader(AppConfig.context)
     InstallDateTracker.loadInstallDate()
     withContext(Dispatchers.IO) { SessionLoader().flow.collect() }
 
@@ -59,21 +59,21 @@ internal suspend fun CoroutineScope.initialize() {
         AppsFlyerLib.getInstance().setDebugLog(false)
         // The store name follows the same flag that picks the analytics mode below.
         AppsFlyerLib.getInstance().setOutOfStore(
-            if (FeatureFlags.useGooglePlay)
+            if (FeatureFlags.useFirebase)
                 "Google"
             else
                 "Huawei"
         )
-        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, com.bumptech.glide.c_2.g())
-        AppsFlyerLib.getInstance().start(com.bumptech.glide.c_2.g())
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, AppConfig.context)
+        AppsFlyerLib.getInstance().start(AppConfig.context)
     } catch (exception: java.lang.Exception) {
-        android.support.v4.media.session.a_2.z(exception, "exception", exception)
+        checkNotNull(exception)
     }
 
     // Analytics SDK
-    DimensionUtils.app()
+    AppConfig.context
     // init receives false for the Google Play build and true otherwise.
-    if (FeatureFlags.useGooglePlay) {
+    if (FeatureFlags.useFirebase) {
         Log.d("#HuaweiAnalytics#", "init: Google")
 
         HuaweiAnalytics.instance.init(false)

@@ -11,7 +11,6 @@ import android.util.Log
 import androidx.navigation.NavDeepLinkBuilder
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.taltanix.bw.R
@@ -69,8 +68,8 @@ class MessageService : FirebaseMessagingService() {
             AnalyticsWrapper.trackValueEvent(tag, "notification")
             val instance = NotificationWrapper
             val config = NotificationConfig()
-            val launchIntent = Intent(c_2.g(), MainActivity::class.java)
-            val deepLinkBuilder = NavDeepLinkBuilder(c_2.g())
+            val launchIntent = Intent(applicationContext, MainActivity::class.java)
+            val deepLinkBuilder = NavDeepLinkBuilder(applicationContext)
                 .setComponentName(MainActivity::class.java)
                 .setGraph(R.navigation.main_graph)
                 .setDestination(R.id.fragment_home)

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayout
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.function.footer.FooterCountrySpainAdapter
-import compat.ColorHelper
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat as DrawableLoader
 import utils.DimensionUtils
 
 abstract class BaseChildFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>() {
@@ -104,6 +104,6 @@ abstract class BaseChildFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>() 
     }
 
     open fun scrollOnTop(recyclerView: RecyclerView?) {
-        recyclerView?.j0(0)
+        recyclerView?.scrollToPosition(0)
     }
 }

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.base
 
+import app.config.AppConfig
 import Ua.d_2
 import android.graphics.Color
 import android.os.Bundle
@@ -23,8 +24,8 @@ import com.taltanix.bw.root.wrapper.LocalizationWrapper
 import com.taltanix.bw.ui.adapter.recyclerview.SharedStandingsAdapter
 import com.mivenix.favourites.data.enums.Sport
 import app.ui3.MultiHolder
-import compat.ColorHelper
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat as DrawableLoader
 import databinding.StandingsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ import standings.StandingsLevel1
 import standings.StandingsLevel2
 import standings.StandingsUtils
 import app.viewmodel.StageOddsViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
@@ -54,7 +55,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
 
     override fun getTabTitle(): String {
         return LocalizationWrapper.getStandings(
-            com.bumptech.glide.c_2.g(),
+            AppConfig.context,
             SportSettings.selectedSport()
         )
     }
@@ -227,7 +228,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
             }
         }
 
-        binding?.standingsList?.j0(0)
+        binding?.standingsList?.scrollToPosition(0)
         binding?.loadingView?.visibility = View.GONE
         (binding?.emptyHolder?.extra as TextView?)?.visibility = View.VISIBLE
 
@@ -427,20 +428,20 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
             // Legends and phase colours exist only at the league level.
             if (!legendTables.isNullOrEmpty() && legendLevel1 == StandingsLevel1.LEAGUE) {
                 val colors = arrayOf(
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_4),
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_3),
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_2),
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_8),
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_10),
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_7),
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_6),
-                    ColorResources.toHex(com.bumptech.glide.c_2.g(), R.color.legend_color_1)
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_4),
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_3),
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_2),
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_8),
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_10),
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_7),
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_6),
+                    ColorResources.toHex(AppConfig.context, R.color.legend_color_1)
                 )
 
                 // Turns the resolved ARGB int into hex for Color.parseColor; an opaque 0xFF336699
                 // becomes "#ff336699", read as #AARRGGBB.
                 fun phaseColor(colorRes: Int): String =
-                    "#" + Integer.toHexString(ColorHelper.getColor(com.bumptech.glide.c_2.g()!!, colorRes))
+                    "#" + Integer.toHexString(ColorHelper.getColor(AppConfig.context!!, colorRes))
 
                 // stage phase -> hex colour shown in the legend and on the teams
                 val phaseColors = HashMap<Int, String>()

@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.base
 
+import app.config.AppConfig
 import app.notification.AnalyticsWrapper
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseFragment
 import app.ui.binding2.PlayerControlsBinding
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.c_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuActionEnum
@@ -146,7 +146,7 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
                 (SportUtils.selectedSports?.indexOf(
                     SportUtils.getSelectedSport()
                 ) ?: 0) - 1
-            view.j0(index)
+            view.scrollToPosition(index)
         }
     }
 
@@ -226,7 +226,7 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
         // Named after the runtime subclass, so a subclass named ScoresFragment logs
         // "screen_view_ScoresFragment".
         val event = ("screen_view_" + javaClass.simpleName)
-        AppsFlyerLib.getInstance().logEvent(c_2.g(), event, null)
+        AppsFlyerLib.getInstance().logEvent(AppConfig.context, event, null)
         // The typefaces are loaded again on every onCreate, so they stay null until then.
         typefaceBold = FontWrapper.getFontBold(requireContext())
         typefaceRegular = FontWrapper.getFontRegular(requireContext())

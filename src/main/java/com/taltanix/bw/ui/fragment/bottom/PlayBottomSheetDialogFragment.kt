@@ -16,7 +16,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.function.promotion.MenuBottomProm
 import com.taltanix.bw.ui.fragment.base.BaseBottomSheetDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import app.ui.binding2.RecyclerListBinding
 import viewbinding.ViewFinder
 

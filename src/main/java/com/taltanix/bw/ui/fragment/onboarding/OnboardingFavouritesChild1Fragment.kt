@@ -100,13 +100,13 @@ class OnboardingFavouritesChild1Fragment :
 
         // After swapping items, both the team grid and the outer scroll view go back to the top.
         onboardingTeamAdapter.setItems(viewModel?.popularItems)
-        binding?.secondaryList?.j0(0)
+        binding?.secondaryList?.scrollToPosition(0)
         binding?.scrollView?.scrollTo(0, 0)
     }
 
     private fun setSearch() {
         onboardingTeamAdapter.setItems(viewModel?.getTeamItems())
-        binding?.secondaryList?.j0(0)
+        binding?.secondaryList?.scrollToPosition(0)
         binding?.scrollView?.scrollTo(0, 0)
         // The popular section stays hidden while showing search results.
         binding?.emptyLayout?.isGone = true

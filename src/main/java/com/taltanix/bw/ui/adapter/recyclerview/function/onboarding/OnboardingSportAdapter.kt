@@ -15,7 +15,7 @@ import com.mivenix.favourites.data.enums.Sport
 import drawables.DrawableLoader
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 
 /**
  * Shows one summary row for a single sport and a count. There is no list: the state is just sport

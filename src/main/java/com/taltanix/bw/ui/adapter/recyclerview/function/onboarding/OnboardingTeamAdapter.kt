@@ -20,7 +20,7 @@ import app.features.OnboardingFavouritesHolder
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import signature.TeamImageSignature
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 
 /**
  * The fragment is held so each follow toggle can be reported through teamsChanged.
