@@ -28,7 +28,7 @@ class MatchStatsParentRecyclerAdapter(
         (viewHolder as ViewHolder).setBinding(item)
     }
 
-    private var items = ArrayList<AdapterItem>()
+    var items = ArrayList<AdapterItem>()
     fun setItems(items: ArrayList<AdapterItem>) {
         this.items = items
         notifyDataSetChanged()
@@ -57,9 +57,8 @@ class MatchStatsParentRecyclerAdapter(
                 // Set on every bind, even when hidden. The event carries only the holder class,
                 // not the item or its position.
                 seeAllStats.setOnClickListener {
-                    d_2
-                        .b()
-                        .e(
+                    EventBus.getDefault()
+                        .post(
                             BusEventOnSeeAllMatchStats(
                                 this@ViewHolder.javaClass
                             )
