@@ -1,7 +1,6 @@
 package app.remoteconfig2
 
 import app.logging.Logger
-import app.net.TaggedHolder
 import app.notification.AppPreferences
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import com.google.android.gms.tasks.OnCompleteListener
@@ -13,13 +12,10 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnRemoteConfigChanged
 import org.greenrobot.eventbus.EventBus
 
 /**
- * One instance serves both the Firebase and Huawei callbacks. Every outcome hands the minimum
- * version code to onFetched and ends in navigateNext, so a failed fetch never holds the caller back.
+ * One instance serves both the Firebase and Huawei callbacks. Every outcome ends in onFetched with
+ * the minimum version code, so a failed fetch never holds the caller back.
  */
-class RemoteConfigFetchListener(
-    private val listener: TaggedHolder?,
-    private val onFetched: (Long) -> Unit = {},
-) :
+class RemoteConfigFetchListener(private val onFetched: (Long) -> Unit) :
     OnCompleteListener<Boolean>,
     OnSuccessListener<ConfigValues>,
     OnFailureListener {
@@ -39,7 +35,6 @@ class RemoteConfigFetchListener(
         }
 
         onFetched(RemoteConfigs.getMinVersionCode())
-        listener?.navigateNext()
     }
 
     // Huawei callback
@@ -50,13 +45,11 @@ class RemoteConfigFetchListener(
         AppPreferences.putBoolean("REMOTE_CONFIG_FETCHED", true)
         Logger.log("#HuaweiRemoteConfigWrapper#", "fetchAndActivate", "Success")
         onFetched(RemoteConfigs.getMinVersionCode())
-        listener?.navigateNext()
     }
 
     override fun onFailure(e: Exception) {
         Logger.log("#HuaweiRemoteConfigWrapper#", "fetchAndActivate", "Failure")
 
         onFetched(RemoteConfigs.getMinVersionCode())
-        listener?.navigateNext()
     }
 }

@@ -3,7 +3,6 @@ package app.remoteconfig2
 import app.core.RefreshIntervals
 import app.install.InstallDateTracker
 import app.logging.Logger
-import app.net.TaggedHolder
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.config.FeatureFlags
@@ -242,9 +241,9 @@ object RemoteConfigs {
 
     /**
      * Firebase uses one completion listener. Huawei registers separate instances for success and
-     * failure, and only one of them fires. Either way, navigateNext runs once per fetch.
+     * failure, and only one of them fires. Either way, onFetched runs once per fetch.
      */
-    fun fetchAndActivate(listener: TaggedHolder?, onFetched: (Long) -> Unit = {}) {
+    fun fetchAndActivate(onFetched: (Long) -> Unit) {
         if (FeatureFlags.useFirebase) {
             val firebaseConfig = FirebaseRemoteConfigHolder.remoteConfig
 
@@ -252,7 +251,7 @@ object RemoteConfigs {
 
             firebaseConfig
                 .fetchAndActivate()
-                .addOnCompleteListener(RemoteConfigFetchListener(listener, onFetched))
+                .addOnCompleteListener(RemoteConfigFetchListener(onFetched))
         } else {
             val huaweiConfig = HuaweiRemoteConfigHolder.huaweiConfig
 
@@ -260,8 +259,8 @@ object RemoteConfigs {
 
             huaweiConfig
                 .fetch()
-                .addOnSuccessListener(RemoteConfigFetchListener(listener, onFetched))
-                .addOnFailureListener(RemoteConfigFetchListener(listener, onFetched))
+                .addOnSuccessListener(RemoteConfigFetchListener(onFetched))
+                .addOnFailureListener(RemoteConfigFetchListener(onFetched))
         }
     }
 }

@@ -20,7 +20,7 @@ import com.taltanix.bw.ui.activity.MainActivity
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.models.core.CoreNotification
 import notification.NotificationConfig
-import settings.AppConfig
+import app.config.AppConfig
 import app.core.NotificationTicker
 import utils.DimensionUtils
 import app.notification.AnalyticsWrapper

@@ -29,12 +29,15 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        RemoteConfigs.fetchAndActivate(TaggedHolder(0, this)) {
+        RemoteConfigs.fetchAndActivate {
             try {
                 // A forced update happens only when the installed version code is below the
-                // fetched value; otherwise the timed navigation below still runs.
+                // fetched value; otherwise the splash moves on to onboarding or the main screen.
+                // Should that fail, the timed navigation below still runs.
                 if (BuildConfig.VERSION_CODE < it) {
                     navigateTo(ForceUpdateActivity::class.java)
+                } else {
+                    TaggedHolder(0, this).navigateNext()
                 }
             } catch (ignored: Throwable){
             }
