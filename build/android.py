@@ -60,6 +60,8 @@ def lay_out_sources():
             if line and not line.startswith('#'):
                 excluded.add(line)
     shutil.rmtree(out, ignore_errors=True)
+    # The compilers rebuild everything each time: no class of a file left out may linger.
+    shutil.rmtree(os.path.join(TARGET, 'classes'), ignore_errors=True)
     for src in (os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs', 'java')):
         copy_sources(src, out, excluded)
     return out
