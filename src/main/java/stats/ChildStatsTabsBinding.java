@@ -1,0 +1,50 @@
+package stats;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+import com.taltanix.bw.R;
+import i2.a_2;
+
+/**
+ * The list part of a page: a list under pull to refresh; the pull to refresh is the root.
+ */
+public final class ChildStatsTabsBinding implements a_2 {
+    @NonNull
+    public final SwipeRefreshLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public ChildStatsTabsBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = rootView;
+    }
+
+    @NonNull
+    public static ChildStatsTabsBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new ChildStatsTabsBinding((SwipeRefreshLayout) rootView, recyclerView);
+        }
+        String missing = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+
+    @Override
+    @NonNull
+    public SwipeRefreshLayout getRoot() {
+        return rootView;
+    }
+}
