@@ -1,0 +1,97 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.taltanix.bw.R;
+import i2.a_2;
+
+/**
+ * The stage header row of the scores list: stage icon, category and stage name, the match
+ * count and the expand arrow. {@link rowbinding.StageRowBinding} and
+ * {@link app.stage.StageRowBinding} are the same row under the names other holders use.
+ */
+public class StageRowBinding implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView categoryName;
+
+    @NonNull
+    public final TextView matchCount;
+
+    @NonNull
+    public final ImageView stageArrow;
+
+    @NonNull
+    public final ImageView stageIcon;
+
+    @NonNull
+    public final TextView stageName;
+
+    public StageRowBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryName, @NonNull TextView matchCount, @NonNull ImageView stageArrow, @NonNull ImageView stageIcon, @NonNull TextView stageName) {
+        this.rootView = rootView;
+        this.categoryName = categoryName;
+        this.matchCount = matchCount;
+        this.stageArrow = stageArrow;
+        this.stageIcon = stageIcon;
+        this.stageName = stageName;
+    }
+
+    @NonNull
+    public static StageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stage_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StageRowBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.categoryName;
+            TextView categoryName = ViewBindings.findChildViewById(rootView, id);
+            if (categoryName == null) {
+                break missingId;
+            }
+            id = R.id.matchCount;
+            TextView matchCount = ViewBindings.findChildViewById(rootView, id);
+            if (matchCount == null) {
+                break missingId;
+            }
+            id = R.id.stageArrow;
+            ImageView stageArrow = ViewBindings.findChildViewById(rootView, id);
+            if (stageArrow == null) {
+                break missingId;
+            }
+            id = R.id.stageIcon;
+            ImageView stageIcon = ViewBindings.findChildViewById(rootView, id);
+            if (stageIcon == null) {
+                break missingId;
+            }
+            id = R.id.stageName;
+            TextView stageName = ViewBindings.findChildViewById(rootView, id);
+            if (stageName == null) {
+                break missingId;
+            }
+            return new StageRowBinding((LinearLayout) rootView, categoryName, matchCount, stageArrow, stageIcon, stageName);
+        }
+        String missing = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}
