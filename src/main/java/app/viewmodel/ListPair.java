@@ -1,11 +1,14 @@
 package app.viewmodel;
 
-import java.util.ArrayList;
-
 /**
- * Two independent lists. Either may be null, since nothing here initialises them.
+ * Two independent lists. Either may be null.
  */
-public final class ListPair {
-   public ArrayList first;
-   public ArrayList second;
+public final class ListPair<T> {
+   public T first;
+   public T second;
+
+   public ListPair(T first, T second) {
+      this.first = first;
+      this.second = second;
+   }
 }

@@ -69,7 +69,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
             }
             else -> {
                 viewModel.staffLineup.postValue( ListPair(
-                    first = try {
+                    try {
                         // Coaches are matched by participantsKind, whatever their pos. Any number
                         // of coaches, including none, is accepted.
                         teams?.let { teamList ->
@@ -102,7 +102,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                         Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
-                    second = try {
+                    try {
                         teams?.filter {
                             // These are compared against a raw 2, not against an enum id.
                             it.participantsKind == 2
