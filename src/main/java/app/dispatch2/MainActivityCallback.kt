@@ -15,7 +15,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
 class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivity, val action: Int) : kotlin.jvm.functions.Function1<Any?, Unit> {
     /**
      * The action value selects the handler: 0 handles login, 1 a menu action, 2 a menu state, and
-     * any other value the footer text.
+     * any other value the live count of the bottom menu.
      */
     override fun invoke(p1: Any?) {
         when (action) {
@@ -30,7 +30,7 @@ class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivit
                 val v = activity
                 if (event != null) {
                     when (event) {
-                        MenuActionEnum.DRAWER -> { (v.binding.drawerLayout as DrawerLayout).q() }
+                        MenuActionEnum.DRAWER -> { (v.binding.drawerLayout as DrawerLayout).openDrawer(androidx.core.view.GravityCompat.START) }
                         // The calendar is hidden before search opens.
                         MenuActionEnum.SEARCH -> {
                             (v.binding.calendarLayout as android.widget.RelativeLayout).visibility = android.view.View.GONE
@@ -71,9 +71,9 @@ class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivit
                 val v = activity
                 // The footer is shown only for non-empty text. Null text throws at the length
                 // check.
-                val footerView = (v.binding.infoBinding as InfoBinding).footerStatus
+                val footerView = (v.binding.compMenu as InfoBinding).tvLiveSum
                 footerView.text = text
-                (v.binding.infoBinding as InfoBinding).footerStatus.visibility =
+                (v.binding.compMenu as InfoBinding).tvLiveSum.visibility =
                     if (text!!.length > 0) android.view.View.VISIBLE else android.view.View.GONE }
         }
     }

@@ -250,7 +250,7 @@ class MainActivity : BaseActivity() {
         }
 
         updateSportIcon(sport)
-        viewModel.load()
+        viewModel.loadCounters()
         updateFavouritesCount()
         (binding.drawerLayout as DrawerLayout).closeDrawers()
     }
@@ -684,7 +684,7 @@ class MainActivity : BaseActivity() {
 
         viewModel.counters.observe(this, FunctionObserver(MainActivityCallback(this, 3)))
 
-        viewModel.load()
+        viewModel.loadCounters()
 
         userAccountViewModel = ViewModelProvider(this)[AuthViewModelHolder::class.java]
 
@@ -1210,7 +1210,7 @@ class MainActivity : BaseActivity() {
         }
         // Entering LIVE reloads the counters each time, not only on first creation.
         if (activeFragment == ActiveFragmentEnum.LIVE) {
-            viewModel.load()
+            viewModel.loadCounters()
             loadCounters()
         }
         updateMenuColors()
