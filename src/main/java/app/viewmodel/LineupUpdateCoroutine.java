@@ -1,10 +1,10 @@
 package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import app.async.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.matchstats.MatchIncidentBuilder;
 import app.util3.ResourceUtils;
 import com.taltanix.bw.data.enums.TeamHabEnum;
@@ -48,8 +48,8 @@ public final class LineupUpdateCoroutine extends SuspendLambda implements Functi
       final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResourceUtils.throwOnFailure(result);
       // Home and away team lineups are built separately from the same match with TeamHabEnum.
-      this.viewModel.homeLineup.postValue(MatchIncidentBuilder.buildTeamLineup(this.sport, this.match, TeamHabEnum.HOME));
-      this.viewModel.awayLineup.postValue(MatchIncidentBuilder.buildTeamLineup(this.sport, this.match, TeamHabEnum.AWAY));
+      this.viewModel.homeLineup.postValue(MatchIncidentBuilder.INSTANCE.buildIncidentItems(this.sport, this.match, TeamHabEnum.HOME));
+      this.viewModel.awayLineup.postValue(MatchIncidentBuilder.INSTANCE.buildIncidentItems(this.sport, this.match, TeamHabEnum.AWAY));
       final MutableLiveData homeIncidents = this.viewModel.homeIncidents;
       final LineupViewModel2 viewModel = this.viewModel;
       final Sport sport = this.sport;
