@@ -95,7 +95,7 @@ import com.taltanix.bw.root.data.models.bus.BusOnScoresDateMoved
 import com.taltanix.bw.root.data.models.bus.BusOnSetBanner
 import com.taltanix.bw.root.data.models.bus.BusOnTickerChanged
 import com.taltanix.bw.root.data.models.bus.BusOnUserChat
-import com.taltanix.bw.ui.fragment.bottom.ClickListenerUtil
+import com.taltanix.bw.ui.fragment.bottom.BottomMenuClickListener
 import com.taltanix.bw.ui.fragment.user.profile.ProfileClickListener
 import com.mivenix.favourites.data.enums.Delay
 import com.mivenix.favourites.data.enums.Event
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -813,8 +813,8 @@ class MainActivity : BaseActivity() {
             menuNewsLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 5))
             menuQuizzesLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 6))
             menuScoresLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 7))
-            menuSearchLayout.setOnClickListener(ClickListenerUtil(4))
-            menuPlayLayout.setOnClickListener(ClickListenerUtil(5))
+            menuSearchLayout.setOnClickListener(BottomMenuClickListener(4))
+            menuPlayLayout.setOnClickListener(BottomMenuClickListener(5))
         }
 
         // These visibilities are set from the flags only at creation. Search is always hidden
