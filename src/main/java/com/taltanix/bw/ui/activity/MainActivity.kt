@@ -16,7 +16,7 @@ import app.dispatch2.MainActivityCallback
 import app.dispatch2.MainActivityTask
 import app.drawer.DrawerClickListener
 import app.feature.FeatureHolder
-import app.feature.PredictorReviewKey
+import app.features.ReviewKey
 import app.group.GroupBinding
 import app.install.InstallDateTracker
 import app.marketing.SdkCallback
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity() {
             // The ticket dialog opens at once, and only when favourites exist and
             // TICKET_DIALOG_KEY is unset; it suppresses both delayed dialogs for this call.
             if (FavouritesWrapper.getAll().isNotEmpty()) {
-                if (!AppPreferences.isSet("TICKET_DIALOG_KEY")) {
+                if (!AppPreferences.getBoolean("TICKET_DIALOG_KEY")) {
                     MatchNavigator.navigate(R.id.action_to_ticket_dialog, null, null)
 
                     showTicketDialogIfNeeded = true
@@ -490,15 +490,15 @@ class MainActivity : BaseActivity() {
                     // 14 or more days since install selects REVIEW_KEY_2, 7 to 13 days selects
                     // REVIEW_KEY_1, and fewer than 7 selects none. Example: day 10 checks the
                     // preference named REVIEW_KEY_1.
-                    val daysSinceInstall = InstallDateTracker.getDaysSinceInstall()
-                    val installDateReviewKey: PredictorReviewKey? =
+                    val daysSinceInstall = InstallDateTracker.daysSinceInstall()
+                    val installDateReviewKey: ReviewKey? =
                             when {
                                 daysSinceInstall >= 14 -> {
-                                    PredictorReviewKey.REVIEW_KEY_2
+                                    ReviewKey.REVIEW_KEY_2
                                 }
 
                                 daysSinceInstall >= 7 -> {
-                                    PredictorReviewKey.REVIEW_KEY_1
+                                    ReviewKey.REVIEW_KEY_1
                                 }
 
                                 else -> {
@@ -508,7 +508,7 @@ class MainActivity : BaseActivity() {
 
                     val isPredictorReviewNeeded = installDateReviewKey != null &&
                                 installDateReviewKey.name.let {
-                                    AppPreferences.isEnabled(it)
+                                    AppPreferences.getBooleanDefaultTrue(it)
                                 }
 
                     if (isPredictorReviewNeeded) {
@@ -555,7 +555,7 @@ class MainActivity : BaseActivity() {
 
         // Binds the inflated layout; a missing view fails with the name of its id
         fun missingView(parent: View, id: Int): Nothing = throw NullPointerException(
-                "Missing required view with ID: ".concat(parent.resources.getResourceName(id)))
+                "Missing required view with ID: " + parent.resources.getResourceName(id))
 
         fun requireChild(parent: View, id: Int): View =
                 ViewFinder.findChildViewById(parent, id) ?: missingView(parent, id)
@@ -1139,7 +1139,7 @@ class MainActivity : BaseActivity() {
         with((binding.compBanner as ActivityBinding)) {
             val rootView = container as RelativeLayout
             val bannerWebView = adView as WebView
-            if (RemoteConfigs.hasBanner() || RemoteConfigs.hasBannerAlt() || rootView.visibility == View.VISIBLE) {
+            if (RemoteConfigs.isAdsEnabled() || RemoteConfigs.isApuestasAdsEnabled() || rootView.visibility == View.VISIBLE) {
                 if (pause) {
                     ContextHolder.isBannerLoaded = false
                     bannerWebView.loadData("", "text/html", null)
@@ -1269,7 +1269,7 @@ class MainActivity : BaseActivity() {
 
             // The spacer shows only when a banner is configured and the current fragment shows the
             // ticker.
-            val showNotification = RemoteConfigs.hasBanner() && NotificationTicker.isTickerVisible
+            val showNotification = RemoteConfigs.isAdsEnabled() && NotificationTicker.isTickerVisible
 
             if (showNotification) visibility = View.VISIBLE else visibility = View.GONE
         }
@@ -1290,7 +1290,7 @@ class MainActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                     PermissionHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (FavouritesWrapper.getAll().isEmpty()) {
-                    if (!AppPreferences.isEnabled("IS_TICKER_ENABLED")) {
+                    if (!AppPreferences.getBooleanDefaultTrue("IS_TICKER_ENABLED")) {
                         val isSalesForceEnabled = if (isGms) {
                             FirebaseRemoteConfigHolder.remoteConfig.getBoolean("is_sales_force_enabled")
                         } else {
@@ -1430,7 +1430,7 @@ class MainActivity : BaseActivity() {
                 // The bet slip dialog opens on an ADDED event only while BET_SLIP_DIALOG_KEY is
                 // unset; other non-FULL events only refresh the count.
                 if ((onBetSlipChanged.betSlipEnum) == BetSlipEnum.ADDED) {
-                    if (!AppPreferences.isSet("BET_SLIP_DIALOG_KEY")) {
+                    if (!AppPreferences.getBoolean("BET_SLIP_DIALOG_KEY")) {
                         MatchNavigator.navigate(R.id.action_to_betslip_dialog, null, null)
                     }
                 }
