@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.config.AppConfig
-import app.data.DateUtils
 import app.install.InstallDateTracker
 import app.logging.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -61,7 +60,7 @@ object AnalyticsWrapper {
     fun trackEvent(event: Event) {
         Logger.log("#AnalyticsWrapper#", "trackEvent", event.name)
         val bundle = Bundle()
-        bundle.putString("country", DateUtils.getCountryCode2())
+        bundle.putString("country", LocaleHelper.countryCode)
         bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         firebaseAnalytics.logEvent(event.name.lowercase(Locale.ROOT), bundle)
     }
@@ -69,7 +68,7 @@ object AnalyticsWrapper {
     fun trackEventWithValue(event: Event, value: String?) {
         Logger.log("#AnalyticsWrapper#", "trackEvent", event.name + " " + value)
         val bundle = Bundle()
-        bundle.putString("country", DateUtils.getCountryCode2())
+        bundle.putString("country", LocaleHelper.countryCode)
         bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(VALUE, value)
         firebaseAnalytics.logEvent(event.name.lowercase(Locale.ROOT), bundle)
@@ -99,7 +98,7 @@ object AnalyticsWrapper {
         if (event != null && value != null) {
             Logger.log("#AnalyticsWrapper#", "trackEvent", "$event $value")
             val bundle = Bundle()
-            bundle.putString("country", DateUtils.getCountryCode2())
+            bundle.putString("country", LocaleHelper.countryCode)
             bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
             bundle.putString(VALUE, value)
             // Unlike the other methods, the event name is sent as given, without lowercasing.
@@ -177,7 +176,7 @@ object AnalyticsWrapper {
         val bundle = Bundle()
         bundle.putString("id_news", id)
         bundle.putString("id_odds", value)
-        bundle.putString("country", DateUtils.getCountryCode2())
+        bundle.putString("country", LocaleHelper.countryCode)
         bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(SCREEN, screen)
         bundle.putString(SPORT, sport)
@@ -199,7 +198,7 @@ object AnalyticsWrapper {
                 "#AnalyticsWrapper#", "trackScreen", sport.toString() + "," + screen + ".name"
             )
             val bundle = Bundle()
-            bundle.putString("country", DateUtils.getCountryCode2())
+            bundle.putString("country", LocaleHelper.countryCode)
             bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
             bundle.putString(SCREEN, screen.name)
             bundle.putString(SPORT, sport.name)
@@ -221,7 +220,7 @@ object AnalyticsWrapper {
         // The search is only sent when both value and url are non-null.
         if (value != null && url != null) {
             val bundle = Bundle()
-            bundle.putString("country", DateUtils.getCountryCode2())
+            bundle.putString("country", LocaleHelper.countryCode)
             bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
             bundle.putString(SPORT, sport.name)
             bundle.putString(TYPE, type.name)
@@ -277,7 +276,7 @@ object AnalyticsWrapper {
     fun trackSport(sport: Sport) {
         Logger.log("#AnalyticsWrapper#", "trackSport", sport.name)
         val bundle = Bundle()
-        bundle.putString("country", DateUtils.getCountryCode2())
+        bundle.putString("country", LocaleHelper.countryCode)
         bundle.putString(DAYS_SINCE_INSTALL, InstallDateTracker.installDateBucket)
         bundle.putString(SPORT, sport.name)
         // The event name is the SPORT key itself, "sport", with the sport name as its parameter.
