@@ -34,7 +34,7 @@ object SearchWhispererHelper {
         val keywordList = ArrayList<String>()
         SearchWhispererConfig.cachedUrls?.forEach { item ->
             item.keywords?.forEach { keyword ->
-                keywordList.add(keyword)
+                keywordList.add(keyword!!)
             }
         }
 
@@ -46,7 +46,7 @@ object SearchWhispererHelper {
         // wins. Returns null for a null query or no match, and "" when an item matches but no URL
         // comes out.
         SearchWhispererConfig.cachedUrls?.forEach { item ->
-            if (query != null && item.keywords?.any { keyword -> keyword.contains(query)
+            if (query != null && item.keywords?.any { keyword -> keyword!!.contains(query)
                             } == true) {
                 return SearchWhispererConfig.gson?.get(item.urlKey)?.asString ?: ""
             }
@@ -58,7 +58,7 @@ object SearchWhispererHelper {
         var title: String? = null
         
         SearchWhispererConfig.cachedUrls?.forEach { item ->
-            if (query != null && item.keywords?.any { keyword -> keyword.contains(query)
+            if (query != null && item.keywords?.any { keyword -> keyword!!.contains(query)
                             } == true) {
                 title = item.titleTranslations?.get(SearchWhispererConfig.logTag)?.asString
                     ?: item.title

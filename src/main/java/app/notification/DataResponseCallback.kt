@@ -21,10 +21,10 @@ class DataResponseCallback(val dataInterface: DataInterface) : ApiCallback<Strin
 
     /** Called on successful response; delivers SUCCESS or NO_DATA based on the body. */
     override fun onResponse(call: ApiCall<String>, response: ApiResponse<String>) {
-        val body = response.body
+        val body = response.body()
         // An empty JSON object or array counts as no data, as do a non-2xx status and a null body.
         // For example, a 200 response with body "[]" is delivered as NO_DATA.
-        if (response.raw.isSuccessful() && body != null && body != "{}" && body != "[]") {
+        if (response.raw().isSuccessful && body != null && body != "{}" && body != "[]") {
             dataInterface.deliver(DataModel(DataModel.DataState.SUCCESS, body))
         } else {
             dataInterface.deliver(DataModel(DataModel.DataState.NO_DATA))
