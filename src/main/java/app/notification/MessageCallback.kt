@@ -96,7 +96,8 @@ class MessageCallback internal constructor(private val kind: Int) : g_2<Any> {
                         synchronized(MessageWrapper) {
                             val pendingIds = body.ids
                             if (pendingIds != null) {
-                                SubscriptionRepository.removeSubscriptions(pendingIds)
+                                @Suppress("UNCHECKED_CAST")
+                                SubscriptionRepository.removeByUuids(pendingIds as ArrayList<String>)
                             }
                         }
                         return
