@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
@@ -255,7 +256,7 @@ public final class Backend {
     private JsonObject matchJson(JsonObject source, JsonObject stage, boolean full) {
         JsonObject match = source.deepCopy();
         match.remove("start_in");
-        match.addProperty("start", String.valueOf(start(source)));
+        match.addProperty("start", START.format(LocalDateTime.ofEpochSecond(start(source) / 1000, 0, ZoneOffset.UTC)));
         JsonArray teams = new JsonArray();
         for (JsonElement id : source.getAsJsonArray("teams")) teams.add(team(id.getAsString()));
         match.add("teams", teams);
@@ -390,7 +391,7 @@ public final class Backend {
     private JsonObject broadcasts(long from, long to) {
         Map<String, JsonArray> bySport = new LinkedHashMap<>();
         for (JsonObject match : matches(null, match -> match.has("id") && broadcastsOf(match.get("id").getAsString()).size() > 0)) {
-            long start = Long.parseLong(match.get("start").getAsString());
+            long start = LocalDateTime.parse(match.get("start").getAsString(), START).toInstant(ZoneOffset.UTC).toEpochMilli();
             if (start < from || start > to) continue;
             bySport.computeIfAbsent(match.get("s_id").getAsString(), k -> new JsonArray()).add(match);
         }
@@ -612,6 +613,9 @@ public final class Backend {
         long minute = System.currentTimeMillis() / 60000;
         return (minute + match.get("start_in").getAsLong()) * 60000;
     }
+
+    /** A match start as the app reads it: yyyyMMddHHmmss in UTC. */
+    private static final DateTimeFormatter START = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
     /** "2026-12-15T00:00:00" (UTC, as the app formats it) in millis. */
     private static long isoMillis(String text) {

@@ -38,8 +38,8 @@ object ApiCalls {
         // saveFavourites has a nullable return; when it is null, the ?. below skips the request
         // and responseListener never hears back.
         val call = primaryService.saveFavourites(
-                languageCode = LocaleHelper.getLanguage2(),
-                sport = sport.backendSport,
+                languageCode = LocaleHelper.language2,
+                sport = sport.getBackendSport(),
                 matchIds = JSONObject(body).toString().toRequestBody(JSON_MEDIA_TYPE.toMediaType()),
                 oddsPresentationConfigsId = OddsConfig.getOddsList(SportUtils.getSelectedSport()),
                 oddsProviderIds = RemoteConfigs.getOddsProviderIds()

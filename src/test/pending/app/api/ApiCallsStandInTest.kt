@@ -39,6 +39,6 @@ class ApiCallsStandInTest {
         )!!.execute().body()!!
         assertEquals(listOf("Northbridge FC", "Harbour City"), match.teams!!.map { it.teamName })
         assertEquals(listOf(2, 1), match.score)
-        assertEquals(listOf("1", "2"), match.incident.map { it.periodsKey })
+        assertEquals(listOf("HT", "FT"), match.incident.map { it.periodsKey })
     }
 }

@@ -40,7 +40,7 @@ import com.mivenix.favourites.data.models.base.child.Toss
 import com.mivenix.favourites.data.models.base.child.Venue
 import com.mivenix.favourites.data.models.base.parent.Inning
 import com.mivenix.odds.data.models.ApiOddsRow
-import app.util2.AppUtils
+import utils.TimeUtils
 
 data class Match(
         @b("id") var id: String? = null,
@@ -438,7 +438,7 @@ data class Match(
     }
 
     private fun isMatchToday(): Boolean {
-        return AppUtils.startOfDay(System.currentTimeMillis()) == AppUtils.startOfDay(AppUtils.parseDateTime(start))
+        return TimeUtils.getDay(System.currentTimeMillis()) == TimeUtils.getDay(TimeUtils.toMillis(start))
     }
 
     /**

@@ -25,10 +25,8 @@ class UserConfig {
     /**
      * Urls used by the system
      */
-    private var url: Url? = null
-    fun getUrl(): Url? {
-        return url
-    }
+    var url: Url? = null
+        private set
 
 
     /**
