@@ -62,9 +62,13 @@ final class Certificates {
             store.load(in, PASSWORD.toCharArray());
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(store, PASSWORD.toCharArray());
-            // The first provider's TLS: under Robolectric that is Conscrypt, as on the app's side.
+            // The first provider's TLS, which is the JDK's where the stand-in starts before Robolectric
+            // puts Conscrypt first. The JDK's TLS reads its curve list once, from the first provider's
+            // EC parameters, and Conscrypt's refuse the binary curves on that list: an engine made now
+            // has the JDK read them before Conscrypt comes first.
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keys.getKeyManagers(), null, null);
+            context.createSSLEngine();
             return context;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
