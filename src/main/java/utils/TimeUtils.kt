@@ -32,6 +32,7 @@ object TimeUtils {
                 set(Calendar.HOUR_OF_DAY, dateTime.substring(8, 10).toInt())
                 set(Calendar.MINUTE, dateTime.substring(10, 12).toInt())
                 set(Calendar.SECOND, dateTime.substring(12, 14).toInt())
+                set(Calendar.MILLISECOND, 0)
             }
             calendar.timeInMillis + TimeZone.getDefault().getOffset(Date().time)
         } else {
