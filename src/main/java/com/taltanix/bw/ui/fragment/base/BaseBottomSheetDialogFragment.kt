@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.fragment.base
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as ScreenHelper
+import bottomsheet.ScreenHelper
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.ui.activity.MainActivity
 import com.mivenix.favourites.data.enums.Screen

@@ -140,6 +140,6 @@ abstract class BaseDialogFragment : DialogFragment(), SportInterface {
 
     // Resolves the string with the app's locale configuration rather than the system one.
     fun getLocaleString(resourceId: Int, vararg formatArgs: Any): String {
-        return AppConfig.context.createConfigurationContext(LocaleHelper.getConfiguration2()).getString(resourceId, *formatArgs)
+        return AppConfig.context.createConfigurationContext(LocaleHelper.configuration2).getString(resourceId, *formatArgs)
     }
 }

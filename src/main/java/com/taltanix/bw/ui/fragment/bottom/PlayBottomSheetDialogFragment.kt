@@ -18,7 +18,7 @@ import com.mivenix.favourites.data.enums.Screen
 
 import androidx.core.content.ContextCompat as ColorHelper
 import app.ui.binding2.RecyclerListBinding
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Bottom sheet for the MENU_PLAY screen, showing a single list backed by
