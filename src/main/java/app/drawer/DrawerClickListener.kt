@@ -3,7 +3,7 @@ package app.drawer
 import android.content.Intent
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.core.MatchNavigator
 import app.core.UserSession
 import app.features.PredictorRegisterListener
@@ -103,7 +103,7 @@ internal class DrawerClickListener(
                 AppPreferences.putString("USER_REFRESH_TOKEN_KEY", null)
 
                 // The source is UserSession, and both flags are false.
-                EventBus.get().post(
+                EventBus.getDefault().post(
                     BusEventOnUserChanged(
                         UserSession::class.java,
                         false,
