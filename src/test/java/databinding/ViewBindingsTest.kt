@@ -37,6 +37,8 @@ class ViewBindingsTest {
             app.binding.MatchRowBinding.inflate(inflater, parent, false),
             app.binding.AdapterStatsGroupSpinnerBinding.inflate(inflater, parent),
             channelbinding.ChannelItemBinding.inflate(inflater, parent, false),
+            DrawTopBinding.inflate(inflater, parent, false),
+            DrawBottomBinding.inflate(inflater, parent, false),
         ).forEach { assertEquals(0, parent.childCount); assertTrue(it.root.parent == null) }
 
         val odds = OddsItemBinding.bind(inflater.inflate(R.layout.odds_item, parent, false))
