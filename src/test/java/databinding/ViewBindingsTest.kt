@@ -43,6 +43,8 @@ class ViewBindingsTest {
 
         val odds = OddsItemBinding.bind(inflater.inflate(R.layout.odds_item, parent, false))
         assertSame(odds.odds2b, odds.odds2.getChildAt(1))
+        val table = tablerow.StandingsTableRowBinding.bind(inflater.inflate(R.layout.standings_table_row, parent, false))
+        assertSame(table.root, table.background)
     }
 
     @Test
