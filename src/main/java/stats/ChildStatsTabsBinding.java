@@ -16,14 +16,14 @@ public final class ChildStatsTabsBinding implements a_2 {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
 
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ChildStatsTabsBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView recyclerView) {
+    public ChildStatsTabsBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView recycler) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.recycler = recycler;
         this.swipeRefresh = rootView;
     }
 
@@ -31,12 +31,12 @@ public final class ChildStatsTabsBinding implements a_2 {
     public static ChildStatsTabsBinding bind(@NonNull View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
-            return new ChildStatsTabsBinding((SwipeRefreshLayout) rootView, recyclerView);
+            return new ChildStatsTabsBinding((SwipeRefreshLayout) rootView, recycler);
         }
         String missing = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missing));

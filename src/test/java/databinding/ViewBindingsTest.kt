@@ -45,6 +45,8 @@ class ViewBindingsTest {
         assertSame(odds.odds2b, odds.odds2.getChildAt(1))
         val table = tablerow.StandingsTableRowBinding.bind(inflater.inflate(R.layout.standings_table_row, parent, false))
         assertSame(table.root, table.background)
+        val page = inflater.inflate(R.layout.child_stats_tabs, parent, false)
+        assertSame(stats.ChildStatsTabsBinding.bind(page).recycler, tabs.ChildStatsTabsBinding.bind(page).recycler)
     }
 
     @Test
