@@ -21,7 +21,7 @@ object FavouritesWrapper {
      */
     val enabledFavourites: ArrayList<String>
         get() = synchronized(SubscriptionRepository::class.java) {
-            SubscriptionRepository.database.dao().loadEnable()
+            SubscriptionRepository.database.subscriptionDao().getEnabledItemIds()
         }
 
     /**
