@@ -14,8 +14,8 @@ import app.features.OnboardingFavouritesHolder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.Sport
-import compat.ColorHelper
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import databinding.DateOfBirthBinding
 
 /**
@@ -24,7 +24,7 @@ import databinding.DateOfBirthBinding
 fun getSportName(context: Context, sportName: Sport?): String? {
     return when (sportName) {
         Sport.BASKETBALL -> context.getString(R.string.sport_basketball)
-        Sport.HOCKEY -> context.getString(R.string.sport_hockey)
+        Sport.ICE_HOCKEY -> context.getString(R.string.sport_hockey)
         Sport.BASEBALL -> context.getString(R.string.sport_baseball)
         Sport.CRICKET -> context.getString(R.string.sport_cricket)
         Sport.GOLF -> context.getString(R.string.sport_golf)
