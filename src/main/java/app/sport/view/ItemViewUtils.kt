@@ -24,7 +24,7 @@ import databinding.DateOfBirthBinding
 fun getSportName(context: Context, sportName: Sport?): String? {
     return when (sportName) {
         Sport.BASKETBALL -> context.getString(R.string.sport_basketball)
-        Sport.ICE_HOCKEY -> context.getString(R.string.sport_hockey)
+        Sport.ICE_HOCKEY -> context.getString(R.string.sport_ice_hockey)
         Sport.BASEBALL -> context.getString(R.string.sport_baseball)
         Sport.CRICKET -> context.getString(R.string.sport_cricket)
         Sport.GOLF -> context.getString(R.string.sport_golf)
