@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.util
 
 import A.B_2
@@ -21,12 +23,18 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.StyleSpan
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import app.config.AppConfig
+import app.logging.Logger
+import app.notification.AppPreferences
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.g0_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -35,6 +43,7 @@ import java.io.UnsupportedEncodingException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -44,10 +53,13 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import l2.J_2
 import app.ui.util.q
 import m2.E_2
 import m2.r_2
+import okio.ByteString.Companion.toByteString
 import t0.z_2
 import w0.b0_2
 
@@ -352,7 +364,7 @@ object CommonUtils {
                 // states together and applied as one colour. It must be recomputed when either
                 // state changes.
                 val mergedState = this.drawableState + iconView.drawableState
-                e1.a_2.h(
+                DrawableCompat.setTintList(
                     icon,
                     ColorStateList.valueOf(
                         colorStateList.getColorForState(
@@ -362,11 +374,11 @@ object CommonUtils {
                     )
                 )
             } else {
-                e1.a_2.h(icon, colorStateList)
+                DrawableCompat.setTintList(icon, colorStateList)
             }
 
             // A null mode keeps the drawable's current tint mode.
-            porterDuffMode?.let { e1.a_2.i(icon, it) }
+            porterDuffMode?.let { DrawableCompat.setTintMode(icon, it) }
         }
 
         // The drawable is set back only when mutate returned a new object; a null drawable leaves
@@ -445,17 +457,17 @@ object CommonUtils {
         // Bad input is logged under "CBC" and yields the empty string instead of an exception, so
         // an empty result is the failure signal.
         if (TextUtils.isEmpty(content)) {
-            f3.g_2.a("CBC", "decrypt 1 content is null")
+            Log.e("CBC", "decrypt 1 content is null")
         } else if (TextUtils.isEmpty(key)) {
-            f3.g_2.a("CBC", "decrypt 1 key is null")
+            Log.e("CBC", "decrypt 1 key is null")
         } else {
-            val keyByte = com.bumptech.glide.d_2.m(key)
+            val keyByte = key!!.hexToByteArray()
             if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "decrypt 1 key error: 1 key length less than 16 bytes.")
+                Log.e("CBC", "decrypt 1 key error: 1 key length less than 16 bytes.")
             } else if (TextUtils.isEmpty(content)) {
-                f3.g_2.a("CBC", "decrypt 2 content is null")
+                Log.e("CBC", "decrypt 2 content is null")
             } else if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "decrypt 2 key error: 2 key length less than 16 bytes.")
+                Log.e("CBC", "decrypt 2 key error: 2 key length less than 16 bytes.")
             } else {
                 // The IV is read from positions 6–12, 16–26 and 32–48, which is 6 + 10 + 16 = 32
                 // characters. Everything else, [0,6) + [12,16) + [26,32) + [48,end), is the cipher
@@ -467,7 +479,7 @@ object CommonUtils {
                                 + content.substring(16, 26)
                                 + content.substring(32, 48))
                     } catch (ex: Exception) {
-                        f3.g_2.a("CBC", "getIv exception : " + ex.message)
+                        Log.e("CBC", "getIv exception : " + ex.message)
                         ""
                     }
                 } else {
@@ -480,31 +492,31 @@ object CommonUtils {
                                 + content.substring(26, 32)
                                 + content.substring(48))
                     } catch (ex: Exception) {
-                        f3.g_2.a("CBC", "get encryptword exception : " + ex.message)
+                        Log.e("CBC", "get encryptword exception : " + ex.message)
                         ""
                     }
                 } else {
                     ""
                 }
                 if (TextUtils.isEmpty(ivWord)) {
-                    f3.g_2.a("CBC", "decrypt 2 iv is null")
+                    Log.e("CBC", "decrypt 2 iv is null")
                 } else if (TextUtils.isEmpty(encryptWord)) {
-                    f3.g_2.a("CBC", "decrypt 2 encrypt content is null")
+                    Log.e("CBC", "decrypt 2 encrypt content is null")
                 } else {
-                    val ivByte = com.bumptech.glide.d_2.m(ivWord)
+                    val ivByte = ivWord.hexToByteArray()
                     if (TextUtils.isEmpty(encryptWord)) {
-                        f3.g_2.a("CBC", "decrypt 4 content is null")
+                        Log.e("CBC", "decrypt 4 content is null")
                     } else if (keyByte.size < 16) {
-                        f3.g_2.a("CBC", "decrypt 4 key error: 4 key length less than 16 bytes.")
+                        Log.e("CBC", "decrypt 4 key error: 4 key length less than 16 bytes.")
                     } else if (ivByte.size < 16) {
-                        f3.g_2.a("CBC", "decrypt 4 iv error: 4 iv length less than 16 bytes.")
+                        Log.e("CBC", "decrypt 4 iv error: 4 iv length less than 16 bytes.")
                     } else {
                         try {
-                            val encryptByte = com.bumptech.glide.d_2.m(encryptWord)
+                            val encryptByte = encryptWord.hexToByteArray()
                             val originalByte = decryptBytes(encryptByte, keyByte, ivByte)
                             decryptCbcWord = String(originalByte, charset("UTF-8"))
                         } catch (unsupportedEncodingException: UnsupportedEncodingException) {
-                            f3.g_2.a(
+                            Log.e(
                                 "CBC", " cbc decrypt data error" + unsupportedEncodingException.message
                             )
                         }
@@ -519,11 +531,11 @@ object CommonUtils {
     fun decryptBytes(content: ByteArray, key: ByteArray, iv: ByteArray): ByteArray {
         var decryptByteRet = ByteArray(0)
         if (content.isEmpty()) {
-            f3.g_2.a("CBC", "decrypt 6 content length is 0")
+            Log.e("CBC", "decrypt 6 content length is 0")
         } else if (key.size < 16) {
-            f3.g_2.a("CBC", "decrypt 6 key error: 6 key length less than 16 bytes.")
+            Log.e("CBC", "decrypt 6 key error: 6 key length less than 16 bytes.")
         } else if (iv.size < 16) {
-            f3.g_2.a("CBC", "decrypt 6 iv error: 6 iv length less than 16 bytes.")
+            Log.e("CBC", "decrypt 6 iv error: 6 iv length less than 16 bytes.")
         } else {
             // Any key of 16 bytes or more passes the length check, but AES accepts only 16, 24 or
             // 32 byte keys. Other sizes reach the InvalidKeyException branch and give an empty
@@ -534,22 +546,22 @@ object CommonUtils {
                 cipher.init(Cipher.DECRYPT_MODE, contentKey, IvParameterSpec(iv))
                 decryptByteRet = cipher.doFinal(content)
             } catch (e: NoSuchAlgorithmException) {
-                f3.g_2.a("CBC", "NoSuchAlgorithmException: " + e.message)
+                Log.e("CBC", "NoSuchAlgorithmException: " + e.message)
             } catch (e: NoSuchPaddingException) {
-                f3.g_2.a("CBC", "NoSuchPaddingException: " + e.message)
+                Log.e("CBC", "NoSuchPaddingException: " + e.message)
             } catch (e: InvalidKeyException) {
-                f3.g_2.a("CBC", "InvalidKeyException: " + e.message)
+                Log.e("CBC", "InvalidKeyException: " + e.message)
             } catch (e: InvalidAlgorithmParameterException) {
-                f3.g_2.a("CBC", "InvalidAlgorithmParameterException: " + e.message)
+                Log.e("CBC", "InvalidAlgorithmParameterException: " + e.message)
             } catch (e: IllegalBlockSizeException) {
-                f3.g_2.a("CBC", "IllegalBlockSizeException: " + e.message)
+                Log.e("CBC", "IllegalBlockSizeException: " + e.message)
             } catch (e: BadPaddingException) {
                 // With PKCS5 padding, a wrong key or IV almost always surfaces as a padding error
                 // on the last block.
-                f3.g_2.a("CBC", "BadPaddingException: " + e.message)
-                f3.g_2.a("CBC", "key is not right")
+                Log.e("CBC", "BadPaddingException: " + e.message)
+                Log.e("CBC", "key is not right")
             } catch (e: NullPointerException) {
-                f3.g_2.a("CBC", "NullPointerException: " + e.message)
+                Log.e("CBC", "NullPointerException: " + e.message)
             }
         }
         return decryptByteRet
@@ -560,35 +572,35 @@ object CommonUtils {
     fun encryptCbc(content: String?, key: String?): String {
         var encryptCbcWord = ""
         if (TextUtils.isEmpty(content)) {
-            f3.g_2.a("CBC", "encrypt 1 content is null")
+            Log.e("CBC", "encrypt 1 content is null")
         } else if (TextUtils.isEmpty(key)) {
-            f3.g_2.a("CBC", "encrypt 1 key is null")
+            Log.e("CBC", "encrypt 1 key is null")
         } else {
-            val keyByte = com.bumptech.glide.d_2.m(key)
+            val keyByte = key!!.hexToByteArray()
             if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "encrypt 1 key error: 1 key length less than 16 bytes.")
+                Log.e("CBC", "encrypt 1 key error: 1 key length less than 16 bytes.")
             } else if (TextUtils.isEmpty(content)) {
-                f3.g_2.a("CBC", "encrypt 2 content is null")
+                Log.e("CBC", "encrypt 2 content is null")
             } else if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "encrypt 2 key error: 2 key length less than 16 bytes.")
+                Log.e("CBC", "encrypt 2 key error: 2 key length less than 16 bytes.")
             } else {
-                val ivByte = V7.a_2.b(16)
+                val ivByte = ByteArray(16).also { SecureRandom().nextBytes(it) }
                 val encryptByte: ByteArray?
                 if (TextUtils.isEmpty(content)) {
-                    f3.g_2.a("CBC", "encrypt 5 content is null")
+                    Log.e("CBC", "encrypt 5 content is null")
                     encryptByte = ByteArray(0)
                 } else if (keyByte.size < 16) {
-                    f3.g_2.a("CBC", "encrypt 5 key error: 5 key length less than 16 bytes.")
+                    Log.e("CBC", "encrypt 5 key error: 5 key length less than 16 bytes.")
                     encryptByte = ByteArray(0)
                 } else if (ivByte.size < 16) {
-                    f3.g_2.a("CBC", "encrypt 5 iv error: 5 iv length less than 16 bytes.")
+                    Log.e("CBC", "encrypt 5 iv error: 5 iv length less than 16 bytes.")
                     encryptByte = ByteArray(0)
                 } else {
                     encryptByte = try {
                         val originalByte = content!!.toByteArray(charset("UTF-8"))
                         encryptBytes(originalByte, keyByte, ivByte)
                     } catch (unsupportedEncodingException: UnsupportedEncodingException) {
-                        f3.g_2.a(
+                        Log.e(
                             "CBC",
                             " cbc encrypt data error" + unsupportedEncodingException.message
                         )
@@ -598,8 +610,8 @@ object CommonUtils {
                 // encryptBytes returns an empty array on every failure, so an empty array here
                 // leaves the result as "".
                 if (encryptByte != null && encryptByte.isNotEmpty()) {
-                    val ivWord = com.bumptech.glide.d_2.c(ivByte)
-                    val encryptWord = com.bumptech.glide.d_2.c(encryptByte)
+                    val ivWord = ivByte.toHexString()
+                    val encryptWord = encryptByte.toHexString()
                     if (!TextUtils.isEmpty(ivWord) && !TextUtils.isEmpty(encryptWord)) {
                         try {
                             // Mixed layout: enc[0,6) iv[0,6) enc[6,10) iv[6,16) enc[10,16)
@@ -616,7 +628,7 @@ object CommonUtils {
                                     + ivWord.substring(16)
                                     + encryptWord.substring(16))
                         } catch (ex: Exception) {
-                            f3.g_2.a("CBC", "mix exception: " + ex.message)
+                            Log.e("CBC", "mix exception: " + ex.message)
                         }
                     }
                 }
@@ -629,13 +641,13 @@ object CommonUtils {
     fun encryptBytes(content: ByteArray?, key: ByteArray, iv: ByteArray): ByteArray {
         var encryptByteRet = ByteArray(0)
         if (content == null) {
-            f3.g_2.a("CBC", "encrypt 6 content is null")
+            Log.e("CBC", "encrypt 6 content is null")
         } else if (content.isEmpty()) {
-            f3.g_2.a("CBC", "encrypt 6 content length is 0")
+            Log.e("CBC", "encrypt 6 content length is 0")
         } else if (key.size < 16) {
-            f3.g_2.a("CBC", "encrypt 6 key error: 6 key length less than 16 bytes.")
+            Log.e("CBC", "encrypt 6 key error: 6 key length less than 16 bytes.")
         } else if (iv.size < 16) {
-            f3.g_2.a("CBC", "encrypt 6 iv error: 6 iv length less than 16 bytes.")
+            Log.e("CBC", "encrypt 6 iv error: 6 iv length less than 16 bytes.")
         } else {
             // The checks mirror decryptBytes. Null content also returns an empty array.
             val contentKey = SecretKeySpec(key, "AES")
@@ -644,19 +656,19 @@ object CommonUtils {
                 cipher.init(Cipher.ENCRYPT_MODE, contentKey, IvParameterSpec(iv))
                 encryptByteRet = cipher.doFinal(content)
             } catch (e: NoSuchAlgorithmException) {
-                f3.g_2.a("CBC", "NoSuchAlgorithmException: " + e.message)
+                Log.e("CBC", "NoSuchAlgorithmException: " + e.message)
             } catch (e: NoSuchPaddingException) {
-                f3.g_2.a("CBC", "NoSuchPaddingException: " + e.message)
+                Log.e("CBC", "NoSuchPaddingException: " + e.message)
             } catch (e: InvalidKeyException) {
-                f3.g_2.a("CBC", "InvalidKeyException: " + e.message)
+                Log.e("CBC", "InvalidKeyException: " + e.message)
             } catch (e: InvalidAlgorithmParameterException) {
-                f3.g_2.a("CBC", "InvalidAlgorithmParameterException: " + e.message)
+                Log.e("CBC", "InvalidAlgorithmParameterException: " + e.message)
             } catch (e: IllegalBlockSizeException) {
-                f3.g_2.a("CBC", "IllegalBlockSizeException: " + e.message)
+                Log.e("CBC", "IllegalBlockSizeException: " + e.message)
             } catch (e: BadPaddingException) {
-                f3.g_2.a("CBC", "BadPaddingException: " + e.message)
+                Log.e("CBC", "BadPaddingException: " + e.message)
             } catch (e: NullPointerException) {
-                f3.g_2.a("CBC", "NullPointerException: " + e.message)
+                Log.e("CBC", "NullPointerException: " + e.message)
             }
         }
         return encryptByteRet
@@ -709,16 +721,16 @@ object CommonUtils {
         } else SpannableString(context.getString(2131953136))
 
     fun isPlayServicesAvailable(): Boolean {
-        val availability: j4.e_2 = j4.d_2.d
-        // Throws when G3.b.c is unset. Any result other than SUCCESS, including ones the user
+        val availability: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
+        // Throws when AppConfig.context is unset. Any result other than SUCCESS, including ones the user
         // could resolve, counts as unavailable.
-        val context: Context = G3.b.c
+        val context: Context = AppConfig.context
             ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
-        val gmsAvailabilityCode = availability.b(context, j4.e_2.a)
+        val gmsAvailabilityCode = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         return gmsAvailabilityCode == ConnectionResult.SUCCESS
     }
 
-    fun isSportFlagSet(sport: Sport?, suffix: String): Boolean = j9.o_2.c(sportKey(sport, suffix))
+    fun isSportFlagSet(sport: Sport?, suffix: String): Boolean = AppPreferences.getBoolean(sportKey(sport, suffix))
 
     fun readSharedFlag(): Boolean = Ma.e_2.e
 
@@ -726,9 +738,7 @@ object CommonUtils {
         // Hashes the encoded public key (its SubjectPublicKeyInfo) rather than the whole
         // certificate, in the "sha256/..." pin form. A reissued certificate with the same key
         // therefore keeps the same pin.
-        return "sha256/" + L5.f_2.E(certificate.publicKey.encoded).b(
-            "SHA-256"
-        ).a()
+        return "sha256/" + certificate.publicKey.encoded.toByteString().sha256().base64()
     }
 
     fun tintIcon(textInputLayout: TextInputLayout, iconView: CheckableImageButton, iconTintList: ColorStateList?) {
@@ -739,7 +749,7 @@ object CommonUtils {
             val mergedState = textInputLayout.drawableState + iconView.drawableState
             val color = iconTintList.getColorForState(mergedState, iconTintList.defaultColor)
             val drawable = iconDrawable.mutate().apply {
-                e1.a_2.h(this, ColorStateList.valueOf(color))
+                DrawableCompat.setTintList(this, ColorStateList.valueOf(color))
             }
             iconView.setImageDrawable(drawable)
         }
@@ -787,7 +797,7 @@ object CommonUtils {
     fun shortenName(maxLength: Int, name: String?): String {
         if (name == null || maxLength < 1) return ""
         if (name.length <= maxLength) return name
-        var resultName = name
+        var resultName: String = name
         try {
             resultName = normalizeSurname(name)
             var shortenAttempts = 0
@@ -826,33 +836,33 @@ object CommonUtils {
         } catch (ex: Exception) {
             // On an exception the input is logged, and whatever resultName holds at that point is
             // returned trimmed.
-            r_2.l("NameUtils", "shortenName", Exception("$ex # $name # $maxLength"))
+            Logger.error("NameUtils", "shortenName", Exception("$ex # $name # $maxLength"))
         }
         return resultName.trim()
     }
 
     // Encodes the value as a raw duration: nanoseconds shifted left by one, or, when out of
     // the nanosecond range, milliseconds shifted left by one with the lowest bit set.
-    fun Int.toRawDuration(unit: sa.d_2): Long =
-        if (unit <= sa.d_2.SECONDS) {
+    fun Int.toRawDuration(unit: DurationUnit): Long =
+        if (unit <= DurationUnit.SECONDS) {
             // Units up to SECONDS always fit as nanoseconds: Int.MAX_VALUE seconds is about
             // 2.15e18 ns, below the 4.61e18 limit. For example, 3 seconds becomes 3,000,000,000 ns
             // and is stored as 6,000,000,000, with the lowest bit 0.
-            sa.e_2.a(this.toLong(), unit, sa.d_2.NANOSECONDS) shl 1
+            DurationUnit.NANOSECONDS.toTimeUnit().convert(this.toLong(), unit.toTimeUnit()) shl 1
         } else {
             val value = this.toLong()
             // Larger units are checked against the nanosecond limit expressed in that unit. For
             // minutes the limit is about 76.9 million, so 100,000 minutes is stored as
             // nanoseconds, while Int.MAX_VALUE minutes falls through to milliseconds.
-            val maxInUnit = sa.e_2.a(4611686018426999999L, sa.d_2.NANOSECONDS, unit)
+            val maxInUnit = unit.toTimeUnit().convert(4611686018426999999L, DurationUnit.NANOSECONDS.toTimeUnit())
             if (-maxInUnit <= value && value <= maxInUnit) {
-                sa.e_2.a(value, unit, sa.d_2.NANOSECONDS) shl 1
+                DurationUnit.NANOSECONDS.toTimeUnit().convert(value, unit.toTimeUnit()) shl 1
             } else {
                 // Clamping to ±(2^62 − 1) keeps shl 1 inside Long, and the added 1 marks the value
                 // as milliseconds. For example, Int.MAX_VALUE minutes is 128,849,018,820,000 ms,
                 // stored as 257,698,037,640,001.
-                val milliseconds = sa.d_2.MILLISECONDS.timeUnit
-                    .convert(value, unit.timeUnit)
+                val milliseconds = DurationUnit.MILLISECONDS.toTimeUnit()
+                    .convert(value, unit.toTimeUnit())
                     .coerceIn(-4611686018427387903L, 4611686018427387903L)
                 (milliseconds shl 1) + 1L
             }
