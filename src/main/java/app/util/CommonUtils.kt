@@ -2,15 +2,10 @@
 
 package app.util
 
-import A.B_2
-import A.D_2
 import A.x_2
 import B.F_2
 import B.H_2
-import H.s_2
-import H0.A_2
 import K.V_2
-import K.h0_2
 import K.m0_2
 import K.p_2
 import M1.u_2
@@ -29,10 +24,38 @@ import android.widget.ImageView
 import app.config.AppConfig
 import app.logging.Logger
 import app.notification.AppPreferences
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore as g0_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.WorkInfo
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.DependencyDao
+import androidx.work.impl.model.WorkSpecDao
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.internal.measurement.X1_2
@@ -56,11 +79,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import l2.J_2
-import app.ui.util.q
-import m2.E_2
-import m2.r_2
 import okio.ByteString.Companion.toByteString
-import t0.z_2
 import w0.b0_2
 
 object CommonUtils {
@@ -233,119 +252,46 @@ object CommonUtils {
         }
     }
 
-    fun LabelText(text: String?, composer: K.l_2, changed: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.R(-164532570)
-        if ((((if (composerImpl.f(text)) 4 else 2) or changed) and 3) == 2 && composerImpl.x()) {
-            composerImpl.L()
-        } else {
-            // A null text renders as an empty label.
-            val labelText = text ?: ""
-            val style: D0.H_2 = w5.b.q(composerImpl)
-            s_2.a(
-                labelText, androidx.compose.foundation.layout.b.a, 0L, 0L, null, 0L, N0.g_2(3), 0L, 0,
-                false, 0, 0, style, composerImpl, 48, 0, 65020
-            )
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = e8.d_2(text, changed, 1)
-        }
+    @Composable
+    fun labelText(text: String?) {
+        // A null text renders as an empty label.
+        val labelText = text ?: ""
+        val style: TextStyle = w5.b.q()
+        Text(labelText, Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = style)
     }
 
-    fun BrandHeader(
-        titleText: String?,
-        onHeaderClick: Function0<*>,
-        composer: K.l_2,
-        changed: Int
+    @Composable
+    fun brandHeader(
+        text: String?,
+        onClick: () -> Unit
     ) {
-        val composerImpl = composer as p_2
-        composerImpl.R(1852079322)
-        if ((((if (composerImpl.f(titleText)) 4 else 2) or changed or
-                    (if (composerImpl.h(onHeaderClick)) 32 else 16)) and 0x13) == 18 && composerImpl.x()
+        Box(
+            Modifier.background(colorResource(2131100655), RoundedCornerShape(8))
         ) {
-            composerImpl.L()
-        } else {
-            val companion = W.i_2.d
-            val backgroundModifier = androidx.compose.foundation.a_2.a(
-                companion,
-                t5.n_2.i(composerImpl, 2131100655),
-                D.e_2.a(8)
-            )
-            val boxPolicy: z_2 = A.j.d(W.a_2.d, false)
-            val boxHash = composerImpl.P
-            val boxLocals: h0_2 = composerImpl.m()
-            val boxModifier = W.m_2.c(composerImpl, backgroundModifier)
-            val nodeFactory: v0.k_2 = v0.f_2.b
-            composerImpl.T()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
-            } else {
-                composerImpl.c0()
+            val horizontalPadding = 50.dp
+            Row(
+                Modifier.clickable(onClick = onClick).padding(
+                    horizontalPadding,
+                    dimensionResource(2131166141),
+                    horizontalPadding,
+                    dimensionResource(2131166141)
+                ),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // A null title renders as empty text before the fixed brand text.
+                val title = text ?: ""
+                val endPadding = 6.dp
+                Text(
+                    title, Modifier.padding(end = endPadding),
+                    color = colorResource(2131100686), fontSize = 15.sp
+                )
+                Text(
+                    "examplebrand", Modifier.padding(end = endPadding),
+                    color = colorResource(2131100686), fontSize = 15.sp, fontWeight = FontWeight.Bold
+                )
+                Image(painterResource(2131231055), null, Modifier.size(24.dp))
             }
-            val setMeasurePolicy: v0.e_2 = v0.f_2.e
-            K.d_2.I(composerImpl, boxPolicy, setMeasurePolicy)
-            val setLocals: v0.e_2 = v0.f_2.d
-            K.d_2.I(composerImpl, boxLocals, setLocals)
-            val setHash: v0.e_2 = v0.f_2.f
-            if (composerImpl.O || composerImpl.G() != boxHash) {
-                k.a_2.n(boxHash, composerImpl, boxHash, setHash)
-            }
-            val setModifier: v0.e_2 = v0.f_2.c
-            K.d_2.I(composerImpl, boxModifier, setModifier)
-
-            val clickableModifier = q.h(companion, onHeaderClick)
-            val horizontalPadding = 50f
-            val paddedModifier = androidx.compose.foundation.layout.a_2.c(
-                clickableModifier,
-                horizontalPadding,
-                u3.b.h(composerImpl, 2131166141),
-                horizontalPadding,
-                u3.b.h(composerImpl, 2131166141)
-            )
-            val rowPolicy: D_2 = B_2.a(A.f_2.c, composerImpl, 54)
-            val rowHash = composerImpl.P
-            val rowLocals: h0_2 = composerImpl.m()
-            val rowModifier = W.m_2.c(composerImpl, paddedModifier)
-            composerImpl.T()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
-            } else {
-                composerImpl.c0()
-            }
-            K.d_2.I(composerImpl, rowPolicy, setMeasurePolicy)
-            K.d_2.I(composerImpl, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.G() != rowHash) {
-                k.a_2.n(rowHash, composerImpl, rowHash, setHash)
-            }
-            K.d_2.I(composerImpl, rowModifier, setModifier)
-
-            // A null title renders as empty text before the fixed brand text.
-            val title = titleText ?: ""
-            val titleColor = t5.n_2.i(composerImpl, 2131100686)
-            val titleSize = u3.b.k(15)
-            val endPadding = 6f
-            s_2.a(
-                title, androidx.compose.foundation.layout.a_2.d(companion, 0.0f, 0.0f, endPadding, 11),
-                titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3120, 0, 131056
-            )
-            val brandColor = t5.n_2.i(composerImpl, 2131100686)
-            val brandSize = u3.b.k(15)
-            val brandWeight: A_2 = A_2.i
-            s_2.a(
-                "examplebrand", androidx.compose.foundation.layout.a_2.d(companion, 0.0f, 0.0f, endPadding, 11),
-                brandColor, brandSize, brandWeight, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199734, 0, 131024
-            )
-            r_2.b(
-                u2.e_2.p(2131231055, composerImpl, 6), null, androidx.compose.foundation.layout.b.b(24),
-                null, null, 0.0f, composerImpl, 432, 120
-            )
-            composerImpl.p(true)
-            composerImpl.p(true)
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = e8.c_2(changed, 2, titleText, onHeaderClick)
         }
     }
 
@@ -388,53 +334,32 @@ object CommonUtils {
 
     }
 
-    fun cancelWork(workManagerImpl: m2.p_2, workSpecId: String) {
-        val workDatabase: WorkDatabase = workManagerImpl.c
-        val workSpecDao: u2.n_2 = workDatabase.v()
-        val dependencyDao: u2.b = workDatabase.q()
+    fun cancelWork(workManagerImpl: WorkManagerImpl, workSpecId: String) {
+        val workDatabase: WorkDatabase = workManagerImpl.workDatabase
+        val workSpecDao: WorkSpecDao = workDatabase.workSpecDao()
+        val dependencyDao: DependencyDao = workDatabase.dependencyDao()
         // Walks dependents breadth first from workSpecId. Each id is cancelled in the database
-        // unless its state is SUCCEEDED or FAILED, and its dependents from dependencyDao.p are
-        // queued whether or not it was updated.
+        // unless its state is SUCCEEDED or FAILED, and its dependents from
+        // dependencyDao.getDependentWorkIds are queued whether or not it was updated.
         val idsToProcess = mutableListOf(workSpecId)
         while (idsToProcess.isNotEmpty()) {
             val id = idsToProcess.removeAt(0)
-            val state = workSpecDao.h(id)
-            if (state != l2.H_2.SUCCEEDED && state != l2.H_2.FAILED) {
-                val database: V1.r_2 = workSpecDao.d as WorkDatabase_Impl
-                database.b()
-                val cancelStatement: V1.x_2 = workSpecDao.i as d9.a_2
-                val statement: a2.k_2 = cancelStatement.a()
-                statement.i(1, id)
-                // The finally blocks run j() even when the statement throws, and hand the
-                // statement back with m() even when the transaction fails.
-                try {
-                    database.c()
-                    try {
-                        statement.b()
-                        database.o()
-                    } finally {
-                        database.j()
-                    }
-                } finally {
-                    cancelStatement.m(statement)
-                }
+            val state = workSpecDao.getState(id)
+            if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
+                // One transaction that marks the row cancelled.
+                workSpecDao.setCancelledState(id)
             }
-            idsToProcess.addAll(dependencyDao.p(id))
+            idsToProcess.addAll(dependencyDao.getDependentWorkIds(id))
         }
-        val processor: m2.d_2 = workManagerImpl.f
-        // Adding the id to processor.i and calling b() both happen under processor.k. d() runs
-        // after the lock is released, with a job that may be null.
-        val job: E_2? = synchronized(processor.k) {
-            l2.y_2.d().a(m2.d_2.l, "Processor cancelling $workSpecId")
-            processor.i.add(workSpecId)
-            processor.b(workSpecId)
-        }
-        m2.d_2.d(workSpecId, job, 1)
+        val processor: Processor = workManagerImpl.processor
+        // The processor marks the id cancelled and interrupts its running worker, if any, with
+        // stop reason 1 (cancelled by the app).
+        processor.stopAndCancelWork(workSpecId, 1)
         // Only the root workSpecId reaches the processor and the schedulers. Dependents are
         // changed in the database alone.
-        val schedulersList = workManagerImpl.e
+        val schedulersList = workManagerImpl.schedulers
         for (scheduler in schedulersList) {
-            scheduler.a(workSpecId)
+            scheduler.cancel(workSpecId)
         }
     }
 
@@ -675,17 +600,17 @@ object CommonUtils {
     }
 
     fun obtainViewModel(viewModelStore: g0_2): u_2 {
-        val factory = u2.k_2(
+        val factory = ViewModelProvider(
             viewModelStore,
             u_2.b,
-            I1.a_2.b
+            CreationExtras.Empty
         )
         val modelClass = u_2::class
-        val canonicalName = J_2.p(modelClass)
+        val canonicalName = modelClass.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key has the same form as ViewModelProvider's default key, so it addresses the entry
         // a keyless get would use for this class.
-        return factory.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as u_2
+        return factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java) as u_2
     }
 
     /**
