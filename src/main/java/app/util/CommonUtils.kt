@@ -2,12 +2,6 @@
 
 package app.util
 
-import A.x_2
-import B.F_2
-import B.H_2
-import K.V_2
-import K.m0_2
-import K.p_2
 import M1.u_2
 import android.content.Context
 import android.content.res.ColorStateList
@@ -19,11 +13,13 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import app.config.AppConfig
 import app.logging.Logger
 import app.notification.AppPreferences
+import androidx.annotation.AttrRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,6 +30,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -58,8 +63,8 @@ import androidx.work.impl.model.DependencyDao
 import androidx.work.impl.model.WorkSpecDao
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.textfield.TextInputLayout
 import com.mivenix.favourites.data.enums.Sport
 import java.io.UnsupportedEncodingException
@@ -74,13 +79,9 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import l2.J_2
 import okio.ByteString.Companion.toByteString
-import w0.b0_2
 
 object CommonUtils {
 
@@ -93,163 +94,29 @@ object CommonUtils {
     @JvmField
     var cachedFlag: Boolean? = null
 
-    fun PaddedLayout(modifier: W.l_2, thickness: Float, color: Long, composer: K.l_2, changed: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.R(75144485)
-        val dirty = changed or 6 or
-                (if (composerImpl.c(thickness)) 32 else 16) or
-                (if (composerImpl.e(color)) 256 else 128)
-        val currentModifier: W.l_2
-        if ((dirty and 0x93) == 146 && composerImpl.x()) {
-            composerImpl.L()
-            currentModifier = modifier
-        } else {
-            composerImpl.M(-127, 0, null, null)
-            if ((changed and 1) != 0 && !composerImpl.w()) {
-                composerImpl.L()
-                currentModifier = modifier
-            } else {
-                // When defaults apply, the passed modifier is replaced by W.i_2.d.
-                currentModifier = W.i_2.d
-            }
-            composerImpl.q()
-            val sizedModifier = androidx.compose.foundation.layout.b.a(
-                currentModifier.e(androidx.compose.foundation.layout.b.a),
-                thickness
-            )
-            val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
-                    (if ((((dirty and 0x380) xor 0x180) <= 256 || !composerImpl.e(color)) && (dirty and 0x180) != 256) 0 else 1)
-            var onDraw = composerImpl.G()
-            // The draw lambda is kept in the composer slot. It is rebuilt only when thickness or
-            // color changed, or when the slot still holds K.k_2.a.
-            if (invalid != 0 || onDraw === K.k_2.a) {
-                onDraw = H.j(thickness, color)
-                composerImpl.Z(onDraw)
-            }
-            J_2.c(sizedModifier, onDraw as Function1<*, *>, composerImpl, 0)
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = H.k_2(currentModifier, thickness, color, changed)
-        }
+    // The body of Material 3's HorizontalDivider: a full-width line of the given thickness (dp)
+    // and packed colour value.
+    @Composable
+    fun PaddedLayout(modifier: Modifier = Modifier, thickness: Float, color: Long) {
+        HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
     }
 
-    fun ContentScaffold(
-        modifier: W.i_2,
-        state: F_2,
-        contentPadding: x_2,
-        horizontalArrangement: A.e_2,
-        verticalAlignment: W.b,
-        flingBehavior: y.n_2,
-        userScrollEnabled: Boolean,
-        content: Function1<*, *>,
-        composer: K.l_2,
-        changed: Int
+    // The body of LazyColumn: every argument left out takes LazyColumn's default.
+    @Composable
+    fun contentScaffold(
+        modifier: Modifier = Modifier,
+        state: LazyListState = rememberLazyListState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+        horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+        flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
+        userScrollEnabled: Boolean = true,
+        content: LazyListScope.() -> Unit
     ) {
-        val composerImpl = composer as p_2
-        composerImpl.R(-740714857)
-        val dirty = changed or 0xcb2d96 or (if (composerImpl.h(content)) 67108864 else 33554432)
-        val currentModifier: W.i_2
-        val currentState: F_2
-        val currentContentPadding: x_2
-        val currentArrangement: A.e_2
-        val currentAlignment: W.b
-        val currentFlingBehavior: y.n_2
-        var currentUserScrollEnabled = userScrollEnabled
-        if ((0x2492493 and dirty) == 38347922 && composerImpl.x()) {
-            composerImpl.L()
-            currentModifier = modifier
-            currentState = state
-            currentContentPadding = contentPadding
-            currentArrangement = horizontalArrangement
-            currentAlignment = verticalAlignment
-            currentFlingBehavior = flingBehavior
-        } else {
-            composerImpl.M(-127, 0, null, null)
-            val dirtyAfterDefaults: Int
-            if ((changed and 1) != 0 && !composerImpl.w()) {
-                composerImpl.L()
-                currentState = state
-                currentContentPadding = contentPadding
-                currentArrangement = horizontalArrangement
-                currentAlignment = verticalAlignment
-                currentFlingBehavior = flingBehavior
-                dirtyAfterDefaults = dirty and 0x38e070.inv()
-                currentModifier = modifier
-            } else {
-                // In this branch every argument except content is replaced by a default, including
-                // userScrollEnabled, which becomes true.
-                currentModifier = W.i_2.d
-                val empty: V_2 = K.k_2.a
-                val saver: X1_2 = F_2.w_3
-                val keysChanged = composerImpl.d(0) or composerImpl.d(0)
-                var stateFactory = composerImpl.G()
-                if (keysChanged || stateFactory === empty) {
-                    stateFactory = H_2(0)
-                    composerImpl.Z(stateFactory)
-                }
-                currentState = G3.b.B(
-                    arrayOfNulls<Any>(0),
-                    saver,
-                    stateFactory as Function0<*>,
-                    composerImpl,
-                    0
-                ) as F_2
-                val zero = 0f
-                currentContentPadding = x_2(zero, zero, zero, zero)
-                val defaultArrangement: A.a_2 = A.f_2.b
-                currentAlignment = W.a_2.o
-                val density = composerImpl.k(b0_2.f) as O0.b
-                val densityChanged = composerImpl.c(density.h())
-                var decayAnimation = composerImpl.G()
-                // A density change rebuilds the decay spec, and a new decay in turn rebuilds the
-                // fling behaviour.
-                if (densityChanged || decayAnimation === empty) {
-                    val decaySpec = e3.x_2(density)
-                    decayAnimation = w.m_2(decaySpec)
-                    composerImpl.Z(decayAnimation)
-                }
-                val decay = decayAnimation as w.m_2
-                val decayChanged = composerImpl.f(decay)
-                var fling = composerImpl.G()
-                if (decayChanged || fling === empty) {
-                    fling = y.n_2(decay)
-                    composerImpl.Z(fling)
-                }
-                currentFlingBehavior = fling as y.n_2
-                dirtyAfterDefaults = dirty and 0x38e070.inv()
-                currentUserScrollEnabled = true
-                currentArrangement = defaultArrangement
-            }
-            composerImpl.q()
-            Ma.l_2.a(
-                currentModifier,
-                currentState,
-                currentContentPadding,
-                currentFlingBehavior,
-                currentUserScrollEnabled,
-                currentAlignment,
-                currentArrangement,
-                content,
-                composerImpl,
-                102264198,
-                (dirtyAfterDefaults shr 18) and 0x380
-            )
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = B.b(
-                currentModifier,
-                currentState,
-                currentContentPadding,
-                currentArrangement,
-                currentAlignment,
-                currentFlingBehavior,
-                currentUserScrollEnabled,
-                content,
-                changed
-            )
-        }
+        LazyColumn(
+            modifier, state, contentPadding, false, verticalArrangement, horizontalAlignment,
+            flingBehavior, userScrollEnabled, content
+        )
     }
 
     @Composable
@@ -654,6 +521,9 @@ object CommonUtils {
         val gmsAvailabilityCode = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         return gmsAvailabilityCode == ConnectionResult.SUCCESS
     }
+
+    /** The theme's value for [attr], or null when the theme does not set it. */
+    fun resolveAttribute(context: Context, @AttrRes attr: Int): TypedValue? = MaterialAttributes.resolve(context, attr)
 
     fun isSportFlagSet(sport: Sport?, suffix: String): Boolean = AppPreferences.getBoolean(sportKey(sport, suffix))
 
