@@ -517,7 +517,6 @@ object CommonUtils {
         // Throws when AppConfig.context is unset. Any result other than SUCCESS, including ones the user
         // could resolve, counts as unavailable.
         val context: Context = AppConfig.context
-            ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
         val gmsAvailabilityCode = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         return gmsAvailabilityCode == ConnectionResult.SUCCESS
     }
