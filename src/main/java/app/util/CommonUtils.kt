@@ -1,16 +1,7 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.util
 
-import A.B_2
-import A.D_2
-import A.x_2
-import B.F_2
-import B.H_2
-import H.s_2
-import H0.A_2
-import K.V_2
-import K.h0_2
-import K.m0_2
-import K.p_2
 import M1.u_2
 import android.content.Context
 import android.content.res.ColorStateList
@@ -21,20 +12,66 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.StyleSpan
+import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.g0_2
+import app.config.AppConfig
+import app.logging.Logger
+import app.notification.AppPreferences
+import androidx.annotation.AttrRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore as g0_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.WorkInfo
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.DependencyDao
+import androidx.work.impl.model.WorkSpecDao
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.textfield.TextInputLayout
 import com.mivenix.favourites.data.enums.Sport
 import java.io.UnsupportedEncodingException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -42,14 +79,9 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import l2.J_2
-import app.ui.util.q
-import m2.E_2
-import m2.r_2
-import t0.z_2
-import w0.b0_2
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import okio.ByteString.Companion.toByteString
 
 object CommonUtils {
 
@@ -62,278 +94,71 @@ object CommonUtils {
     @JvmField
     var cachedFlag: Boolean? = null
 
-    fun PaddedLayout(modifier: W.l_2, thickness: Float, color: Long, composer: K.l_2, changed: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.R(75144485)
-        val dirty = changed or 6 or
-                (if (composerImpl.c(thickness)) 32 else 16) or
-                (if (composerImpl.e(color)) 256 else 128)
-        val currentModifier: W.l_2
-        if ((dirty and 0x93) == 146 && composerImpl.x()) {
-            composerImpl.L()
-            currentModifier = modifier
-        } else {
-            composerImpl.M(-127, 0, null, null)
-            if ((changed and 1) != 0 && !composerImpl.w()) {
-                composerImpl.L()
-                currentModifier = modifier
-            } else {
-                // When defaults apply, the passed modifier is replaced by W.i_2.d.
-                currentModifier = W.i_2.d
-            }
-            composerImpl.q()
-            val sizedModifier = androidx.compose.foundation.layout.b.a(
-                currentModifier.e(androidx.compose.foundation.layout.b.a),
-                thickness
-            )
-            val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
-                    (if ((((dirty and 0x380) xor 0x180) <= 256 || !composerImpl.e(color)) && (dirty and 0x180) != 256) 0 else 1)
-            var onDraw = composerImpl.G()
-            // The draw lambda is kept in the composer slot. It is rebuilt only when thickness or
-            // color changed, or when the slot still holds K.k_2.a.
-            if (invalid != 0 || onDraw === K.k_2.a) {
-                onDraw = H.j(thickness, color)
-                composerImpl.Z(onDraw)
-            }
-            J_2.c(sizedModifier, onDraw as Function1<*, *>, composerImpl, 0)
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = H.k_2(currentModifier, thickness, color, changed)
-        }
+    // The body of Material 3's HorizontalDivider: a full-width line of the given thickness (dp)
+    // and packed colour value.
+    @Composable
+    fun PaddedLayout(modifier: Modifier = Modifier, thickness: Float, color: Long) {
+        HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
     }
 
-    fun ContentScaffold(
-        modifier: W.i_2,
-        state: F_2,
-        contentPadding: x_2,
-        horizontalArrangement: A.e_2,
-        verticalAlignment: W.b,
-        flingBehavior: y.n_2,
-        userScrollEnabled: Boolean,
-        content: Function1<*, *>,
-        composer: K.l_2,
-        changed: Int
+    // The body of LazyColumn: every argument left out takes LazyColumn's default.
+    @Composable
+    fun contentScaffold(
+        modifier: Modifier = Modifier,
+        state: LazyListState = rememberLazyListState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+        horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+        flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
+        userScrollEnabled: Boolean = true,
+        content: LazyListScope.() -> Unit
     ) {
-        val composerImpl = composer as p_2
-        composerImpl.R(-740714857)
-        val dirty = changed or 0xcb2d96 or (if (composerImpl.h(content)) 67108864 else 33554432)
-        val currentModifier: W.i_2
-        val currentState: F_2
-        val currentContentPadding: x_2
-        val currentArrangement: A.e_2
-        val currentAlignment: W.b
-        val currentFlingBehavior: y.n_2
-        var currentUserScrollEnabled = userScrollEnabled
-        if ((0x2492493 and dirty) == 38347922 && composerImpl.x()) {
-            composerImpl.L()
-            currentModifier = modifier
-            currentState = state
-            currentContentPadding = contentPadding
-            currentArrangement = horizontalArrangement
-            currentAlignment = verticalAlignment
-            currentFlingBehavior = flingBehavior
-        } else {
-            composerImpl.M(-127, 0, null, null)
-            val dirtyAfterDefaults: Int
-            if ((changed and 1) != 0 && !composerImpl.w()) {
-                composerImpl.L()
-                currentState = state
-                currentContentPadding = contentPadding
-                currentArrangement = horizontalArrangement
-                currentAlignment = verticalAlignment
-                currentFlingBehavior = flingBehavior
-                dirtyAfterDefaults = dirty and 0x38e070.inv()
-                currentModifier = modifier
-            } else {
-                // In this branch every argument except content is replaced by a default, including
-                // userScrollEnabled, which becomes true.
-                currentModifier = W.i_2.d
-                val empty: V_2 = K.k_2.a
-                val saver: X1_2 = F_2.w_3
-                val keysChanged = composerImpl.d(0) or composerImpl.d(0)
-                var stateFactory = composerImpl.G()
-                if (keysChanged || stateFactory === empty) {
-                    stateFactory = H_2(0)
-                    composerImpl.Z(stateFactory)
-                }
-                currentState = G3.b.B(
-                    arrayOfNulls<Any>(0),
-                    saver,
-                    stateFactory as Function0<*>,
-                    composerImpl,
-                    0
-                ) as F_2
-                val zero = 0f
-                currentContentPadding = x_2(zero, zero, zero, zero)
-                val defaultArrangement: A.a_2 = A.f_2.b
-                currentAlignment = W.a_2.o
-                val density = composerImpl.k(b0_2.f) as O0.b
-                val densityChanged = composerImpl.c(density.h())
-                var decayAnimation = composerImpl.G()
-                // A density change rebuilds the decay spec, and a new decay in turn rebuilds the
-                // fling behaviour.
-                if (densityChanged || decayAnimation === empty) {
-                    val decaySpec = e3.x_2(density)
-                    decayAnimation = w.m_2(decaySpec)
-                    composerImpl.Z(decayAnimation)
-                }
-                val decay = decayAnimation as w.m_2
-                val decayChanged = composerImpl.f(decay)
-                var fling = composerImpl.G()
-                if (decayChanged || fling === empty) {
-                    fling = y.n_2(decay)
-                    composerImpl.Z(fling)
-                }
-                currentFlingBehavior = fling as y.n_2
-                dirtyAfterDefaults = dirty and 0x38e070.inv()
-                currentUserScrollEnabled = true
-                currentArrangement = defaultArrangement
-            }
-            composerImpl.q()
-            Ma.l_2.a(
-                currentModifier,
-                currentState,
-                currentContentPadding,
-                currentFlingBehavior,
-                currentUserScrollEnabled,
-                currentAlignment,
-                currentArrangement,
-                content,
-                composerImpl,
-                102264198,
-                (dirtyAfterDefaults shr 18) and 0x380
-            )
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = B.b(
-                currentModifier,
-                currentState,
-                currentContentPadding,
-                currentArrangement,
-                currentAlignment,
-                currentFlingBehavior,
-                currentUserScrollEnabled,
-                content,
-                changed
-            )
-        }
+        LazyColumn(
+            modifier, state, contentPadding, false, verticalArrangement, horizontalAlignment,
+            flingBehavior, userScrollEnabled, content
+        )
     }
 
-    fun LabelText(text: String?, composer: K.l_2, changed: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.R(-164532570)
-        if ((((if (composerImpl.f(text)) 4 else 2) or changed) and 3) == 2 && composerImpl.x()) {
-            composerImpl.L()
-        } else {
-            // A null text renders as an empty label.
-            val labelText = text ?: ""
-            val style: D0.H_2 = w5.b.q(composerImpl)
-            s_2.a(
-                labelText, androidx.compose.foundation.layout.b.a, 0L, 0L, null, 0L, N0.g_2(3), 0L, 0,
-                false, 0, 0, style, composerImpl, 48, 0, 65020
-            )
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = e8.d_2(text, changed, 1)
-        }
+    @Composable
+    fun labelText(text: String?) {
+        // A null text renders as an empty label.
+        val labelText = text ?: ""
+        val style: TextStyle = w5.b.q()
+        Text(labelText, Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = style)
     }
 
-    fun BrandHeader(
-        titleText: String?,
-        onHeaderClick: Function0<*>,
-        composer: K.l_2,
-        changed: Int
+    @Composable
+    fun brandHeader(
+        text: String?,
+        onClick: () -> Unit
     ) {
-        val composerImpl = composer as p_2
-        composerImpl.R(1852079322)
-        if ((((if (composerImpl.f(titleText)) 4 else 2) or changed or
-                    (if (composerImpl.h(onHeaderClick)) 32 else 16)) and 0x13) == 18 && composerImpl.x()
+        Box(
+            Modifier.background(colorResource(2131100655), RoundedCornerShape(8))
         ) {
-            composerImpl.L()
-        } else {
-            val companion = W.i_2.d
-            val backgroundModifier = androidx.compose.foundation.a_2.a(
-                companion,
-                t5.n_2.i(composerImpl, 2131100655),
-                D.e_2.a(8)
-            )
-            val boxPolicy: z_2 = A.j.d(W.a_2.d, false)
-            val boxHash = composerImpl.P
-            val boxLocals: h0_2 = composerImpl.m()
-            val boxModifier = W.m_2.c(composerImpl, backgroundModifier)
-            val nodeFactory: v0.k_2 = v0.f_2.b
-            composerImpl.T()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
-            } else {
-                composerImpl.c0()
+            val horizontalPadding = 50.dp
+            Row(
+                Modifier.clickable(onClick = onClick).padding(
+                    horizontalPadding,
+                    dimensionResource(2131166141),
+                    horizontalPadding,
+                    dimensionResource(2131166141)
+                ),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // A null title renders as empty text before the fixed brand text.
+                val title = text ?: ""
+                val endPadding = 6.dp
+                Text(
+                    title, Modifier.padding(end = endPadding),
+                    color = colorResource(2131100686), fontSize = 15.sp
+                )
+                Text(
+                    "examplebrand", Modifier.padding(end = endPadding),
+                    color = colorResource(2131100686), fontSize = 15.sp, fontWeight = FontWeight.Bold
+                )
+                Image(painterResource(2131231055), null, Modifier.size(24.dp))
             }
-            val setMeasurePolicy: v0.e_2 = v0.f_2.e
-            K.d_2.I(composerImpl, boxPolicy, setMeasurePolicy)
-            val setLocals: v0.e_2 = v0.f_2.d
-            K.d_2.I(composerImpl, boxLocals, setLocals)
-            val setHash: v0.e_2 = v0.f_2.f
-            if (composerImpl.O || composerImpl.G() != boxHash) {
-                k.a_2.n(boxHash, composerImpl, boxHash, setHash)
-            }
-            val setModifier: v0.e_2 = v0.f_2.c
-            K.d_2.I(composerImpl, boxModifier, setModifier)
-
-            val clickableModifier = q.h(companion, onHeaderClick)
-            val horizontalPadding = 50f
-            val paddedModifier = androidx.compose.foundation.layout.a_2.c(
-                clickableModifier,
-                horizontalPadding,
-                u3.b.h(composerImpl, 2131166141),
-                horizontalPadding,
-                u3.b.h(composerImpl, 2131166141)
-            )
-            val rowPolicy: D_2 = B_2.a(A.f_2.c, composerImpl, 54)
-            val rowHash = composerImpl.P
-            val rowLocals: h0_2 = composerImpl.m()
-            val rowModifier = W.m_2.c(composerImpl, paddedModifier)
-            composerImpl.T()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
-            } else {
-                composerImpl.c0()
-            }
-            K.d_2.I(composerImpl, rowPolicy, setMeasurePolicy)
-            K.d_2.I(composerImpl, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.G() != rowHash) {
-                k.a_2.n(rowHash, composerImpl, rowHash, setHash)
-            }
-            K.d_2.I(composerImpl, rowModifier, setModifier)
-
-            // A null title renders as empty text before the fixed brand text.
-            val title = titleText ?: ""
-            val titleColor = t5.n_2.i(composerImpl, 2131100686)
-            val titleSize = u3.b.k(15)
-            val endPadding = 6f
-            s_2.a(
-                title, androidx.compose.foundation.layout.a_2.d(companion, 0.0f, 0.0f, endPadding, 11),
-                titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3120, 0, 131056
-            )
-            val brandColor = t5.n_2.i(composerImpl, 2131100686)
-            val brandSize = u3.b.k(15)
-            val brandWeight: A_2 = A_2.i
-            s_2.a(
-                "examplebrand", androidx.compose.foundation.layout.a_2.d(companion, 0.0f, 0.0f, endPadding, 11),
-                brandColor, brandSize, brandWeight, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199734, 0, 131024
-            )
-            r_2.b(
-                u2.e_2.p(2131231055, composerImpl, 6), null, androidx.compose.foundation.layout.b.b(24),
-                null, null, 0.0f, composerImpl, 432, 120
-            )
-            composerImpl.p(true)
-            composerImpl.p(true)
-        }
-        val scope: m0_2? = composerImpl.r()
-        if (scope != null) {
-            scope.d = e8.c_2(changed, 2, titleText, onHeaderClick)
         }
     }
 
@@ -352,7 +177,7 @@ object CommonUtils {
                 // states together and applied as one colour. It must be recomputed when either
                 // state changes.
                 val mergedState = this.drawableState + iconView.drawableState
-                e1.a_2.h(
+                DrawableCompat.setTintList(
                     icon,
                     ColorStateList.valueOf(
                         colorStateList.getColorForState(
@@ -362,11 +187,11 @@ object CommonUtils {
                     )
                 )
             } else {
-                e1.a_2.h(icon, colorStateList)
+                DrawableCompat.setTintList(icon, colorStateList)
             }
 
             // A null mode keeps the drawable's current tint mode.
-            porterDuffMode?.let { e1.a_2.i(icon, it) }
+            porterDuffMode?.let { DrawableCompat.setTintMode(icon, it) }
         }
 
         // The drawable is set back only when mutate returned a new object; a null drawable leaves
@@ -376,53 +201,32 @@ object CommonUtils {
 
     }
 
-    fun cancelWork(workManagerImpl: m2.p_2, workSpecId: String) {
-        val workDatabase: WorkDatabase = workManagerImpl.c
-        val workSpecDao: u2.n_2 = workDatabase.v()
-        val dependencyDao: u2.b = workDatabase.q()
+    fun cancelWork(workManagerImpl: WorkManagerImpl, workSpecId: String) {
+        val workDatabase: WorkDatabase = workManagerImpl.workDatabase
+        val workSpecDao: WorkSpecDao = workDatabase.workSpecDao()
+        val dependencyDao: DependencyDao = workDatabase.dependencyDao()
         // Walks dependents breadth first from workSpecId. Each id is cancelled in the database
-        // unless its state is SUCCEEDED or FAILED, and its dependents from dependencyDao.p are
-        // queued whether or not it was updated.
+        // unless its state is SUCCEEDED or FAILED, and its dependents from
+        // dependencyDao.getDependentWorkIds are queued whether or not it was updated.
         val idsToProcess = mutableListOf(workSpecId)
         while (idsToProcess.isNotEmpty()) {
             val id = idsToProcess.removeAt(0)
-            val state = workSpecDao.h(id)
-            if (state != l2.H_2.SUCCEEDED && state != l2.H_2.FAILED) {
-                val database: V1.r_2 = workSpecDao.d as WorkDatabase_Impl
-                database.b()
-                val cancelStatement: V1.x_2 = workSpecDao.i as d9.a_2
-                val statement: a2.k_2 = cancelStatement.a()
-                statement.i(1, id)
-                // The finally blocks run j() even when the statement throws, and hand the
-                // statement back with m() even when the transaction fails.
-                try {
-                    database.c()
-                    try {
-                        statement.b()
-                        database.o()
-                    } finally {
-                        database.j()
-                    }
-                } finally {
-                    cancelStatement.m(statement)
-                }
+            val state = workSpecDao.getState(id)
+            if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
+                // One transaction that marks the row cancelled.
+                workSpecDao.setCancelledState(id)
             }
-            idsToProcess.addAll(dependencyDao.p(id))
+            idsToProcess.addAll(dependencyDao.getDependentWorkIds(id))
         }
-        val processor: m2.d_2 = workManagerImpl.f
-        // Adding the id to processor.i and calling b() both happen under processor.k. d() runs
-        // after the lock is released, with a job that may be null.
-        val job: E_2? = synchronized(processor.k) {
-            l2.y_2.d().a(m2.d_2.l, "Processor cancelling $workSpecId")
-            processor.i.add(workSpecId)
-            processor.b(workSpecId)
-        }
-        m2.d_2.d(workSpecId, job, 1)
+        val processor: Processor = workManagerImpl.processor
+        // The processor marks the id cancelled and interrupts its running worker, if any, with
+        // stop reason 1 (cancelled by the app).
+        processor.stopAndCancelWork(workSpecId, 1)
         // Only the root workSpecId reaches the processor and the schedulers. Dependents are
         // changed in the database alone.
-        val schedulersList = workManagerImpl.e
+        val schedulersList = workManagerImpl.schedulers
         for (scheduler in schedulersList) {
-            scheduler.a(workSpecId)
+            scheduler.cancel(workSpecId)
         }
     }
 
@@ -445,17 +249,17 @@ object CommonUtils {
         // Bad input is logged under "CBC" and yields the empty string instead of an exception, so
         // an empty result is the failure signal.
         if (TextUtils.isEmpty(content)) {
-            f3.g_2.a("CBC", "decrypt 1 content is null")
+            Log.e("CBC", "decrypt 1 content is null")
         } else if (TextUtils.isEmpty(key)) {
-            f3.g_2.a("CBC", "decrypt 1 key is null")
+            Log.e("CBC", "decrypt 1 key is null")
         } else {
-            val keyByte = com.bumptech.glide.d_2.m(key)
+            val keyByte = key!!.hexToByteArray()
             if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "decrypt 1 key error: 1 key length less than 16 bytes.")
+                Log.e("CBC", "decrypt 1 key error: 1 key length less than 16 bytes.")
             } else if (TextUtils.isEmpty(content)) {
-                f3.g_2.a("CBC", "decrypt 2 content is null")
+                Log.e("CBC", "decrypt 2 content is null")
             } else if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "decrypt 2 key error: 2 key length less than 16 bytes.")
+                Log.e("CBC", "decrypt 2 key error: 2 key length less than 16 bytes.")
             } else {
                 // The IV is read from positions 6–12, 16–26 and 32–48, which is 6 + 10 + 16 = 32
                 // characters. Everything else, [0,6) + [12,16) + [26,32) + [48,end), is the cipher
@@ -467,7 +271,7 @@ object CommonUtils {
                                 + content.substring(16, 26)
                                 + content.substring(32, 48))
                     } catch (ex: Exception) {
-                        f3.g_2.a("CBC", "getIv exception : " + ex.message)
+                        Log.e("CBC", "getIv exception : " + ex.message)
                         ""
                     }
                 } else {
@@ -480,31 +284,31 @@ object CommonUtils {
                                 + content.substring(26, 32)
                                 + content.substring(48))
                     } catch (ex: Exception) {
-                        f3.g_2.a("CBC", "get encryptword exception : " + ex.message)
+                        Log.e("CBC", "get encryptword exception : " + ex.message)
                         ""
                     }
                 } else {
                     ""
                 }
                 if (TextUtils.isEmpty(ivWord)) {
-                    f3.g_2.a("CBC", "decrypt 2 iv is null")
+                    Log.e("CBC", "decrypt 2 iv is null")
                 } else if (TextUtils.isEmpty(encryptWord)) {
-                    f3.g_2.a("CBC", "decrypt 2 encrypt content is null")
+                    Log.e("CBC", "decrypt 2 encrypt content is null")
                 } else {
-                    val ivByte = com.bumptech.glide.d_2.m(ivWord)
+                    val ivByte = ivWord.hexToByteArray()
                     if (TextUtils.isEmpty(encryptWord)) {
-                        f3.g_2.a("CBC", "decrypt 4 content is null")
+                        Log.e("CBC", "decrypt 4 content is null")
                     } else if (keyByte.size < 16) {
-                        f3.g_2.a("CBC", "decrypt 4 key error: 4 key length less than 16 bytes.")
+                        Log.e("CBC", "decrypt 4 key error: 4 key length less than 16 bytes.")
                     } else if (ivByte.size < 16) {
-                        f3.g_2.a("CBC", "decrypt 4 iv error: 4 iv length less than 16 bytes.")
+                        Log.e("CBC", "decrypt 4 iv error: 4 iv length less than 16 bytes.")
                     } else {
                         try {
-                            val encryptByte = com.bumptech.glide.d_2.m(encryptWord)
+                            val encryptByte = encryptWord.hexToByteArray()
                             val originalByte = decryptBytes(encryptByte, keyByte, ivByte)
                             decryptCbcWord = String(originalByte, charset("UTF-8"))
                         } catch (unsupportedEncodingException: UnsupportedEncodingException) {
-                            f3.g_2.a(
+                            Log.e(
                                 "CBC", " cbc decrypt data error" + unsupportedEncodingException.message
                             )
                         }
@@ -519,11 +323,11 @@ object CommonUtils {
     fun decryptBytes(content: ByteArray, key: ByteArray, iv: ByteArray): ByteArray {
         var decryptByteRet = ByteArray(0)
         if (content.isEmpty()) {
-            f3.g_2.a("CBC", "decrypt 6 content length is 0")
+            Log.e("CBC", "decrypt 6 content length is 0")
         } else if (key.size < 16) {
-            f3.g_2.a("CBC", "decrypt 6 key error: 6 key length less than 16 bytes.")
+            Log.e("CBC", "decrypt 6 key error: 6 key length less than 16 bytes.")
         } else if (iv.size < 16) {
-            f3.g_2.a("CBC", "decrypt 6 iv error: 6 iv length less than 16 bytes.")
+            Log.e("CBC", "decrypt 6 iv error: 6 iv length less than 16 bytes.")
         } else {
             // Any key of 16 bytes or more passes the length check, but AES accepts only 16, 24 or
             // 32 byte keys. Other sizes reach the InvalidKeyException branch and give an empty
@@ -534,22 +338,22 @@ object CommonUtils {
                 cipher.init(Cipher.DECRYPT_MODE, contentKey, IvParameterSpec(iv))
                 decryptByteRet = cipher.doFinal(content)
             } catch (e: NoSuchAlgorithmException) {
-                f3.g_2.a("CBC", "NoSuchAlgorithmException: " + e.message)
+                Log.e("CBC", "NoSuchAlgorithmException: " + e.message)
             } catch (e: NoSuchPaddingException) {
-                f3.g_2.a("CBC", "NoSuchPaddingException: " + e.message)
+                Log.e("CBC", "NoSuchPaddingException: " + e.message)
             } catch (e: InvalidKeyException) {
-                f3.g_2.a("CBC", "InvalidKeyException: " + e.message)
+                Log.e("CBC", "InvalidKeyException: " + e.message)
             } catch (e: InvalidAlgorithmParameterException) {
-                f3.g_2.a("CBC", "InvalidAlgorithmParameterException: " + e.message)
+                Log.e("CBC", "InvalidAlgorithmParameterException: " + e.message)
             } catch (e: IllegalBlockSizeException) {
-                f3.g_2.a("CBC", "IllegalBlockSizeException: " + e.message)
+                Log.e("CBC", "IllegalBlockSizeException: " + e.message)
             } catch (e: BadPaddingException) {
                 // With PKCS5 padding, a wrong key or IV almost always surfaces as a padding error
                 // on the last block.
-                f3.g_2.a("CBC", "BadPaddingException: " + e.message)
-                f3.g_2.a("CBC", "key is not right")
+                Log.e("CBC", "BadPaddingException: " + e.message)
+                Log.e("CBC", "key is not right")
             } catch (e: NullPointerException) {
-                f3.g_2.a("CBC", "NullPointerException: " + e.message)
+                Log.e("CBC", "NullPointerException: " + e.message)
             }
         }
         return decryptByteRet
@@ -560,35 +364,35 @@ object CommonUtils {
     fun encryptCbc(content: String?, key: String?): String {
         var encryptCbcWord = ""
         if (TextUtils.isEmpty(content)) {
-            f3.g_2.a("CBC", "encrypt 1 content is null")
+            Log.e("CBC", "encrypt 1 content is null")
         } else if (TextUtils.isEmpty(key)) {
-            f3.g_2.a("CBC", "encrypt 1 key is null")
+            Log.e("CBC", "encrypt 1 key is null")
         } else {
-            val keyByte = com.bumptech.glide.d_2.m(key)
+            val keyByte = key!!.hexToByteArray()
             if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "encrypt 1 key error: 1 key length less than 16 bytes.")
+                Log.e("CBC", "encrypt 1 key error: 1 key length less than 16 bytes.")
             } else if (TextUtils.isEmpty(content)) {
-                f3.g_2.a("CBC", "encrypt 2 content is null")
+                Log.e("CBC", "encrypt 2 content is null")
             } else if (keyByte.size < 16) {
-                f3.g_2.a("CBC", "encrypt 2 key error: 2 key length less than 16 bytes.")
+                Log.e("CBC", "encrypt 2 key error: 2 key length less than 16 bytes.")
             } else {
-                val ivByte = V7.a_2.b(16)
+                val ivByte = ByteArray(16).also { SecureRandom().nextBytes(it) }
                 val encryptByte: ByteArray?
                 if (TextUtils.isEmpty(content)) {
-                    f3.g_2.a("CBC", "encrypt 5 content is null")
+                    Log.e("CBC", "encrypt 5 content is null")
                     encryptByte = ByteArray(0)
                 } else if (keyByte.size < 16) {
-                    f3.g_2.a("CBC", "encrypt 5 key error: 5 key length less than 16 bytes.")
+                    Log.e("CBC", "encrypt 5 key error: 5 key length less than 16 bytes.")
                     encryptByte = ByteArray(0)
                 } else if (ivByte.size < 16) {
-                    f3.g_2.a("CBC", "encrypt 5 iv error: 5 iv length less than 16 bytes.")
+                    Log.e("CBC", "encrypt 5 iv error: 5 iv length less than 16 bytes.")
                     encryptByte = ByteArray(0)
                 } else {
                     encryptByte = try {
                         val originalByte = content!!.toByteArray(charset("UTF-8"))
                         encryptBytes(originalByte, keyByte, ivByte)
                     } catch (unsupportedEncodingException: UnsupportedEncodingException) {
-                        f3.g_2.a(
+                        Log.e(
                             "CBC",
                             " cbc encrypt data error" + unsupportedEncodingException.message
                         )
@@ -598,8 +402,8 @@ object CommonUtils {
                 // encryptBytes returns an empty array on every failure, so an empty array here
                 // leaves the result as "".
                 if (encryptByte != null && encryptByte.isNotEmpty()) {
-                    val ivWord = com.bumptech.glide.d_2.c(ivByte)
-                    val encryptWord = com.bumptech.glide.d_2.c(encryptByte)
+                    val ivWord = ivByte.toHexString()
+                    val encryptWord = encryptByte.toHexString()
                     if (!TextUtils.isEmpty(ivWord) && !TextUtils.isEmpty(encryptWord)) {
                         try {
                             // Mixed layout: enc[0,6) iv[0,6) enc[6,10) iv[6,16) enc[10,16)
@@ -616,7 +420,7 @@ object CommonUtils {
                                     + ivWord.substring(16)
                                     + encryptWord.substring(16))
                         } catch (ex: Exception) {
-                            f3.g_2.a("CBC", "mix exception: " + ex.message)
+                            Log.e("CBC", "mix exception: " + ex.message)
                         }
                     }
                 }
@@ -629,13 +433,13 @@ object CommonUtils {
     fun encryptBytes(content: ByteArray?, key: ByteArray, iv: ByteArray): ByteArray {
         var encryptByteRet = ByteArray(0)
         if (content == null) {
-            f3.g_2.a("CBC", "encrypt 6 content is null")
+            Log.e("CBC", "encrypt 6 content is null")
         } else if (content.isEmpty()) {
-            f3.g_2.a("CBC", "encrypt 6 content length is 0")
+            Log.e("CBC", "encrypt 6 content length is 0")
         } else if (key.size < 16) {
-            f3.g_2.a("CBC", "encrypt 6 key error: 6 key length less than 16 bytes.")
+            Log.e("CBC", "encrypt 6 key error: 6 key length less than 16 bytes.")
         } else if (iv.size < 16) {
-            f3.g_2.a("CBC", "encrypt 6 iv error: 6 iv length less than 16 bytes.")
+            Log.e("CBC", "encrypt 6 iv error: 6 iv length less than 16 bytes.")
         } else {
             // The checks mirror decryptBytes. Null content also returns an empty array.
             val contentKey = SecretKeySpec(key, "AES")
@@ -644,36 +448,36 @@ object CommonUtils {
                 cipher.init(Cipher.ENCRYPT_MODE, contentKey, IvParameterSpec(iv))
                 encryptByteRet = cipher.doFinal(content)
             } catch (e: NoSuchAlgorithmException) {
-                f3.g_2.a("CBC", "NoSuchAlgorithmException: " + e.message)
+                Log.e("CBC", "NoSuchAlgorithmException: " + e.message)
             } catch (e: NoSuchPaddingException) {
-                f3.g_2.a("CBC", "NoSuchPaddingException: " + e.message)
+                Log.e("CBC", "NoSuchPaddingException: " + e.message)
             } catch (e: InvalidKeyException) {
-                f3.g_2.a("CBC", "InvalidKeyException: " + e.message)
+                Log.e("CBC", "InvalidKeyException: " + e.message)
             } catch (e: InvalidAlgorithmParameterException) {
-                f3.g_2.a("CBC", "InvalidAlgorithmParameterException: " + e.message)
+                Log.e("CBC", "InvalidAlgorithmParameterException: " + e.message)
             } catch (e: IllegalBlockSizeException) {
-                f3.g_2.a("CBC", "IllegalBlockSizeException: " + e.message)
+                Log.e("CBC", "IllegalBlockSizeException: " + e.message)
             } catch (e: BadPaddingException) {
-                f3.g_2.a("CBC", "BadPaddingException: " + e.message)
+                Log.e("CBC", "BadPaddingException: " + e.message)
             } catch (e: NullPointerException) {
-                f3.g_2.a("CBC", "NullPointerException: " + e.message)
+                Log.e("CBC", "NullPointerException: " + e.message)
             }
         }
         return encryptByteRet
     }
 
     fun obtainViewModel(viewModelStore: g0_2): u_2 {
-        val factory = u2.k_2(
+        val factory = ViewModelProvider(
             viewModelStore,
             u_2.b,
-            I1.a_2.b
+            CreationExtras.Empty
         )
         val modelClass = u_2::class
-        val canonicalName = J_2.p(modelClass)
+        val canonicalName = modelClass.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key has the same form as ViewModelProvider's default key, so it addresses the entry
         // a keyless get would use for this class.
-        return factory.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as u_2
+        return factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java) as u_2
     }
 
     /**
@@ -709,16 +513,18 @@ object CommonUtils {
         } else SpannableString(context.getString(2131953136))
 
     fun isPlayServicesAvailable(): Boolean {
-        val availability: j4.e_2 = j4.d_2.d
-        // Throws when G3.b.c is unset. Any result other than SUCCESS, including ones the user
+        val availability: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
+        // Throws when AppConfig.context is unset. Any result other than SUCCESS, including ones the user
         // could resolve, counts as unavailable.
-        val context: Context = G3.b.c
-            ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
-        val gmsAvailabilityCode = availability.b(context, j4.e_2.a)
+        val context: Context = AppConfig.context
+        val gmsAvailabilityCode = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         return gmsAvailabilityCode == ConnectionResult.SUCCESS
     }
 
-    fun isSportFlagSet(sport: Sport?, suffix: String): Boolean = j9.o_2.c(sportKey(sport, suffix))
+    /** The theme's value for [attr], or null when the theme does not set it. */
+    fun resolveAttribute(context: Context, @AttrRes attr: Int): TypedValue? = MaterialAttributes.resolve(context, attr)
+
+    fun isSportFlagSet(sport: Sport?, suffix: String): Boolean = AppPreferences.getBoolean(sportKey(sport, suffix))
 
     fun readSharedFlag(): Boolean = Ma.e_2.e
 
@@ -726,9 +532,7 @@ object CommonUtils {
         // Hashes the encoded public key (its SubjectPublicKeyInfo) rather than the whole
         // certificate, in the "sha256/..." pin form. A reissued certificate with the same key
         // therefore keeps the same pin.
-        return "sha256/" + L5.f_2.E(certificate.publicKey.encoded).b(
-            "SHA-256"
-        ).a()
+        return "sha256/" + certificate.publicKey.encoded.toByteString().sha256().base64()
     }
 
     fun tintIcon(textInputLayout: TextInputLayout, iconView: CheckableImageButton, iconTintList: ColorStateList?) {
@@ -739,7 +543,7 @@ object CommonUtils {
             val mergedState = textInputLayout.drawableState + iconView.drawableState
             val color = iconTintList.getColorForState(mergedState, iconTintList.defaultColor)
             val drawable = iconDrawable.mutate().apply {
-                e1.a_2.h(this, ColorStateList.valueOf(color))
+                DrawableCompat.setTintList(this, ColorStateList.valueOf(color))
             }
             iconView.setImageDrawable(drawable)
         }
@@ -787,7 +591,7 @@ object CommonUtils {
     fun shortenName(maxLength: Int, name: String?): String {
         if (name == null || maxLength < 1) return ""
         if (name.length <= maxLength) return name
-        var resultName = name
+        var resultName: String = name
         try {
             resultName = normalizeSurname(name)
             var shortenAttempts = 0
@@ -826,33 +630,33 @@ object CommonUtils {
         } catch (ex: Exception) {
             // On an exception the input is logged, and whatever resultName holds at that point is
             // returned trimmed.
-            r_2.l("NameUtils", "shortenName", Exception("$ex # $name # $maxLength"))
+            Logger.error("NameUtils", "shortenName", Exception("$ex # $name # $maxLength"))
         }
         return resultName.trim()
     }
 
     // Encodes the value as a raw duration: nanoseconds shifted left by one, or, when out of
     // the nanosecond range, milliseconds shifted left by one with the lowest bit set.
-    fun Int.toRawDuration(unit: sa.d_2): Long =
-        if (unit <= sa.d_2.SECONDS) {
+    fun Int.toRawDuration(unit: DurationUnit): Long =
+        if (unit <= DurationUnit.SECONDS) {
             // Units up to SECONDS always fit as nanoseconds: Int.MAX_VALUE seconds is about
             // 2.15e18 ns, below the 4.61e18 limit. For example, 3 seconds becomes 3,000,000,000 ns
             // and is stored as 6,000,000,000, with the lowest bit 0.
-            sa.e_2.a(this.toLong(), unit, sa.d_2.NANOSECONDS) shl 1
+            DurationUnit.NANOSECONDS.toTimeUnit().convert(this.toLong(), unit.toTimeUnit()) shl 1
         } else {
             val value = this.toLong()
             // Larger units are checked against the nanosecond limit expressed in that unit. For
             // minutes the limit is about 76.9 million, so 100,000 minutes is stored as
             // nanoseconds, while Int.MAX_VALUE minutes falls through to milliseconds.
-            val maxInUnit = sa.e_2.a(4611686018426999999L, sa.d_2.NANOSECONDS, unit)
+            val maxInUnit = unit.toTimeUnit().convert(4611686018426999999L, DurationUnit.NANOSECONDS.toTimeUnit())
             if (-maxInUnit <= value && value <= maxInUnit) {
-                sa.e_2.a(value, unit, sa.d_2.NANOSECONDS) shl 1
+                DurationUnit.NANOSECONDS.toTimeUnit().convert(value, unit.toTimeUnit()) shl 1
             } else {
                 // Clamping to ±(2^62 − 1) keeps shl 1 inside Long, and the added 1 marks the value
                 // as milliseconds. For example, Int.MAX_VALUE minutes is 128,849,018,820,000 ms,
                 // stored as 257,698,037,640,001.
-                val milliseconds = sa.d_2.MILLISECONDS.timeUnit
-                    .convert(value, unit.timeUnit)
+                val milliseconds = DurationUnit.MILLISECONDS.toTimeUnit()
+                    .convert(value, unit.toTimeUnit())
                     .coerceIn(-4611686018427387903L, 4611686018427387903L)
                 (milliseconds shl 1) + 1L
             }
