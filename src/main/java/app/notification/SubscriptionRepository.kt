@@ -9,14 +9,16 @@ import com.mivenix.favourites.data.models.core.NotificationSettings
 import com.mivenix.favourites.data.models.core.Subscription
 import com.mivenix.favourites.room.SubscriptionDatabase
 import app.config.AppConfig
-import coroutines.ApplicationScope
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import credentials.SubscriptionCredentials
-import cursors.CursorColumnUtils
-import databases.DatabaseFactory
-import app.events.DatabaseUtils
-import dispatchers.IoScheduler
-import roomdb.RoomSqlQuery
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryDatabase
 import java.util.concurrent.TimeUnit
 
 object SubscriptionRepository {
@@ -24,14 +26,14 @@ object SubscriptionRepository {
     /**
      * One database instance, built on first access of this object, serves every caller.
      */
-    val database: SubscriptionDatabase = DatabaseFactory.databaseBuilder(AppConfig.context, BuildConfig.DATABASE_NAME, SubscriptionDatabase::class.java)
+    val database: SubscriptionDatabase = Room.databaseBuilder(AppConfig.context, SubscriptionDatabase::class.java, BuildConfig.DATABASE_NAME)
             .apply {
                 // Migrations chain 1→2→3, so a version-1 database is upgraded in two steps.
                 addMigrations(SubscriptionDatabase.MIGRATION_1_2)
                 addMigrations(SubscriptionDatabase.MIGRATION_2_3)
                 // Lets DAO calls such as those in updateSubscription run on whatever thread calls
                 // them, including the main thread.
-                allowMainThreadQueries = true
+                allowMainThreadQueries()
             }
             .build() as SubscriptionDatabase
 
@@ -98,32 +100,32 @@ object SubscriptionRepository {
     fun notifySubscriptionListener(subscriptionInterface: SubscriptionCredentials) {
         // The handler is bound to the main looper even when this runs on another thread.
         val handler = Handler(Looper.getMainLooper())
-        CoroutineScopes.launch(CoroutineScopes.scopeOf(IoScheduler.INSTANCE), null, null, SubscriptionSyncJob(handler, subscriptionInterface, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = SubscriptionSyncJob(handler, subscriptionInterface, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun getPushServerSubscriptions(): java.util.ArrayList<Subscription> {
         val dao = database.subscriptionDao()
-        // Reads only rows whose set_on_push_server column equals the bound value 1.
-        val query = RoomSqlQuery.acquire(1, "SELECT * FROM Subscription WHERE set_on_push_server = ?")
-        query.bindLong(0, 1)
-        val db = dao.db
+        // Reads only rows whose set_on_push_server column equals the bound value 0.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Subscription WHERE set_on_push_server = ?", 1)
+        query.bindLong(1, 0)
+        val db = dao.first as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor = DatabaseUtils.query(db, query)
+        val cursor = queryDatabase(db, query, false, null)
         val list: java.util.ArrayList<Subscription>
         try {
             // Throws if a column is absent, before any row is read.
-            val uuidIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "uuid")
-            val platformIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "platform")
-            val itemIdIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "itemId")
-            val sportIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "sport")
-            val typeIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "type")
-            val settingsIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "settings")
-            val enabledIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "enabled")
-            val favouriteIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "favourite")
-            val timestampIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "timestamp")
-            val setOnPushServerIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "set_on_push_server")
-            val deleteAfterSendIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "delete_after_send")
-            val positionIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "position")
+            val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+            val platformIndex = getColumnIndexOrThrow(cursor, "platform")
+            val itemIdIndex = getColumnIndexOrThrow(cursor, "itemId")
+            val sportIndex = getColumnIndexOrThrow(cursor, "sport")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val settingsIndex = getColumnIndexOrThrow(cursor, "settings")
+            val enabledIndex = getColumnIndexOrThrow(cursor, "enabled")
+            val favouriteIndex = getColumnIndexOrThrow(cursor, "favourite")
+            val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+            val setOnPushServerIndex = getColumnIndexOrThrow(cursor, "set_on_push_server")
+            val deleteAfterSendIndex = getColumnIndexOrThrow(cursor, "delete_after_send")
+            val positionIndex = getColumnIndexOrThrow(cursor, "position")
             // Sized to the row count, so it never grows while rows are copied.
             list = java.util.ArrayList(cursor.count)
             while (cursor.moveToNext()) {
@@ -157,7 +159,7 @@ object SubscriptionRepository {
     @Synchronized
     fun notifyFavouriteListener(subscriptionInterface: MessageCallback) {
         val handler = Handler(Looper.getMainLooper())
-        CoroutineScopes.launch(CoroutineScopes.scopeOf(IoScheduler.INSTANCE), null, null, SubscriptionListJob(handler, subscriptionInterface, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = SubscriptionListJob(handler, subscriptionInterface, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // Combines the sport and type ids into a single cache key.
@@ -169,14 +171,14 @@ object SubscriptionRepository {
             return
         }
 
-        CoroutineScopes.launch(ApplicationScope.INSTANCE, IoScheduler.INSTANCE, null, SubscriptionLoader(sport, null), 2)
+        GlobalScope.launch(Dispatchers.IO, block = SubscriptionLoader(sport, null) as suspend CoroutineScope.() -> Unit)
     }
 
     @Synchronized
     fun removeByUuids(uuids: java.util.ArrayList<String>) {
         // An empty list launches no job.
         if (uuids.isNotEmpty()) {
-            CoroutineScopes.launch(CoroutineScopes.scopeOf(IoScheduler.INSTANCE), null, null, SubscriptionClearJob(uuids, null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = SubscriptionClearJob(uuids, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -29,7 +29,7 @@ import com.mivenix.favourites.data.enums.TeamOrder
 import com.mivenix.favourites.data.models.core.Subscription
 import com.mivenix.favourites.room.SubscriptionDatabase_Impl
 
-import db.QueryUtils
+import androidx.room.util.query as queryDatabase
 
 import engine.EngineResource
 import engine.EngineThreadFactory
@@ -59,8 +59,8 @@ import rest.DefaultConverter
 import rest.RestClient
 import rest.RestPlatform
 
-import room.RoomDatabaseHandle
-import room.RoomSqlQuery
+import androidx.room.RoomDatabase as RoomDatabaseHandle
+import androidx.room.RoomSQLiteQuery
 
 import scopes.WorkScope
 
@@ -220,11 +220,11 @@ class SubscriptionDao : Binding {
      * and no matching rows gives an empty list.
      */
     fun getEnabledItemIds(): ArrayList<String?> {
-        val query = RoomSqlQuery.acquire(1, "SELECT itemId FROM Subscription WHERE enabled = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT itemId FROM Subscription WHERE enabled = ?", 1)
         query.bindLong(1, 1)
         val database: RoomDatabaseHandle = first as SubscriptionDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor = QueryUtils.query(database, query)
+        val cursor = queryDatabase(database, query, false, null)
         val ids = try {
             val list = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {
@@ -240,14 +240,14 @@ class SubscriptionDao : Binding {
     }
 
     fun getItemIdsBySportTypeEnabled(sport: Int, type: Int, enabled: Boolean): ArrayList<String?> {
-        val query = RoomSqlQuery.acquire(3, "SELECT itemId FROM Subscription WHERE sport = ? AND type = ? AND enabled = ?")
-        query.bindLong(sport.toLong(), 1)
-        query.bindLong(type.toLong(), 2)
+        val query = RoomSQLiteQuery.acquire("SELECT itemId FROM Subscription WHERE sport = ? AND type = ? AND enabled = ?", 3)
+        query.bindLong(1, sport.toLong())
+        query.bindLong(2, type.toLong())
         // The boolean is bound as 1 or 0.
-        query.bindLong(if (enabled) 1L else 0L, 3)
+        query.bindLong(3, if (enabled) 1L else 0L)
         val database: RoomDatabaseHandle = first as SubscriptionDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor = QueryUtils.query(database, query)
+        val cursor = queryDatabase(database, query, false, null)
         val ids = try {
             val list = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {
@@ -262,14 +262,14 @@ class SubscriptionDao : Binding {
     }
 
     fun getFavouriteItemIds(sport: Int, type: Int): ArrayList<String?> {
-        val query = RoomSqlQuery.acquire(3, "SELECT itemId FROM Subscription WHERE sport = ? AND type = ? AND favourite = ?")
-        query.bindLong(sport.toLong(), 1)
-        query.bindLong(type.toLong(), 2)
+        val query = RoomSQLiteQuery.acquire("SELECT itemId FROM Subscription WHERE sport = ? AND type = ? AND favourite = ?", 3)
+        query.bindLong(1, sport.toLong())
+        query.bindLong(2, type.toLong())
         // Only rows whose favourite column is 1 are returned.
-        query.bindLong(1, 3)
+        query.bindLong(3, 1)
         val database: RoomDatabaseHandle = first as SubscriptionDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor = QueryUtils.query(database, query)
+        val cursor = queryDatabase(database, query, false, null)
         val ids = try {
             val list = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {

@@ -66,8 +66,7 @@ class SubscriptionDatabase_Impl : SubscriptionDatabase() {
      * The volatile field is read without the lock, and the DAO is created at most once under the
      * lock on this.
      */
-    override val subscriptionDao: SubscriptionDao
-        get() {
+    override fun subscriptionDao(): SubscriptionDao {
             if (_subscriptionDao != null) {
                 return _subscriptionDao!!
             } else {
