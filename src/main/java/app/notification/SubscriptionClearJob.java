@@ -3,10 +3,10 @@ package app.notification;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.room.RoomDatabaseHandle;
-import app.room.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import kotlinx.coroutines.CoroutineScope;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.subscriptions.SubscriptionDao;
 import app.util3.ResourceUtils;
 
@@ -44,10 +44,10 @@ public final class SubscriptionClearJob extends SuspendLambda implements Functio
       // An empty list does nothing. Every element must be a String, or the loop's cast throws.
       for (String uuid : (ArrayList<String>) this.uuids) {
          SubscriptionDao subscriptionDao = SubscriptionRepository.database.subscriptionDao();
-         RoomDatabaseHandle database = subscriptionDao.database;
+         RoomDatabase database = (RoomDatabase) subscriptionDao.first;
          database.assertNotMainThread();
-         SharedStatement insertStatement = subscriptionDao.insertAdapter;
-         SqlStatement _stmt = insertStatement.acquire();
+         SharedSQLiteStatement insertStatement = subscriptionDao.insertAdapter;
+         SupportSQLiteStatement _stmt = insertStatement.acquire();
          _stmt.bindLong(1, 1);
          // A null uuid binds SQL NULL instead of failing.
          if (uuid == null) {

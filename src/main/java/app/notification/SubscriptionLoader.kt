@@ -1,9 +1,10 @@
 package app.notification
 
 import android.database.Cursor
-import app.cursor.CursorColumns
-import app.sql.SqlQuery
-import app.sqlutil.QueryRunner
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryDatabase
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.Type
 import com.mivenix.favourites.data.models.core.Subscription
@@ -30,33 +31,33 @@ class SubscriptionLoader(val sport: Sport) {
         // again.
         if (cache[key] == null) {
             val dao = SubscriptionRepository.database.subscriptionDao()
-            val query = SqlQuery.acquire(
-                3,
-                "SELECT * FROM Subscription WHERE sport = ? AND type = ? AND favourite = ?"
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM Subscription WHERE sport = ? AND type = ? AND favourite = ?",
+                3
             )
             // Bind positions are 1-based and follow the placeholders: sport, type, then favourite
             // = 1.
-            query.bind(sport.id, 1)
-            query.bind(Type.STAGE.id, 2)
-            query.bind(1, 3)
-            val database = dao.db
-            database.assertNotInTransaction()
-            val cursor: Cursor = QueryRunner.query(database, query)
+            query.bindLong(1, sport.id.toLong())
+            query.bindLong(2, Type.STAGE.id.toLong())
+            query.bindLong(3, 1)
+            val database = dao.first as RoomDatabase
+            database.assertNotSuspendingTransaction()
+            val cursor: Cursor = queryDatabase(database, query, false, null)
             // The column lookups throw if a column is absent. The finally block still closes the
             // cursor and releases the query on that path.
             val subscriptions = try {
-                val uuidIndex = CursorColumns.indexOrThrow(cursor, "uuid")
-                val platformIndex = CursorColumns.indexOrThrow(cursor, "platform")
-                val itemIdIndex = CursorColumns.indexOrThrow(cursor, "itemId")
-                val sportIndex = CursorColumns.indexOrThrow(cursor, "sport")
-                val typeIndex = CursorColumns.indexOrThrow(cursor, "type")
-                val settingsIndex = CursorColumns.indexOrThrow(cursor, "settings")
-                val enabledIndex = CursorColumns.indexOrThrow(cursor, "enabled")
-                val favouriteIndex = CursorColumns.indexOrThrow(cursor, "favourite")
-                val timestampIndex = CursorColumns.indexOrThrow(cursor, "timestamp")
-                val setOnPushServerIndex = CursorColumns.indexOrThrow(cursor, "set_on_push_server")
-                val deleteAfterSendIndex = CursorColumns.indexOrThrow(cursor, "delete_after_send")
-                val positionIndex = CursorColumns.indexOrThrow(cursor, "position")
+                val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                val platformIndex = getColumnIndexOrThrow(cursor, "platform")
+                val itemIdIndex = getColumnIndexOrThrow(cursor, "itemId")
+                val sportIndex = getColumnIndexOrThrow(cursor, "sport")
+                val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                val settingsIndex = getColumnIndexOrThrow(cursor, "settings")
+                val enabledIndex = getColumnIndexOrThrow(cursor, "enabled")
+                val favouriteIndex = getColumnIndexOrThrow(cursor, "favourite")
+                val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+                val setOnPushServerIndex = getColumnIndexOrThrow(cursor, "set_on_push_server")
+                val deleteAfterSendIndex = getColumnIndexOrThrow(cursor, "delete_after_send")
+                val positionIndex = getColumnIndexOrThrow(cursor, "position")
                 val list = ArrayList<Subscription>(cursor.count)
                 while (cursor.moveToNext()) {
                     // Only uuid and itemId are read as nullable. The other columns are read as
@@ -64,7 +65,7 @@ class SubscriptionLoader(val sport: Sport) {
                     val uuid = if (cursor.isNull(uuidIndex)) null else cursor.getString(uuidIndex)
                     val itemId = if (cursor.isNull(itemIdIndex)) null else cursor.getString(itemIdIndex)
                     val subscription = Subscription(
-                        uuid,
+                        uuid!!,
                         itemId,
                         cursor.getInt(sportIndex),
                         cursor.getInt(typeIndex),

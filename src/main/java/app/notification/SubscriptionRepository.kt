@@ -141,7 +141,7 @@ object SubscriptionRepository {
                 val timestamp = cursor.getLong(timestampIndex)
                 val setOnPushServer = cursor.getInt(setOnPushServerIndex) != 0
                 val position = cursor.getInt(positionIndex)
-                val subscription = Subscription(uuid, itemId, sport, type, settings, enabled, favourite, timestamp, setOnPushServer, position)
+                val subscription = Subscription(uuid!!, itemId, sport, type, settings, enabled, favourite, timestamp, setOnPushServer, position)
                 // platform and deleteAfterSend are not constructor parameters, so they are set
                 // afterwards.
                 subscription.platform = cursor.getInt(platformIndex)
@@ -171,7 +171,7 @@ object SubscriptionRepository {
             return
         }
 
-        GlobalScope.launch(Dispatchers.IO, block = SubscriptionLoader(sport, null) as suspend CoroutineScope.() -> Unit)
+        GlobalScope.launch(Dispatchers.IO) { SubscriptionLoader(sport).load() }
     }
 
     @Synchronized

@@ -6,15 +6,15 @@ import android.os.Handler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.credentials.SubscriptionCredentials;
-import app.cursor.CursorColumnUtils;
-import app.events.DatabaseUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.events.DispatchTask;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.room.RoomDatabaseHandle;
-import app.room.RoomSqlQuery;
-import app.room.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import kotlinx.coroutines.CoroutineScope;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.subscriptions.SubscriptionDao;
 import app.util3.ResourceUtils;
 
@@ -58,14 +58,14 @@ public final class SubscriptionSyncJob extends SuspendLambda implements Function
 
       // Run the shared delete statement inside a transaction
       SubscriptionDao subscriptionDao = database.subscriptionDao();
-      RoomDatabaseHandle roomDatabase = subscriptionDao.database;
+      RoomDatabase roomDatabase = (RoomDatabase) subscriptionDao.first;
       // Database work must already be off the main thread. This asserts and does not switch
       // threads.
       roomDatabase.assertNotMainThread();
-      SharedStatement deleteStatement = subscriptionDao.deleteAdapter;
+      SharedSQLiteStatement deleteStatement = subscriptionDao.deleteAdapter;
       // The statement object is shared, so it must be released in the outer finally even when
       // execution throws.
-      SqlStatement _stmt = deleteStatement.acquire();
+      SupportSQLiteStatement _stmt = deleteStatement.acquire();
       _stmt.bindLong(0, 1);
       try {
          roomDatabase.beginTransaction();
@@ -83,26 +83,26 @@ public final class SubscriptionSyncJob extends SuspendLambda implements Function
       // Read back every stored subscription
       SubscriptionDao queryDao = database.subscriptionDao();
       // Pooled query with no bind arguments. It is released in the finally block below.
-      RoomSqlQuery _statement = RoomSqlQuery.acquire(0, "SELECT * FROM subscription");
-      RoomDatabaseHandle queryDatabase = queryDao.database;
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM subscription", 0);
+      RoomDatabase queryDatabase = (RoomDatabase) queryDao.first;
       queryDatabase.assertNotMainThread();
-      Cursor _cursor = DatabaseUtils.query(queryDatabase, _statement);
+      Cursor _cursor = DBUtil.query(queryDatabase, _statement, false, null);
       ArrayList<Subscription> _result;
       try {
          // Each lookup throws if the schema lacks the column, and this happens before any row is
          // read.
-         int _cursorIndexOfUUID = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "uuid");
-         int _cursorIndexOfPlatform = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "platform");
-         int _cursorIndexOfItemId = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "itemId");
-         int _cursorIndexOfSport = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "sport");
-         int _cursorIndexOfType = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "type");
-         int _cursorIndexOfSettings = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "settings");
-         int _cursorIndexOfEnabled = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "enabled");
-         int _cursorIndexOfFavourite = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "favourite");
-         int _cursorIndexOfTimestamp = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "timestamp");
-         int _cursorIndexOfSetOnPushServer = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "set_on_push_server");
-         int _cursorIndexOfDeleteAfterSend = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "delete_after_send");
-         int _cursorIndexOfPosition = CursorColumnUtils.getColumnIndexOrThrow(_cursor, "position");
+         int _cursorIndexOfUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+         int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+         int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+         int _cursorIndexOfSport = CursorUtil.getColumnIndexOrThrow(_cursor, "sport");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
+         int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+         int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+         int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+         int _cursorIndexOfSetOnPushServer = CursorUtil.getColumnIndexOrThrow(_cursor, "set_on_push_server");
+         int _cursorIndexOfDeleteAfterSend = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_after_send");
+         int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
          // Presized from the row count. An empty table yields an empty list, not null.
          _result = new ArrayList<>(_cursor.getCount());
 
