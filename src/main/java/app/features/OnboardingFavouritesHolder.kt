@@ -6,6 +6,11 @@ import com.mivenix.favourites.data.enums.Sport
 
 object OnboardingFavouritesHolder {
     lateinit var favourites: OnboardingFavourites
+
+    /** Whether [favourites] has been set yet. */
+    val hasFavourites: Boolean
+        get() = ::favourites.isInitialized
+
     /**
      * Insertion order is kept, so iteration follows the order sports were added.
      */

@@ -30,10 +30,10 @@ import appevents.AccessTokenAppIdPair
 import appevents.EventBatch
 import appevents.EventsState
 import attribution.AttributionProvider
-import callbacks.FailureCallback
-import callbacks.SuccessCallback
+import app.network.api.FailureCallback
+import app.network.api.SuccessCallback
 import contentinfo.ContentInfoWrapper
-import coroutines.Cancellable
+import kotlinx.coroutines.CancellableContinuation as Cancellable
 import coroutines.CoroutineLaunchers
 import coroutines.DispatcherProvider
 import crashshield.CrashShield
@@ -42,7 +42,7 @@ import eventsink.EventsSink
 import app.config.FeatureFlags
 import handles.Handle
 import headers.HttpRequestSink
-import inputcontent.PlatformInputContent
+import android.view.inputmethod.InputContentInfo as PlatformInputContent
 import inputcontentcompat.LegacyInputContent
 import app.install.InstallDateTracker
 import app.features.OnboardingFavouritesHolder
@@ -55,14 +55,15 @@ import app.remoteconfig2.HuaweiRemoteConfigHolder
 import requests.PendingRequest
 import results.BundleListener
 import app.core.SportUtils
-import tasks.TaskCallback
+import progress.TaskListener as TaskCallback
 import tokencache.TokenCachingStrategyFactory
 import tracing.TraceLog
 import app.io.NetworkSession
 import transport.StreamStarter
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
-import vector.GrowableArray
+import androidx.compose.runtime.collection.MutableVector as GrowableArray
+import androidx.compose.runtime.collection.mutableVectorOf
 import viewmodels.EntriesViewModel
 import viewmodels.ItemsViewModel
 import app.viewmodel.LiveCountersViewModel
@@ -71,12 +72,12 @@ import viewmodels.RecordsViewModel
 import app.viewmodel.RegisterViewModel
 import viewmodels.ResultStateViewModel
 import viewmodels.RowsViewModel
-import viewmodels.SearchViewModel
+import app.viewmodel.SearchViewModel
 import app.viewmodel.TvChannelsCoroutine
 import app.viewmodel.TvChannelsViewModel
 import viewmodels.UserAccountViewModel
-import app.ui3.EventPayload
-import worktoken.RequestEntry
+import androidx.work.impl.model.WorkGenerationalId as EventPayload
+import androidx.work.impl.StartStopToken as RequestEntry
 
 /**
  * Holds one of several unrelated values in [state]; [kind] tells which one it is.
@@ -197,7 +198,7 @@ class TaggedHolder(
                 val popular = result as Popular?
                 (state as SearchViewModel).let {
                     it.popular = popular
-                    it.popularLive.postValue(popular)
+                    it.popularResult.postValue(popular)
                 }
             }
 
@@ -220,10 +221,10 @@ class TaggedHolder(
                 val viewModel = state as UserAccountViewModel
                 // Anything other than a renew response, including null, takes the error path.
                 if (result is UserApiRenewToken.Response) {
-                    AnalyticsWrapper.logEvent("user_account_network", "renew_token_success")
+                    AnalyticsWrapper.trackValueEvent("user_account_network", "renew_token_success")
                     viewModel.renewedToken.postValue(result)
                 } else {
-                    AnalyticsWrapper.logEvent("user_account_network", "renew_token_error")
+                    AnalyticsWrapper.trackValueEvent("user_account_network", "renew_token_error")
                     viewModel.errorMessage.postValue("Unknown error.")
                 }
             }
@@ -284,7 +285,7 @@ class TaggedHolder(
         // Requests are resumed in index order, and the array is cleared afterwards.
         with(state as GrowableArray<*>) {
             for (i in 0 until size) {
-                (content[i] as PendingRequest).continuation.resumeWith(Result.success(Unit))
+                (this[i] as PendingRequest).continuation.resumeWith(Result.success(Unit))
             }
             clear()
         }
@@ -319,9 +320,9 @@ class TaggedHolder(
     fun cancelAll(e: CancellationException) {
         val requests = state as GrowableArray<*>
         val size = requests.size
-        val continuations = arrayOfNulls<Cancellable>(size)
+        val continuations = arrayOfNulls<Cancellable<Unit>>(size)
         for (i in 0 until size) {
-            continuations[i] = (requests.content[i] as PendingRequest).continuation
+            continuations[i] = (requests[i] as PendingRequest).continuation
         }
         for (i in 0 until size) {
             continuations[i]!!.cancel(e)
@@ -337,7 +338,7 @@ class TaggedHolder(
             if (isFinishing) return
             // Selected sports are filled with a default sorted list when they are null or empty.
             if (SportUtils.selectedSports.isNullOrEmpty()) {
-                SportUtils.selectedSports = SportUtils.getSortedSports(kotlin.collections.H_2.d)
+                SportUtils.selectedSports = SportUtils.getSortedSports(emptyList())
             }
 
             // Onboarding is considered only while it is unfinished and at most 7 days have passed
@@ -345,14 +346,14 @@ class TaggedHolder(
             if (!AppPreferences.getBoolean("IS_ONBOARDING_FINISHED") &&
                 InstallDateTracker.daysSinceInstall() <= 7L
             ) {
-                // The config is parsed at most once while the holder is null. A parse or fetch
+                // The config is parsed at most once while the holder is unset. A parse or fetch
                 // failure caches a default object, so it is not retried.
-                if (OnboardingFavouritesHolder.favourites == null) {
+                if (!OnboardingFavouritesHolder.hasFavourites) {
                     OnboardingFavouritesHolder.favourites = try {
                         val config: String = if (FeatureFlags.useFirebase) {
-                            FirebaseRemoteConfigHolder.config.getString("onboarding_config")
+                            FirebaseRemoteConfigHolder.remoteConfig.getString("onboarding_config")
                         } else {
-                            HuaweiRemoteConfigHolder.config.getValueAsString("onboarding_config")
+                            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("onboarding_config")
                         }
                         Gson().fromJson(config, OnboardingFavourites::class.java)
                     } catch (e: Exception) {
@@ -362,37 +363,37 @@ class TaggedHolder(
                 val fav = OnboardingFavouritesHolder.favourites
                 // The favourites screen is used only when enabled, and the pictures screen only
                 // when it has at least one screen. Otherwise the main screen is used.
-                if (fav != null && fav.enabled) {
-                    changeSportTo(OnboardingFavouritesActivity::class.java)
+                if (fav.enabled) {
+                    navigateTo(OnboardingFavouritesActivity::class.java)
                     return
                 }
             }
             if (!AppPreferences.getBoolean("IS_ONBOARDING_FINISHED") &&
                 InstallDateTracker.daysSinceInstall() <= 7L
             ) {
-                if (OnboardingPicturesHolder.pictures == null) {
-                    OnboardingPicturesHolder.pictures = try {
+                if (OnboardingPicturesHolder.onboardingPictures == null) {
+                    OnboardingPicturesHolder.onboardingPictures = try {
                         val config: String = if (FeatureFlags.useFirebase) {
-                            FirebaseRemoteConfigHolder.config.getString("onboarding_config")
+                            FirebaseRemoteConfigHolder.remoteConfig.getString("onboarding_config")
                         } else {
-                            HuaweiRemoteConfigHolder.config.getValueAsString("onboarding_config")
+                            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("onboarding_config")
                         }
                         Gson().fromJson(config, OnboardingPictures::class.java)
                     } catch (e: Exception) {
                         OnboardingPictures()
                     }
                 }
-                val pic = OnboardingPicturesHolder.pictures
+                val pic = OnboardingPicturesHolder.onboardingPictures
                 if (pic != null) {
                     val screen = pic.screens
                     if (!screen.isNullOrEmpty()) {
-                        changeSportTo(OnboardingPicturesActivity::class.java)
+                        navigateTo(OnboardingPicturesActivity::class.java)
                         return
                     }
                 }
             }
 
-            changeSportTo(MainActivity::class.java)
+            navigateTo(MainActivity::class.java)
         }
     }
 
@@ -522,7 +523,7 @@ class TaggedHolder(
             7   -> LinkedHashMap<Any?, Any?>()
             9   -> null
             // The pending-request array starts with room for 16 entries.
-            28  -> GrowableArray(arrayOfNulls<PendingRequest>(16))
+            28  -> mutableVectorOf<PendingRequest>()
             else -> {
                 val sharedPreferences: SharedPreferences = AppContextProvider.applicationContext()
                     .getSharedPreferences(
