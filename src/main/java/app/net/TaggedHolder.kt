@@ -64,13 +64,14 @@ import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import androidx.compose.runtime.collection.MutableVector as GrowableArray
 import androidx.compose.runtime.collection.mutableVectorOf
-import viewmodels.EntriesViewModel
+import app.viewmodel.NewsViewModel
+import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
 import viewmodels.ItemsViewModel
 import app.viewmodel.LiveCountersViewModel
 import app.viewmodel.QuizViewModel
-import viewmodels.RecordsViewModel
+import app.viewmodel.StatsViewModel
+import app.viewmodel.FourLiveDataViewModel
 import app.viewmodel.RegisterViewModel
-import viewmodels.ResultStateViewModel
 import viewmodels.RowsViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.TvChannelsCoroutine
@@ -171,7 +172,8 @@ class TaggedHolder(
 
             20 -> {
                 if (result != null) {
-                    (state as EntriesViewModel).entries.postValue(result as ArrayList<*>)
+                    @Suppress("UNCHECKED_CAST")
+                    (state as NewsViewModel).newsLiveData.postValue(result as ArrayList<MediaNewsRecyclerAdapter.AdapterItem>)
                 }
             }
 
@@ -183,7 +185,7 @@ class TaggedHolder(
 
             22 -> {
                 if (result != null) {
-                    (state as RecordsViewModel).records.postValue(result as ArrayList<*>)
+                    (state as StatsViewModel).data.postValue(result as ArrayList<*>)
                 }
             }
 
@@ -232,7 +234,7 @@ class TaggedHolder(
             else -> {
                 // Every kind not handled above is treated as a register callback.
                 if (result is UserRegisterResponse) {
-                    (state as RegisterViewModel).registerResponse.postValue(result)
+                    (state as FourLiveDataViewModel).loadingState.postValue(result)
                 }
             }
         }
@@ -309,7 +311,7 @@ class TaggedHolder(
         (state as LinkedHashMap<EventPayload, RequestEntry>).remove(id)
 
     override fun onFailure(t: Throwable) {
-        (state as ResultStateViewModel).succeeded.postValue(false)
+        (state as RegisterViewModel).registerSuccess.postValue(false)
     }
 
     /**
