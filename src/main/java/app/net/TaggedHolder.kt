@@ -34,8 +34,8 @@ import app.network.api.FailureCallback
 import app.network.api.SuccessCallback
 import contentinfo.ContentInfoWrapper
 import kotlinx.coroutines.CancellableContinuation as Cancellable
-import coroutines.CoroutineLaunchers
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import crashshield.CrashShield
 import encoding.Base64Encoder
 import eventsink.EventsSink
@@ -76,7 +76,7 @@ import viewmodels.RowsViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.TvChannelsCoroutine
 import app.viewmodel.TvChannelsViewModel
-import viewmodels.UserAccountViewModel
+import app.viewmodel.UserAccountViewModel
 import androidx.work.impl.model.WorkGenerationalId as EventPayload
 import androidx.work.impl.StartStopToken as RequestEntry
 
@@ -207,14 +207,10 @@ class TaggedHolder(
             25 -> {
                 if (result is TvChannels) {
                     (state as TvChannelsViewModel).let {
-                        it.countryShortName.postValue(result.country?.shortName)
-                        CoroutineLaunchers.launch(
-                            it.viewModelScope,
-                            DispatcherProvider.background,
-                            null,
-                            TvChannelsCoroutine(result, it, null),
-                            2
-                        )
+                        it.channelStatus.postValue(result.country?.shortName)
+                        it.viewModelScope.launch(Dispatchers.Default) {
+                            TvChannelsCoroutine(result, it).run()
+                        }
                     }
                 }
             }
