@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import crashshield.CrashShield
 import encoding.Base64Encoder
 import eventsink.EventsSink
+import app.config.AppConfig
 import app.config.FeatureFlags
 import handles.Handle
 import headers.HttpRequestSink
@@ -422,7 +423,7 @@ class TaggedHolder(
         // A new state is created only when an attribution identity is available. Otherwise nothing
         // is stored and null is returned.
         if (eventsState == null) {
-            val ctx = AppContextProvider.applicationContext()
+            val ctx = AppConfig.context
             val identity = AttributionProvider.fetch(ctx)
             if (identity != null) {
                 eventsState = EventsState(identity, com.bumptech.glide.d_2.j(ctx))
@@ -523,7 +524,7 @@ class TaggedHolder(
             // The pending-request array starts with room for 16 entries.
             28  -> mutableVectorOf<PendingRequest>()
             else -> {
-                val sharedPreferences: SharedPreferences = AppContextProvider.applicationContext()
+                val sharedPreferences: SharedPreferences = AppConfig.context
                     .getSharedPreferences(
                         "com.facebook.AccessTokenManager.SharedPreferences",
                         Context.MODE_PRIVATE
