@@ -30,19 +30,20 @@ import appevents.AccessTokenAppIdPair
 import appevents.EventBatch
 import appevents.EventsState
 import attribution.AttributionProvider
-import callbacks.FailureCallback
-import callbacks.SuccessCallback
+import app.network.api.FailureCallback
+import app.network.api.SuccessCallback
 import contentinfo.ContentInfoWrapper
-import coroutines.Cancellable
-import coroutines.CoroutineLaunchers
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.CancellableContinuation as Cancellable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import crashshield.CrashShield
 import encoding.Base64Encoder
 import eventsink.EventsSink
+import app.config.AppConfig
 import app.config.FeatureFlags
 import handles.Handle
 import headers.HttpRequestSink
-import inputcontent.PlatformInputContent
+import android.view.inputmethod.InputContentInfo as PlatformInputContent
 import inputcontentcompat.LegacyInputContent
 import app.install.InstallDateTracker
 import app.features.OnboardingFavouritesHolder
@@ -55,28 +56,30 @@ import app.remoteconfig2.HuaweiRemoteConfigHolder
 import requests.PendingRequest
 import results.BundleListener
 import app.core.SportUtils
-import tasks.TaskCallback
+import progress.TaskListener as TaskCallback
 import tokencache.TokenCachingStrategyFactory
 import tracing.TraceLog
 import app.io.NetworkSession
 import transport.StreamStarter
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
-import vector.GrowableArray
-import viewmodels.EntriesViewModel
+import androidx.compose.runtime.collection.MutableVector as GrowableArray
+import androidx.compose.runtime.collection.mutableVectorOf
+import app.viewmodel.NewsViewModel
+import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
 import viewmodels.ItemsViewModel
 import app.viewmodel.LiveCountersViewModel
 import app.viewmodel.QuizViewModel
-import viewmodels.RecordsViewModel
+import app.viewmodel.StatsViewModel
+import app.viewmodel.FourLiveDataViewModel
 import app.viewmodel.RegisterViewModel
-import viewmodels.ResultStateViewModel
 import viewmodels.RowsViewModel
-import viewmodels.SearchViewModel
+import app.viewmodel.SearchViewModel
 import app.viewmodel.TvChannelsCoroutine
 import app.viewmodel.TvChannelsViewModel
-import viewmodels.UserAccountViewModel
-import app.ui3.EventPayload
-import worktoken.RequestEntry
+import app.viewmodel.UserAccountViewModel
+import androidx.work.impl.model.WorkGenerationalId as EventPayload
+import androidx.work.impl.StartStopToken as RequestEntry
 
 /**
  * Holds one of several unrelated values in [state]; [kind] tells which one it is.
@@ -170,7 +173,8 @@ class TaggedHolder(
 
             20 -> {
                 if (result != null) {
-                    (state as EntriesViewModel).entries.postValue(result as ArrayList<*>)
+                    @Suppress("UNCHECKED_CAST")
+                    (state as NewsViewModel).newsLiveData.postValue(result as ArrayList<MediaNewsRecyclerAdapter.AdapterItem>)
                 }
             }
 
@@ -182,7 +186,7 @@ class TaggedHolder(
 
             22 -> {
                 if (result != null) {
-                    (state as RecordsViewModel).records.postValue(result as ArrayList<*>)
+                    (state as StatsViewModel).data.postValue(result as ArrayList<*>)
                 }
             }
 
@@ -197,21 +201,17 @@ class TaggedHolder(
                 val popular = result as Popular?
                 (state as SearchViewModel).let {
                     it.popular = popular
-                    it.popularLive.postValue(popular)
+                    it.popularResult.postValue(popular)
                 }
             }
 
             25 -> {
                 if (result is TvChannels) {
                     (state as TvChannelsViewModel).let {
-                        it.countryShortName.postValue(result.country?.shortName)
-                        CoroutineLaunchers.launch(
-                            it.viewModelScope,
-                            DispatcherProvider.background,
-                            null,
-                            TvChannelsCoroutine(result, it, null),
-                            2
-                        )
+                        it.channelStatus.postValue(result.country?.shortName)
+                        it.viewModelScope.launch(Dispatchers.Default) {
+                            TvChannelsCoroutine(result, it).run()
+                        }
                     }
                 }
             }
@@ -220,10 +220,10 @@ class TaggedHolder(
                 val viewModel = state as UserAccountViewModel
                 // Anything other than a renew response, including null, takes the error path.
                 if (result is UserApiRenewToken.Response) {
-                    AnalyticsWrapper.logEvent("user_account_network", "renew_token_success")
+                    AnalyticsWrapper.trackValueEvent("user_account_network", "renew_token_success")
                     viewModel.renewedToken.postValue(result)
                 } else {
-                    AnalyticsWrapper.logEvent("user_account_network", "renew_token_error")
+                    AnalyticsWrapper.trackValueEvent("user_account_network", "renew_token_error")
                     viewModel.errorMessage.postValue("Unknown error.")
                 }
             }
@@ -231,7 +231,7 @@ class TaggedHolder(
             else -> {
                 // Every kind not handled above is treated as a register callback.
                 if (result is UserRegisterResponse) {
-                    (state as RegisterViewModel).registerResponse.postValue(result)
+                    (state as FourLiveDataViewModel).loadingState.postValue(result)
                 }
             }
         }
@@ -284,7 +284,7 @@ class TaggedHolder(
         // Requests are resumed in index order, and the array is cleared afterwards.
         with(state as GrowableArray<*>) {
             for (i in 0 until size) {
-                (content[i] as PendingRequest).continuation.resumeWith(Result.success(Unit))
+                (this[i] as PendingRequest).continuation.resumeWith(Result.success(Unit))
             }
             clear()
         }
@@ -308,7 +308,7 @@ class TaggedHolder(
         (state as LinkedHashMap<EventPayload, RequestEntry>).remove(id)
 
     override fun onFailure(t: Throwable) {
-        (state as ResultStateViewModel).succeeded.postValue(false)
+        (state as RegisterViewModel).registerSuccess.postValue(false)
     }
 
     /**
@@ -319,9 +319,9 @@ class TaggedHolder(
     fun cancelAll(e: CancellationException) {
         val requests = state as GrowableArray<*>
         val size = requests.size
-        val continuations = arrayOfNulls<Cancellable>(size)
+        val continuations = arrayOfNulls<Cancellable<Unit>>(size)
         for (i in 0 until size) {
-            continuations[i] = (requests.content[i] as PendingRequest).continuation
+            continuations[i] = (requests[i] as PendingRequest).continuation
         }
         for (i in 0 until size) {
             continuations[i]!!.cancel(e)
@@ -337,7 +337,7 @@ class TaggedHolder(
             if (isFinishing) return
             // Selected sports are filled with a default sorted list when they are null or empty.
             if (SportUtils.selectedSports.isNullOrEmpty()) {
-                SportUtils.selectedSports = SportUtils.getSortedSports(kotlin.collections.H_2.d)
+                SportUtils.selectedSports = SportUtils.getSortedSports(emptyList())
             }
 
             // Onboarding is considered only while it is unfinished and at most 7 days have passed
@@ -345,14 +345,14 @@ class TaggedHolder(
             if (!AppPreferences.getBoolean("IS_ONBOARDING_FINISHED") &&
                 InstallDateTracker.daysSinceInstall() <= 7L
             ) {
-                // The config is parsed at most once while the holder is null. A parse or fetch
+                // The config is parsed at most once while the holder is unset. A parse or fetch
                 // failure caches a default object, so it is not retried.
-                if (OnboardingFavouritesHolder.favourites == null) {
+                if (!OnboardingFavouritesHolder.hasFavourites) {
                     OnboardingFavouritesHolder.favourites = try {
                         val config: String = if (FeatureFlags.useFirebase) {
-                            FirebaseRemoteConfigHolder.config.getString("onboarding_config")
+                            FirebaseRemoteConfigHolder.remoteConfig.getString("onboarding_config")
                         } else {
-                            HuaweiRemoteConfigHolder.config.getValueAsString("onboarding_config")
+                            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("onboarding_config")
                         }
                         Gson().fromJson(config, OnboardingFavourites::class.java)
                     } catch (e: Exception) {
@@ -362,37 +362,37 @@ class TaggedHolder(
                 val fav = OnboardingFavouritesHolder.favourites
                 // The favourites screen is used only when enabled, and the pictures screen only
                 // when it has at least one screen. Otherwise the main screen is used.
-                if (fav != null && fav.enabled) {
-                    changeSportTo(OnboardingFavouritesActivity::class.java)
+                if (fav.enabled) {
+                    navigateTo(OnboardingFavouritesActivity::class.java)
                     return
                 }
             }
             if (!AppPreferences.getBoolean("IS_ONBOARDING_FINISHED") &&
                 InstallDateTracker.daysSinceInstall() <= 7L
             ) {
-                if (OnboardingPicturesHolder.pictures == null) {
-                    OnboardingPicturesHolder.pictures = try {
+                if (OnboardingPicturesHolder.onboardingPictures == null) {
+                    OnboardingPicturesHolder.onboardingPictures = try {
                         val config: String = if (FeatureFlags.useFirebase) {
-                            FirebaseRemoteConfigHolder.config.getString("onboarding_config")
+                            FirebaseRemoteConfigHolder.remoteConfig.getString("onboarding_config")
                         } else {
-                            HuaweiRemoteConfigHolder.config.getValueAsString("onboarding_config")
+                            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("onboarding_config")
                         }
                         Gson().fromJson(config, OnboardingPictures::class.java)
                     } catch (e: Exception) {
                         OnboardingPictures()
                     }
                 }
-                val pic = OnboardingPicturesHolder.pictures
+                val pic = OnboardingPicturesHolder.onboardingPictures
                 if (pic != null) {
                     val screen = pic.screens
                     if (!screen.isNullOrEmpty()) {
-                        changeSportTo(OnboardingPicturesActivity::class.java)
+                        navigateTo(OnboardingPicturesActivity::class.java)
                         return
                     }
                 }
             }
 
-            changeSportTo(MainActivity::class.java)
+            navigateTo(MainActivity::class.java)
         }
     }
 
@@ -423,7 +423,7 @@ class TaggedHolder(
         // A new state is created only when an attribution identity is available. Otherwise nothing
         // is stored and null is returned.
         if (eventsState == null) {
-            val ctx = AppContextProvider.applicationContext()
+            val ctx = AppConfig.context
             val identity = AttributionProvider.fetch(ctx)
             if (identity != null) {
                 eventsState = EventsState(identity, com.bumptech.glide.d_2.j(ctx))
@@ -522,9 +522,9 @@ class TaggedHolder(
             7   -> LinkedHashMap<Any?, Any?>()
             9   -> null
             // The pending-request array starts with room for 16 entries.
-            28  -> GrowableArray(arrayOfNulls<PendingRequest>(16))
+            28  -> mutableVectorOf<PendingRequest>()
             else -> {
-                val sharedPreferences: SharedPreferences = AppContextProvider.applicationContext()
+                val sharedPreferences: SharedPreferences = AppConfig.context
                     .getSharedPreferences(
                         "com.facebook.AccessTokenManager.SharedPreferences",
                         Context.MODE_PRIVATE
