@@ -11,7 +11,7 @@ import i2.a_2;
 /**
  * The list part of a page: a list under pull to refresh; the pull to refresh is the root.
  */
-public final class ChildStatsTabsBinding implements a_2 {
+public class ChildStatsTabsBinding implements a_2 {
     @NonNull
     public final SwipeRefreshLayout rootView;
 

@@ -4,48 +4,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
-import com.taltanix.bw.R;
-import i2.a_2;
 
 /**
- * The list part of the player statistics page: the list under pull to refresh, which is the
- * root; the same layout as {@link stats.ChildStatsTabsBinding}.
+ * The list part of the player statistics page: the same layout and views as
+ * {@link stats.ChildStatsTabsBinding}, with the pull to refresh read as {@code refresh}.
  */
-public final class ChildStatsTabsBinding implements a_2 {
-    @NonNull
-    public final SwipeRefreshLayout rootView;
-
-    @NonNull
-    public final RecyclerView recycler;
-
+public final class ChildStatsTabsBinding extends stats.ChildStatsTabsBinding {
     @NonNull
     public final SwipeRefreshLayout refresh;
 
     public ChildStatsTabsBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView recycler) {
-        this.rootView = rootView;
-        this.recycler = recycler;
+        super(rootView, recycler);
         this.refresh = rootView;
     }
 
     @NonNull
     public static ChildStatsTabsBinding bind(@NonNull View rootView) {
-        int id = 0;
-        missingId: {
-            id = R.id.recycler;
-            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-            if (recycler == null) {
-                break missingId;
-            }
-            return new ChildStatsTabsBinding((SwipeRefreshLayout) rootView, recycler);
-        }
-        String missing = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missing));
-    }
-
-    @Override
-    @NonNull
-    public SwipeRefreshLayout getRoot() {
-        return rootView;
+        stats.ChildStatsTabsBinding page = stats.ChildStatsTabsBinding.bind(rootView);
+        return new ChildStatsTabsBinding(page.rootView, page.recycler);
     }
 }
