@@ -1,8 +1,8 @@
 @file:OptIn(ExperimentalStdlibApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.util
 
-import M1.u_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -54,6 +54,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore as g0_2
+import androidx.navigation.NavControllerViewModel as u_2
+import app.theme.TextStyles
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.impl.WorkDatabase
 import androidx.work.WorkInfo
@@ -87,6 +89,10 @@ object CommonUtils {
 
     @JvmField
     var lastUpdateTime = 0L
+
+    /** While set, shareText and openUrl start no activity. */
+    @JvmField
+    var launchBlocked = false
 
     @JvmField
     var lastSyncTime = 0L
@@ -123,7 +129,7 @@ object CommonUtils {
     fun labelText(text: String?) {
         // A null text renders as an empty label.
         val labelText = text ?: ""
-        val style: TextStyle = w5.b.q()
+        val style: TextStyle = TextStyles.bodyTextStyle()
         Text(labelText, Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = style)
     }
 
@@ -469,7 +475,7 @@ object CommonUtils {
     fun obtainViewModel(viewModelStore: g0_2): u_2 {
         val factory = ViewModelProvider(
             viewModelStore,
-            u_2.b,
+            ViewModelProvider.NewInstanceFactory(),
             CreationExtras.Empty
         )
         val modelClass = u_2::class
@@ -526,7 +532,7 @@ object CommonUtils {
 
     fun isSportFlagSet(sport: Sport?, suffix: String): Boolean = AppPreferences.getBoolean(sportKey(sport, suffix))
 
-    fun readSharedFlag(): Boolean = Ma.e_2.e
+    fun isLaunchBlocked(): Boolean = launchBlocked
 
     fun getPublicKeyPin(certificate: X509Certificate): String {
         // Hashes the encoded public key (its SubjectPublicKeyInfo) rather than the whole
