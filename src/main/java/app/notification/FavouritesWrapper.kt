@@ -19,7 +19,7 @@ object FavouritesWrapper {
     /**
      * The read runs under the SubscriptionRepository class lock.
      */
-    val enabledFavourites: ArrayList<String>
+    val enabledFavourites: ArrayList<String?>
         get() = synchronized(SubscriptionRepository::class.java) {
             SubscriptionRepository.database.subscriptionDao().getEnabledItemIds()
         }
@@ -31,7 +31,7 @@ object FavouritesWrapper {
      * @return List<String>
      */
     fun getMatchFavourites(sport: Sport): List<String> =
-        SubscriptionRepository.getSubscriptionsByItem(sport, Type.MATCH)
+        SubscriptionRepository.getSubscriptionsByItem(sport, Type.MATCH).filterIsInstance<String>()
 
     /**
      * Team favourites
@@ -40,7 +40,7 @@ object FavouritesWrapper {
      * @return List<String>
      */
     fun getTeamFavourites(sport: Sport): List<String> =
-        SubscriptionRepository.getSubscriptionsByItem(sport, Type.TEAM)
+        SubscriptionRepository.getSubscriptionsByItem(sport, Type.TEAM).filterIsInstance<String>()
 
     /**
      * Returns true if is favourites

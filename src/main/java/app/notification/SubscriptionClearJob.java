@@ -46,7 +46,7 @@ public final class SubscriptionClearJob extends SuspendLambda implements Functio
          SubscriptionDao subscriptionDao = SubscriptionRepository.database.subscriptionDao();
          RoomDatabase database = (RoomDatabase) subscriptionDao.first;
          database.assertNotMainThread();
-         SharedSQLiteStatement insertStatement = subscriptionDao.insertAdapter;
+         SharedSQLiteStatement insertStatement = (SharedSQLiteStatement) subscriptionDao.third;
          SupportSQLiteStatement _stmt = insertStatement.acquire();
          _stmt.bindLong(1, 1);
          // A null uuid binds SQL NULL instead of failing.

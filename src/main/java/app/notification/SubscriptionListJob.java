@@ -42,7 +42,7 @@ public final class SubscriptionListJob extends SuspendLambda implements Function
    public final Object invokeSuspend(Object value) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResourceUtils.throwOnFailure(value);
-      ArrayList subscriptions = SubscriptionRepository.getSubscriptions();
+      ArrayList subscriptions = SubscriptionRepository.INSTANCE.getPushServerSubscriptions();
       // The list reaches the listener only through the handler's thread. The coroutine itself
       // returns Unit.
       this.handler.post(new DispatchTask(5, this.listener, subscriptions));

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import credentials.SubscriptionCredentials
+import app.credentials.SubscriptionCredentials
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -26,7 +26,7 @@ object SubscriptionRepository {
     /**
      * One database instance, built on first access of this object, serves every caller.
      */
-    val database: SubscriptionDatabase = Room.databaseBuilder(AppConfig.context, SubscriptionDatabase::class.java, BuildConfig.DATABASE_NAME)
+    @JvmField val database: SubscriptionDatabase = Room.databaseBuilder(AppConfig.context, SubscriptionDatabase::class.java, BuildConfig.DATABASE_NAME)
             .apply {
                 // Migrations chain 1→2→3, so a version-1 database is upgraded in two steps.
                 addMigrations(SubscriptionDatabase.MIGRATION_1_2)

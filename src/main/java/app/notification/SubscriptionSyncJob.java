@@ -62,11 +62,11 @@ public final class SubscriptionSyncJob extends SuspendLambda implements Function
       // Database work must already be off the main thread. This asserts and does not switch
       // threads.
       roomDatabase.assertNotMainThread();
-      SharedSQLiteStatement deleteStatement = subscriptionDao.deleteAdapter;
+      SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) subscriptionDao.fourth;
       // The statement object is shared, so it must be released in the outer finally even when
       // execution throws.
       SupportSQLiteStatement _stmt = deleteStatement.acquire();
-      _stmt.bindLong(0, 1);
+      _stmt.bindLong(1, 1);
       try {
          roomDatabase.beginTransaction();
          try {

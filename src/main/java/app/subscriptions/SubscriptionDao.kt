@@ -4,7 +4,7 @@ package app.subscriptions
 
 import accessibility.AccessibilityHelper
 
-import actions.AccessibilityAction
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as AccessibilityAction
 
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -13,11 +13,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.collection.f_2
-import androidx.collection.m_2
+import androidx.collection.ArrayMap as f_2
+import androidx.collection.LongSparseArray as m_2
 import androidx.viewpager2.widget.ViewPager2
 
-import binding.Binding
+import androidx.viewbinding.ViewBinding as Binding
 
 import channels.ClosedResult
 import channels.FailedResult
@@ -33,12 +33,12 @@ import androidx.room.util.query as queryDatabase
 
 import engine.EngineResource
 import engine.EngineThreadFactory
-import engine.ResourceKey
+import com.bumptech.glide.load.Key as ResourceKey
 import engine.ResourceListener
 import engine.ResourceWeakReference
 
-import http.HttpClient
-import http.Url
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.HttpUrl as Url
 import http.UrlBuilder
 
 import java.lang.ref.ReferenceQueue
@@ -62,11 +62,11 @@ import rest.RestPlatform
 import androidx.room.RoomDatabase as RoomDatabaseHandle
 import androidx.room.RoomSQLiteQuery
 
-import scopes.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 
 import tasks.DispatchRunnable
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import work.WorkItem
 import work.WorkItemProcessor
@@ -324,7 +324,7 @@ class SubscriptionDao : Binding {
         if (itemCount == 0) {
             return
         }
-        if (!pager.u) {
+        if (!pager.isUserInputEnabled) {
             return
         }
         val orientation = pager.orientation
@@ -333,7 +333,7 @@ class SubscriptionDao : Binding {
         // Orientation 0 is horizontal. In right-to-left layout, layout direction 1, page-left
         // means next and page-right means previous.
         if (orientation == 0) {
-            if (pager.j.b_3.layoutDirection == 1) {
+            if (pager.layoutDirection == 1) {
                 isRtl = true
             }
             val nextId = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
@@ -342,17 +342,17 @@ class SubscriptionDao : Binding {
             }
             // Next is offered only while g is below the last index. Previous is offered only while
             // g is above 0.
-            if (pager.g < itemCount - 1) {
+            if (pager.currentItem < itemCount - 1) {
                 AccessibilityHelper.replaceAction(pager, AccessibilityAction(nextId, null as String?), nextCommand)
             }
-            if (pager.g > 0) {
+            if (pager.currentItem > 0) {
                 AccessibilityHelper.replaceAction(pager, AccessibilityAction(previousId, null as String?), previousCommand)
             }
         } else {
-            if (pager.g < itemCount - 1) {
+            if (pager.currentItem < itemCount - 1) {
                 AccessibilityHelper.replaceAction(pager, AccessibilityAction(android.R.id.accessibilityActionPageDown, null as String?), nextCommand)
             }
-            if (pager.g > 0) {
+            if (pager.currentItem > 0) {
                 AccessibilityHelper.replaceAction(pager, AccessibilityAction(android.R.id.accessibilityActionPageUp, null as String?), previousCommand)
             }
         }
@@ -370,10 +370,10 @@ class SubscriptionDao : Binding {
                 fourth = ArrayList<Any?>()
             }
             5 -> {
-                first = f_2(0)
+                first = f_2<Any?, Any?>(0)
                 second = SparseArray<Any?>()
-                third = m_2(null)
-                fourth = f_2(0)
+                third = m_2<Any?>()
+                fourth = f_2<Any?, Any?>(0)
             }
             else -> {
                 val executor = Executors.newSingleThreadExecutor(EngineThreadFactory(0))
@@ -401,6 +401,9 @@ class SubscriptionDao : Binding {
 
     constructor()
 
+    /** The root view, in first, of an instance made by inflate. */
+    override fun getRoot(): android.view.View = first as android.view.View
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, group: ViewGroup?): SubscriptionDao {
@@ -411,7 +414,7 @@ class SubscriptionDao : Binding {
             val icon = ViewFinder.findChildViewById(view, 2131361884) as ImageView?
             if (icon != null) {
                 missingId = 2131362306
-                val divider = ViewFinder.findChildViewById(view, 2131362306)
+                val divider = ViewFinder.findChildViewById<android.view.View>(view, 2131362306)
                 if (divider != null) {
                     val binding = AdapterComponentDividerBinding.bind(divider)
                     val title = ViewFinder.findChildViewById(view, 2131363498) as TextView?

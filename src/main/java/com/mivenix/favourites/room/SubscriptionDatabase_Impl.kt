@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.subscriptions.SubscriptionDao
 import subscriptions.SubscriptionOpenDelegate
@@ -33,6 +34,31 @@ class SubscriptionDatabase_Impl : SubscriptionDatabase() {
 
         return openHelper
     }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            db.execSQL("DELETE FROM `Subscription`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /** For the open delegate: the opened database and the invalidation tracker's set-up. */
+    internal fun opened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
+    internal val callbacks: List<Callback>?
+        get() = mCallbacks
 
     override fun createInvalidationTracker(): InvalidationTracker {
         // Tracks only the "Subscription" table, with no shadow tables or views.
