@@ -2,13 +2,13 @@ package app.api
 
 import android.util.ArrayMap
 import app.core.SportUtils
-import app.dispatch.DispatchAdapter
 import app.network.api.ApiClients
 import app.network.api.FailureListener
+import app.network.api.ListenerCallback
 import app.network.api.ResponseListener
+import app.network.api.StatusCallback
 import app.notification.LocaleHelper
 import app.remoteconfig2.RemoteConfigs
-import app.ui3.MultiHolder
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
 import com.taltanix.bw.data.models.predictor.UserValidatePost
 import com.mivenix.odds.data.constants.OddsConfig
@@ -45,7 +45,7 @@ object ApiCalls {
                 oddsProviderIds = RemoteConfigs.getOddsProviderIds()
         )
         // the number selects how the adapter handles the response
-        call?.enqueue(DispatchAdapter(26, responseListener))
+        call?.enqueue(ListenerCallback(responseListener))
     }
 
     fun registerUser(responseListener: ResponseListener,
@@ -55,7 +55,7 @@ object ApiCalls {
                 userRegisterPost
         )
         // the number selects how the holder handles the response
-        call.enqueue(MultiHolder(15, responseListener, failureListener))
+        call.enqueue(StatusCallback(responseListener, failureListener))
     }
 
     fun validateUser(responseListener: ResponseListener,
@@ -66,6 +66,6 @@ object ApiCalls {
         )
 
         // Same 15 as registerUser, so both contest account replies take one handling path.
-        call.enqueue(MultiHolder(15, responseListener, failureListener))
+        call.enqueue(StatusCallback(responseListener, failureListener))
     }
 }

@@ -23,7 +23,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
      * LocaleHelper.getLanguage2().
      */
     fun loadHeadToHead(sport: Sport, team1Id: String, team2Id: String, start: String) {
-        ApiCalls.primarySocialApi
+        ApiCalls.primaryService
             .getSocialMatchFeed(
                 sport.getBackendSport(),
                 LocaleHelper.getLanguage2(),
@@ -51,7 +51,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
         // Stage key is "<country>-<stage>", lower case with dashes instead of spaces
         val stage = countryName.replace(" ", "-").lowercase(Locale.ROOT) + "-" +
                 stageName.replace(" ", "-").lowercase(Locale.ROOT)
-        ApiCalls.primarySocialApi
+        ApiCalls.primaryService
             .getSocialStageFeed(
                 sport.getBackendSport(),
                 LocaleHelper.getLanguage2(),
@@ -72,7 +72,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
      * Same flow as the other loaders, keyed only by the team id.
      */
     fun loadTeamMatches(sport: Sport, teamId: String) {
-        ApiCalls.primarySocialApi
+        ApiCalls.primaryService
             .getSocialParticipantFeed(
                 sport.getBackendSport(),
                 LocaleHelper.getLanguage2(),

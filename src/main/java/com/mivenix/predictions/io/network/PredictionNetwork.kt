@@ -1,7 +1,7 @@
 package com.mivenix.predictions.io.network
 
 import callbacks.GetPredictionInterface
-import callbacks.VotePredictionInterface
+import com.taltanix.bw.ui.fragment.detail.match.VotePredictionInterface
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.models.core.DataModel
 import com.mivenix.predictions.io.converter.PredictionsConverter
@@ -23,10 +23,7 @@ object PredictionNetwork {
             // Lazily creates the shared device id once
             val deviceId = synchronized(MessageCallback.instance) {
                 // Both functions lock the same instance, so concurrent calls share one id.
-                if (MessageCallback.deviceId == null) {
-                    MessageCallback.deviceId = MessageCallback.instance.createDeviceId()
-                }
-                MessageCallback.deviceId
+                MessageCallback.instance.getDeviceId()
             }
             // URL shape: predictions/<sport>/<deviceId>/<matchId>.
             NetworkFetcher.fetchData(
@@ -57,10 +54,7 @@ object PredictionNetwork {
             val backendSport = Sport.getBackendSport(sport)
             // Lazily creates the shared device id once
             val deviceId = synchronized(MessageCallback.instance) {
-                if (MessageCallback.deviceId == null) {
-                    MessageCallback.deviceId = MessageCallback.instance.createDeviceId()
-                }
-                MessageCallback.deviceId
+                MessageCallback.instance.getDeviceId()
             }
             // Uses the singular "prediction/" segment and appends the vote to the path.
             NetworkFetcher.fetchData(

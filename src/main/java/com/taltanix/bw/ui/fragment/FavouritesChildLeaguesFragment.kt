@@ -111,7 +111,7 @@ class FavouritesChildLeaguesFragment :
                 val responseInterface = q(21, it)
                 // The ids go in the body as a JSON object with one "ids" field, sent as UTF-8
                 // application/json.
-                val call = ApiCalls.getPrimaryService().getMyStages(
+                val call = ApiCalls.primaryService.getMyStages(
                     LocaleHelper.language2,
                     SportUtils.getSelectedSport().backendSport,
                     JSONObject(mapOf("ids" to ids)).toString().toRequestBody(

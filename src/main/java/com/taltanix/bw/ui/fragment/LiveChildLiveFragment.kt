@@ -136,7 +136,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
             val responseCallback = ResponseCallback(28, viewModel, sport)
             // If the call is null, nothing is enqueued and the refresh spinner stays on until the
             // next list update.
-            ApiCalls.service.getLiveStages(
+            ApiCalls.primaryService.getLiveStages(
                 LocaleHelper.language2,
                 SportUtils.getSelectedSport().backendSport,
                 OddsConfig.getOddsList(SportUtils.getSelectedSport()),

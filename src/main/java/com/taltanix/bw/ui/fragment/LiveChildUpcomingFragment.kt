@@ -48,7 +48,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
             // Requests the upcoming matches; the response is handed to the matches view model.
             val sport = sport
             val callback = UpcomingMatchesCallback(viewModel, sport)
-            val call = ApiCalls.service.getUpcomingMatches(
+            val call = ApiCalls.primaryService.getUpcomingStages(
                 LocaleHelper.languageCode,
                 sport.backendSport,
                 OddsConfig.getOddsList(sport),

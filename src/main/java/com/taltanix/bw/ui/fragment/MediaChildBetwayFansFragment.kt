@@ -117,7 +117,7 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
         socialViewModel?.let { viewModel ->
             // Requests the social feed; the response is handed to the view model
             val responseInterface = ValueHolder(19, viewModel)
-            ApiCalls.service.getSocialFeed(RemoteConfigs.socialFeedSource)
+            ApiCalls.primaryService.getDynamicSocialFeed(RemoteConfigs.socialFeedSource)
                     .enqueue(ResponseCallback(26, responseInterface))
         }
     }

@@ -75,7 +75,7 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
             // Example: with backend sport S and language L listed in LANGUAGES but not in
             // LANGUAGES_MEDIA_EXCEPTION, the topic is "general-S-L"; a language missing from
             // LANGUAGES, or present in both lists, gets plain "general".
-            ApiCalls.service.getNewsTopicFeed(
+            ApiCalls.primaryService.getNewsTopicFeed(
                     currentSport.getBackendSport(),
                     LocaleHelper.language2,
                     // Sport- and language-specific topic only for supported languages without media exception

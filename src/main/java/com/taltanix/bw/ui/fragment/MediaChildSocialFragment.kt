@@ -74,7 +74,7 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
             val responseInterface = ResponseRelay(23, it)
             // Same topic rule as the news tab: "general-S-L" only when L is in LANGUAGES and
             // absent from LANGUAGES_MEDIA_EXCEPTION, otherwise "general".
-            ApiCalls.service.getSocialTopicFeed(
+            ApiCalls.primaryService.getSocialTopicFeed(
                     currentSport.getBackendSport(),
                     LocaleHelper.language2,
                     // Sport- and language-specific topic only for supported languages without media exception

@@ -171,7 +171,7 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
 
             viewModel?.let {
                 val post = ResendContestPost(it.userRegisterResponse?.phone, it.userRegisterResponse?.pinCode)
-                ApiCalls.apiService.resendContest(post).enqueue(
+                ApiCalls.primaryService.resendContestCode(post).enqueue(
                     ApiCallback({ response -> it.onCodeResent(response) }, { })
                 )
             }

@@ -2,7 +2,7 @@ package com.taltanix.bw.ui.fragment.detail.match
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import api.ApiClient
+import app.api.ApiCalls
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.base.BaseChildStandingsFragment
 import com.mivenix.favourites.data.enums.Screen
@@ -109,7 +109,7 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
         // callback.
         val responseInterface = { stage: Stage? -> viewModel.result?.postValue(stage) }
 
-        ApiClient.service.getStage(LocaleHelper.language2, sport.backendSport, stageId)
+        ApiCalls.primaryService.getStageLeagueInfo(LocaleHelper.language2, sport.backendSport, stageId)
             ?.enqueue(DispatchAdapter(responseInterface))
     }
 

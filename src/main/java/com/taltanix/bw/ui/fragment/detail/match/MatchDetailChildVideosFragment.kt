@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiClient
+import app.api.ApiCalls
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -137,7 +137,7 @@ class MatchDetailChildVideosFragment :
             viewModel.data?.postValue(items)
         }
 
-        ApiClient.service.getMatchVideos(
+        ApiCalls.primaryService.getVideoMatchFeed(
             sport.backendSport,
             LocaleHelper.language2,
             team1Id,

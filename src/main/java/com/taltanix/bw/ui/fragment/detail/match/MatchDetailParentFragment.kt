@@ -77,7 +77,7 @@ import app.match.list.MatchStatusFormatter
 import matchheader.OptaWidgetClickListener
 import matchheader.TeamClickListener
 import matchheader.WinOddsFormatterMatchDetail
-import network.ApiClient
+import app.api.ApiCalls
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -994,7 +994,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         val responseCallBack = MatchDetailCallback(detaViewModel, sport, matchId)
         // The ten trailing integer arguments are positional. The call is enqueued only when the
         // service returns one.
-        ApiClient.service.getMatchDetail(
+        ApiCalls.secondaryService.getFullMatch(
             SettingsWrapper.getLanguage(),
             sport.backendSport,
             matchId,

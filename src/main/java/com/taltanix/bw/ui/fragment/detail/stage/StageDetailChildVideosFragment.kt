@@ -89,8 +89,8 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             // "south-africa-premier-league". Locale.ROOT keeps the lower-casing the same whatever
             // the device language is.
             val stagePath = "$countrySlug-$stageSlug"
-            ApiCalls.service
-                .getStageVideos(currentSport.backendSport, LocaleHelper.languageCode, stagePath)
+            ApiCalls.primaryService
+                .getVideoStageFeed(currentSport.backendSport, LocaleHelper.languageCode, stagePath)
                 .enqueue(ApiCallback(responseInterface))
         }
     }

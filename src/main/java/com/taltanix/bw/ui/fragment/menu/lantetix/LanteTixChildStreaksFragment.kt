@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.lantetix.LanteTixStreakAdapter
-import api.ApiClient
+import app.api.ApiCalls
 import app.ui.binding2.SpinnerMenuBinding
 import callbacks.CallbackAdapter
 import com.taltanix.bw.R
@@ -210,7 +210,7 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
                 24,
                 false
             )
-            val call: ApiCall<LanteTixStreaks> = ApiClient.service.getLanteTixStreaks(
+            val call: ApiCall<LanteTixStreaks> = ApiCalls.primaryService.getBettingStreaks(
                 RequestParams.getRequestParam(),
                 currentSport.backendSport,
                 OddsConfig.getOddsMatchDetailOdds(currentSport)

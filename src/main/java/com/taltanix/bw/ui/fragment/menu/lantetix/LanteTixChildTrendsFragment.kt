@@ -131,7 +131,7 @@ class LanteTixChildTrendsFragment :
             val currentSport = sport
             // The response for the selected day is handed to the view model
             val responseHandler = ResponseHandler(29, viewModel, lanteTixDayEnum)
-            val call: ApiCall<LanteTixTrends> = ApiCalls.service.getLanteTixTrends(
+            val call: ApiCall<LanteTixTrends> = ApiCalls.primaryService.getTrendingMarkets(
                 ApiSettings.getRequestKey(),
                 currentSport.backendSport,
                 OddsConfig.getOddsMatchDetailOdds(currentSport)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiClient
+import app.api.ApiCalls
 import app.ui.binding2.SpinnerMenuBinding
 import callbacks.ResponseCallback
 import com.taltanix.bw.data.enums.lantetix.LanteTixDayEnum
@@ -40,7 +40,7 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
             val selectedSport = sport
             // The day is read when the request is sent, not when the response returns.
             val responseHandler = ViewModelResponse(0, model, lanteTixDayEnum)
-            ApiClient.service.getValueBets(
+            ApiCalls.primaryService.getValueBets(
                 AppSettings.getLanguage(),
                 selectedSport.backendSport,
                 OddsConfig.getOddsMatchDetailOdds(selectedSport),

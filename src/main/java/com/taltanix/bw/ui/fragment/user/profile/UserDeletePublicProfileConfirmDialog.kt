@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import api.ApiClient
+import app.network.CommentRepository
 import app.ui.binding2.ScrollTwoTextBinding
 import app.core.UserSession
 import app.notification.AnalyticsWrapper
@@ -99,7 +99,7 @@ class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
             val responseCallback = RemovePublicProfileCallback(it)
             val failureHandler = ProfileFailureHandler(it, 2)
             // results are delivered back to the view model
-            ApiClient.service.removePublicProfile(userRemovePublicProfile)
+            CommentRepository.service.removePublicProfile(userRemovePublicProfile)
                 .x(MultiHolder(15, responseCallback, failureHandler))
         }
     }
