@@ -3,7 +3,7 @@ package com.taltanix.bw.ui.adapter.recyclerview
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
-import util.getHoursOrDaysAgo
+import app.data.DateUtils
 
 import android.content.Context
 import android.text.Html
@@ -17,7 +17,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 
 import app.net.DispatchHolder
 
-import base.BaseRecyclerAdapter
+import app.sport.view.SportViewHolder as BaseRecyclerAdapter
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
 import app.ui.ImageLoader
@@ -70,7 +70,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             } else {
                 binding.newsTitle.text = null
             }
-            binding.newsTimeAgo.text = item.date.getHoursOrDaysAgo()
+            binding.newsTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.newsSource.text = item.author?.name
 
             binding.root.setOnClickListener { view ->
@@ -91,7 +91,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             } else {
                 binding.newsTitle.text = null
             }
-            binding.newsTimeAgo.text = item.date.getHoursOrDaysAgo()
+            binding.newsTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.newsSource.text = item.author?.name
 
             binding.root.setOnClickListener { view ->

@@ -210,12 +210,12 @@ class MediaSocialRecyclerAdapter(
         fun setBinding(item: MediaSocialRecyclerAdapter.AdapterItem, position: Int) {
 
             ImageLoader.loadSportImage(
-                    binding.socialMedia, sportInterface.getSport(), item.mediaUrl, position
+                    binding.image, sportInterface.getSport(), item.mediaUrl, position
             )
 
-            binding.socialText.text = item.text?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
+            binding.title.text = item.text?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
 
-            binding.socialTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
+            binding.subtitle.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.root.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlOpen(
                         sportInterface.getSport(), item.id, item.service, item.authorName)

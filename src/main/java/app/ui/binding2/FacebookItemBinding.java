@@ -1,0 +1,86 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.taltanix.bw.R;
+
+/**
+ * A Facebook post card: image, author as title, text and date. Layout facebook_item; MediaNewsRecyclerAdapter and MediaSocialRecyclerAdapter bind it.
+ */
+public final class FacebookItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView socialMedia;
+
+    @NonNull
+    public final TextView socialTitle;
+
+    @NonNull
+    public final TextView socialText;
+
+    @NonNull
+    public final TextView socialDate;
+
+    private FacebookItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView socialMedia, @NonNull TextView socialTitle, @NonNull TextView socialText, @NonNull TextView socialDate) {
+        this.rootView = rootView;
+        this.socialMedia = socialMedia;
+        this.socialTitle = socialTitle;
+        this.socialText = socialText;
+        this.socialDate = socialDate;
+    }
+
+    @NonNull
+    public static FacebookItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.facebook_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FacebookItemBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.socialMedia;
+            ImageView socialMedia = ViewBindings.findChildViewById(rootView, id);
+            if (socialMedia == null) {
+                break missingId;
+            }
+            id = R.id.socialTitle;
+            TextView socialTitle = ViewBindings.findChildViewById(rootView, id);
+            if (socialTitle == null) {
+                break missingId;
+            }
+            id = R.id.socialText;
+            TextView socialText = ViewBindings.findChildViewById(rootView, id);
+            if (socialText == null) {
+                break missingId;
+            }
+            id = R.id.socialDate;
+            TextView socialDate = ViewBindings.findChildViewById(rootView, id);
+            if (socialDate == null) {
+                break missingId;
+            }
+            return new FacebookItemBinding((LinearLayout) rootView, socialMedia, socialTitle, socialText, socialDate);
+        }
+        String missing = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}
