@@ -193,7 +193,7 @@ class MediaSocialRecyclerAdapter(
             binding.socialTitle.text = item.authorName?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
             binding.socialText.text = item.text?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
 
-            binding.socialDate.text = DateUtils.usDateToSocialDate(item.date)
+            binding.socialDate.text = DateUtils.formatSocialDate(item.date)
             // The listener is replaced on every bind and captures this item, so a recycled view
             // never opens the previous item's url.
             binding.root.setOnClickListener {
