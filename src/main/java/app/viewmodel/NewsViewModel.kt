@@ -28,7 +28,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun loadMatchNews(sport: Sport, team1Id: String, team2Id: String, start: String) {
         val responseInterface = com.facebook.login.q(18, this)
-        ApiCalls.primaryService.getNewsMatchFeed(
+        ApiCalls.primaryService.getMatchNews(
             sport.getBackendSport(), LocaleHelper.getLanguage2(), team1Id, team2Id, start
         ).enqueue(DispatchAdapter(26, responseInterface))
     }
@@ -41,7 +41,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
     fun loadStageNews(sport: Sport, stageName: String, countryName: String) {
         val responseInterface = TaggedBinding(18, this)
         // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
-        ApiCalls.primaryService.getNewsStageFeed(
+        ApiCalls.primaryService.getStageNews(
             sport.getBackendSport(), LocaleHelper.getLanguage2(),
             countryName.replace(" ", "-").lowercase(Locale.ROOT) + "-" + stageName.replace(" ", "-").lowercase(Locale.ROOT)
         ).enqueue(DispatchAdapter(26, responseInterface))
@@ -49,7 +49,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadTeamNews(sport: Sport, teamId: String) {
         val responseInterface = TaggedHolder(20, this)
-        ApiCalls.primaryService.getNewsParticipantFeed(
+        ApiCalls.primaryService.getTeamNews(
             sport.getBackendSport(), LocaleHelper.getLanguage2(), teamId
         ).enqueue(DispatchAdapter(26, responseInterface))
     }
