@@ -25,8 +25,11 @@ import com.taltanix.bw.ui.activity.OnboardingPicturesActivity
 import com.taltanix.bw.ui.activity.SplashActivity
 import com.mivenix.favourites.data.enums.Sport
 import java.util.concurrent.CancellationException
+import retrofit2.Call
+import retrofit2.Response
 import java.util.regex.Pattern
 import appevents.AccessTokenAppIdPair
+import appevents.AnonymousDeviceId
 import appevents.EventBatch
 import appevents.EventsState
 import attribution.AttributionProvider
@@ -93,7 +96,8 @@ class TaggedHolder(
     BundleListener,
     Handle,
     SuccessCallback,
-    FailureCallback {
+    FailureCallback,
+    AnyBodyCallback {
 
     /**
      * The initial value is chosen by kind in createValue.
@@ -155,13 +159,13 @@ class TaggedHolder(
                                 else -> Sport.UNKNOWN
                             } && item.sLiveMatchCount != 0
                         ) {
-                            viewModel.liveCount.postValue(String.format("%d", item.sLiveMatchCount))
+                            viewModel.counters.postValue(String.format("%d", item.sLiveMatchCount))
                             return
                         }
                     }
                     // Reached only when no item matched. An empty string is posted so a stale
                     // count is cleared. A null result posts nothing.
-                    viewModel.liveCount.postValue("")
+                    viewModel.counters.postValue("")
                 }
             }
 
@@ -192,7 +196,7 @@ class TaggedHolder(
 
             23 -> {
                 if (result is QuizIdResponse) {
-                    (state as QuizViewModel).quizId.postValue(result)
+                    (state as QuizViewModel).quizLiveData.postValue(result)
                 }
             }
 
@@ -312,6 +316,18 @@ class TaggedHolder(
     }
 
     /**
+     * Kind 26 is the Retrofit callback: the body of a 200 answer goes to the listener in state;
+     * any other answer, or a failed call, gives it null.
+     */
+    override fun onResponse(call: Call<*>, response: Response<*>) {
+        (state as SuccessCallback).onSuccess(if (response.code() == 200) response.body() else null)
+    }
+
+    override fun onFailure(call: Call<*>, t: Throwable) {
+        (state as SuccessCallback).onSuccess(null)
+    }
+
+    /**
      * Continuations are copied into a separate array before any is cancelled, so the cancel loop
      * does not depend on the request array staying unchanged while cancel runs. Afterwards the
      * array must be empty, otherwise this throws IllegalStateException.
@@ -426,7 +442,7 @@ class TaggedHolder(
             val ctx = AppConfig.context
             val identity = AttributionProvider.fetch(ctx)
             if (identity != null) {
-                eventsState = EventsState(identity, com.bumptech.glide.d_2.j(ctx))
+                eventsState = EventsState(identity, AnonymousDeviceId.get(ctx))
             }
         }
         if (eventsState == null) {
@@ -538,7 +554,7 @@ class TaggedHolder(
             // API 25 and above use the platform input-content type, and lower levels use the
             // legacy one.
             return if (Build.VERSION.SDK_INT >= 25) {
-                PlatformInputContent(uri, description, uri1)
+                PlatformInputContent(uri!!, description!!, uri1)
             } else {
                 LegacyInputContent(uri, description, uri1)
             }

@@ -4,20 +4,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCalls
-import app.dispatch.DispatchAdapter
 import app.net.TaggedHolder
+import app.net.enqueue
 import com.taltanix.bw.data.models.SportLiveCounters
 
 class LiveCountersViewModel(application: Application) : AndroidViewModel(application) {
 
-    val counters = MutableLiveData<List<SportLiveCounters>>()
+    val counters = MutableLiveData<String>()
 
     /**
      * Each call sends a fresh request; no result is cached here, so repeated calls mean repeated
      * network traffic.
      */
     fun loadCounters() {
-        val responseInterface = DispatchAdapter(18, this)
+        val responseInterface = TaggedHolder(18, this)
         ApiCalls.primaryService.getSportsLiveCounters().enqueue(
             TaggedHolder(26, responseInterface)
         )

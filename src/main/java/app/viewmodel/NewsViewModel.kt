@@ -6,10 +6,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 import app.api.ApiCalls
-import app.dispatch.DispatchAdapter
 import app.net.TaggedHolder
+import app.net.enqueue
 import app.notification.LocaleHelper
-import app.ui.binding.TaggedBinding
 
 import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
 import com.mivenix.favourites.data.enums.Sport
@@ -27,10 +26,10 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
      * this returns.
      */
     fun loadMatchNews(sport: Sport, team1Id: String, team2Id: String, start: String) {
-        val responseInterface = com.facebook.login.q(18, this)
+        val responseInterface = TaggedHolder(20, this)
         ApiCalls.primaryService.getMatchNews(
-            sport.getBackendSport(), LocaleHelper.getLanguage2(), team1Id, team2Id, start
-        ).enqueue(DispatchAdapter(26, responseInterface))
+            sport.getBackendSport(), LocaleHelper.language2, team1Id, team2Id, start
+        ).enqueue(TaggedHolder(26, responseInterface))
     }
 
     /**
@@ -39,19 +38,19 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
      * "england-premier-league".
      */
     fun loadStageNews(sport: Sport, stageName: String, countryName: String) {
-        val responseInterface = TaggedBinding(18, this)
+        val responseInterface = TaggedHolder(20, this)
         // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
         ApiCalls.primaryService.getStageNews(
-            sport.getBackendSport(), LocaleHelper.getLanguage2(),
+            sport.getBackendSport(), LocaleHelper.language2,
             countryName.replace(" ", "-").lowercase(Locale.ROOT) + "-" + stageName.replace(" ", "-").lowercase(Locale.ROOT)
-        ).enqueue(DispatchAdapter(26, responseInterface))
+        ).enqueue(TaggedHolder(26, responseInterface))
     }
 
     fun loadTeamNews(sport: Sport, teamId: String) {
         val responseInterface = TaggedHolder(20, this)
         ApiCalls.primaryService.getTeamNews(
-            sport.getBackendSport(), LocaleHelper.getLanguage2(), teamId
-        ).enqueue(DispatchAdapter(26, responseInterface))
+            sport.getBackendSport(), LocaleHelper.language2, teamId
+        ).enqueue(TaggedHolder(26, responseInterface))
     }
 
 }

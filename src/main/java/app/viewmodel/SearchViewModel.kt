@@ -14,9 +14,9 @@ import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
 import app.api.ApiCalls
 import app.core.SportUtils
-import app.dispatch.DispatchAdapter
-import app.livedata.SingleLiveEvent
+import com.taltanix.bw.root.data.SingleLiveEvent
 import app.net.TaggedHolder
+import app.net.enqueue
 import app.notification.LocaleHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -56,8 +56,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     // Observables
     val popularResult = MutableLiveData<Popular>()
     val searchResult = MutableLiveData<Search>()
-    val searchEvents = SingleLiveEvent()
-    val popularEvents = SingleLiveEvent()
+    val searchEvents = SingleLiveEvent<Any?>()
+    val popularEvents = SingleLiveEvent<Any?>()
     val searchText = MutableLiveData<String>()
     val preloadedState = MutableLiveData<SearchEnum>()
 
@@ -72,10 +72,10 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // observers without touching the network.
         val popular = popular
         if (popular == null) {
-            val responseInterface = DispatchAdapter(24, this)
+            val responseInterface = TaggedHolder(24, this)
             val currentSport = sport
             val url = if (typeEnum != null) {
-                val language = LocaleHelper.getLanguage2()
+                val language = LocaleHelper.language2
                 val sportId = currentSport?.id
                 // Maps the type filter to the API's includeTypes value
                 val includeTypes = when (typeEnum) {
@@ -88,7 +88,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                 RootConfig.BASE_API_URL + "v2/" + language + "/popular?sport=" + sportId +
                         "&includeTypes=" + includeTypes
             } else {
-                RootConfig.BASE_API_URL + "v2/" + LocaleHelper.getLanguage2() + "/popular?sport=" +
+                RootConfig.BASE_API_URL + "v2/" + LocaleHelper.language2 + "/popular?sport=" +
                         currentSport?.id
             }
             ApiCalls.primaryService.getPopularSearch(url)?.enqueue(TaggedHolder(26, responseInterface))
@@ -110,7 +110,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // string.
         val userInput = Uri.encode(text)
         val url = if (typeEnum != null) {
-            val language = LocaleHelper.getLanguage2()
+            val language = LocaleHelper.language2
             val sportId = currentSport?.id
             // Maps the type filter to the API's includeTypes value
             val includeTypes = when (typeEnum) {
@@ -124,7 +124,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                     "&sport=" + sportId + "&userInput=" + userInput + "&includeTypes=" + includeTypes
         } else {
             // Without a type filter only the text is sent; sport and includeTypes are left out.
-            RootConfig.BASE_API_URL + "v2/" + LocaleHelper.getLanguage2() + "/search/?userInput=" + userInput
+            RootConfig.BASE_API_URL + "v2/" + LocaleHelper.language2 + "/search/?userInput=" + userInput
         }
         ApiCalls.primaryService.searchByUrl(url)?.enqueue(TaggedHolder(26, responseInterface))
     }

@@ -3,8 +3,8 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.dispatch.DispatchAdapter
 import app.net.TaggedHolder
+import app.net.enqueue
 import app.notification.LocaleHelper
 import app.remoteconfig2.RemoteConfigs
 
@@ -18,8 +18,8 @@ class TvChannelsViewModel(application: Application): AndroidViewModel(applicatio
      * call starts another request, and earlier ones are not cancelled.
      */
     fun loadTvChannels(id: String, eventId: String) {
-        app.api.ApiCalls.primaryService.getTvBroadcasts(LocaleHelper.getLanguage2(), id, eventId, RemoteConfigs.getOddsProviderIds()).enqueue(
-                DispatchAdapter(26, TaggedHolder(25, this))
+        app.api.ApiCalls.primaryService.getTvBroadcasts(LocaleHelper.language2, id, eventId, RemoteConfigs.getOddsProviderIds()).enqueue(
+                TaggedHolder(26, TaggedHolder(25, this))
         )
     }
 }

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.taltanix.bw.data.models.quiz.QuizIdResponse
+
+/**
+ * The quiz screens' view model: [quizLiveData] carries the quiz a request by id returned
+ * (TaggedHolder kind 23 posts it).
+ */
+class QuizViewModel : ViewModel() {
+    val quizLiveData = MutableLiveData<QuizIdResponse>()
+}
