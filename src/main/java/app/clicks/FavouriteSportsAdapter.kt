@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.SportUtils
 import app.features.OnboardingFavouritesHolder
 import app.sport.view.BaseTeamAdapter
-import app.sport.view.ItemViewUtils
 import app.ui3.FavouriteSportBinding
-import com.google.firebase.messaging.p_2
+import app.ui.binding2.SportRowBinding as p_2
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 import com.mivenix.favourites.data.enums.Sport
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
@@ -54,7 +53,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
         // hasHeader is always true, so only the row at position 0 binds its team list.
         val header = position == 0 && hasHeader
 
-        val sports = OnboardingFavouritesHolder.teamsBySport.keys.M()
+        val sports = OnboardingFavouritesHolder.teamsBySport.keys.toList()
         // An out-of-range position gives a null sport, so teamList is null and the count text
         // below is the string "null".
         val sport: Sport? = if (position >= 0 && position < sports.size) {
@@ -84,7 +83,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
             }
 
             val context: Context = (viewHolder.binding.root as LinearLayout).context
-            (g as TextView).text = ItemViewUtils.getSportName(context, sport)
+            (g as TextView).text = BaseTeamAdapter.getSportName(context, sport)
             (d as TextView).text = teamList?.size.toString()
 
             (e as ImageView).setOnClickListener(ClickActionListener(1, viewHolder, teamList))

@@ -14,7 +14,7 @@ object OnboardingFavouritesHolder {
     /**
      * Insertion order is kept, so iteration follows the order sports were added.
      */
-    val teamsBySport = LinkedHashMap<Sport, List<Team>>()
+    val teamsBySport = LinkedHashMap<Sport, MutableList<Team>>()
 
     /**
      * Checks whether a team with the same id as the given team is among the teams in [teamsBySport].

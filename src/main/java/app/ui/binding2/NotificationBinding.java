@@ -2,7 +2,6 @@ package app.ui.binding2;
 
 import android.widget.LinearLayout;
 
-import com.google.firebase.messaging.p_2;
 
 import i2.a_2;
 
@@ -11,9 +10,9 @@ import i2.a_2;
  */
 public final class NotificationBinding implements a_2 {
     public final LinearLayout root;
-    public final p_2 messageView;
+    public final SportRowBinding messageView;
     
-    public NotificationBinding(LinearLayout root, p_2 messageView) {
+    public NotificationBinding(LinearLayout root, SportRowBinding messageView) {
         this.root = root;
         this.messageView = messageView;
     }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.NotificationBinding
-import com.google.firebase.messaging.p_2
+import app.ui.binding2.SportRowBinding as p_2
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Sport
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import androidx.viewbinding.ViewBindings as ChildViewFinder

@@ -19,7 +19,7 @@ import components.DateOfBirthBinding
 import app.features.OnboardingFavouritesHolder
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
-import signature.TeamImageSignature
+import com.bumptech.glide.signature.ObjectKey as TeamImageSignature
 import androidx.viewbinding.ViewBindings as ChildViewFinder
 
 /**
