@@ -119,6 +119,9 @@ object BetSlipManager {
         return list
     }
 
+    /** The bottom menu's bet slip badge: how many bets the slip holds. */
+    fun getCountText(): String = getBetIds().size.toString()
+
     fun isBetSlipEnabled(): Boolean {
         return if (FeatureFlags.useFirebase) {
             LocalConfig.instance.getBoolean("config_enable_bet_slip")

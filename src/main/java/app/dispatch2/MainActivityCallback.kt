@@ -22,7 +22,7 @@ class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivit
             // The login value must be a non-null String, or the cast throws.
             0 -> { val loggedIn = p1 as String
                 val v = activity
-                UserSession.loggedIn = true
+                UserSession.isLoggedIn = true
                 v.drawerComponent.closeMenu()
                 MatchNavigator.navigate(com.taltanix.bw.R.id.match, null, null) }
             // A null event is ignored.
@@ -71,9 +71,9 @@ class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivit
                 val v = activity
                 // The footer is shown only for non-empty text. Null text throws at the length
                 // check.
-                val footerView = (v.binding.compMenu as InfoBinding).tvLiveSum
+                val footerView = (v.binding.compMenu as InfoBinding).footerStatus
                 footerView.text = text
-                (v.binding.compMenu as InfoBinding).tvLiveSum.visibility =
+                (v.binding.compMenu as InfoBinding).footerStatus.visibility =
                     if (text!!.length > 0) android.view.View.VISIBLE else android.view.View.GONE }
         }
     }

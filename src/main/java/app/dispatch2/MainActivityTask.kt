@@ -38,8 +38,8 @@ class MainActivityTask(
         when (action) {
             0 -> {
                 if (v.showBanner) {
-                    val bannerRootView = ((v.binding.bannerLayout as BannerBinding).bannerRootView as android.widget.RelativeLayout)
-                    val webView = ((v.binding.bannerLayout as BannerBinding).bannerWebView as android.webkit.WebView)
+                    val bannerRootView = ((v.binding.compBanner as BannerBinding).bannerRootView as android.widget.RelativeLayout)
+                    val webView = ((v.binding.compBanner as BannerBinding).bannerWebView as android.webkit.WebView)
 
                     val displayMetrics = v.resources.displayMetrics
 
@@ -75,7 +75,7 @@ class MainActivityTask(
                         // null, so later runs reuse the cached value.
                         // FeatureFlags.useFirebaseConfig chooses Firebase or Huawei as the source.
                         if (app.ads.AppConfig.adUrl == null) {
-                            app.ads.AppConfig.adUrl = if (app.styles.FeatureFlags.useFirebaseConfig) {
+                            app.ads.AppConfig.adUrl = if (app.config.FeatureFlags.useFirebase) {
                                 app.remoteconfig2.FirebaseRemoteConfigHolder.remoteConfig.getString("config_ad_url")
                             } else {
                                 app.remoteconfig2.HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("config_ad_url")
@@ -93,7 +93,7 @@ class MainActivityTask(
             }
             1 -> {
                 if (DimensionUtils.displayInfo().isTablet) {
-                    val footerItem = (v.binding.infoBinding as InfoBinding).tvBetSlipSum
+                    val footerItem = (v.binding.compMenu as InfoBinding).footerValue
                     footerItem.background = DrawableLoader.loadDrawable(
                         footerItem.context,
                         R.drawable.gradient_orange

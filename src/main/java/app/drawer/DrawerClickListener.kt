@@ -96,7 +96,7 @@ internal class DrawerClickListener(
             6, 7, 8 -> {
                 // Both session fields and all three stored keys are cleared before the event is
                 // posted. Listeners therefore see a signed-out state.
-                UserSession.alias = null
+                UserSession.userAlias = null
                 UserSession.accessToken = null
                 AppPreferences.putString("USER_ALIAS_KEY", null)
                 AppPreferences.putString("USER_ACCESS_TOKEN_KEY", null)

@@ -1,6 +1,6 @@
 package app.drawer
 
-import app.feature.AvailabilityCheck
+import app.feature.checkAvailability
 import app.ui3.DrawerComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ internal class FeaturesHeaderLoader(
         // Availability is checked on IO. The view is touched only back on Main, because views are
         // main-thread only.
         val visible = withContext(Dispatchers.IO) {
-            AvailabilityCheck()
+            checkAvailability()
         }
 
         withContext(Dispatchers.Main) {

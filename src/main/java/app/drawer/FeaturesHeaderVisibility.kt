@@ -14,7 +14,7 @@ internal class FeaturesHeaderVisibility(
      * GONE removes the header from layout, unlike INVISIBLE, so the rows below move up.
      */
     fun update() {
-        val view = ((owner.binding as DrawerBinding).drawerMenu as FormLayoutBinding).featuresHeader
+        val view = ((owner.binding as DrawerBinding).compDrawer as FormLayoutBinding).titleView
 
         view.visibility = if (visible) {
             View.VISIBLE

@@ -17,6 +17,10 @@ import includes.IncludedLayoutBinding;
  */
 public final class FormLayoutBinding implements i2.a_2 {
 
+    /** The view the binding was made from: the form's LinearLayout, or the drawer's NavigationView. */
+    @NonNull
+    private final View rootView;
+
     /**
      * Each Object field holds a View when built by the first constructor and an ItemRowBinding
      * when built by the second, except inputField. Test with instanceof before casting, since a
@@ -88,6 +92,7 @@ public final class FormLayoutBinding implements i2.a_2 {
      * the same name.
      */
     public FormLayoutBinding(
+            @NonNull View rootView,
             @NonNull LinearLayout headerLayout,
             @NonNull ImageView iconView,
             @NonNull TextView titleView,
@@ -105,6 +110,7 @@ public final class FormLayoutBinding implements i2.a_2 {
             @NonNull LinearLayout footerLayout,
             @NonNull EditText inputField,
             @NonNull TextView dividerView) {
+        this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.iconView = iconView;
         this.titleView = titleView;
@@ -251,7 +257,7 @@ public final class FormLayoutBinding implements i2.a_2 {
             LinearLayout rootLayout = (LinearLayout) view;
             // Argument order must track the first constructor's parameters. Several neighbouring
             // parameters share a type, so a swap compiles but binds the wrong view.
-            return new FormLayoutBinding(headerLayout, iconView, titleView, iconLeft, iconRight, subtitleView, counterView, badgeView, labelView, arrowView, actionView, statusView, closeIcon, checkIcon, footerLayout, inputField, dividerView);
+            return new FormLayoutBinding(rootLayout, headerLayout, iconView, titleView, iconLeft, iconRight, subtitleView, counterView, badgeView, labelView, arrowView, actionView, statusView, closeIcon, checkIcon, footerLayout, inputField, dividerView);
         }
         // getResourceName throws Resources.NotFoundException if the id has no entry name, and that
         // exception then replaces the intended one.
@@ -265,6 +271,7 @@ public final class FormLayoutBinding implements i2.a_2 {
      * binds the wrong rows.
      */
     public FormLayoutBinding(
+            @NonNull View rootView,
             @NonNull ImageView iconView,
             @NonNull ItemRowBinding headerLayout,
             @NonNull ItemRowBinding iconLeft,
@@ -282,6 +289,7 @@ public final class FormLayoutBinding implements i2.a_2 {
             @NonNull TextView titleView,
             @NonNull RecyclerView dividerView,
             @NonNull TextView subtitleView) {
+        this.rootView = rootView;
         this.iconView = iconView;
         this.headerLayout = headerLayout;
         this.iconLeft = iconLeft;
@@ -299,5 +307,11 @@ public final class FormLayoutBinding implements i2.a_2 {
         this.titleView = titleView;
         this.dividerView = dividerView;
         this.subtitleView = subtitleView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -1,9 +1,10 @@
 package com.taltanix.bw.ui.activity
 
 import app.network.api.ApiClients
-import app.clicks.FunctionObserver
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragmentObserver as FunctionObserver
 import app.clicks.NotificationsAdapter
-import app.common.ContextHolder
+import app.config.AppConfig as ContextHolder
+import app.ads.AppConfig as AdsConfig
 import app.core.BetSlipManager
 import app.core.MatchNavigator
 import app.core.NotificationTicker
@@ -15,9 +16,9 @@ import app.dispatch2.DrawerToggle
 import app.dispatch2.MainActivityCallback
 import app.dispatch2.MainActivityTask
 import app.drawer.DrawerClickListener
-import app.feature.FeatureHolder
+import app.features.PredictorRegisterListener as FeatureHolder
 import app.features.ReviewKey
-import app.group.GroupBinding
+import includes.IncludedLayoutBinding as GroupBinding
 import app.install.InstallDateTracker
 import app.marketing.SdkCallback
 import app.net.DispatchHolder
@@ -29,39 +30,38 @@ import app.notification.SubscriptionRepository
 import app.promotion.MenuBottomHolder
 import app.promotion.PromotionClickListener
 import app.promotion.PromotionHelper
-import app.rating.SessionCounter
+import app.util.CommonUtils as SessionCounter
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
-import app.services.MobileServices
-import app.tasks.DelayedTasks
+import app.config.FeatureFlags as MobileServices
+import app.support.AppUtils as DelayedTasks
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.core.content.ContextCompat as DrawableLoader
 import app.ui.FavouriteUtils
 import app.ui.ImageLoader
 import androidx.core.content.ContextCompat as PermissionHelper
-import app.ui.SportSelector
 import app.ui.SwitchWebViewClient
 import app.ui.TextViewHelpers
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.ui2.ViewHelpers
-import app.ui.binding.DrawerItemBinding
-import app.ui.binding.DrawerMenuBinding
+import app.ui.binding2.ItemRowBinding as DrawerItemBinding
+import app.ui.binding2.FormLayoutBinding as DrawerMenuBinding
 import app.ui.binding2.InfoBinding
-import app.ui.binding3.DrawerBinding
+import app.ui.binding.DrawerBinding
 import app.ui.flags.EmulatorDetector
 import app.ui.flags.FeatureFlags
 import app.ui.flags.RootDetector
 import app.ui.flags.VpnDetector
 import app.ui.layout.GlobalLayoutListener
-import app.ui3.ActivityBinding
+import app.ui.components.BannerBinding
+import app.ui.components.TickerBinding
 import app.ui3.DrawerComponent
 import app.ui3.MultiHolder
 import app.viewmodel.AccountTokenCallback
 import app.viewmodel.AuthViewModelHolder
 import app.viewmodel.LiveCountersViewModel
 import app.viewmodel.MenuViewModel
-import app.viewmodel.ValidateFailureCallback
 import app.viewmodel.ValidateTokenCallback
 
 import androidx.core.app.ActivityCompat
@@ -161,18 +161,18 @@ class MainActivity : BaseActivity() {
     private val uiHandler = Handler(Looper.myLooper()!!)
     private val dialogHandler = Handler(Looper.myLooper()!!)
 
-    private var bannerEnabled = true
+    var bannerEnabled = true
     /**
      * Start point of the ads delay; an activity recreated after a configuration change starts
      * counting again.
      */
     private val createdTime = System.currentTimeMillis()
-    private var showBanner: Boolean = true
+    var showBanner: Boolean = true
     /**
      * Read once when the activity is constructed and treated as milliseconds by
      * scheduleBannerRefresh; later remote config changes are not picked up by this instance.
      */
-    private val adsDelay: Long = if (MobileServices.isGms) {
+    private val adsDelay: Long = if (MobileServices.useFirebase) {
         FirebaseRemoteConfigHolder.remoteConfig.getLong("config_ads_delay")
     } else {
         HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong("config_ads_delay")
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(onTickerChanged: BusOnTickerChanged) {
 
-        tickerAdapter.notifications = NotificationTicker.items
+        tickerAdapter.notifications = NotificationTicker.pendingNotifications
 
         // With fewer than two notifications there is nothing to expand, so the expanded state is
         // reset before the shadows are recomputed.
@@ -218,10 +218,10 @@ class MainActivity : BaseActivity() {
     fun changeSport(sport: Sport, clearData: Boolean) {
 
         SportUtils.setSelectedSport(sport)
-        SportSelector.select(sport)
+        AnalyticsWrapper.trackSport(sport)
 
         if (clearData) {
-            FavouriteUtils.refresh(SportUtils.getSelectedSport())
+            FavouriteUtils.cleanUpExpiredMatches(SportUtils.getSelectedSport())
             when (MatchNavigator.activeFragment) {
 
                 ActiveFragmentEnum.SCORES -> {
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity() {
         when (mbe) {
             MenuButtonEnum.APUESTAS -> {
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_apuestas")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_apuestas")
 
                 FeatureFlags.isApuestasSelected = true
 
@@ -279,7 +279,7 @@ class MainActivity : BaseActivity() {
 
             MenuButtonEnum.SCORES -> {
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_scores")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_scores")
 
                 FeatureFlags.isApuestasSelected = false
 
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity() {
 
             MenuButtonEnum.BET_SLIP -> {
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_bet_slip")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_bet_slip")
 
                 val bundle: Bundle? = null
 
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity() {
 
             MenuButtonEnum.FAVOURITES -> {
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_favourites")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_favourites")
 
                 FeatureFlags.isApuestasSelected = false
 
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity() {
 
             MenuButtonEnum.LIVE -> {
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_live")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_live")
 
                 FeatureFlags.isApuestasSelected = false
 
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity() {
 
                 val sportId = SportUtils.getSelectedSport().id
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_news")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_news")
 
                 // News is the only tab that receives the selected sport id as an argument.
                 val bundle = Bundle().apply {
@@ -337,7 +337,7 @@ class MainActivity : BaseActivity() {
 
             MenuButtonEnum.PLAY -> {
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_play")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_play")
 
                 val bundle: Bundle? = null
 
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity() {
 
             MenuButtonEnum.QUIZZES -> {
 
-                AnalyticsWrapper.logEvent(Event.BUTTON, "menu_quiz")
+                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_quiz")
 
                 val bundle: Bundle? = null
 
@@ -406,7 +406,7 @@ class MainActivity : BaseActivity() {
         // configured bottom-menu stage id.
         val colorSelectedCustom = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_CUSTOM) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else {
             if (MatchNavigator.activeFragment == ActiveFragmentEnum.DETAIL_STAGE) {
-                if (MatchNavigator.activeStageId == MenuBottomHolder.stageConfig?.stageId) {
+                if (MatchNavigator.stageId == MenuBottomHolder.stageConfig?.stageId) {
                     ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
                 } else {
                     ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
@@ -418,35 +418,35 @@ class MainActivity : BaseActivity() {
 
         val colorSelectedQuiz = if (MatchNavigator.activeFragment == ActiveFragmentEnum.QUIZZES) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        (binding.compMenu as InfoBinding).menuScoresImage.setColorFilter(colorSelected, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuLiveImage.setColorFilter(colorSelectedScores, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuFavouritesImage.setColorFilter(colorSelectedFav, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuNewsImage.setColorFilter(colorSelectedStage, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuSearchImage.setColorFilter(colorSelectedSearch, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuApuestasImage.setColorFilter(colorSelectedApuestas, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuCustomImage.setColorFilter(colorSelectedCustom, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuBetSlipImage.setColorFilter(colorSelectedBetSlip, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuPlayImage.setColorFilter(colorSelectedPlay, PorterDuffMode.MULTIPLY)
-        (binding.compMenu as InfoBinding).menuQuizzesImage.setColorFilter(colorSelectedQuiz, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row9Icon.setColorFilter(colorSelected, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row5Icon.setColorFilter(colorSelectedScores, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row4Icon.setColorFilter(colorSelectedFav, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row6Icon.setColorFilter(colorSelectedStage, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row10Icon.setColorFilter(colorSelectedSearch, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row1Icon.setColorFilter(colorSelectedApuestas, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row3Icon.setColorFilter(colorSelectedCustom, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row2Icon.setColorFilter(colorSelectedBetSlip, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row7Icon.setColorFilter(colorSelectedPlay, PorterDuffMode.MULTIPLY)
+        (binding.compMenu as InfoBinding).row8Icon.setColorFilter(colorSelectedQuiz, PorterDuffMode.MULTIPLY)
 
-        (binding.compMenu as InfoBinding).menuScoresText.setTextColor(colorSelected)
-        (binding.compMenu as InfoBinding).menuLiveText.setTextColor(colorSelectedScores)
-        (binding.compMenu as InfoBinding).menuFavouritesText.setTextColor(colorSelectedFav)
-        (binding.compMenu as InfoBinding).menuNewsText.setTextColor(colorSelectedStage)
-        (binding.compMenu as InfoBinding).menuSearchText.setTextColor(colorSelectedSearch)
-        (binding.compMenu as InfoBinding).menuApuestasText.setTextColor(colorSelectedApuestas)
-        (binding.compMenu as InfoBinding).menuCustomText.setTextColor(colorSelectedCustom)
-        (binding.compMenu as InfoBinding).menuBetSlipText.setTextColor(colorSelectedBetSlip)
-        (binding.compMenu as InfoBinding).menuPlayText.setTextColor(colorSelectedPlay)
-        (binding.compMenu as InfoBinding).menuQuizzesText.setTextColor(colorSelectedQuiz)
+        (binding.compMenu as InfoBinding).row10Label.setTextColor(colorSelected)
+        (binding.compMenu as InfoBinding).row6Label.setTextColor(colorSelectedScores)
+        (binding.compMenu as InfoBinding).row5Label.setTextColor(colorSelectedFav)
+        (binding.compMenu as InfoBinding).row6Value.setTextColor(colorSelectedStage)
+        (binding.compMenu as InfoBinding).row11Value.setTextColor(colorSelectedSearch)
+        (binding.compMenu as InfoBinding).row2Label.setTextColor(colorSelectedApuestas)
+        (binding.compMenu as InfoBinding).row4Label.setTextColor(colorSelectedCustom)
+        (binding.compMenu as InfoBinding).row3Label.setTextColor(colorSelectedBetSlip)
+        (binding.compMenu as InfoBinding).row8Label.setTextColor(colorSelectedPlay)
+        (binding.compMenu as InfoBinding).row9Label.setTextColor(colorSelectedQuiz)
 
-        (binding.compMenu as InfoBinding).tvLiveSum.setTextColor(ColorHelper.getColor(applicationContext,
+        (binding.compMenu as InfoBinding).footerStatus.setTextColor(ColorHelper.getColor(applicationContext,
                 if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
 
-        (binding.compMenu as InfoBinding).tvFavouritesSum.setTextColor(ColorHelper.getColor(applicationContext,
+        (binding.compMenu as InfoBinding).footerNote.setTextColor(ColorHelper.getColor(applicationContext,
                 if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
 
-        (binding.compMenu as InfoBinding).tvBetSlipSum.setTextColor(ColorHelper.getColor(applicationContext,
+        (binding.compMenu as InfoBinding).footerValue.setTextColor(ColorHelper.getColor(applicationContext,
                 if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
     }
 
@@ -481,7 +481,7 @@ class MainActivity : BaseActivity() {
             if (!showTicketDialogIfNeeded) {
                 // A session count of 3 or more with the counter enabled queues task 2. Any earlier
                 // queued dialog task is dropped first, so at most one is pending.
-                showTicketDialogIfNeeded = SessionCounter.count >= 3 && SessionCounter.isEnabled == true
+                showTicketDialogIfNeeded = SessionCounter.lastUpdateTime >= 3 && SessionCounter.cachedFlag == true
 
                 if (showTicketDialogIfNeeded) {
                     dialogHandler.removeCallbacksAndMessages(null)
@@ -572,7 +572,7 @@ class MainActivity : BaseActivity() {
         val bannerView = requireChild(view, 2131362164)
         val bannerRootView = bannerView as RelativeLayout
         val bannerWebView = requireChild(bannerView, 2131361984) as WebView
-        val bannerBinding = ActivityBinding(24, bannerRootView, bannerWebView, false)
+        val bannerBinding = BannerBinding(bannerRootView, bannerWebView)
 
         val drawerView = requireChild(view, 2131362170)
         val drawerHeaderImage = requireChild(drawerView, 2131362037) as ImageView
@@ -592,8 +592,7 @@ class MainActivity : BaseActivity() {
                 requireChild(drawerAccountView, 2131363646) as TextView,
                 requireChild(drawerAccountView, 2131363654) as LinearLayout,
                 requireChild(drawerAccountView, 2131363655) as LinearLayout,
-                requireChild(drawerAccountView, 2131363662) as ImageView,
-                7)
+                requireChild(drawerAccountView, 2131363662) as ImageView)
         val drawerTitle = requireChild(drawerView, 2131362375) as TextView
         requireChild(drawerView, 2131362472) as RelativeLayout
         requireChild(drawerView, 2131362574) as TextView
@@ -603,7 +602,7 @@ class MainActivity : BaseActivity() {
         val drawerRecycler = requireChild(drawerView, 2131363156) as RecyclerView
         requireChild(drawerView, 2131363308) as TextView
         val drawerVersion = requireChild(drawerView, 2131363684) as TextView
-        val drawerMenuBinding = DrawerMenuBinding(drawerHeaderImage, drawerItems[0], drawerItems[1], drawerItems[2],
+        val drawerMenuBinding = DrawerMenuBinding(drawerView, drawerHeaderImage, drawerItems[0], drawerItems[1], drawerItems[2],
                 drawerItems[3], drawerItems[4], drawerItems[5], drawerItems[6], drawerItems[7], drawerItems[8],
                 drawerItems[9], drawerItems[10], drawerItems[11], drawerAccount, drawerTitle, drawerRecycler,
                 drawerVersion)
@@ -651,7 +650,7 @@ class MainActivity : BaseActivity() {
         val tickerRecycler = requireChild(tickerView, 2131363156) as RecyclerView
         val tickerSpacer = requireChild(tickerView, 2131363362)
         tickerView as LinearLayout
-        val tickerBinding = MultiHolder(24, tickerRecycler, tickerSpacer)
+        val tickerBinding = TickerBinding(tickerView, tickerRecycler, tickerSpacer)
 
         // The inflated root is the DrawerLayout; it is passed both as root and as drawerLayout.
         val drawerLayout = view as DrawerLayout
@@ -669,7 +668,7 @@ class MainActivity : BaseActivity() {
         // onCreate and in requestStartupPrompts.
         setContentView(binding.root as DrawerLayout)
 
-        with(((binding.compTicker as MultiHolder).first as RecyclerView)) {
+        with(((binding.compTicker as TickerBinding).recycler as RecyclerView)) {
             adapter = tickerAdapter
         }
 
@@ -677,8 +676,8 @@ class MainActivity : BaseActivity() {
 
         menuViewModel = ViewModelProvider(this)[MenuViewModel::class.java]
 
-        menuViewModel.menuItems.observe(this, FunctionObserver(MainActivityCallback(this, 1)))
-        menuViewModel.menuTabs.observe(this, FunctionObserver(MainActivityCallback(this, 2)))
+        menuViewModel.menuAction.observe(this, FunctionObserver(MainActivityCallback(this, 1)))
+        menuViewModel.menuEvents.observe(this, FunctionObserver(MainActivityCallback(this, 2)))
 
         viewModel = ViewModelProvider(this)[LiveCountersViewModel::class.java]
 
@@ -712,8 +711,8 @@ class MainActivity : BaseActivity() {
         component.binding = binding
         component.lifecycleScope = lifecycleScope
         val drawerMenu = binding.compDrawer as DrawerMenuBinding
-        drawerMenu.headerImage.setOnClickListener(DrawerClickListener(component, 3))
-        val accountRoot = (drawerMenu.accountBinding as GroupBinding).root as LinearLayout
+        drawerMenu.iconView.setOnClickListener(DrawerClickListener(component, 3))
+        val accountRoot = (drawerMenu.inputField as GroupBinding).root as LinearLayout
         // Defaults to false when unset, so the !! below cannot throw and the account block stays
         // hidden.
         if (UserSession.showAccount == null) {
@@ -721,7 +720,7 @@ class MainActivity : BaseActivity() {
         }
         val showAccount = UserSession.showAccount!!
         if (showAccount) accountRoot.visibility = View.VISIBLE else accountRoot.visibility = View.GONE
-        val accountBinding = drawerMenu.accountBinding as GroupBinding
+        val accountBinding = drawerMenu.inputField as GroupBinding
         (accountBinding.profileLayout as LinearLayout).setOnClickListener(DrawerClickListener(component, 4))
         (accountBinding.userLayout as LinearLayout).setOnClickListener(DrawerClickListener(component, 5))
         (accountBinding.accountLayout as LinearLayout).setOnClickListener(DrawerClickListener(component, 6))
@@ -729,25 +728,25 @@ class MainActivity : BaseActivity() {
         (accountBinding.registerButton as TextView).setOnClickListener(DrawerClickListener(component, 8))
         component.refreshFeatures()
 
-        val notificationsItem = drawerMenu.notificationsItem as DrawerItemBinding
+        val notificationsItem = drawerMenu.labelView as DrawerItemBinding
         ViewHelpers.setImage(notificationsItem.drawerImage, 2131231044)
         TextViewHelpers.setTextRes(notificationsItem.drawerText, 2131952514)
         notificationsItem.drawerNew.isVisible = false
         notificationsItem.root.setOnClickListener(DrawerClickListener(component, 9))
 
-        val languageItem = drawerMenu.languageItem as DrawerItemBinding
+        val languageItem = drawerMenu.badgeView as DrawerItemBinding
         ViewHelpers.setImage(languageItem.drawerImage, 2131231047)
         TextViewHelpers.setTextRes(languageItem.drawerText, 2131952240)
         languageItem.drawerNew.isVisible = false
         languageItem.root.setOnClickListener(DrawerClickListener(component, 10))
 
-        val themeItem = drawerMenu.themeItem as DrawerItemBinding
+        val themeItem = drawerMenu.footerLayout as DrawerItemBinding
         ViewHelpers.setImage(themeItem.drawerImage, 2131231052)
         TextViewHelpers.setTextRes(themeItem.drawerText, 2131952738)
         themeItem.drawerNew.isVisible = false
         themeItem.root.setOnClickListener(DrawerClickListener(component, 11))
 
-        val oddsFormatItem = drawerMenu.oddsFormatItem as DrawerItemBinding
+        val oddsFormatItem = drawerMenu.arrowView as DrawerItemBinding
         ViewHelpers.setImage(oddsFormatItem.drawerImage, 2131231049)
         TextViewHelpers.setTextRes(oddsFormatItem.drawerText, 2131952737)
         oddsFormatItem.drawerNew.isVisible = false
@@ -761,39 +760,39 @@ class MainActivity : BaseActivity() {
         oddsFormatItem.root.isVisible = showOddsFormat
         oddsFormatItem.root.setOnClickListener(DrawerClickListener(component, 12))
 
-        val contactItem = drawerMenu.contactItem as DrawerItemBinding
+        val contactItem = drawerMenu.iconRight as DrawerItemBinding
         ViewHelpers.setImage(contactItem.drawerImage, 2131231046)
         TextViewHelpers.setTextRes(contactItem.drawerText, 2131952731)
         contactItem.drawerNew.isVisible = false
         contactItem.root.isVisible = true
         contactItem.root.setOnClickListener(DrawerClickListener(component, 13))
 
-        val alertsItem = drawerMenu.alertsItem as DrawerItemBinding
+        val alertsItem = drawerMenu.iconLeft as DrawerItemBinding
         ViewHelpers.setImage(alertsItem.drawerImage, 2131231041)
         alertsItem.drawerText.text = alertsItem.drawerText.context.getString(2131951643)
         alertsItem.drawerNew.isVisible = false
         alertsItem.root.setOnClickListener(DrawerClickListener(component, 14))
 
-        val privacyItem = drawerMenu.privacyItem as DrawerItemBinding
+        val privacyItem = drawerMenu.actionView as DrawerItemBinding
         ViewHelpers.setImage(privacyItem.drawerImage, 2131231050)
         privacyItem.drawerText.text = privacyItem.drawerText.context.getString(2131952657)
         privacyItem.drawerNew.isVisible = false
         privacyItem.root.setOnClickListener(DrawerClickListener(component, 15))
 
-        val termsItem = drawerMenu.termsItem as DrawerItemBinding
+        val termsItem = drawerMenu.checkIcon as DrawerItemBinding
         ViewHelpers.setImage(termsItem.drawerImage, 2131231051)
         termsItem.drawerText.text = termsItem.drawerText.context.getString(2131952741)
         termsItem.drawerNew.isVisible = false
         termsItem.root.setOnClickListener(DrawerClickListener(component, 16))
 
-        val aboutItem = drawerMenu.aboutItem as DrawerItemBinding
+        val aboutItem = drawerMenu.headerLayout as DrawerItemBinding
         ViewHelpers.setImage(aboutItem.drawerImage, 2131231045)
         aboutItem.drawerText.text = aboutItem.drawerText.context.getString(2131952111)
         aboutItem.drawerNew.isVisible = false
         aboutItem.root.isVisible = true
         aboutItem.root.setOnClickListener(DrawerClickListener(component, 17))
 
-        drawerMenu.versionText.text = getString(2131953145) + " 1.44.0"
+        drawerMenu.subtitleView.text = getString(2131953145) + " 1.44.0"
         component.refreshUser()
 
         drawerComponent = component
@@ -806,29 +805,29 @@ class MainActivity : BaseActivity() {
         (binding.drawerLayout as DrawerLayout).addDrawerListener(mDrawerToggle)
 
         with((binding.compMenu as InfoBinding)) {
-            menuApuestasLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 1))
-            menuBetSlipLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 2))
-            menuFavouritesLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 3))
-            menuLiveLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 4))
-            menuNewsLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 5))
-            menuQuizzesLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 6))
-            menuScoresLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 7))
-            menuSearchLayout.setOnClickListener(BottomMenuClickListener(4))
-            menuPlayLayout.setOnClickListener(BottomMenuClickListener(5))
+            row2Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 1))
+            row3Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 2))
+            row5Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 3))
+            row6Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 4))
+            row7Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 5))
+            row9Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 6))
+            row10Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 7))
+            row11Layout.setOnClickListener(BottomMenuClickListener(4))
+            row8Layout.setOnClickListener(BottomMenuClickListener(5))
         }
 
         // These visibilities are set from the flags only at creation. Search is always hidden
         // here.
-        ((binding.compMenu as InfoBinding).menuApuestasLayout).isVisible = FeatureFlags.isApuestasEnabled && FeatureFlags.isApuestasMenuEnabled
-        ((binding.compMenu as InfoBinding).menuBetSlipLayout).isVisible = BetSlipManager.isEnabled()
-        ((binding.compMenu as InfoBinding).menuQuizzesLayout).isVisible = RemoteConfigs.getMenuBottomQuizzesUrl().length > 0
-        ((binding.compMenu as InfoBinding).menuSearchLayout).isVisible = false
-        ((binding.compMenu as InfoBinding).menuPlayLayout).isVisible = !PromotionHelper.getPlayItems().isEmpty()
+        ((binding.compMenu as InfoBinding).row2Layout).isVisible = FeatureFlags.isApuestasEnabled && FeatureFlags.isApuestasMenuEnabled
+        ((binding.compMenu as InfoBinding).row3Layout).isVisible = BetSlipManager.isBetSlipEnabled()
+        ((binding.compMenu as InfoBinding).row9Layout).isVisible = RemoteConfigs.getMenuBottomQuizzesUrl().length > 0
+        ((binding.compMenu as InfoBinding).row11Layout).isVisible = false
+        ((binding.compMenu as InfoBinding).row8Layout).isVisible = !PromotionHelper.getPromotionLinks().isEmpty()
 
-        (binding.compMenu as InfoBinding).tvBetSlipSum.text = BetSlipManager.getCountText()
+        (binding.compMenu as InfoBinding).footerValue.text = BetSlipManager.getCountText()
 
         val compMenu = binding.compMenu as InfoBinding
-        val isGms = MobileServices.isGms
+        val isGms = MobileServices.useFirebase
 
         val customData = if (isGms) {
             FirebaseRemoteConfigHolder.remoteConfig.getString("menu_bottom_custom_stage")
@@ -862,13 +861,13 @@ class MainActivity : BaseActivity() {
 
                 with(compMenu) {
 
-                    ImageLoader.loadImage(menuCustomImage, MenuBottomHolder.stageConfig?.imageUrl)
+                    ImageLoader.loadImage(row3Icon, MenuBottomHolder.stageConfig?.imageUrl)
 
-                    menuCustomText.text = MenuBottomHolder.stageConfig?.title
+                    row4Label.text = MenuBottomHolder.stageConfig?.title
 
-                    menuCustomLayout.visibility = View.VISIBLE
+                    row4Layout.visibility = View.VISIBLE
 
-                    menuCustomLayout.setOnClickListener(PromotionClickListener(this@MainActivity, 0))
+                    row4Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 0))
                 }
             } else {
                 // A cached URL config is used even when menu_bottom_custom_item is now empty.
@@ -886,13 +885,13 @@ class MainActivity : BaseActivity() {
 
                     with(compMenu) {
 
-                        ImageLoader.loadImage(menuCustomImage, MenuBottomHolder.urlConfig?.imageUrl)
+                        ImageLoader.loadImage(row3Icon, MenuBottomHolder.urlConfig?.imageUrl)
 
-                        menuCustomText.text = MenuBottomHolder.urlConfig?.title
+                        row4Label.text = MenuBottomHolder.urlConfig?.title
 
-                        menuCustomLayout.visibility = View.VISIBLE
+                        row4Layout.visibility = View.VISIBLE
 
-                        menuCustomLayout.setOnClickListener(ProfileClickListener(5, compMenu))
+                        row4Layout.setOnClickListener(ProfileClickListener(5, compMenu))
                     }
                 }
             }
@@ -904,9 +903,9 @@ class MainActivity : BaseActivity() {
 
         // The one-shot flag is cleared in memory and in preferences before navigating, so settings
         // do not open again on the next creation.
-        if (FeatureHolder.sportOrderChanged == true) {
+        if (FeatureHolder.validPostShown == true) {
 
-            FeatureHolder.sportOrderChanged = false
+            FeatureHolder.validPostShown = false
 
             AppPreferences.putBoolean("FEATURE_SPORT_ORDER_KEY", false)
 
@@ -963,7 +962,7 @@ class MainActivity : BaseActivity() {
             // shows the settings snackbar.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestStartupPrompts()
-                val isSalesForceEnabled = if (MobileServices.isGms) {
+                val isSalesForceEnabled = if (MobileServices.useFirebase) {
                     FirebaseRemoteConfigHolder.remoteConfig.getBoolean("is_sales_force_enabled")
                 } else {
                     HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("is_sales_force_enabled")
@@ -995,7 +994,7 @@ class MainActivity : BaseActivity() {
         WorkManager.getInstance(App.instance.applicationContext).enqueueUniquePeriodicWork("ClearFavouritesWorker",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, clearFavouritesWorker)
 
-        DelayedTasks.schedule(Delay.SHORT)
+        DelayedTasks.scheduleSubscriptionWork(Delay.SHORT)
 
         val remoteConstraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
@@ -1012,7 +1011,7 @@ class MainActivity : BaseActivity() {
          * Renewing/Validating access token if user is authenticated
          */
 
-        if (UserSession.user != null && UserSession.accessToken != null) {
+        if (UserSession.userAlias != null && UserSession.accessToken != null) {
 
             var expiresAT: Long? = null
 
@@ -1055,8 +1054,8 @@ class MainActivity : BaseActivity() {
             // be null.
             if (isTokenExpired == false) {
 
-                val responseInterface = LoginResultHandler(26, userAccountViewModel)
-                val failureInterface = AccountTokenCallback(userAccountViewModel)
+                val responseInterface = LoginResultHandler(userAccountViewModel)
+                val failureInterface = AccountTokenCallback(userAccountViewModel, 0)
                 val token = UserApiRenewToken()
 
                 token.accessToken = UserSession.accessToken
@@ -1069,14 +1068,14 @@ class MainActivity : BaseActivity() {
                 if (UserSession.userConfig == null) {
                     UserSession.userConfig = UserConfig()
                 }
-                val countryCode = UserSession.userConfig!!.country?.code
+                val countryCode = UserSession.userConfig!!.getCountry()?.code
 
                 ApiClients.userApi.renewToken(token, countryCode).enqueue(MultiHolder(15, responseInterface, failureInterface))
 
             } else {
 
                 val responseInterface = ValidateTokenCallback(userAccountViewModel)
-                val failureInterface = ValidateFailureCallback(userAccountViewModel, 1)
+                val failureInterface = AccountTokenCallback(userAccountViewModel, 1)
                 val token = UserApiValidateToken()
 
                 token.accessToken = UserSession.accessToken
@@ -1088,7 +1087,7 @@ class MainActivity : BaseActivity() {
                 if (UserSession.userConfig == null) {
                     UserSession.userConfig = UserConfig()
                 }
-                val countryCode = UserSession.userConfig!!.country?.code
+                val countryCode = UserSession.userConfig!!.getCountry()?.code
 
                 ApiClients.userApi.validateToken(token, countryCode).enqueue(MultiHolder(15, responseInterface, failureInterface))
             }
@@ -1136,12 +1135,12 @@ class MainActivity : BaseActivity() {
      * and clears isBannerLoaded, so the next show must load again. pause=false only hides.
      */
     fun hideBanner(pause: Boolean) {
-        with((binding.compBanner as ActivityBinding)) {
-            val rootView = container as RelativeLayout
-            val bannerWebView = adView as WebView
+        with((binding.compBanner as BannerBinding)) {
+            val rootView = bannerRootView as RelativeLayout
+            val bannerWebView = this.bannerWebView as WebView
             if (RemoteConfigs.isAdsEnabled() || RemoteConfigs.isApuestasAdsEnabled() || rootView.visibility == View.VISIBLE) {
                 if (pause) {
-                    ContextHolder.isBannerLoaded = false
+                    AdsConfig.adPresented = false
                     bannerWebView.loadData("", "text/html", null)
                 }
                 rootView.visibility = View.GONE
@@ -1153,7 +1152,7 @@ class MainActivity : BaseActivity() {
     fun setActiveFragment(activeFragment: ActiveFragmentEnum) {
         // Must be set before updateSpacerVisibility at the end, which reads it. Only SCORES, LIVE
         // and FAVOURITES_GAMES show the ticker.
-        NotificationTicker.isTickerVisible = when (activeFragment) {
+        NotificationTicker.tickerActive = when (activeFragment) {
             ActiveFragmentEnum.SCORES -> true
             ActiveFragmentEnum.LIVE -> true
             ActiveFragmentEnum.FAVOURITES_GAMES -> true
@@ -1211,16 +1210,16 @@ class MainActivity : BaseActivity() {
         // Entering LIVE reloads the counters each time, not only on first creation.
         if (activeFragment == ActiveFragmentEnum.LIVE) {
             viewModel.loadCounters()
-            loadCounters()
+            updateFavouritesCount()
         }
         updateMenuColors()
         updateSpacerVisibility()
     }
 
     fun updateSportIcon(sport: Sport) {
-        (binding.compMenu as InfoBinding).menuScoresImage.also { img ->
+        (binding.compMenu as InfoBinding).row9Icon.also { img ->
 
-            SportUtils.getIconRes(sport).also {
+            SportUtils.getSportIconRes(sport).also {
                 // 0 is never a valid Android resource id, so it marks a sport with no icon.
                 if (it != DEFAULT_VALUE) {
                     try {
@@ -1246,30 +1245,30 @@ class MainActivity : BaseActivity() {
 
         // Matches and teams come from FavouritesWrapper and stages from SubscriptionRepository,
         // all for the selected sport only.
-        val favouriteMatch = FavouritesWrapper.getFavouriteMatches(SportUtils.getSelectedSport()).size
+        val favouriteMatch = FavouritesWrapper.getMatchFavourites(SportUtils.getSelectedSport()).size
 
-        val favouriteTeam = FavouritesWrapper.getFavouriteTeams(SportUtils.getSelectedSport()).size
+        val favouriteTeam = FavouritesWrapper.getTeamFavourites(SportUtils.getSelectedSport()).size
 
         val sport = SportUtils.getSelectedSport()
 
-        val favouriteStage = SubscriptionRepository.getByType(sport, Type.STAGE).size
+        val favouriteStage = SubscriptionRepository.getFavourites(sport, Type.STAGE).size
 
         // Example: 2 matches, 1 team and 0 stages show "3". A total of 0 clears the text and hides
         // the badge.
         val totalCount = favouriteMatch + favouriteTeam + favouriteStage
 
         binding.let {
-            (it.compMenu as InfoBinding).tvFavouritesSum.text = if (totalCount == 0) null else String.format("%d", totalCount)
-            (it.compMenu as InfoBinding).tvFavouritesSum.visibility = if (totalCount > 0) View.VISIBLE else View.GONE
+            (it.compMenu as InfoBinding).footerNote.text = if (totalCount == 0) null else String.format("%d", totalCount)
+            (it.compMenu as InfoBinding).footerNote.visibility = if (totalCount > 0) View.VISIBLE else View.GONE
         }
     }
 
     fun updateSpacerVisibility() {
-        with((binding.compTicker as MultiHolder).second as View) {
+        with((binding.compTicker as TickerBinding).spacer as View) {
 
             // The spacer shows only when a banner is configured and the current fragment shows the
             // ticker.
-            val showNotification = RemoteConfigs.isAdsEnabled() && NotificationTicker.isTickerVisible
+            val showNotification = RemoteConfigs.isAdsEnabled() && NotificationTicker.tickerActive
 
             if (showNotification) visibility = View.VISIBLE else visibility = View.GONE
         }
@@ -1284,7 +1283,7 @@ class MainActivity : BaseActivity() {
 
         App.instance
 
-        val isGms = MobileServices.isGms
+        val isGms = MobileServices.useFirebase
 
         if (isGms) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -1310,7 +1309,7 @@ class MainActivity : BaseActivity() {
     fun updateTickerShadow() {
         // An empty ticker hides both shadows; otherwise exactly one is shown, according to
         // showAll.
-        if (NotificationTicker.items.size == 0) {
+        if (NotificationTicker.pendingNotifications.size == 0) {
             (binding.shadowTickerExpandedNo as View).visibility = View.GONE
             (binding.shadowTickerExpandedYes as View).visibility = View.GONE
         } else {
@@ -1345,11 +1344,11 @@ class MainActivity : BaseActivity() {
         // anchored to the bottom menu container so it appears above the menu.
         val snackbar = Snackbar.make(binding.root as DrawerLayout, string, Snackbar.LENGTH_INDEFINITE)
 
-        val tv = snackbar.view.findViewById<View>(R.id.tv_message) as TextView
+        val tv = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
         tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_deactivated_notifications_24, 0, 0, 0)
         tv.setCompoundDrawablePadding(resources.getDimensionPixelOffset(R.dimen.screen_padding_half))
 
-        val spacer = (binding.compMenu as InfoBinding).menuContainer
+        val spacer = (binding.compMenu as InfoBinding).row1Layout
         snackbar.setAnchorView(spacer)
 
         val colorStateList = ColorStateList.valueOf(ColorHelper.getColor(this, R.color.C_DEMO_BG))
@@ -1439,11 +1438,11 @@ class MainActivity : BaseActivity() {
 
                 // Only a real change of the count text updates the badge and switches its
                 // background; the task posted 1000 ms later is tied to that change.
-                if ((binding.compMenu as InfoBinding).tvBetSlipSum.text.toString() != countText) {
+                if ((binding.compMenu as InfoBinding).footerValue.text.toString() != countText) {
 
-                    (binding.compMenu as InfoBinding).tvBetSlipSum.text = countText
+                    (binding.compMenu as InfoBinding).footerValue.text = countText
 
-                    (binding.compMenu as InfoBinding).tvBetSlipSum.background = DrawableLoader.getDrawable((binding.compMenu as InfoBinding).tvBetSlipSum.context,
+                    (binding.compMenu as InfoBinding).footerValue.background = DrawableLoader.getDrawable((binding.compMenu as InfoBinding).footerValue.context,
                             R.drawable.background_match_apuestas_wr08_red)
 
                     // This task goes through a new main-looper Handler, not uiHandler, so the

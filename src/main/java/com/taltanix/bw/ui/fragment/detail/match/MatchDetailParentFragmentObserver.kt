@@ -14,8 +14,7 @@ internal class MatchDetailParentFragmentObserver<T>(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any FunctionAdapter observer wrapping an equal function matches, whatever its class.

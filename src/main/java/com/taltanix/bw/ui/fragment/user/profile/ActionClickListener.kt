@@ -17,7 +17,7 @@ import app.input.FieldState
 import app.input.FieldValidator
 import app.input.LanguageFieldValidator
 import app.net.DispatchHolder
-import promotion.BottomMenuHolder
+import app.promotion.MenuBottomHolder as BottomMenuHolder
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.notification.AnalyticsWrapper
 import app.ui2.ViewHelpers

@@ -1,0 +1,27 @@
+package app.ui.components;
+
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The main screen's ad banner (drawer_banner): its root and the WebView that shows the ad.
+ */
+public final class BannerBinding implements i2.a_2 {
+    @NonNull
+    public final RelativeLayout bannerRootView;
+    @NonNull
+    public final WebView bannerWebView;
+
+    public BannerBinding(@NonNull RelativeLayout bannerRootView, @NonNull WebView bannerWebView) {
+        this.bannerRootView = bannerRootView;
+        this.bannerWebView = bannerWebView;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return bannerRootView;
+    }
+}

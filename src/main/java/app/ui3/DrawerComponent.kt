@@ -1,0 +1,76 @@
+package app.ui3
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.core.UserSession
+import app.drawer.FeaturesHeaderLoader
+import app.ui.binding.DrawerBinding
+import app.ui.binding2.FormLayoutBinding
+import includes.IncludedLayoutBinding
+import kotlinx.coroutines.launch
+
+/**
+ * The main screen's drawer: MainActivity fills in [context], [binding] and [lifecycleScope] and
+ * the drawer rows' DrawerClickListener acts through it.
+ */
+class DrawerComponent {
+
+    lateinit var context: Context
+    var binding: DrawerBinding? = null
+    lateinit var lifecycleScope: LifecycleCoroutineScope
+
+    /** Features whose drawer row still shows as new; a row is cleared once opened. */
+    var lanteTixVisible = true
+    var predictorVisible = true
+    var tvChannelsVisible = true
+
+    val activity: Activity
+        get() = context as Activity
+
+    /**
+     * Signed in (alias and access token known): the user's block with the alias; signed out: the
+     * login and register buttons.
+     */
+    fun refreshUser() {
+        val account = (binding!!.compDrawer as FormLayoutBinding).inputField as IncludedLayoutBinding
+        val signedIn = UserSession.userAlias != null && UserSession.accessToken != null
+        account.accountLayout.visibility = if (signedIn) View.GONE else View.VISIBLE
+        account.userLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
+        account.profileLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
+        account.userName.text = UserSession.userAlias
+    }
+
+    /** Shows the features header when any feature is available, checked off the main thread. */
+    fun refreshFeatures() {
+        lifecycleScope.launch {
+            FeaturesHeaderLoader(this@DrawerComponent).load()
+        }
+    }
+
+    fun closeMenu() {
+        (binding!!.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
+    }
+
+    fun setLanteTixVisible(visible: Boolean) {
+        lanteTixVisible = visible
+        refreshFeatures()
+    }
+
+    fun setPredictorVisible(visible: Boolean) {
+        predictorVisible = visible
+        refreshFeatures()
+    }
+
+    fun setTvChannelsVisible(visible: Boolean) {
+        tvChannelsVisible = visible
+        refreshFeatures()
+    }
+
+    fun onUserSignedOut() {
+        refreshUser()
+    }
+}
