@@ -13,7 +13,6 @@ import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding
 import com.taltanix.bw.root.wrapper.FontWrapper
 import com.taltanix.bw.ui.activity.MainActivity
 import com.mivenix.favourites.data.models.core.CoreNotification
-import util.StringUtils
 import androidx.viewbinding.ViewBindings as ViewFinder
 import android.view.LayoutInflater
 
@@ -137,37 +136,13 @@ class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
 
             val homeTeamText = homeTeam as TextView
             // Each field's font is set from its highlight flag before its text is assigned below.
-            StringUtils.applyHighlightFont(
-                homeTeamText,
-                "homeTeam",
-                isHomeTeam,
-                FontWrapper,
-                homeTeamText
-            )
+            FontWrapper.setFontCustomBold(homeTeamText, isHomeTeam)
             val awayTeamText = awayTeam as TextView
-            StringUtils.applyHighlightFont(
-                awayTeamText,
-                "awayTeam",
-                isAwayTeam,
-                FontWrapper,
-                awayTeamText
-            )
+            FontWrapper.setFontCustomBold(awayTeamText, isAwayTeam)
             val homeScoreText = homeScore as TextView
-            StringUtils.applyHighlightFont(
-                homeScoreText,
-                "homeScore",
-                isHomeScore,
-                FontWrapper,
-                homeScoreText
-            )
+            FontWrapper.setFontCustomBold(homeScoreText, isHomeScore)
             val awayScoreText = awayScore as TextView
-            StringUtils.applyHighlightFont(
-                awayScoreText,
-                "awayScore",
-                isAwayScore,
-                FontWrapper,
-                awayScoreText
-            )
+            FontWrapper.setFontCustomBold(awayScoreText, isAwayScore)
             homeTeamText.text = notification.homeTeam
             awayTeamText.text = notification.awayTeam
             homeScoreText.text = notification.homeScore

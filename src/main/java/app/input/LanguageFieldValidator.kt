@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.UserConfigHolder
+import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
@@ -36,17 +36,17 @@ class LanguageFieldValidator constructor(
     init {
         // The config is loaded on first use. If parsing the remote value yields null, a default
         // UserConfig is stored, so the `!!` below cannot throw.
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig.convertFromJson(
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.convertFromJson(
                 RemoteConfigs.getUserConfig()
             )
         }
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config =
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig =
                 UserConfig()
         }
         // A null list is what selects the warning branch below instead of the picker.
-        val languages: ArrayList<UserConfig.Language>? = UserConfigHolder.config!!.languages
+        val languages: ArrayList<UserConfig.Language>? = UserSession.userConfig!!.languages
         // Starts as an empty Language until the selection listener sets a choice.
         selectedLanguage = UserConfig.Language()
         val fieldLanguageAdapter =

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.UserConfigHolder
+import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
 import app.rows.StageRowBinding
 import com.taltanix.bw.R
@@ -43,29 +43,29 @@ class PasswordFieldValidator constructor(
 
     init {
         // Fallback to a default config keeps the `!!` reads below from throwing.
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig.convertFromJson(
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.convertFromJson(
                 RemoteConfigs.getUserConfig()
             )
         }
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config =
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig =
                 UserConfig()
         }
         // Read once at construction, so later config changes don't affect this field or its hint.
-        minLength = UserConfigHolder.config!!.password.minLength
+        minLength = UserSession.userConfig!!.password.minLength
         (views?.input as EditText?)?.hint = context.getString(R.string.hint_password)
         (views?.input as EditText?)?.apply {
-            if (UserConfigHolder.config == null) {
-                UserConfigHolder.config = UserConfig.convertFromJson(
+            if (UserSession.userConfig == null) {
+                UserSession.userConfig = UserConfig.convertFromJson(
                     RemoteConfigs.getUserConfig()
                 )
             }
-            if (UserConfigHolder.config == null) {
-                UserConfigHolder.config =
+            if (UserSession.userConfig == null) {
+                UserSession.userConfig =
                     UserConfig()
             }
-            val passwordRegex: String = UserConfigHolder.config!!.passwordRegex
+            val passwordRegex: String = UserSession.userConfig!!.passwordRegex
             // Assigning filters replaces the whole array, which drops any filters set in the
             // layout, such as a max length.
             filters = arrayOf<InputFilter>(RegexInputFilter(passwordRegex))

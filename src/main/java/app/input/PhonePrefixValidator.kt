@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.UserConfigHolder
+import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
 import app.views.ItemBetCardBinding
 import com.google.i18n.phonenumbers.NumberParseException
@@ -29,32 +29,32 @@ class PhonePrefixValidator constructor(
     val phonePrefix: String
 
     init {
-        if (UserConfigHolder.config == null) {
+        if (UserSession.userConfig == null) {
             // Fallback to a default config keeps the `!!` reads below from throwing.
-            UserConfigHolder.config = UserConfig.Companion.convertFromJson(
+            UserSession.userConfig = UserConfig.Companion.convertFromJson(
                 RemoteConfigs.getUserConfig()
             )
         }
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config =
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig =
                 UserConfig()
         }
-        val country: UserConfig.Country? = UserConfigHolder.config!!.getCountry()
+        val country: UserConfig.Country? = UserSession.userConfig!!.getCountry()
         // Captured once at construction. With no country this becomes the text "null".
         phonePrefix = country?.getPhoneNumberPrefix().toString()
         (views?.label as TextView?)?.text = country?.getPhoneNumberPrefix()
         if (views != null) {
             val input = views.inner as EditText
-            if (UserConfigHolder.config == null) {
-                UserConfigHolder.config = UserConfig.Companion.convertFromJson(
+            if (UserSession.userConfig == null) {
+                UserSession.userConfig = UserConfig.Companion.convertFromJson(
                     RemoteConfigs.getUserConfig()
                 )
             }
-            if (UserConfigHolder.config == null) {
-                UserConfigHolder.config =
+            if (UserSession.userConfig == null) {
+                UserSession.userConfig =
                     UserConfig()
             }
-            val phoneNumberRegex: String = UserConfigHolder.config!!.phoneNumberRegex
+            val phoneNumberRegex: String = UserSession.userConfig!!.phoneNumberRegex
             // Assigning filters replaces the whole array, which drops any filters set in the
             // layout.
             input.filters =

@@ -1,6 +1,6 @@
 package app.match.list
 
-import app.text.StringUtils
+import text.StringUtils
 import app.data.DateUtils
 import app.util2.AppUtils
 import android.graphics.Typeface
@@ -18,12 +18,12 @@ object MatchStatusFormatter {
     @JvmStatic
     fun getStatusLabel(sport: Sport, match: Match, type: MatchesListType, tv: Boolean): String? {
         return when (sport) {
-            Sport.AMERICAN_FOOTBALL -> if (match.scoreOverTime == null) App.instance.getString(R.string.final_short) else if (tv) StringUtils.C(App.instance.getString(R.string.final_short), " ", App.instance.getString(R.string.over_time_short)) else StringUtils.C(App.instance.getString(R.string.final_short), "/", App.instance.getString(R.string.over_time_short))
+            Sport.AMERICAN_FOOTBALL -> if (match.scoreOverTime == null) App.instance.getString(R.string.final_short) else if (tv) StringUtils.concat(App.instance.getString(R.string.final_short), " ", App.instance.getString(R.string.over_time_short)) else StringUtils.concat(App.instance.getString(R.string.final_short), "/", App.instance.getString(R.string.over_time_short))
             Sport.BASEBALL -> if (match.scoreInning != null && !match.scoreInning!!.isEmpty() && (match.scoreInning!![0]?.size ?: 0) > 9) {
                 if (tv) App.instance.getString(R.string.final_short) + " " + (match.scoreInning!![0]?.size ?: 0) else App.instance.getString(R.string.final_short) + "/" + (match.scoreInning!![0]?.size ?: 0)
             } else App.instance.getString(R.string.final_short)
             else -> when (type) {
-                MatchesListType.RESULTS_STAGE, MatchesListType.RESULTS_TEAM -> StringUtils.C(formatMatchDate(match.start), " ", if (tv) App.instance.getString(R.string.FINISHED) else App.instance.getString(R.string.finished_short))
+                MatchesListType.RESULTS_STAGE, MatchesListType.RESULTS_TEAM -> StringUtils.concat(formatMatchDate(match.start), " ", if (tv) App.instance.getString(R.string.FINISHED) else App.instance.getString(R.string.finished_short))
                 else -> if (tv) App.instance.getString(R.string.FINISHED) else App.instance.getString(R.string.finished_short)
             }
         }
@@ -49,7 +49,7 @@ object MatchStatusFormatter {
     fun getShortStatus(sport: Sport?, match: Match, tv: Boolean): String? {
         return when (sport) {
             Sport.AMERICAN_FOOTBALL -> if (tv) {
-                if (match.statusTxt2.length > 0) StringUtils.C(match.statusTxt2, " ", match.statusTxt1) else match.statusTxt1
+                if (match.statusTxt2.length > 0) StringUtils.concat(match.statusTxt2, " ", match.statusTxt1) else match.statusTxt1
             } else {
                 // statusTxt3 is read but not used in the label
                 if (match.statusTxt3.length > 0) {
@@ -57,9 +57,9 @@ object MatchStatusFormatter {
                     match.statusTxt1
                     match.statusTxt3
                 }
-                if (match.statusTxt2.length > 0) StringUtils.C(match.statusTxt2, "-", match.statusTxt1) else match.statusTxt1
+                if (match.statusTxt2.length > 0) StringUtils.concat(match.statusTxt2, "-", match.statusTxt1) else match.statusTxt1
             }
-            Sport.BASEBALL -> if (match.statusTxt2.length > 0) StringUtils.C(match.statusTxt1, " ", match.statusTxt2) else match.statusTxt1
+            Sport.BASEBALL -> if (match.statusTxt2.length > 0) StringUtils.concat(match.statusTxt1, " ", match.statusTxt2) else match.statusTxt1
             else -> match.statusTxt1
         }
     }

@@ -1,6 +1,5 @@
 package app.match.view
 
-import util.StringUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -450,7 +449,7 @@ open class MatchViewHolder2(itemView: View) :
             // The left padding is 5dp when live and 0 otherwise. The next call reads paddingLeft
             // back, so the two calls together set both horizontal paddings.
             textViewStatus.setPadding(
-                StringUtils.dpToPx(textViewStatus, "<this>", "getContext(...)", if (match.isLive) 5.0f else 0.0f),
+                utils.DimensionUtils.dpToPx(textViewStatus, "<this>", "getContext(...)", if (match.isLive) 5.0f else 0.0f),
                 textViewStatus.paddingTop,
                 textViewStatus.paddingRight,
                 textViewStatus.paddingBottom
@@ -459,7 +458,7 @@ open class MatchViewHolder2(itemView: View) :
             textViewStatus.setPadding(
                 textViewStatus.paddingLeft,
                 textViewStatus.paddingTop,
-                StringUtils.dpToPx(textViewStatus, "<this>", "getContext(...)", if (match.isLive) 5.0f else 0.0f),
+                utils.DimensionUtils.dpToPx(textViewStatus, "<this>", "getContext(...)", if (match.isLive) 5.0f else 0.0f),
                 textViewStatus.paddingBottom
             )
         }

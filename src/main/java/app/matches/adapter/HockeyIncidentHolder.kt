@@ -1,6 +1,6 @@
 package app.matches.adapter
 
-import app.util.StringUtils
+import text.StringUtils
 import android.content.Context
 import android.view.View
 import app.match.view.IncidentViewHolder
@@ -52,8 +52,8 @@ class HockeyIncidentHolder(val binding: HockeyIncidentBinding, val sportInterfac
                 }
                 else -> {
                     if (incidentInterface.mainScore?.size == 2) {
-                        val firstTeamScore = StringUtils.mainScoreAt(incidentInterface, 0)
-                        val secondTeamScore = StringUtils.mainScoreAt(incidentInterface, 1)
+                        val firstTeamScore = StringUtils.scoreAt(incidentInterface, 0)
+                        val secondTeamScore = StringUtils.scoreAt(incidentInterface, 1)
                         "${firstTeamScore}:${secondTeamScore}"
                     } else {
                         null

@@ -1,6 +1,5 @@
 package app.matches.adapter
 
-import app.util.StringUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui3.ActivityBinding
@@ -46,11 +45,11 @@ class TennisSetHolder(val binding: SetItemBinding) : RecyclerView.ViewHolder(bin
             val wrapper = FontWrapper
 
             // The tiebreak text gets the same won or lost font as the set score.
-            StringUtils.setScoreFont(home.mainScoreTextView, "mainScoreTextView", homeSet, wrapper, home.mainScoreTextView as TextView)
-            StringUtils.setScoreFont(home.extraScoreTextView, "extraScoreTextView", homeSet, wrapper, home.extraScoreTextView as TextView)
+            wrapper.setFontCustomBold(home.mainScoreTextView as TextView, homeSet)
+            wrapper.setFontCustomBold(home.extraScoreTextView as TextView, homeSet)
 
-            StringUtils.setScoreFont(away.mainScoreTextView, "mainScoreTextView", awaySet, wrapper, away.mainScoreTextView as TextView)
-            StringUtils.setScoreFont(away.extraScoreTextView, "extraScoreTextView", awaySet, wrapper, away.extraScoreTextView as TextView)
+            wrapper.setFontCustomBold(away.mainScoreTextView as TextView, awaySet)
+            wrapper.setFontCustomBold(away.extraScoreTextView as TextView, awaySet)
         }
     }
 }

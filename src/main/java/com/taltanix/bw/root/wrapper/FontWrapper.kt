@@ -3,16 +3,16 @@ package com.taltanix.bw.root.wrapper
 import android.content.Context
 import android.graphics.Typeface
 import android.widget.TextView
-import c1.o_2
+import androidx.core.content.res.ResourcesCompat as o_2
 import com.taltanix.bw.R
 
 object FontWrapper {
     fun getFontRegular(context: Context): Typeface? {
-        return o_2.a(context, R.font.roboto_regular)
+        return o_2.getFont(context, R.font.roboto_regular)
     }
 
     fun getFontBold(context: Context): Typeface? {
-        return o_2.a(context, R.font.roboto_medium)
+        return o_2.getFont(context, R.font.roboto_medium)
     }
 
     /**
@@ -27,5 +27,11 @@ object FontWrapper {
                 setTypeface(getFontRegular(context), Typeface.NORMAL)
             }
         }
+    }
+
+    /** The same as [setFontCustomBold] on textView, in the form callers write: FontWrapper.setFontCustomBold(view, bold). */
+    @JvmName("setFontCustomBoldOn")
+    fun setFontCustomBold(textView: TextView, bold: Boolean?) {
+        textView.setFontCustomBold(bold)
     }
 }

@@ -14,7 +14,6 @@ import app.ui2.ViewHelpers
 import app.util2.AppUtils
 import app.data.DateUtils
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import app.text.StringUtils
 import androidx.viewbinding.ViewBindings as ViewFinder
 import android.view.View
 import android.view.ViewGroup
@@ -150,10 +149,10 @@ class MatchH2hChildAdapter(
             val fontWrapper = FontWrapper
 
             // Fonts
-            StringUtils.applyTeamStyle(binding.tvHomeTeam, "tvHomeTeam", isHomeWinner, fontWrapper, binding.tvHomeTeam)
-            StringUtils.applyTeamStyle(binding.tvAwayTeam, "tvAwayTeam", isAwayWinner, fontWrapper, binding.tvAwayTeam)
-            StringUtils.applyTeamStyle(binding.tvHomeScore, "tvHomeScore", isHomeWinner, fontWrapper, binding.tvHomeScore)
-            StringUtils.applyTeamStyle(binding.tvAwayScore, "tvAwayScore", isAwayWinner, fontWrapper, binding.tvAwayScore)
+            fontWrapper.setFontCustomBold(binding.tvHomeTeam, isHomeWinner)
+            fontWrapper.setFontCustomBold(binding.tvAwayTeam, isAwayWinner)
+            fontWrapper.setFontCustomBold(binding.tvHomeScore, isHomeWinner)
+            fontWrapper.setFontCustomBold(binding.tvAwayScore, isAwayWinner)
 
             // Team Images
             ImageLoader.loadTeamImage(

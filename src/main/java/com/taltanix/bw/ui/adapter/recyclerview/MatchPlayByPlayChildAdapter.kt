@@ -67,9 +67,9 @@ class MatchPlayByPlayChildAdapter(
             val decription = binding.eventDescription
             // Style is reapplied on each bind so a recycled view does not keep the previous
             // event's scoring style.
-            FontWrapper.applyTextStyle(decription, isScoring)
+            FontWrapper.setFontCustomBold(decription, isScoring)
             listOf(binding.eventHome, binding.eventAway).forEach {
-                FontWrapper.applyTextStyle(it, isScoring)
+                FontWrapper.setFontCustomBold(it, isScoring)
             }
 
             // The sub-event description is parsed as legacy HTML; when it is absent the text is

@@ -13,7 +13,6 @@ import app.matches.adapter.PlaceholderHolder
 import app.sport.view.SportViewHolder
 import databinding.DrawBottomBinding
 import databinding.DrawTopBinding
-import style.applyTextStyle
 
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.LogoListEnum
@@ -130,8 +129,8 @@ class StageDrawRecyclerAdapter
             binding.moveRightTopTwo.isVisible = showRightNavigation && item.rightArrow == RightArrow.TWO
             binding.homeTeamName.text = homeTeamName
             binding.awayTeamName.text = awayTeamName
-            binding.homeTeamName.applyTextStyle("homeTeamName", homeWin, FontWrapper, binding.homeTeamName)
-            binding.awayTeamName.applyTextStyle("awayTeamName", awayWin, FontWrapper, binding.awayTeamName)
+            FontWrapper.setFontCustomBold(binding.homeTeamName, homeWin)
+            FontWrapper.setFontCustomBold(binding.awayTeamName, awayWin)
 
             // There are seven fixed slots, 0 to 6, one per event position. Events past index 6 are
             // not shown.
@@ -150,21 +149,21 @@ class StageDrawRecyclerAdapter
             binding.homeSlot6.mainScoreTextView.text = getScore(item.events, 6, homeTeamId)
             binding.awaySlot6.mainScoreTextView.text = getScore(item.events, 6, awayTeamId)
 
-            binding.homeSlot0.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot0.mainScoreTextView)
-            binding.homeSlot1.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot1.mainScoreTextView)
-            binding.homeSlot2.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot2.mainScoreTextView)
-            binding.homeSlot3.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot3.mainScoreTextView)
-            binding.homeSlot4.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot4.mainScoreTextView)
-            binding.homeSlot5.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot5.mainScoreTextView)
-            binding.homeSlot6.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot6.mainScoreTextView)
+            FontWrapper.setFontCustomBold(binding.homeSlot0.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot1.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot2.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot3.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot4.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot5.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot6.mainScoreTextView, homeWin)
 
-            binding.awaySlot0.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot0.mainScoreTextView)
-            binding.awaySlot1.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot1.mainScoreTextView)
-            binding.awaySlot2.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot2.mainScoreTextView)
-            binding.awaySlot3.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot3.mainScoreTextView)
-            binding.awaySlot4.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot4.mainScoreTextView)
-            binding.awaySlot5.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot5.mainScoreTextView)
-            binding.awaySlot6.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot6.mainScoreTextView)
+            FontWrapper.setFontCustomBold(binding.awaySlot0.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot1.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot2.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot3.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot4.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot5.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot6.mainScoreTextView, awayWin)
 
             // Penalty text is set only for the first two slots.
             binding.homeSlot0.extraScoreTextView.text = getPenalty(item.events, 0, homeTeamId)
@@ -172,10 +171,10 @@ class StageDrawRecyclerAdapter
             binding.homeSlot1.extraScoreTextView.text = getPenalty(item.events, 1, homeTeamId)
             binding.awaySlot1.extraScoreTextView.text = getPenalty(item.events, 1, awayTeamId)
 
-            binding.homeSlot0.extraScoreTextView.applyTextStyle("extraScoreTextView", homeWin, FontWrapper, binding.homeSlot0.extraScoreTextView)
-            binding.awaySlot0.extraScoreTextView.applyTextStyle("extraScoreTextView", awayWin, FontWrapper, binding.awaySlot0.extraScoreTextView)
-            binding.homeSlot1.extraScoreTextView.applyTextStyle("extraScoreTextView", homeWin, FontWrapper, binding.homeSlot1.extraScoreTextView)
-            binding.awaySlot1.extraScoreTextView.applyTextStyle("extraScoreTextView", awayWin, FontWrapper, binding.awaySlot1.extraScoreTextView)
+            FontWrapper.setFontCustomBold(binding.homeSlot0.extraScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot0.extraScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot1.extraScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot1.extraScoreTextView, awayWin)
 
             if (isSeries) {
                 // In series mode, only the slot at lastSeries gets true on each side. With no
@@ -271,8 +270,8 @@ class StageDrawRecyclerAdapter
             binding.moveRightBottomTwo.isVisible = showRightNavigation && item.rightArrow == RightArrow.TWO
             binding.homeTeamName.text = homeTeamName
             binding.awayTeamName.text = awayTeamName
-            binding.homeTeamName.applyTextStyle("homeTeamName", homeWin, FontWrapper, binding.homeTeamName)
-            binding.awayTeamName.applyTextStyle("awayTeamName", awayWin, FontWrapper, binding.awayTeamName)
+            FontWrapper.setFontCustomBold(binding.homeTeamName, homeWin)
+            FontWrapper.setFontCustomBold(binding.awayTeamName, awayWin)
 
             binding.homeSlot0.mainScoreTextView.text = getScore(item.events, 0, homeTeamId)
             binding.awaySlot0.mainScoreTextView.text = getScore(item.events, 0, awayTeamId)
@@ -289,31 +288,31 @@ class StageDrawRecyclerAdapter
             binding.homeSlot6.mainScoreTextView.text = getScore(item.events, 6, homeTeamId)
             binding.awaySlot6.mainScoreTextView.text = getScore(item.events, 6, awayTeamId)
 
-            binding.homeSlot0.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot0.mainScoreTextView)
-            binding.homeSlot1.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot1.mainScoreTextView)
-            binding.homeSlot2.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot2.mainScoreTextView)
-            binding.homeSlot3.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot3.mainScoreTextView)
-            binding.homeSlot4.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot4.mainScoreTextView)
-            binding.homeSlot5.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot5.mainScoreTextView)
-            binding.homeSlot6.mainScoreTextView.applyTextStyle("mainScoreTextView", homeWin, FontWrapper, binding.homeSlot6.mainScoreTextView)
+            FontWrapper.setFontCustomBold(binding.homeSlot0.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot1.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot2.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot3.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot4.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot5.mainScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot6.mainScoreTextView, homeWin)
 
-            binding.awaySlot0.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot0.mainScoreTextView)
-            binding.awaySlot1.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot1.mainScoreTextView)
-            binding.awaySlot2.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot2.mainScoreTextView)
-            binding.awaySlot3.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot3.mainScoreTextView)
-            binding.awaySlot4.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot4.mainScoreTextView)
-            binding.awaySlot5.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot5.mainScoreTextView)
-            binding.awaySlot6.mainScoreTextView.applyTextStyle("mainScoreTextView", awayWin, FontWrapper, binding.awaySlot6.mainScoreTextView)
+            FontWrapper.setFontCustomBold(binding.awaySlot0.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot1.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot2.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot3.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot4.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot5.mainScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot6.mainScoreTextView, awayWin)
 
             binding.homeSlot0.extraScoreTextView.text = getPenalty(item.events, 0, homeTeamId)
             binding.awaySlot0.extraScoreTextView.text = getPenalty(item.events, 0, awayTeamId)
             binding.homeSlot1.extraScoreTextView.text = getPenalty(item.events, 1, homeTeamId)
             binding.awaySlot1.extraScoreTextView.text = getPenalty(item.events, 1, awayTeamId)
 
-            binding.homeSlot0.extraScoreTextView.applyTextStyle("extraScoreTextView", homeWin, FontWrapper, binding.homeSlot0.extraScoreTextView)
-            binding.awaySlot0.extraScoreTextView.applyTextStyle("extraScoreTextView", awayWin, FontWrapper, binding.awaySlot0.extraScoreTextView)
-            binding.homeSlot1.extraScoreTextView.applyTextStyle("extraScoreTextView", homeWin, FontWrapper, binding.homeSlot1.extraScoreTextView)
-            binding.awaySlot1.extraScoreTextView.applyTextStyle("extraScoreTextView", awayWin, FontWrapper, binding.awaySlot1.extraScoreTextView)
+            FontWrapper.setFontCustomBold(binding.homeSlot0.extraScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot0.extraScoreTextView, awayWin)
+            FontWrapper.setFontCustomBold(binding.homeSlot1.extraScoreTextView, homeWin)
+            FontWrapper.setFontCustomBold(binding.awaySlot1.extraScoreTextView, awayWin)
 
             if (isSeries) {
                 binding.homeSlot0.scoreChars2.isVisible = lastSeries == 0

@@ -20,7 +20,6 @@ import app.ui.ImageLoader
 import app.match.view.MatchViewHolder2
 import app.core.MatchNavigator
 import app.sport.view.SportViewHolder
-import util.StringUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 class StatsAdapter(
@@ -60,9 +59,9 @@ class StatsAdapter(
                 TextViewExtensions.setTextColorRes(participant, "<this>", if (isTop) 2131100655 else 2131100671)
                 TextViewExtensions.setTextColorRes(stat, "<this>", if (isTop) 2131100655 else 2131100671)
                 TextViewExtensions.setTextColorRes(teamName, "<this>", if (isTop) 2131100608 else 2131099795)
-                StringUtils.applyFont(teamName, "teamName", isTop, FontWrapper, teamName)
-                StringUtils.applyFont(participant, "participant", isTop, FontWrapper, participant)
-                StringUtils.applyFont(stat, "stat", isTop, FontWrapper, stat)
+                FontWrapper.setFontCustomBold(teamName, isTop)
+                FontWrapper.setFontCustomBold(participant, isTop)
+                FontWrapper.setFontCustomBold(stat, isTop)
             }
         }
         fun setBinding(item: AdapterItem, isTop: Boolean, isBottom: Boolean, adapter: StatsAdapter) {

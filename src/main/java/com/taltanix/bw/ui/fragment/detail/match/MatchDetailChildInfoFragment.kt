@@ -28,7 +28,7 @@ import app.prediction.adapter.PredictionAdapter
 import app.remoteconfig2.RemoteConfigs
 import app.subscriptions.SubscriptionDao
 import app.ui.binding2.TextFooterBinding
-import app.util.StringUtils
+import text.StringUtils
 import app.util3.OddsUtils
 import app.viewmodel.MatchDetailViewModel
 import app.viewmodel.MatchInfoViewModel
@@ -263,9 +263,9 @@ class MatchDetailChildInfoFragment :
                 val sport = getActiveSport()
                 val countryName = matchItem.countryName
                 val stageName = matchItem.stageName
-                val teamsName = StringUtils.join(baseHomeTeam?.name, ",", baseAwayTeam?.name)
+                val teamsName = StringUtils.concat(baseHomeTeam?.name, ",", baseAwayTeam?.name)
                 val matchId = this.matchId
-                val teamsId = StringUtils.join(baseHomeTeam?.id, ",", baseAwayTeam?.id)
+                val teamsId = StringUtils.concat(baseHomeTeam?.id, ",", baseAwayTeam?.id)
                 val stageId = matchItem.stageId
 
                 Logger.log("#AnalyticsWrapper#", "PREDICTIONS_PRESENTED", "$sport, $matchId")
@@ -367,8 +367,8 @@ class MatchDetailChildInfoFragment :
                     val sport = getActiveSport()
                     val countryName = data?.countryName
                     val stageName = data?.stageName
-                    val teamsName = StringUtils.join(baseHomeTeam?.name, ",", baseAwayTeam?.name)
-                    val teamsId = StringUtils.join(baseHomeTeam?.id, ",", baseAwayTeam?.id)
+                    val teamsName = StringUtils.concat(baseHomeTeam?.name, ",", baseAwayTeam?.name)
+                    val teamsId = StringUtils.concat(baseHomeTeam?.id, ",", baseAwayTeam?.id)
                     val stageId = data?.stageId
 
                     Logger.log("#AnalyticsWrapper#", "PREDICTIONS_VOTED", "$sport, $id, $teamVote")

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
 import com.taltanix.bw.app.App
-import util.StringUtils
+import utils.DimensionUtils
 import extensions.setVisible
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import android.os.Bundle
@@ -93,7 +93,7 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
                     it.context, R.drawable.ic_transfer_header2
                 ), null, null
             )
-            it.setPadding(0, 0, 0, StringUtils.toPixels(it, "<this>", "getContext(...)", 180f))
+            it.setPadding(0, 0, 0, DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
         }
 
         binding?.newsTab?.setOnClickListener { switchActive(active = Active.News) }

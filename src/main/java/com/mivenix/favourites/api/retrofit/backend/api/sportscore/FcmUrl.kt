@@ -1,6 +1,6 @@
 package com.mivenix.favourites.api.retrofit.backend.api.sportscore
 
-import util.StringUtils
+import text.StringUtils
 import com.mivenix.favourites.data.models.core.BuildConfig
 
 object FcmUrl {
@@ -9,31 +9,31 @@ object FcmUrl {
 
     @JvmStatic
     fun getStoreTokenUrl(): String {
-        return StringUtils.joinPath(BASE_URL, "token-store")
+        return StringUtils.concat(BASE_URL, "token-store")
     }
 
     @JvmStatic
     fun getUpdateTokenUrl(): String {
-        return StringUtils.joinPath(BASE_URL, "token-update")
+        return StringUtils.concat(BASE_URL, "token-update")
     }
 
     @JvmStatic
     fun getRevalidateTokenUrl(): String {
-        return StringUtils.joinPath(BASE_URL, "token-revalidate")
+        return StringUtils.concat(BASE_URL, "token-revalidate")
     }
 
     @JvmStatic
     fun getLanguageUpdateUrl(): String {
-        return StringUtils.joinPath(BASE_URL, "language-update")
+        return StringUtils.concat(BASE_URL, "language-update")
     }
 
     @JvmStatic
     fun getSettingsUpdateUrl(): String {
-        return StringUtils.joinPath(BASE_URL, "settings-update")
+        return StringUtils.concat(BASE_URL, "settings-update")
     }
 
     @JvmStatic
     fun getSubscriptionsUrl(): String {
-        return StringUtils.joinPath(BASE_URL, "notification-subscription")
+        return StringUtils.concat(BASE_URL, "notification-subscription")
     }
 }

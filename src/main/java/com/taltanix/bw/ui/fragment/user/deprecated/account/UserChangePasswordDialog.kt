@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 import app.ui.binding2.ScrollContentBinding2
-import app.core.UserConfigHolder
+import app.core.UserSession
 import app.input.PasswordFieldValidator
 import app.input.TextChangeListener
 import app.input.ValidityListener
@@ -163,7 +163,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
 
         AppPreferences.putString("USER_ALIAS_KEY", inputNew)
 
-        EventBus.getDefault().post(BusEventOnUserChanged(UserConfigHolder::class.java, false, false))
+        EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
 
         dialog?.dismiss()
     }

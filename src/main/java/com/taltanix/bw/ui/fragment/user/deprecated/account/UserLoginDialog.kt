@@ -21,7 +21,7 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.core.MatchNavigator
-import app.core.UserConfigHolder
+import app.core.UserSession
 import databinding.DialogUserLoginBinding
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
@@ -254,13 +254,13 @@ class UserLoginDialog :
         requestApi.password = fieldPasswordComponent?.readInput()
         // The config falls back in two steps: first the remote config JSON, then a default
         // UserConfig. After both steps the config is non-null, so the !! below cannot throw.
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
         }
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig()
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig()
         }
-        requestApi.countryCode = UserConfigHolder.config!!.country?.code
+        requestApi.countryCode = UserSession.userConfig!!.country?.code
     }
 
     private fun callLoadProfileBackend() {
@@ -317,7 +317,7 @@ class UserLoginDialog :
                 event.data?.profile?.myProfile?.data?.name,
             )
             EventBus.getDefault().post(
-                BusEventOnUserChanged(UserConfigHolder::class.java, true, false),
+                BusEventOnUserChanged(UserSession::class.java, true, false),
             )
             AppPreferences.putString(
                 "USER_PHOTO_URL",

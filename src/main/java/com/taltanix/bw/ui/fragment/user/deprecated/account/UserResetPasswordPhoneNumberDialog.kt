@@ -18,7 +18,7 @@ import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
 import androidx.core.content.ContextCompat as ColorHelper
 import app.core.MatchNavigator
-import app.core.UserConfigHolder
+import app.core.UserSession
 import app.ui.binding2.ScrollTextBinding
 import app.input.PhonePrefixValidator
 import app.input.TextChangeListener
@@ -52,14 +52,14 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
         val data = UserApiForgottenPassword()
         data.userName = phonePrefix
         // The user config is loaded from storage once and falls back to defaults.
-        if (UserConfigHolder.userConfig == null) {
-            UserConfigHolder.userConfig = UserConfig.convertFromJson(UserConfigStorage.loadJson())
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.convertFromJson(UserConfigStorage.loadJson())
         }
         // Both checks together leave userConfig non-null, which the !! below relies on.
-        if (UserConfigHolder.userConfig == null) {
-            UserConfigHolder.userConfig = UserConfig()
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig()
         }
-        val config = UserConfigHolder.userConfig!!
+        val config = UserSession.userConfig!!
         data.countryCode = config.country?.code
         TokenManager.resetPasswordUserName = phonePrefix
     }

@@ -25,7 +25,7 @@ import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import components.CheckBoxAgeComponent
 import app.core.MatchNavigator
-import app.core.UserConfigHolder
+import app.core.UserSession
 import app.core.UserSession
 import app.ui.binding2.ScrollFormBinding
 import app.ui2.ViewHelpers
@@ -258,13 +258,13 @@ class UserSignUpDialog : BaseDialogFragment() {
         // First try the remote user config, then fall back to a default UserConfig, so the
         // non-null assertion below is never reached with null. Country code can still be null if
         // the config has no country.
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
         }
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig()
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig()
         }
-        apiLogin.countryCode = UserConfigHolder.config!!.country?.code
+        apiLogin.countryCode = UserSession.userConfig!!.country?.code
         viewModel?.getLoginResponse(apiLogin)
     }
 
@@ -276,13 +276,13 @@ class UserSignUpDialog : BaseDialogFragment() {
         // The confirmation field is not read, because the button only enables once slot 6 confirms
         // both inputs are equal.
         registerApi.confirmPassword = password
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
         }
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig()
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig()
         }
-        registerApi.countryCode = UserConfigHolder.config!!.country?.code
+        registerApi.countryCode = UserSession.userConfig!!.country?.code
         // Converts the dd/MM/yyyy input to an ISO-8601 instant at UTC midnight
         val date = fieldDateOfBirthComponent?.let { component ->
             val dateString = component.binding?.dateInput?.text.toString()
