@@ -21,10 +21,15 @@ public class ChildStatsTabsBinding implements a_2 {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The same list as recycler, under the name the favourites, media and detail tabs read. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
     public ChildStatsTabsBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView recycler) {
         this.rootView = rootView;
         this.recycler = recycler;
         this.swipeRefresh = rootView;
+        this.recyclerView = recycler;
     }
 
     @NonNull

@@ -29,7 +29,7 @@ import app.ui.component.StageRowBinding
 import app.core.SportUtils
 import app.diff.BetDiffCallback
 import app.remoteconfig2.RemoteConfigs
-import app.styles.FeatureFlags
+import app.config.FeatureFlags
 
 /**
  * Shows Stage header rows, each followed by its Match rows when expanded. The list is built by

@@ -11,7 +11,7 @@ import app.matches.adapter.MatchHolder
 import app.matches.adapter.MatchHolderWithBall
 import app.matches.adapter.MatchViewHolder
 import app.remoteconfig2.RemoteConfigs
-import app.styles.FeatureFlags
+import app.config.FeatureFlags
 import app.ui.binding2.AdapterSectionBinding
 import app.ui.binding2.AdapterSectionExtendedBinding
 import app.ui.binding2.ComponentItemBinding

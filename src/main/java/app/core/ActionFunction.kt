@@ -1,6 +1,6 @@
 package app.core
 
-import app.net.DispatchHolder
+import app.dispatch2.DispatchHolder
 import app.notification.AppPreferences
 import app.notification.MessageWrapper
 import app.support.AppUtils

@@ -16,7 +16,7 @@ import app.core.TeamOrderHelper
 import app.data.DateUtils
 import app.diff.BetDiffCallback
 import app.match.view.OddsClickListener
-import app.net.FeatureFlags
+import app.config.FeatureFlags
 import app.odds.OddsFormatter
 import app.oddsview.OddsRowBinding
 import app.remoteconfig2.RemoteConfigs

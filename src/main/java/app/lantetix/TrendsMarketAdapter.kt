@@ -12,7 +12,7 @@ import app.core.TeamOrderHelper
 import app.data.DateUtils
 import app.databinding.ItemLanteTixTrendsBinding
 import app.diff.BetDiffCallback
-import app.odds.FeatureFlags
+import app.config.FeatureFlags
 import app.odds.OddsAvailability
 import app.odds.OddsFormatter
 import app.remoteconfig2.RemoteConfigs

@@ -4,7 +4,7 @@ import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.child.Draw
 import com.taltanix.bw.data.models.child.Event
 import com.taltanix.bw.data.models.shared.StageDrawRawData
-import logging.Logger
+import app.logging.Logger
 import android.util.Log
 
 /**

@@ -17,7 +17,7 @@ import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.odds.data.enums.OddsRemoteConfig
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import app.ui.binding2.MatchPageBinding
 import app.ui.binding2.ComponentItemBinding
 import app.ui.binding2.AdapterSectionBinding

@@ -19,7 +19,7 @@ import enums.EnumEntriesList
 import errors.ErrorReporter
 import layout.AlignmentLine
 import links.LinkEntry
-import logging.Logger
+import app.logging.Logger
 import node.LayoutNode
 import java.io.EOFException
 import kotlin.jvm.internal.ClassBasedDeclarationContainer

@@ -19,7 +19,7 @@ import app.ui.binding2.CardHeaderBinding2
 import app.odds.OddsFormatter
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import anim.FlagNormalizer
 import dimens.DimensionUtils
 import com.taltanix.bw.data.enums.ActiveFragmentEnum

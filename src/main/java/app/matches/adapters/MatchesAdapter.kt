@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SimpleBinding
 import app.core.SportUtils
 import app.diff.BetDiffCallback
-import app.flags.FeatureFlags
+import app.config.FeatureFlags
 import app.matches.adapter.BareViewHolder
 import app.matches.adapter.CricketHolder
 import app.matches.adapter.LinearHolder

@@ -10,7 +10,7 @@ import app.subscriptions.SubscriptionDao;
 
 import app.ui3.MultiHolder;
 
-import app.ui.stats.ChildStatsTabsBinding;
+import stats.ChildStatsTabsBinding;
 
 /**
  * Groups a MultiHolder, a SubscriptionDao and a nested tabs binding, under a RelativeLayout

@@ -17,7 +17,7 @@ import com.taltanix.bw.root.databinding.ComponentButtonMenuBinding;
 
 import f3.g_2;
 
-import app.ui.stats.ChildStatsTabsBinding;
+import stats.ChildStatsTabsBinding;
 
 public final class SpinnerMenuBinding implements a_2 {
     @NonNull

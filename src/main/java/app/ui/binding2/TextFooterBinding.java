@@ -12,7 +12,7 @@ import app.ui3.MultiHolder;
 
 import f3.g_2;
 
-import app.ui.stats.ChildStatsTabsBinding;
+import stats.ChildStatsTabsBinding;
 
 public final class TextFooterBinding implements a_2 {
     @NonNull

@@ -15,7 +15,7 @@ import app.ui3.MultiHolder;
 
 import f3.g_2;
 
-import app.ui.stats.ChildStatsTabsBinding;
+import stats.ChildStatsTabsBinding;
 
 public final class TextListItemBinding implements a_2 {
     @NonNull

@@ -11,7 +11,7 @@ import com.mivenix.favourites.data.enums.Sport
 import core.FirebaseAppHolder
 import core.WorkScheduler
 import listeners.CompleteListener
-import logging.Logger
+import app.logging.Logger
 import app.notification.AppPreferences
 import app.notification.MessageWrapper
 import app.notification.SubscriptionRepository

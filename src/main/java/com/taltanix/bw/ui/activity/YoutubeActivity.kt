@@ -12,7 +12,7 @@ import app.core.SportUtils
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-import logging.Logger
+import app.logging.Logger
 
 import player.YoutubePlayerListener
 
@@ -29,7 +29,7 @@ class YoutubeActivity : AppCompatActivity() {
         // This is null when the extra is absent, replacing the empty default.
         videoId = intent.getStringExtra("VIDEO_ID")
 
-        Logger.v("YoutubeActivity", SportUtils.getSelectedSport().name, "videoId", videoId)
+        Logger.logArguments("YoutubeActivity", SportUtils.getSelectedSport().name, "videoId", videoId)
 
         setContentView(R.layout.activity_youtube)
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.taltanix.bw.R
+import com.taltanix.bw.app.App
 import com.taltanix.bw.data.enums.TopScorersTypeEnum
 import com.taltanix.bw.ui.adapter.recyclerview.StageTopScorersAdapter
 import com.mivenix.favourites.data.enums.Screen
@@ -34,7 +35,7 @@ open class BaseChildTopScorersFragment : BaseChildFragment<TextFooterBinding>(),
     private var viewModel: TopScorersViewModel? = null
 
     override fun getTabTitle(): String {
-        return com.bumptech.glide.c_2.j(R.string.top_scorers_tab)
+        return App.instance.getString(R.string.top_scorers_tab)
     }
 
     override fun getScreen(): Screen? {

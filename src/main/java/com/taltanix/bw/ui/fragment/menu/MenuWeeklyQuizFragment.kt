@@ -19,7 +19,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.root.data.models.bus.BusOnFeatureChanged
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.Screen
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import app.notification.AnalyticsWrapper
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder

@@ -15,7 +15,7 @@ import com.taltanix.bw.ui.fragment.base.BaseParentFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.install.InstallDateTracker
-import app.net.DispatchHolder
+import app.dispatch2.DispatchHolder
 import app.net.TaggedHolder
 import app.notification.AnalyticsWrapper
 import app.ui.binding2.PlayerControlsBinding

@@ -72,7 +72,7 @@ import app.install.InstallDateTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import layouts.MergedBinding
-import logging.Logger
+import app.logging.Logger
 import app.match.list.MatchStatusFormatter
 import matchheader.OptaWidgetClickListener
 import matchheader.TeamClickListener

@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import exceptions.Exceptions
 import app.ui.ImageLoader
 import app.notification.LocaleHelper
-import logging.Logger
+import app.logging.Logger
 import network.ResponseCallback
 import response.PlayerDetailResponseHandler
 import app.viewmodel.PlayerDetailViewModel
@@ -55,7 +55,7 @@ class PlayerDetailParentFragment :
         // The cast is non-null, so this throws if ARG_PLAYER is missing or is not a Player.
         argPlayer = requireArguments().getSerializable("ARG_PLAYER") as Player
         argSource = requireArguments().getString("ARG_SOURCE")
-        Logger.logScreen("PlayerDetail", sport.name, "playerId", argPlayer?.playerId)
+        Logger.logArguments("PlayerDetail", sport.name, "playerId", argPlayer?.playerId)
     }
 
     override fun initViewModels() {

@@ -31,7 +31,7 @@ import app.notification.FavouritesWrapper
 import app.ui.ImageLoader
 import app.install.InstallDateTracker
 import locale.CountryProvider
-import logging.Logger
+import app.logging.Logger
 import app.core.SportUtils
 import app.util3.ResourceUtils
 import app.viewmodel.StageOddsViewModel

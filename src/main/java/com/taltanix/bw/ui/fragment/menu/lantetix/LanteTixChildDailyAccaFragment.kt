@@ -17,7 +17,7 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.odds.data.constants.OddsConfig
 import app.dispatch.DispatchAdapter
 import app.notification.LocaleHelper
-import app.net.DispatchHolder
+import app.dispatch2.DispatchHolder
 import app.remoteconfig2.RemoteConfigs
 import app.viewmodel.AuxLiveDataViewModel
 
