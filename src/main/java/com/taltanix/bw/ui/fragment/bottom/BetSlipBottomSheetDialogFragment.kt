@@ -44,8 +44,8 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private val availableColor = R.color.dark_green_background
     private val notAvailableColor = R.color.light_gray
 
-    override val screen: Screen
-        get() = Screen.BET_SLIP
+    override fun getScreen(): Screen
+        = Screen.BET_SLIP
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

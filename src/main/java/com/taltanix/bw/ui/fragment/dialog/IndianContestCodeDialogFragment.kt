@@ -71,8 +71,8 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override val screen: Screen
-        get() = Screen.CONTEST_INDIA_DIALOG
+    override fun getScreen(): Screen
+        = Screen.CONTEST_INDIA_DIALOG
 
     override fun initViews() {
         initButtons()

@@ -67,18 +67,18 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override val screen: Screen
-        get() = Screen.CONTEST_INDIA_DIALOG
+    override fun getScreen(): Screen
+        = Screen.CONTEST_INDIA_DIALOG
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
     override fun isCancelable(): Boolean {
         return true
     }
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

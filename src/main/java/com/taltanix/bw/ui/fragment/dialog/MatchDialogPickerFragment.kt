@@ -28,8 +28,8 @@ class MatchDialogPickerFragment : BaseDialogFragment() {
 
     private var items: ArrayList<Event>? = null
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     override fun isCancelable(): Boolean {
         return true
@@ -56,11 +56,11 @@ class MatchDialogPickerFragment : BaseDialogFragment() {
         super.onDestroy()
     }
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen?
+        = null
 
     override fun initViews() {
         setRoundedCorners()

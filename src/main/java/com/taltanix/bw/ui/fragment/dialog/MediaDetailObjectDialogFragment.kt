@@ -22,19 +22,19 @@ import app.ui.binding2.HeaderBinding
 
 class MediaDetailObjectDialogFragment : BaseDialogFragment() {
 
-    override val screen: Screen
-        get() = Screen.MEDIA_NEWS_DETAIL
+    override fun getScreen(): Screen
+        = Screen.MEDIA_NEWS_DETAIL
 
     lateinit var item: MediaRawData
     private var binding: ExpandableRowBinding? = null
 
     override fun isCancelable(): Boolean = true
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

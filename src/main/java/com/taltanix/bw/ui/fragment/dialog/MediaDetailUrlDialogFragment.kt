@@ -19,19 +19,19 @@ import sharing.shareText
 
 class MediaDetailUrlDialogFragment : BaseDialogFragment() {
 
-    override val screen: Screen
-        get() = Screen.MEDIA_NEWS_DETAIL
+    override fun getScreen(): Screen
+        = Screen.MEDIA_NEWS_DETAIL
 
     lateinit var item: MediaRawData
     private var binding: WebRowBinding? = null
 
     override fun isCancelable(): Boolean = true
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

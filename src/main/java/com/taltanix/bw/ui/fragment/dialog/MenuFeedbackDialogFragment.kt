@@ -22,8 +22,8 @@ import app.util.CommonUtils
 
 class MenuFeedbackDialogFragment : BaseDialogFragment() {
 
-    override val screen: Screen
-        get() = Screen.MENU_FEEDBACK
+    override fun getScreen(): Screen
+        = Screen.MENU_FEEDBACK
 
     /**
      * binding is public, so code outside can read or replace it. It is null before onCreateView
@@ -33,11 +33,11 @@ class MenuFeedbackDialogFragment : BaseDialogFragment() {
 
     override fun isCancelable(): Boolean = true
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558627, container, false)

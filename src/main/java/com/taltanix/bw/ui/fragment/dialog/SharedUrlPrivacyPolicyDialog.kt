@@ -13,19 +13,19 @@ import app.ui.binding2.WebPageBinding
 
 class SharedUrlPrivacyPolicyDialog : BaseDialogFragment() {
 
-    override val screen: Screen
-        get() = Screen.PRIVACY_POLICY
+    override fun getScreen(): Screen
+        = Screen.PRIVACY_POLICY
 
     private var argUrl: String? = null
     private var binding: WebPageBinding? = null
 
     override fun isCancelable(): Boolean = true
 
-    override val isFullScreenDialog: Boolean
-        get() = true
+    override fun isFullScreenDialog(): Boolean
+        = true
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     /**
      * The URL is tracked as soon as arguments are read, even when "ARG_URL" is absent and the

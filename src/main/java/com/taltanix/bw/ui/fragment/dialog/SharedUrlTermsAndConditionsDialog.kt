@@ -13,19 +13,19 @@ import app.ui.binding2.WebPageBinding
 
 class SharedUrlTermsAndConditionsDialog : BaseDialogFragment() {
 
-    override val screen: Screen
-        get() = Screen.TERMS_AND_CONDITIONS
+    override fun getScreen(): Screen
+        = Screen.TERMS_AND_CONDITIONS
 
     private var argUrl: String? = null
     private var binding: WebPageBinding? = null
 
     override fun isCancelable(): Boolean = true
 
-    override val isFullScreenDialog: Boolean
-        get() = true
+    override fun isFullScreenDialog(): Boolean
+        = true
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     /**
      * The URL is read here and tracked under "agree_terms_and_conditions". A null value is tracked

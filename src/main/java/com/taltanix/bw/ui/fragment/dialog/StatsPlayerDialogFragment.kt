@@ -18,16 +18,16 @@ class StatsPlayerDialogFragment : BaseDialogFragment() {
     /**
      * This dialog reports no screen, unlike the other dialogs here.
      */
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen?
+        = null
 
     override fun isCancelable(): Boolean = true
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
-    override val isFullWidthDialog: Boolean
-        get() = false
+    override fun isFullWidthDialog(): Boolean
+        = false
 
     var id: String? = null
     private var activeGroup: StatsPlayerGroupEnum? = null

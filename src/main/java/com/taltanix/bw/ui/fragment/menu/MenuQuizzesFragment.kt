@@ -100,7 +100,7 @@ class MenuQuizzesFragment : ExtendedCoreFragment<WebPageBinding2>() {
         super.onCreate(savedInstanceState)
         // The key comes from the screen name, so MENU_QUIZ gives "feature_menu_quiz".
         AnalyticsWrapper.setUserProperty(
-            "feature_${screen.name.lowercase()}",
+            "feature_${getScreen().name.lowercase()}",
             "visited"
         )
     }

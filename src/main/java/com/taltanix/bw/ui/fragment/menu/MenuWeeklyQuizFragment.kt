@@ -121,7 +121,7 @@ class MenuWeeklyQuizFragment : ExtendedCoreFragment<WebPageBinding2>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsWrapper.setUserProperty(
-            "feature_${screen.name.lowercase()}",
+            "feature_${getScreen().name.lowercase()}",
             "visited"
         )
     }

@@ -82,7 +82,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
     /**
      * Screen
      */
-    override val screen: Screen get() = Screen.PREDICTOR_FORM
+    override fun getScreen(): Screen = Screen.PREDICTOR_FORM
 
     /**
      * Init view models

@@ -49,8 +49,8 @@ class PredictorGameFragment : BaseComponentFragment<FragmentPredictorGameBinding
     private val language = OddsVisibility.getSettings().language
     private val quizId = OddsVisibility.getSettings().quizId
     private val quizName = OddsVisibility.getSettings().quizName
-    override val screen: Screen
-        get() = Screen.PREDICTOR_GAME
+    override fun getScreen(): Screen
+        = Screen.PREDICTOR_GAME
 
     private var userViewModel: FourLiveDataViewModel? = null
 

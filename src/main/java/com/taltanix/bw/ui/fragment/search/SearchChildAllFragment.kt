@@ -48,10 +48,10 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
     private var viewModel: SearchViewModel? = null
     var keyword: String? = null
 
-    override val screen: Screen?
-        get() = null
-    override val tabTitle: String
-        get() = App.instance.getString(R.string.txt_all)
+    override fun getScreen(): Screen?
+        = null
+    override fun getTabTitle(): String
+        = App.instance.getString(R.string.txt_all)
 
     override fun initViewModels() {
         super.initViewModels()

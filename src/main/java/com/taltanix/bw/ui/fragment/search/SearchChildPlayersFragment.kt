@@ -33,8 +33,8 @@ class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), Swip
 
     private var viewModel: SearchViewModel? = null
 
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen?
+        = null
 
     private var searchEnum = SearchEnum.Preloaded
     private var keyword: String? = null

@@ -23,8 +23,8 @@ import androidx.viewbinding.ViewBindings as ViewLookup
  */
 class NotificationsSettingsFragment: ExtendedCoreFragment<SwitchSettingsBinding>() {
 
-    override val screen: Screen
-        get() = Screen.SETTINGS
+    override fun getScreen(): Screen
+        = Screen.SETTINGS
 
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.SETTINGS)

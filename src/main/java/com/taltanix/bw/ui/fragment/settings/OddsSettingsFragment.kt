@@ -30,8 +30,8 @@ import androidx.viewbinding.ViewBindings as ViewLookup
  */
 class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
 
-  override val screen: Screen
-    get() = Screen.SETTINGS
+  override fun getScreen(): Screen
+    = Screen.SETTINGS
 
   override fun initViews() {
     initActiveFragment(ActiveFragmentEnum.SETTINGS)

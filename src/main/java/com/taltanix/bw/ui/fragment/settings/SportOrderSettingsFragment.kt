@@ -25,8 +25,8 @@ import androidx.viewbinding.ViewBindings as ViewLookup
  */
 class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
 
-    override val screen: Screen
-        get() = Screen.SETTINGS_SPORT_ORDER
+    override fun getScreen(): Screen
+        = Screen.SETTINGS_SPORT_ORDER
 
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.SETTINGS)

@@ -108,11 +108,11 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
         }
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_MATCH_BOX_SCORE
+    override fun getScreen(): Screen
+        = Screen.DETAIL_MATCH_BOX_SCORE
 
-    override val tabTitle: String
-        get() {
+    override fun getTabTitle(): String
+        {
             return App.instance.getString(R.string.box_score)
         }
 

@@ -60,11 +60,11 @@ class MatchDetailChildCommentPlayByPlayFragment : BaseChildFragment<SwipeListIte
 		}
 	}
 
-	override val screen: Screen
-		get() = Screen.DETAIL_MATCH_COMMENTS_PLAY_BY_PLAY
+	override fun getScreen(): Screen
+		= Screen.DETAIL_MATCH_COMMENTS_PLAY_BY_PLAY
 
-	override val tabTitle: String
-		get() = App.instance.getString(R.string.dm_comments_play_by_play_title)
+	override fun getTabTitle(): String
+		= App.instance.getString(R.string.dm_comments_play_by_play_title)
 
 	override fun initViewModels() {
 		super.initViewModels()

@@ -75,8 +75,8 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         getRootCommentsIfAllowed(reInitialize)
     }
 
-    override val tabTitle: String
-        get() = App.instance.getString(2131951947)
+    override fun getTabTitle(): String
+        = App.instance.getString(2131951947)
 
     override fun getScreen(): Screen {
         return Screen.DETAIL_MATCH_COMMENTS_CHAT

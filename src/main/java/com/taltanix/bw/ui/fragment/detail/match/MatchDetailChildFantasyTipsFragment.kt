@@ -57,11 +57,11 @@ class MatchDetailChildFantasyTipsFragment : BaseChildFragment<SwipeRefreshBindin
 		}
 	}
 
-	override val screen: Screen
-		get() = Screen.DETAIL_MATCH_FANTASY_TIPS
+	override fun getScreen(): Screen
+		= Screen.DETAIL_MATCH_FANTASY_TIPS
 
-	override val tabTitle: String
-		get() = App.instance.getString(R.string.dm_fantasy_tips_title)
+	override fun getTabTitle(): String
+		= App.instance.getString(R.string.dm_fantasy_tips_title)
 
 	override fun initViewModels() {
 		super.initViewModels()

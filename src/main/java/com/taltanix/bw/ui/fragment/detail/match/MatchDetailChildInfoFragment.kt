@@ -334,8 +334,8 @@ class MatchDetailChildInfoFragment :
         statViewModel = ViewModelProvider(requireParentFragment()).get(MatchStatsViewModel::class.java)
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_MATCH_INFO
+    override fun getScreen(): Screen
+        = Screen.DETAIL_MATCH_INFO
 
     override fun initViews() {
         // Needs initArguments to have run first, because both teams are dereferenced with !!.

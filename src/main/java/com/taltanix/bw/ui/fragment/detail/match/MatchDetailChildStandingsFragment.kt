@@ -92,8 +92,8 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
         AnalyticsWrapper.setUserProperty("feature_dm_standings", "visited")
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_MATCH_STANDINGS
+    override fun getScreen(): Screen
+        = Screen.DETAIL_MATCH_STANDINGS
 
     override fun callEndpointInMainInterval() {
         val viewModel = this.viewModel ?: return

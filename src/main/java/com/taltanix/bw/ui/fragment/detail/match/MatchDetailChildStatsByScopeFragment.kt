@@ -111,8 +111,8 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
         // This fragment does not fetch anything itself.
         EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildStatsByScopeFragment::class.java))
     }
-    override val tabTitle: String
-        get() = string.statistics_by_scope.string()
+    override fun getTabTitle(): String
+        = string.statistics_by_scope.string()
 
     override fun onTabSelected() {
         super.onTabSelected()

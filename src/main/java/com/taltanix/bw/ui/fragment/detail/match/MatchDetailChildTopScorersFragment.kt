@@ -17,8 +17,8 @@ class MatchDetailChildTopScorersFragment : BaseChildTopScorersFragment() {
         AnalyticsWrapper.setUserProperty("feature_dm_top_scorers", "visited")
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_MATCH_TOP_SCORERS
+    override fun getScreen(): Screen
+        = Screen.DETAIL_MATCH_TOP_SCORERS
 
     companion object {
 

@@ -115,8 +115,8 @@ class MatchDetailChildVideosFragment :
         callEndpointInMainInterval()
     }
 
-    override val tabTitle: String
-        get() = App.instance.getString(R.string.tab_videos)
+    override fun getTabTitle(): String
+        = App.instance.getString(R.string.tab_videos)
 
     override fun onTabSelected() {
         super.onTabSelected()
@@ -124,8 +124,8 @@ class MatchDetailChildVideosFragment :
         AnalyticsWrapper.setUserProperty("feature_dm_videos", "visited")
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_MATCH_TOP_VIDEOS
+    override fun getScreen(): Screen
+        = Screen.DETAIL_MATCH_TOP_VIDEOS
 
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()

@@ -31,11 +31,11 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
 
     private var playerPosition: ParticipantPositionEnum? = null
 
-    override val screen: Screen
-        get() = Screen.DETAIL_PLAYER_PROFILE
+    override fun getScreen(): Screen
+        = Screen.DETAIL_PLAYER_PROFILE
 
-    override val tabTitle: String
-        get() = App.instance.getString(R.string.global_profile)
+    override fun getTabTitle(): String
+        = App.instance.getString(R.string.global_profile)
 
     override fun initArguments() {
         super.initArguments()

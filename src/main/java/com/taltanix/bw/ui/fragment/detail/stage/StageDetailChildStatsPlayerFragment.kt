@@ -47,8 +47,8 @@ class StageDetailChildStatsPlayerFragment :
     private var adapters: ArrayList<StatsAdapter>? = null
     private var concatAdapter: ConcatAdapter? = null
 
-    override val tabTitle: String
-        get() = App.instance.getString(R.string.player_stats)
+    override fun getTabTitle(): String
+        = App.instance.getString(R.string.player_stats)
 
     override fun getScreen(): Screen = Screen.DETAIL_STAGE_PLAYER_STATS
 

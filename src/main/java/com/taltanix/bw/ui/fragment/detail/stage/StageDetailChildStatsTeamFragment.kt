@@ -143,11 +143,11 @@ class StageDetailChildStatsTeamFragment :
         }
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_STAGE_TEAM_STATS
+    override fun getScreen(): Screen
+        = Screen.DETAIL_STAGE_TEAM_STATS
 
-    override val tabTitle: String
-        get() = App.instance.getString(R.string.team)
+    override fun getTabTitle(): String
+        = App.instance.getString(R.string.team)
 
     override fun initArguments() {
         super.initArguments()

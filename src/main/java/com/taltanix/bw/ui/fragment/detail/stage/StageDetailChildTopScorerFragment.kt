@@ -7,8 +7,8 @@ import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildTopScorersFragme
 import com.mivenix.favourites.data.enums.Screen
 
 class StageDetailChildTopScorerFragment : BaseChildTopScorersFragment() {
-    override val screen: Screen
-        get() = Screen.DETAIL_STAGE_TOP_SCORERS
+    override fun getScreen(): Screen
+        = Screen.DETAIL_STAGE_TOP_SCORERS
 
     companion object {
         fun getInstance(

@@ -34,8 +34,8 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
     private lateinit var countryName: String
     private lateinit var stageName: String
 
-    override val screen: Screen get() = Screen.DETAIL_STAGE_VIDEOS
-    override val tabTitle: String get() = App.instance.getString(R.string.stage_detail_tab_videos)
+    override fun getScreen(): Screen = Screen.DETAIL_STAGE_VIDEOS
+    override fun getTabTitle(): String = App.instance.getString(R.string.stage_detail_tab_videos)
 
     override fun initArguments() {
         super.initArguments()

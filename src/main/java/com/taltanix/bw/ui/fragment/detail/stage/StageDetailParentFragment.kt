@@ -143,8 +143,8 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
         viewModel!!.loadStages(sport, stageId)
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_STAGE
+    override fun getScreen(): Screen
+        = Screen.DETAIL_STAGE
 
     override fun initArguments() {
         super.initArguments()

@@ -50,11 +50,11 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
         fragmentView = this
     )
 
-    override val screen: Screen
-        get() = Screen.DETAIL_TEAM_RESULTS
+    override fun getScreen(): Screen
+        = Screen.DETAIL_TEAM_RESULTS
 
-    override val tabTitle: String
-        get() = App.instance.getString(R.string.RESULTS)
+    override fun getTabTitle(): String
+        = App.instance.getString(R.string.RESULTS)
 
     override fun initArguments() {
         super.initArguments()

@@ -53,15 +53,15 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
 
 
 
-    override val screen: Screen
-        get() = Screen.DETAIL_TEAM_SQUAD
+    override fun getScreen(): Screen
+        = Screen.DETAIL_TEAM_SQUAD
 
     /**
      * Baseball, American football and basketball show a lineup title; all other sports show
      * roster.
      */
-    override val tabTitle: String
-        get() = when (sport) {
+    override fun getTabTitle(): String
+        = when (sport) {
             Sport.BASEBALL,
             Sport.AMERICAN_FOOTBALL,
             Sport.BASKETBALL -> App.instance.getString(R.string.team_detail_lineup)

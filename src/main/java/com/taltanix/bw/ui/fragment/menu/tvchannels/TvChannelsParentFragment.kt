@@ -36,8 +36,8 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
     private var day = DateUtils.getDayStartMillis(System.currentTimeMillis())
     private val max = 7
 
-    override val screen: Screen
-        get() = Screen.MENU_TV_CHANNELS
+    override fun getScreen(): Screen
+        = Screen.MENU_TV_CHANNELS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun busEvent(event: BusOnScoresDateChanged?) {

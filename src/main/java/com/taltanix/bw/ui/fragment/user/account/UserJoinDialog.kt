@@ -32,18 +32,18 @@ class UserJoinDialog : BaseDialogFragment() {
      */
     private var nextDialog: NextDialog = NextDialog.NONE
 
-    override val screen: Screen
-        get() = Screen.USER_JOIN
+    override fun getScreen(): Screen
+        = Screen.USER_JOIN
 
     override fun initViews() {
         binding?.let {
             it.image.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", screen.name + "_close")
+                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_close")
                 dialog?.dismiss()
             }
 
             it.text.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", screen.name + "_login")
+                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_login")
                 // Navigation is deferred to onDestroy so the next screen opens only after this
                 // dialog is gone.
                 nextDialog = NextDialog.LOGIN
@@ -51,7 +51,7 @@ class UserJoinDialog : BaseDialogFragment() {
             }
 
             it.row.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", screen.name + "_signup")
+                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_signup")
                 val context = requireContext()
                 // Load the user config lazily, falling back to defaults
                 if (UserSession.userConfig == null) {

@@ -31,8 +31,8 @@ class UserLocationChangedDialog : BaseDialogFragment() {
     private var binding: TwoTextLinearBinding? = null
     private var userAccountViewModel: AuthViewModelHolder? = null
 
-    override val screen: Screen
-        get() = Screen.USER_LOCATION_CHANGED
+    override fun getScreen(): Screen
+        = Screen.USER_LOCATION_CHANGED
 
     /**
      * The holder is scoped to this dialog's own ViewModelStore, so it lives only as long as the
@@ -45,12 +45,12 @@ class UserLocationChangedDialog : BaseDialogFragment() {
     override fun initViews() {
         binding?.let {
             it.secondText.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", screen.name + "_ok")
+                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_ok")
                 dialog?.dismiss()
             }
 
             it.firstText.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", screen.name + "_logout")
+                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_logout")
                 // Log out on the server, then clear the local session
                 val viewModel = userAccountViewModel
                 // If the view model was never created, the server call is skipped, but the local

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 
 class UserLoginDialog : BaseDialogFragment() {
 
-    override val screen = Screen.USER_LOGIN
+    override fun getScreen() = Screen.USER_LOGIN
 
     private var nextDialog: NextDialog = NextDialog.NONE
 
@@ -64,11 +64,11 @@ class UserLoginDialog : BaseDialogFragment() {
     private var fieldPhoneNumberTwoComponent: PhonePrefixValidator? = null
     private var fieldPasswordComponent: PasswordFieldValidator? = null
 
-    override val isFullWidthDialog: Boolean
-        get() = true
+    override fun isFullWidthDialog(): Boolean
+        = true
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
     override val isCancelable: Boolean
         get() = true
@@ -312,7 +312,7 @@ class UserLoginDialog : BaseDialogFragment() {
         ) {
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
-                dialog.screen.name + "_forgot_password"
+                dialog.getScreen().name + "_forgot_password"
             )
 
             val ctx = dialog.requireContext()
@@ -359,7 +359,7 @@ class UserLoginDialog : BaseDialogFragment() {
             if (dialog.validations.all { it }) {
                 AnalyticsWrapper.trackValueEvent(
                     "user_account_ui",
-                    dialog.screen.name + "_login"
+                    dialog.getScreen().name + "_login"
                 )
 
                 /** call login on backend */
@@ -373,7 +373,7 @@ class UserLoginDialog : BaseDialogFragment() {
         ) {
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
-                dialog.screen.name + "_signup"
+                dialog.getScreen().name + "_signup"
             )
 
             val ctx = dialog.requireContext()
@@ -418,7 +418,7 @@ class UserLoginDialog : BaseDialogFragment() {
                 ) {
                     AnalyticsWrapper.trackValueEvent(
                         "user_account_ui",
-                        dialog.screen.name + "_profile_success"
+                        dialog.getScreen().name + "_profile_success"
                     )
 
                     /** update user alias */
@@ -463,7 +463,7 @@ class UserLoginDialog : BaseDialogFragment() {
                     /** analytics call */
                     AnalyticsWrapper.trackValueEvent(
                         "user_account_ui",
-                        dialog.screen.name + "_profile_not_available"
+                        dialog.getScreen().name + "_profile_not_available"
                     )
 
                     /** display the next dialog after this dialog was dismissed */
@@ -476,7 +476,7 @@ class UserLoginDialog : BaseDialogFragment() {
                 /** analytics call */
                 AnalyticsWrapper.trackValueEvent(
                     "user_account_ui",
-                    dialog.screen.name + "_profile_not_available"
+                    dialog.getScreen().name + "_profile_not_available"
                 )
 
                 /** display the next dialog after this dialog was dismissed */
@@ -493,7 +493,7 @@ class UserLoginDialog : BaseDialogFragment() {
         ) {
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
-                dialog.screen.name + "_profile_error"
+                dialog.getScreen().name + "_profile_error"
             )
 
             // requireContext throws if the dialog is no longer attached when the error arrives.
@@ -507,7 +507,7 @@ class UserLoginDialog : BaseDialogFragment() {
             /** analytics call */
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
-                dialog.screen.name + "_login_success"
+                dialog.getScreen().name + "_login_success"
             )
 
             /** update global token */
@@ -543,7 +543,7 @@ class UserLoginDialog : BaseDialogFragment() {
             /** analytics call */
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
-                dialog.screen.name + "_login_error"
+                dialog.getScreen().name + "_login_error"
             )
 
             AppUtils.showToast(dialog.requireContext(), ToastColor.RED, message)

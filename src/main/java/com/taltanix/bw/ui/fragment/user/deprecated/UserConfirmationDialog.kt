@@ -29,8 +29,8 @@ class UserConfirmationDialog : BaseDialogFragment() {
      */
     private lateinit var confirm: CONFIRM
 
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen?
+        = null
 
     override fun initViews() {
         when (confirm) {

@@ -43,8 +43,8 @@ class UserCropPhotoDialog : BaseDialogFragment() {
     enum class State {NO_PHOTO, INVALID_PHOTO, VALID_PHOTO}
     private var state = State.NO_PHOTO
 
-    override val screen: Screen
-        get() = Screen.USER_CROP_PHOTO
+    override fun getScreen(): Screen
+        = Screen.USER_CROP_PHOTO
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -156,7 +156,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
             binding?.saveButton?.isEnabled = false
 
             lifecycleScope.launch(Dispatchers.IO) {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_save")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_photo_save")
 
                 // Crop the centered square of the picture and scale it to 256x256
                 val bitmap = it.drawable as BitmapDrawable
@@ -186,7 +186,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
     private fun updateUI() {
         when (state) {
             State.NO_PHOTO -> {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_missing")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_photo_missing")
                 binding?.icon?.visibility = View.INVISIBLE
                 binding?.message?.visibility = View.INVISIBLE
                 binding?.saveButton?.let {
@@ -201,7 +201,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                 }
             }
             State.INVALID_PHOTO -> {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_invalid")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_photo_invalid")
                 binding?.icon?.visibility = View.VISIBLE
                 binding?.message?.visibility = View.VISIBLE
 
@@ -224,7 +224,7 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                 }
             }
             State.VALID_PHOTO -> {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", screen.name + "_photo_valid")
+                AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_photo_valid")
                 binding?.icon?.visibility = View.VISIBLE
                 binding?.message?.visibility = View.VISIBLE
 

@@ -167,14 +167,14 @@ class UserLoginDialog :
 
         binding?.run {
             forgotPasswordButton.setOnClickListener {
-                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_forgot_password")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_forgot_password")
                 nextDialog = NextDialog.FORGOT_PASSWORD
                 // dialog?.dismiss() does nothing if no dialog is attached, and then nothing is
                 // navigated until this fragment is destroyed.
                 dialog?.dismiss()
             }
             signUpButton.setOnClickListener {
-                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_signup")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_signup")
                 nextDialog = NextDialog.SIGN_UP
                 dialog?.dismiss()
             }
@@ -186,7 +186,7 @@ class UserLoginDialog :
                         return@setOnClickListener
                     }
                 }
-                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_login")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_login")
 
                 callLoginBackend()
             }
@@ -274,7 +274,7 @@ class UserLoginDialog :
     private fun onLoginResponse(event: UserApiLogin.Response?) {
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
-            screen.name + "_login_success",
+            getScreen().name + "_login_success",
         )
         AppPreferences.putString(
             "USER_ACCESS_TOKEN",
@@ -293,7 +293,7 @@ class UserLoginDialog :
     private fun onLoginError(event: String?) {
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
-            screen.name + "_login_error",
+            getScreen().name + "_login_error",
         )
         AppUtils.showToast(
             requireContext(),
@@ -310,7 +310,7 @@ class UserLoginDialog :
         if (event.isSuccessful) {
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
-                screen.name + "_profile_success",
+                getScreen().name + "_profile_success",
             )
             AppPreferences.putString(
                 "USER_ALIAS_KEY",
@@ -325,7 +325,7 @@ class UserLoginDialog :
             )
             dialog?.dismiss()
         } else {
-            AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_profile_not_available")
+            AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_profile_not_available")
             // A failed profile response is treated as "no public profile yet". The create-profile
             // screen opens from onDestroy.
             nextDialog = NextDialog.CREATE_PUBLIC_PROFILE
@@ -336,7 +336,7 @@ class UserLoginDialog :
     private fun onProfileError(event: String) {
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
-            screen.name + "_profile_error",
+            getScreen().name + "_profile_error",
         )
         AppUtils.showToast(
             requireContext(),

@@ -29,8 +29,8 @@ class UserLoginSignUpDialog : BaseDialogFragment() {
      */
     private var nextDialog = NextDialog.NONE
 
-    override val screen: Screen
-        get() = Screen.USER_JOIN
+    override fun getScreen(): Screen
+        = Screen.USER_JOIN
 
     override fun isCancelable(): Boolean {
         return true
@@ -47,7 +47,7 @@ class UserLoginSignUpDialog : BaseDialogFragment() {
     override fun initViews() {
 
         binding?.icon?.setOnClickListener {
-            val name: String = screen.name
+            val name: String = getScreen().name
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
                 "${name}_close"
@@ -59,7 +59,7 @@ class UserLoginSignUpDialog : BaseDialogFragment() {
     }
 
     private fun onLoginClick(view: View) {
-        val name: String = screen.name
+        val name: String = getScreen().name
         AnalyticsWrapper.trackValueEvent("user_account_ui", name + "_login")
         // Store the choice before dismissing, because onDestroy reads it once the dialog is gone.
         nextDialog = NextDialog.LOGIN
@@ -67,7 +67,7 @@ class UserLoginSignUpDialog : BaseDialogFragment() {
     }
 
     private fun onSignUpClick(view: View) {
-        val name: String = screen.name
+        val name: String = getScreen().name
         AnalyticsWrapper.trackValueEvent("user_account_ui", name + "_signup")
         nextDialog = NextDialog.SIGNUP
         dialog?.dismiss()

@@ -47,8 +47,8 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
     private var viewModel: ResetPasswordViewModel? = null
     private var nextDialog = NextDialog.NONE
 
-    override val screen: Screen
-        get() = Screen.USER_RESET_PASSWORD
+    override fun getScreen(): Screen
+        = Screen.USER_RESET_PASSWORD
 
     override fun isCancelable(): Boolean {
         return true
@@ -127,7 +127,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         // A tap while any field is invalid does nothing; the button colour already shows the
         // invalid state.
         if (validations.any { !it }) return
-        AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_reset")
+        AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_reset")
         callBackend()
     }
 
@@ -263,7 +263,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
     }
 
     private fun showResetError(string: String?) {
-        val name: String = screen.name
+        val name: String = getScreen().name
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
             "${name}_reset_error"
@@ -274,7 +274,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
     private fun onResetSucceeded(
         userApiResetPassword: UserApiResetPassword.Response?
     ) {
-        val name: String = screen.name
+        val name: String = getScreen().name
         AnalyticsWrapper.trackValueEvent("user_account_ui", name + "_reset_success")
         // Set before dismissing, because onDestroy picks the next screen from it.
         nextDialog = NextDialog.RESET

@@ -47,8 +47,8 @@ class UserSignUpDialog : BaseDialogFragment() {
     private var viewModel: ResetPasswordViewModel? = null
     private var nextDialog: NextDialog = NextDialog.NONE
 
-    override val screen: Screen
-        get() = Screen.USER_ONLY_SIGNUP
+    override fun getScreen(): Screen
+        = Screen.USER_ONLY_SIGNUP
 
 
     /**
@@ -164,12 +164,12 @@ class UserSignUpDialog : BaseDialogFragment() {
             }
             // A tap does nothing while any check is false. The button colour is the only feedback.
             if (validated) {
-                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_register")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_register")
                 callRegisterBackend()
             }
         }
         binding?.secondText?.setOnClickListener {
-            AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_login")
+            AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_login")
             // Must be set before dismiss, because onDestroy reads it to choose the next screen.
             nextDialog = NextDialog.LOGIN
             dialog?.dismiss()
@@ -181,14 +181,14 @@ class UserSignUpDialog : BaseDialogFragment() {
     }
 
     private fun onRegisterResponse(response: UserApiRegister.Response?) {
-        AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_register_success")
+        AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_register_success")
         // The register response body is not used. A successful registration immediately logs in
         // with the same phone digits and password still held in the fields.
         callLoginBackend()
     }
 
     private fun onErrorReceived (message: String) {
-        AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_error")
+        AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_error")
         Toast.makeText(
             requireContext(),
             message,
@@ -197,7 +197,7 @@ class UserSignUpDialog : BaseDialogFragment() {
     }
 
     private fun onLoginResponse (response: UserApiLogin.Response) {
-        AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_login_success")
+        AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_login_success")
         // Tokens are stored before dismissing, so the profile dialog opened from onDestroy already
         // has them.
         AppPreferences.putString("USER_ACCESS_TOKEN", response.accessToken)
@@ -216,11 +216,11 @@ class UserSignUpDialog : BaseDialogFragment() {
         return view
     }
 
-    override val isFullScreenDialog: Boolean
-        get() = false
+    override fun isFullScreenDialog(): Boolean
+        = false
 
-    override val isFullWidthDialog: Boolean
-        get() = true
+    override fun isFullWidthDialog(): Boolean
+        = true
 
     override fun isCancelable(): Boolean {
         return true
