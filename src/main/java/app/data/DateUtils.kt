@@ -14,55 +14,17 @@ import android.widget.EditText
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.notification.LocaleHelper
 import app.threading.HttpHeaderParser
-import app.ui2.ViewHelpers
-import app.util2.AppUtils
-import app.util3.ResourceUtils
-import app.support.AppConfig
-import app.support.ArgumentInfo
+import utils.TimeUtils as AppUtils
+import app.config.AppConfig
+import androidx.navigation.NavArgument as ArgumentInfo
 import app.support.CacheDirectives
-import app.support.ColorValue
-import app.support.ComposableBlock
-import app.support.ComposableBlocks
-import app.support.ComposeContent
-import app.support.ComposeRuntime
-import app.support.ComposeSession
-import app.support.ComposeSlots
-import app.support.CoordinateUtils
-import app.support.CoroutineScopes
-import app.support.DataStoreDelegate
-import app.support.DpValue
-import app.support.ElementModifier
-import app.support.ElevationLocals
 import app.support.EmojiMetadata
-import app.support.ErrorReporter
-import app.support.FlagNormalizer
-import app.support.HeaderValues
-import app.support.IconColors
-import app.support.IconContent
-import app.support.IconSize
-import app.support.IconSurface
-import app.support.IntBounds
-import app.support.IoDispatcher
-import app.support.LabelText
-import app.support.Logger
-import app.support.MutableNodeList
-import app.support.MutableValueHolder
-import app.support.NodeActions
-import app.support.NodeCandidate
-import app.support.NodeProperties
-import app.support.OutlineShape
-import app.support.PlainShapes
+import utils.normalize
+import okhttp3.Headers as HeaderValues
+import app.logging.Logger
 import app.support.ProcessInfo
-import app.support.ProvidedLocal
-import app.support.ScrollRange
-import app.support.SemanticsCallback
-import app.support.SlotMarker
-import app.support.TextStyles
-import app.support.ThemeColors
-import app.support.ThemeLocals
-import app.support.TintLocals
-import app.support.UiNode
-import com.mivenix.favourites.R
+import com.taltanix.bw.R
+import com.taltanix.bw.app.App
 import com.mivenix.favourites.data.enums.LanguageLocale
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -135,7 +97,7 @@ abstract class DateUtils {
                 val format = SimpleDateFormat("d MMM yyyy", LocaleHelper.locale)
                 format.format(calendar.time)
             } catch (e: Exception) {
-                Logger.logException("DateUtils", "getSocialDate", e)
+                Logger.error("DateUtils", "getSocialDate", e)
                 value
             }
         }
@@ -207,7 +169,7 @@ abstract class DateUtils {
                 sdf.timeZone = TimeZone.getDefault()
                 sdf.format(date)
             } catch (e: Exception) {
-                Logger.logException("DateUtils", "hourFormat", e)
+                Logger.error("DateUtils", "hourFormat", e)
                 ""
             }
         }
@@ -412,7 +374,7 @@ abstract class DateUtils {
                 val info = entry.value
                 // Only arguments that are neither optional nor defaulted are checked. A null info
                 // throws. The result keeps the map's order.
-                if (!info?.isOptional!! && !info.hasDefault) {
+                if (!info?.isNullable!! && !info.isDefaultValuePresent) {
                     requiredArguments[entry.key] = entry.value
                 }
             }
@@ -449,7 +411,7 @@ abstract class DateUtils {
             var parameter: String?
 
             var i = 0
-            val size = headers.size()
+            val size = headers.size
             while (i < size) {
                 val fieldName = headers.name(i)
                 val value = headers.value(i)
@@ -549,12 +511,6 @@ abstract class DateUtils {
             )
         }
 
-        @JvmStatic
-        fun createDataStore(name: String, handler: com.facebook.login.q): DataStoreDelegate {
-            val scope = CoroutineScopes.scopeOf(CoroutineScopes.supervisorJob() + IoDispatcher.instance)
-            return DataStoreDelegate(name, handler, scope)
-        }
-
         /**
          * Finds the metadata table inside the font's "meta" table and returns a view on it.
          */
@@ -626,175 +582,6 @@ abstract class DateUtils {
             throw IOException("Cannot read metadata.")
         }
 
-        /**
-         * Walks the children of [node] and reports every visible node that has a scroll action
-         * and a positive scroll range, then searches inside that node one level deeper.
-         */
-        @JvmStatic
-        fun collectSemanticNodes(node: UiNode, depth: Int, callback: SemanticsCallback) {
-            // This is an explicit stack whose initial capacity is 16. Children are pushed at the
-            // end and popped from the end, so the last child is visited first.
-            val unprocessed = MutableNodeList(arrayOfNulls<UiNode>(16))
-            var children = node.children(false, false)
-            outer@ while (true) {
-                unprocessed.insertAll(children, unprocessed.size)
-                while (unprocessed.isNotEmpty()) {
-                    val current = unprocessed.removeAt(unprocessed.size - 1) as UiNode
-                    val layoutNode = current.coordinator()
-                    if (layoutNode != null && layoutNode.isDeactivated()) continue
-
-                    val props = current.config.props
-                    // A hidden or invisible node is dropped together with its whole subtree.
-                    if (props.containsKey(NodeProperties.hidden) || props.containsKey(NodeProperties.invisible)) {
-                        continue
-                    }
-
-                    val layoutNode1 = current.coordinator()
-                        ?: ErrorReporter.fail("Expected semantics node to have a coordinator.")
-                    val localRect = CoordinateUtils.boundsOf(layoutNode1)
-                    val left = Math.round(localRect.left)
-                    val top = Math.round(localRect.top)
-                    val right = Math.round(localRect.right)
-                    val bottom = Math.round(localRect.bottom)
-                    val rect = IntBounds(left, top, right, bottom)
-                    if (left >= right || top >= bottom) {
-                        // Zero sized node: neither it nor its children are visited.
-                        continue
-                    }
-
-                    val action = props[NodeActions.scrollBy] as Function2<*, *, *>?
-                    val range = props[NodeProperties.scrollRange] as ScrollRange?
-
-                    if (action != null && range != null && (range.maxValue.invoke() as Number).toFloat() > 0.0f) {
-                        val childDepth = depth + 1
-                        callback.invoke(NodeCandidate(current, childDepth, rect, layoutNode1))
-                        collectSemanticNodes(current, childDepth, callback)
-                        continue
-                    }
-                    // A non-scrollable node's children are pushed onto the same stack. Siblings
-                    // already pushed are still visited, and the method returns only when the stack
-                    // is empty.
-                    children = current.children(false, false)
-                    continue@outer
-                }
-                return
-            }
-        }
-
-        @JvmStatic
-        fun composeButtonLabel(text: String?, content: ComposeContent, changed: Int) {
-            val composer = content as ComposeSession
-            composer.startRestartGroup(359009409)
-            // Drawing is skipped only when the masked change bits equal 2 and the composer allows
-            // skipping. A null text is drawn as an empty string.
-            if ((((if (composer.changed(text)) 4 else 2) or changed) and 3) == 2 && composer.isSkipping()) {
-                composer.skipToGroupEnd()
-            } else {
-                LabelText.render(
-                    text ?: "",
-                    androidx.compose.foundation.layout.b.d(
-                        androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.a_2.a(
-                                androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.b.a, 50),
-                                ResourceUtils.loadColor(composer, R.color.dark_gray),
-                                PlainShapes.rectangle
-                            ),
-                            ViewHelpers.loadDimension(composer, 2131165372),
-                            0.0f,
-                            0.0f,
-                            14
-                        ),
-                        2
-                    ),
-                    0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.label(composer), composer, 0, 0, 65532
-                )
-            }
-            val result = composer.endRestartGroup()
-            if (result != null) {
-                // The restart scope calls this again with the same text and bit 1 set in changed.
-                result.updateScope = { c, _ -> composeButtonLabel(text, c, changed or 1) }
-            }
-        }
-
-        @JvmStatic
-        fun composeIconBox(
-            modifier: ElementModifier,
-            shape: OutlineShape,
-            colors: IconColors?,
-            size: IconSize,
-            body: ComposableBlock,
-            content: ComposeContent,
-            changed: Int,
-            changed2: Int,
-        ) {
-            val composer = content as ComposeSession
-            composer.startRestartGroup(1179621553)
-            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(shape)) 32 else 16)
-            var iconColors = colors
-            // Bit 4 in changed2 means the default colors are used. Then the colors argument is not
-            // compared, and the colors are read from the theme instead.
-            val colorsDirty = if ((changed2 and 4) == 0) {
-                if (composer.changed(colors)) 256 else 128
-            } else {
-                128
-            }
-            if (((dirty or colorsDirty or (if (composer.changed(size)) 2048 else 1024) or 0x6000) and 0x12493) == 74898 &&
-                composer.isSkipping()
-            ) {
-                composer.skipToGroupEnd()
-            } else {
-                composer.startDefaults(-127, 0, null, null)
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
-                    composer.skipToGroupEnd()
-                } else if ((changed2 and 4) != 0) {
-                    iconColors = AppConfig.iconColors(composer.consume(ThemeLocals.colors) as ThemeColors)
-                }
-                composer.endDefaults()
-                // Fails unless a non-null colors argument is passed or bit 4 of changed2 is set.
-                val background = iconColors!!.background
-                composer.startReplaceGroup(-1763481333)
-                composer.startReplaceGroup(-734838460)
-                val empty = ComposeSlots.empty
-                // The size state is created only when the slot is empty. Later recompositions keep
-                // the first value, even if size changes.
-                var slot = composer.rememberedValue()
-                if (slot === empty) {
-                    slot = ComposeRuntime.mutableValueOf(DpValue(size.value), SlotMarker.structuralPolicy)
-                    composer.updateRememberedValue(slot)
-                }
-                val state = slot as MutableValueHolder
-                composer.endReplaceGroup(false)
-                composer.endReplaceGroup(false)
-                val initialSize = (state.value as DpValue).value
-                val inner = ComposableBlocks.create(664103990, IconContent(body), composer)
-                val provided = arrayOfNulls<ProvidedLocal>(2)
-                val elevationLocal = ElevationLocals.elevation
-                // The surrounding elevation is passed on unchanged, and the body receives the
-                // foreground color as its tint.
-                val elevation = (composer.consume(elevationLocal) as DpValue).value + 0
-                provided[0] = TintLocals.tint.provides(ColorValue(iconColors.foreground))
-                provided[1] = elevationLocal.provides(DpValue(elevation))
-                ComposeRuntime.provideValues(
-                    provided,
-                    ComposableBlocks.create(
-                        -70914509,
-                        IconSurface(modifier, shape, background, elevation, initialSize, inner),
-                        composer
-                    ),
-                    composer,
-                    56
-                )
-            }
-            val result = composer.endRestartGroup()
-            if (result != null) {
-                // The restart passes the resolved iconColors while keeping changed2.
-                result.updateScope = { c, _ ->
-                    composeIconBox(modifier, shape, iconColors, size, body, c, changed or 1, changed2)
-                }
-            }
-        }
-
         @JvmStatic
         fun getDayLabel(timeMillis: Long): String {
             val today = newCalendar()
@@ -803,7 +590,7 @@ abstract class DateUtils {
             return if (today[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH] && today[Calendar.MONTH] == calendar[Calendar.MONTH]) {
                 val day = SimpleDateFormat("dd", LocaleHelper.locale).format(Date(calendar.timeInMillis))
                 """
-                ${LocaleHelper.getString(R.string.today)}
+                ${LocaleHelper.getLocalizedString(R.string.today)}
                 $day
                 """.trimIndent()
             } else {
@@ -947,12 +734,12 @@ abstract class DateUtils {
         @JvmStatic
         fun formatLongDate(value: String): String {
             val calendar = newCalendar()
-            calendar.timeInMillis = AppUtils.parseMillis(value)
+            calendar.timeInMillis = AppUtils.toMillis(value)
             val dateFormatter = SimpleDateFormat(
                 "EEEE, dd MMM yyyy",
                 LocaleHelper.locale
             )
-            return FlagNormalizer.normalize(dateFormatter.format(calendar.time))
+            return dateFormatter.format(calendar.time).normalize()
         }
 
         @JvmStatic
@@ -1019,20 +806,20 @@ abstract class DateUtils {
                     val oneMinute = TimeUnit.MINUTES.toMillis(1)
                     val diff = System.currentTimeMillis() - endDate
                     finalDate = if (diff > oneDay) {
-                        com.bumptech.glide.c_2.g()
+                        App.instance
                             .getString(R.string.profile_days_ago, (diff / oneDay).toString())
                     } else if (diff > oneHour) {
-                        com.bumptech.glide.c_2.g()
+                        App.instance
                             .getString(R.string.profile_hours_ago, (diff / oneHour).toString())
                     } else {
-                        com.bumptech.glide.c_2.g()
+                        App.instance
                             .getString(R.string.profile_minutes_ago, (diff / oneMinute).toString())
                     }
                 } else {
                     finalDate = formatSocialDate(value)
                 }
             } catch (e: Exception) {
-                Logger.logException("DateUtils", "getHoursOrDaysAgo", e)
+                Logger.error("DateUtils", "getHoursOrDaysAgo", e)
             }
             return finalDate
         }

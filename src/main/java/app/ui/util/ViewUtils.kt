@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package app.ui.util
 
 import android.animation.TimeInterpolator
@@ -15,59 +17,39 @@ import android.util.TypedValue
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import androidx.annotation.AttrRes
-import androidx.compose.foundation.b
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.I_2
-import anim.InterpolatorFactory
-import app.R
-import app.crash.ErrorTracker
-import callbacks.FileCallback
-import colors.ColorHelper
-import common.PathParser
+import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactory
+import com.taltanix.bw.R
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.graphics.PathParser
 import errors.ErrorReporter
-import executors.TaskExecutor
-import remoteconfig.RemoteConfigFetcher
-import fonts.FontResolver
-import futures.Completer
-import futures.CompleterFuture
-import futures.FutureResolver
-import futures.SettableFuture
-import intrinsics.TextIntrinsics
-import models.ModelAsset
-import models.ModelRegistry
-import models.ModelStorage
-import nodes.DelegatableNode
-import nodes.DelegatingNode
-import nodes.LayoutModifierNode
-import nodes.LayoutNode2
-import nodes.NodeKinds
-import nodes.NodeOwner
-import nodes.TeamRow
-import org.json.JSONException
-import org.json.JSONObject
-import paragraph.TextParagraph
-import paragraph.TextStyling
-import platform.InspectorDefaults
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics as TextIntrinsics
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.NodeCoordinator as LayoutNode2
+import androidx.compose.ui.node.NodeKind
+import androidx.compose.ui.node.includeSelfInTraversal
+import androidx.compose.ui.node.Owner as NodeOwner
+import androidx.compose.ui.node.LayoutNode as TeamRow
+import androidx.compose.ui.text.AndroidParagraph as TextParagraph
+import androidx.compose.ui.text.TextStyle as TextStyling
 import app.http.ReflectionAction
-import reporting.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import app.util3.ResourceUtils
-import app.rules.RuleFileLoader
-import shared.SharedInstance
-import styles.ChildStatsTabsBinding
+import androidx.appcompat.widget.TintTypedArray as ChildStatsTabsBinding
 import app.util.CommonUtils
-import support.Tracer
-import ui.Modifier
-import ui.ModifierNode
-import ui.WrappedModifier
-import units.ScreenDensity
-import vectors.MutableNodeList
+import androidx.compose.ui.Modifier.Node as ModifierNode
+import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.runtime.collection.MutableVector as MutableNodeList
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Constraints
 import widgets.paddedLayout
-import java.io.File
 import java.lang.reflect.Field
 import java.security.AccessController
-import java.util.ArrayList
 
 object ViewUtils {
 
@@ -98,7 +80,7 @@ object ViewUtils {
     @Composable
     fun showIndicator(verticalPadding: Dp = 15.dp) {
         paddedLayout(
-            color = ResourceUtils.colorResource(R.color.blue_60),
+            color = colorResource(R.color.blue_60),
             verticalPadding = verticalPadding,
         )
     }
@@ -122,13 +104,13 @@ object ViewUtils {
             ),
             maxLines,
             false,
-            constraints,
+            Constraints(constraints),
         )
     }
 
     fun collectChildren(destination: MutableNodeList<ModifierNode>, element: ModifierNode) {
-        val layoutNodeWrapper = element.requireCoordinator()
-        layoutNodeWrapper.children().let { c ->
+        val layoutNodeWrapper: TeamRow = element.requireCoordinator()
+        layoutNodeWrapper._children.let { c ->
             // Children are added from last to first.
             for (i in c.size - 1 downTo 0) {
                 // Every child must be a TeamRow or the cast throws. Adding in reverse lets
@@ -203,9 +185,6 @@ object ViewUtils {
         }
     }
 
-    @Volatile
-    var sharedInstance: SharedInstance? = null
-
     fun isFunctionCall(value: String, functionName: String): Boolean {
         // The name must be followed directly by "(": "path(M0,0)" matches "path", "path (M0,0)"
         // does not.
@@ -250,19 +229,19 @@ object ViewUtils {
             require(cubicBezierParts.size == 4) {
                 "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${cubicBezierParts.size}"
             }
-            return InterpolatorFactory.cubic(
+            return InterpolatorFactory.create(
                 parseControlPoint(cubicBezierParts, 0), parseControlPoint(cubicBezierParts, 1),
                 parseControlPoint(cubicBezierParts, 2), parseControlPoint(cubicBezierParts, 3)
             )
         } else {
             val path = Path()
-            val nodes = PathParser.createNodes(innerContent)
+            val nodes = PathParser.createNodesFromPathData(innerContent)
             try {
-                PathParser.toPath(nodes, path)
+                PathParser.PathDataNode.nodesToPath(nodes, path)
             } catch (pathParserException: RuntimeException) {
                 throw RuntimeException("Error in parsing $innerContent", pathParserException)
             }
-            return InterpolatorFactory.fromPath(path)
+            return InterpolatorFactory.create(path)
         }
     }
 
@@ -310,98 +289,6 @@ object ViewUtils {
     /** Returns the five-bit segment of [value] that starts at bit [shift]. */
     fun levelIndex(value: Int, shift: Int): Int = value shr shift and 0x1f
 
-    fun traceAsync(
-        tracer: Tracer,
-        label: String,
-        executor: TaskExecutor,
-        block: () -> Unit
-    ): Tracer {
-        val state = I_2(Tracer.initialState)
-        toFuture(RemoteConfigFetcher(executor, tracer, label, block, state))
-        return Tracer(0)
-    }
-
-    fun parseAssetConfig(assetConfig: JSONObject?): ModelAsset? {
-        assetConfig?.run {
-            try {
-                // A missing use_case, asset_uri, version_id or thresholds key throws JSONException
-                // and the method returns null; only rules_uri may be absent.
-                val useCase = getString("use_case")
-                val assetUri = getString("asset_uri")
-                val rulesUri = optString("rules_uri", null)
-                val versionId = getInt("version_id")
-                val jsonArray = getJSONArray("thresholds")
-                var thresholds: FloatArray? = null
-                if (!ErrorTracker.isCrashing(ModelRegistry::class.java)) {
-                    try {
-                        if (!ErrorTracker.isCrashing(ModelRegistry) && jsonArray != null) {
-                            try {
-                                // A JSONException on one entry leaves that slot 0, but a string
-                                // that is not a number throws NumberFormatException, which ends
-                                // the loop and leaves thresholds null.
-                                val values = FloatArray(jsonArray.length())
-                                val length = jsonArray.length()
-                                for (i in 0 until length) {
-                                    // Entries that cannot be read stay 0.
-                                    try {
-                                        values[i] = jsonArray.getString(i).toFloat()
-                                    } catch (e: JSONException) {
-                                    }
-                                }
-                                thresholds = values
-                            } catch (e: Throwable) {
-                                ErrorTracker.handleThrowable(e, ModelRegistry)
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        ErrorTracker.handleThrowable(e, ModelRegistry::class.java)
-                    }
-                }
-                return ModelAsset(useCase, assetUri, rulesUri, versionId, thresholds)
-            } catch (e: Exception) {
-            }
-        }
-        return null
-    }
-
-    fun updateModelFiles(master: ModelAsset, slaves: ArrayList<*>) {
-        // We need to delete old versions of this model, if we have them.
-        val useCase = master.tag
-        val rootDir = ModelStorage.getDirectory()
-        val versionIdToDownload = master.versionToDownload
-
-        if (rootDir != null) {
-            rootDir.listFiles()?.takeIf { it.isNotEmpty() }?.run {
-                val currentModelDirName = "${useCase}_$versionIdToDownload"
-
-                // Iterate through all the files and delete any model files that match the use
-                // case but don't match the model version.
-                forEach { file ->
-                    val fileName = file.name
-                    // With useCase "foo" and version 3 the kept name is "foo_3", while "foo_2" is
-                    // deleted.
-                    if (fileName.contains(useCase) && !fileName.contains(currentModelDirName)) {
-                        file.delete()
-                    }
-                }
-            }
-        }
-
-        val downloadDirName = "${master.tag}_$versionIdToDownload"
-        val callback = FileCallback(7, slaves)
-        val assetUri = master.assetTag
-        val modelFile = File(ModelStorage.getDirectory(), downloadDirName)
-
-        // Download the model.
-        if (assetUri != null && !modelFile.exists()) {
-            // Downloads only when an asset URI exists and the file is absent; otherwise the
-            // callback gets the file directly, even if it does not exist.
-            RuleFileLoader(assetUri, modelFile, callback).execute()
-        } else {
-            callback.onFile(modelFile)
-        }
-    }
-
 
     fun TypedArray.getColorStateList(c: Context, index: Int): ColorStateList? {
         if (hasValue(index)) {
@@ -418,8 +305,8 @@ object ViewUtils {
     }
 
     fun ChildStatsTabsBinding.getColorStateList(c: Context, index: Int): ColorStateList? {
-        if (array.hasValue(index)) {
-            val resourceId = array.getResourceId(index, Resources.ID_NULL)
+        if (wrappedTypeArray.hasValue(index)) {
+            val resourceId = wrappedTypeArray.getResourceId(index, Resources.ID_NULL)
 
             if (resourceId != Resources.ID_NULL) {
                 ColorHelper.getColorStateList(c, resourceId)
@@ -443,14 +330,11 @@ object ViewUtils {
         return getDrawable(index)
     }
 
-    fun Modifier.modifierWithCallback(callback: () -> Unit): Modifier =
-        this.then(WrappedModifier(InspectorDefaults.EMPTY, b(callback)))
-
     fun DelegatableNode.getCoordinatesFor(type: Int): LayoutNode2 {
         var coordinator = node.coordinator!!
         // When this node is the coordinator's tail and type includes itself, the wrapped
         // coordinator is used instead.
-        if (coordinator.tail() === this && NodeKinds.includesSelf(type)) {
+        if (coordinator.tail === this && NodeKind<Any>(type).includeSelfInTraversal) {
             coordinator = coordinator.wrapped!!
         }
         return coordinator
@@ -460,31 +344,11 @@ object ViewUtils {
         if (!node.isAttached) {
             ErrorReporter.throwStateError("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
         }
-        val coordinator = getCoordinatesFor(2)
-        if (!coordinator.tail().isAttached) {
+        val coordinator: LayoutNode2 = getCoordinatesFor(2)
+        if (!coordinator.tail.isAttached) {
             ErrorReporter.throwStateError("LayoutCoordinates is not attached.")
         }
         return coordinator
-    }
-
-    fun toFuture(func: FutureResolver): CompleterFuture {
-        val completer = Completer()
-        completer.cancellationFuture = SettableFuture()
-        val future = CompleterFuture(completer)
-        completer.future = future
-        completer.tag = func.javaClass
-        // The completer is fully wired before attachCompleter so the resolver can complete it. An
-        // exception from attachCompleter fails the returned future instead of propagating, and the
-        // tag stays the resolver class unless a non-null tag is returned.
-        try {
-            val tag = func.attachCompleter(completer)
-            if (tag != null) {
-                completer.tag = tag
-            }
-        } catch (e: Exception) {
-            future.delegate.setException(e)
-        }
-        return future
     }
 
     fun DelegatableNode.requireCoordinator(): TeamRow {
@@ -494,7 +358,7 @@ object ViewUtils {
     }
 
     fun DelegatableNode.requireOwner(): NodeOwner =
-        requireCoordinator().owner ?: ErrorReporter.throwMissingError("This node does not have an owner.")
+        (requireCoordinator() as TeamRow).owner ?: ErrorReporter.throwMissingError("This node does not have an owner.")
 
     /**
      * Every DelegatableNode passed here must be a ModifierNode, or the cast throws.
