@@ -157,7 +157,7 @@ abstract class DateUtils {
         }
 
         @JvmStatic
-        fun formatUtcTime(pattern: String, value: String): String {
+        fun formatUtcTime(pattern: String, value: String?): String {
             // The input must match yyyyMMddHHmmss and is read as UTC. Output uses the device's
             // default zone. Any parse failure returns an empty string.
             val inputSdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale)
@@ -743,7 +743,7 @@ abstract class DateUtils {
         }
 
         @JvmStatic
-        fun formatTimeAgo(context: Context, value: String): String {
+        fun formatTimeAgo(context: Context, value: String?): String {
             // The input must carry milliseconds and a literal 'Z'. It is compared with the current
             // UTC time.
             val dateTime =

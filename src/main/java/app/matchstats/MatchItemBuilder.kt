@@ -180,7 +180,7 @@ object MatchItemBuilder {
                 activeFragmentEnum == ActiveFragmentEnum.LIVE ||
                 activeFragmentEnum == ActiveFragmentEnum.UPCOMING
             if (sortByCountryAndSport) {
-                val userCountryCode = DateUtils.countryCode2
+                val userCountryCode = DateUtils.getCountryCode2()
                 // This sorts the caller's list in place.
                 stages.sortWith(CompositeComparator(0, StageSportComparator(sport, 0), userCountryCode))
             }

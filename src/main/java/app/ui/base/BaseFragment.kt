@@ -157,7 +157,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         if (screen != null && screen != Screen.UNKNOWN && timeRange != "0") {
             Logger.log("#AnalyticsWrapper#", "trackDuration", sport.name + "_" + screen.name + "_" + timeRange)
             val bundle = Bundle()
-            bundle.putString("country", DateUtils.countryCode())
+            bundle.putString("country", DateUtils.getCountryCode2())
             bundle.putString("days_since_install", InstallDateTracker.daysSinceInstall())
             bundle.putString("duration", timeRange)
             bundle.putString("screen", screen.name)

@@ -10,13 +10,13 @@ object SearchChildPlayersFragmentSingletons {
    * Held in an object, so every use passes this same lambda instance.
    */
   internal val lambda1: @Composable LazyItemScope.() -> Unit = {
-    ViewUtils.showIndicator(topPadding = 0f)
+    ViewUtils.showIndicator(verticalPadding = androidx.compose.ui.unit.Dp(0f))
   }
 
   /**
    * Same content as lambda1; zero top padding adds no gap above the indicator.
    */
   internal val lambda2: @Composable LazyItemScope.() -> Unit = {
-    ViewUtils.showIndicator(topPadding = 0f)
+    ViewUtils.showIndicator(verticalPadding = androidx.compose.ui.unit.Dp(0f))
   }
 }

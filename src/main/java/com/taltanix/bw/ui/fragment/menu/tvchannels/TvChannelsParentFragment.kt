@@ -33,7 +33,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
     /**
      * Starts at the beginning of the current day, taken when the fragment is created.
      */
-    private var day = DateUtils.getDayStartMillis(System.currentTimeMillis())
+    private var day = DateUtils.startOfDayMillis(System.currentTimeMillis())
     private val max = 7
 
     override fun getScreen(): Screen
@@ -69,7 +69,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
 
         val day = getDay(0)
         viewModel = ViewModelProvider(this)[TvChannelsViewModel::class.java]
-        viewModel?.loadTvChannels(DateUtils.dateAsIso(day), DateUtils.dateEndOfDayAsIso(day))
+        viewModel?.loadTvChannels(DateUtils.formatIsoLocal(day), DateUtils.formatIsoEndOfDay(day))
     }
 
     override fun initFragments() {
