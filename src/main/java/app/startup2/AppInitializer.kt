@@ -11,16 +11,16 @@ import com.mivenix.favourites.data.enums.Sport
 import app.config.FeatureFlags
 import app.core.SessionLoader
 import decoding.PictureDrawableDecoder
-import app.features.FeatureMatchVideoFlag
-import app.features.FeatureSportOrderFlag
-import app.features.FeedbackCounter
+import app.features.loadFeatureMatchVideoFlag
+import app.features.loadFeatureSportOrderFlag
+import app.features.countFeedback
 import app.install.InstallDateTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 import app.notification.AppPreferences
-import support.AppSupport
+import com.google.firebase.FirebaseApp as AppSupport
 import transcoding.PictureDrawableTranscoder
 import app.util.CommonUtils
 import java.io.InputStream
@@ -30,7 +30,7 @@ import java.io.InputStream
  * in this order.
  */
 internal suspend fun CoroutineScope.initialize() {
-    AppSupport.setup(AppConfig.context)
+    AppSupport.initializeApp(AppConfig.context)
     // Runs once: turns off the period start/end notifications
     if (AppPreferences.getBooleanDefaultTrue("setDefaultNotificationSettings_ONCE_KEY")) {
         // The flag defaults to true and is cleared here, so only a run with no stored value enters
@@ -44,15 +44,15 @@ internal suspend fun CoroutineScope.initialize() {
 
     }
 
-    withContext(Dispatchers.IO) { FeatureSportOrderFlag().flow.collect() }
-    withContext(Dispatchers.IO) { FeatureMatchVideoFlag().flow.collect() }
-    withContext(Dispatchers.IO) { FeedbackCounter().flow.collect() }
+    withContext(Dispatchers.IO) { loadFeatureSportOrderFlag() }
+    withContext(Dispatchers.IO) { loadFeatureMatchVideoFlag() }
+    withContext(Dispatchers.IO) { countFeedback() }
 
     // The decoder is appended after those already registered, so it is tried only when earlier
     // InputStream decoders do not handle the input.
     registerSvgLoader(AppConfig.context)
     InstallDateTracker.loadInstallDate()
-    withContext(Dispatchers.IO) { SessionLoader().flow.collect() }
+    withContext(Dispatchers.IO) { SessionLoader.load() }
 
     // Failures in the AppsFlyer setup are caught, so the analytics init below still runs.
     try {
