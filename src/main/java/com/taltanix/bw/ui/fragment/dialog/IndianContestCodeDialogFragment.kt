@@ -71,8 +71,8 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override val screen: Screen
-        get() = Screen.CONTEST_INDIA_DIALOG
+    override fun getScreen(): Screen
+        = Screen.CONTEST_INDIA_DIALOG
 
     override fun initViews() {
         initButtons()
@@ -171,7 +171,7 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
 
             viewModel?.let {
                 val post = ResendContestPost(it.userRegisterResponse?.phone, it.userRegisterResponse?.pinCode)
-                ApiCalls.apiService.resendContest(post).enqueue(
+                ApiCalls.primaryService.resendContestCode(post).enqueue(
                     ApiCallback({ response -> it.onCodeResent(response) }, { })
                 )
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiClient
+import app.api.ApiCalls
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -115,8 +115,8 @@ class MatchDetailChildVideosFragment :
         callEndpointInMainInterval()
     }
 
-    override val tabTitle: String
-        get() = App.instance.getString(R.string.tab_videos)
+    override fun getTabTitle(): String
+        = App.instance.getString(R.string.tab_videos)
 
     override fun onTabSelected() {
         super.onTabSelected()
@@ -124,8 +124,8 @@ class MatchDetailChildVideosFragment :
         AnalyticsWrapper.setUserProperty("feature_dm_videos", "visited")
     }
 
-    override val screen: Screen
-        get() = Screen.DETAIL_MATCH_TOP_VIDEOS
+    override fun getScreen(): Screen
+        = Screen.DETAIL_MATCH_TOP_VIDEOS
 
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()
@@ -137,7 +137,7 @@ class MatchDetailChildVideosFragment :
             viewModel.data?.postValue(items)
         }
 
-        ApiClient.service.getMatchVideos(
+        ApiCalls.primaryService.getVideoMatchFeed(
             sport.backendSport,
             LocaleHelper.language2,
             team1Id,
