@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.ContentInfo
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.lifecycle.viewModelScope
@@ -316,14 +317,15 @@ class TaggedHolder(
     }
 
     /**
-     * Kind 26 is the Retrofit callback: the body of a 200 answer goes to the listener in state;
-     * any other answer, or a failed call, gives it null.
+     * Kind 26 is the Retrofit callback, as ListenerCallback: the answer's body goes to the listener
+     * in state; a failed call is logged and gives it null.
      */
     override fun onResponse(call: Call<*>, response: Response<*>) {
-        (state as SuccessCallback).onSuccess(if (response.code() == 200) response.body() else null)
+        (state as SuccessCallback).onSuccess(response.body())
     }
 
     override fun onFailure(call: Call<*>, t: Throwable) {
+        Log.e("#UserRetrofitApi#", "onFailure: ", t)
         (state as SuccessCallback).onSuccess(null)
     }
 

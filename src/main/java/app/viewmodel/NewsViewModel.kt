@@ -27,7 +27,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun loadMatchNews(sport: Sport, team1Id: String, team2Id: String, start: String) {
         val responseInterface = TaggedHolder(20, this)
-        ApiCalls.primaryService.getMatchNews(
+        ApiCalls.primaryService.getNewsMatchFeed(
             sport.getBackendSport(), LocaleHelper.language2, team1Id, team2Id, start
         ).enqueue(TaggedHolder(26, responseInterface))
     }
@@ -40,7 +40,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
     fun loadStageNews(sport: Sport, stageName: String, countryName: String) {
         val responseInterface = TaggedHolder(20, this)
         // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
-        ApiCalls.primaryService.getStageNews(
+        ApiCalls.primaryService.getNewsStageFeed(
             sport.getBackendSport(), LocaleHelper.language2,
             countryName.replace(" ", "-").lowercase(Locale.ROOT) + "-" + stageName.replace(" ", "-").lowercase(Locale.ROOT)
         ).enqueue(TaggedHolder(26, responseInterface))
@@ -48,7 +48,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadTeamNews(sport: Sport, teamId: String) {
         val responseInterface = TaggedHolder(20, this)
-        ApiCalls.primaryService.getTeamNews(
+        ApiCalls.primaryService.getNewsParticipantFeed(
             sport.getBackendSport(), LocaleHelper.language2, teamId
         ).enqueue(TaggedHolder(26, responseInterface))
     }

@@ -10,6 +10,7 @@ import com.taltanix.bw.data.enums.TypeEnum
 import com.taltanix.bw.data.models.search.Popular
 import com.taltanix.bw.data.models.search.Search
 import com.taltanix.bw.data.models.SportCategory
+import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
 import app.api.ApiCalls
@@ -50,8 +51,29 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     private var searchStages: ArrayList<CharSequence?>? = null
     var searchTeams: ArrayList<CharSequence?>? = null
 
-    private var popularItems: ArrayList<CharSequence>? = null
-    private var teamItems: ArrayList<CharSequence>? = null
+    var popularItems: ArrayList<Team>? = null
+        get() {
+            // Built once from popular and then cached; nothing in this class resets it, so a later
+            // sport change does not rebuild it.
+            if (field == null) {
+                field = popular?.getItemsBySport(sport, sports, popular?.teams)
+            }
+
+            // Callers always get a list, empty when nothing is loaded.
+            return field ?: ArrayList()
+        }
+    var teamItems: ArrayList<Team>? = null
+        get() {
+            // Cached only once the search has teams; while teams are null every call retries and
+            // returns an empty list.
+            if (field == null) {
+                if (search?.teams != null) {
+                    field = search?.getItemsBySport(sport, sports, search?.teams)
+                }
+            }
+
+            return field ?: ArrayList()
+        }
 
     // Observables
     val popularResult = MutableLiveData<Popular>()
@@ -104,7 +126,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         searchStages = null
         searchTeams = null
         teamItems = null
-        val responseInterface = com.facebook.login.q(23, this)
+        val responseInterface = SearchResultListener(this)
         val currentSport = sport
         // Percent-encodes the input so spaces, & or # typed by the user cannot break the query
         // string.
@@ -129,39 +151,16 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         ApiCalls.primaryService.searchByUrl(url)?.enqueue(TaggedHolder(26, responseInterface))
     }
 
-    fun getPopularItems(): ArrayList<CharSequence> {
-        // Built once from popular and then cached; nothing in this class resets it, so a later
-        // sport change does not rebuild it.
-        if (popularItems == null) {
-            popularItems = popular?.getItemsBySport(sport, sports, popular?.teams)
-        }
-
-        // Callers always get a list, empty when nothing is loaded.
-        return popularItems ?: ArrayList()
-    }
-
-    fun getTeamItems(): ArrayList<CharSequence> {
-        // Cached only once the search has teams; while teams are null every call retries and
-        // returns an empty list.
-        if (teamItems == null) {
-            if (search?.teams != null) {
-                teamItems = search?.getItemsBySport(sport, sports, search?.teams)
-            }
-        }
-
-        return teamItems ?: ArrayList()
-    }
-
     /**
      * Merges one sport's results in the fixed order teams, stages, players, matches; a missing
      * search or category adds nothing.
      */
-    fun getItemsBySport(sport: Sport?): ArrayList<CharSequence> {
-        val teams = search?.getItemsBySport(sport, search?.teams) ?: ArrayList<CharSequence>()
-        val stages = search?.getItemsBySport(sport, search?.stages) ?: ArrayList<CharSequence>()
-        val players = search?.getItemsBySport(sport, search?.players) ?: ArrayList<CharSequence>()
-        val matches = search?.getItemsBySport(sport, search?.matches) ?: ArrayList<CharSequence>()
-        val items = ArrayList<CharSequence>()
+    fun getItemsBySport(sport: Sport?): ArrayList<Any> {
+        val teams = search?.getItemsBySport(sport, search?.teams) ?: ArrayList<Any>()
+        val stages = search?.getItemsBySport(sport, search?.stages) ?: ArrayList<Any>()
+        val players = search?.getItemsBySport(sport, search?.players) ?: ArrayList<Any>()
+        val matches = search?.getItemsBySport(sport, search?.matches) ?: ArrayList<Any>()
+        val items = ArrayList<Any>()
         items.addAll(teams)
         items.addAll(stages)
         items.addAll(players)

@@ -105,7 +105,7 @@ class OnboardingFavouritesChild1Fragment :
     }
 
     private fun setSearch() {
-        onboardingTeamAdapter.setItems(viewModel?.getTeamItems())
+        onboardingTeamAdapter.setItems(viewModel?.teamItems)
         binding?.secondaryList?.scrollToPosition(0)
         binding?.scrollView?.scrollTo(0, 0)
         // The popular section stays hidden while showing search results.
