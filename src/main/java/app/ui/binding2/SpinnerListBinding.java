@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.ui3.IncludedLayout;
+import ui.SearchBarBinding;
 import androidx.viewbinding.ViewBinding;
-import com.facebook.login.q;
 
 /**
  * Holds references only. Nothing is inflated or looked up here, so a null argument stays null in
@@ -18,23 +17,23 @@ import com.facebook.login.q;
  */
 public final class SpinnerListBinding implements ViewBinding {
     private final RelativeLayout relativeLayout;
-    public final IncludedLayout includedLayout;
-    public final q includedBinding;
-    public final SpinKitView spinKitView;
+    public final SearchBarBinding contentBinding;
+    public final RecyclerHolder headerBinding;
+    public final SpinKitView loadingView;
     public final NestedScrollView scrollView;
-    public final LinearLayout layout;
-    public final RecyclerView firstRecyclerView;
-    public final RecyclerView secondRecyclerView;
+    public final LinearLayout emptyLayout;
+    public final RecyclerView primaryList;
+    public final RecyclerView secondaryList;
 
-    public SpinnerListBinding(RelativeLayout relativeLayout, IncludedLayout includedLayout, q includedBinding, SpinKitView spinKitView, NestedScrollView scrollView, LinearLayout layout, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView) {
+    public SpinnerListBinding(RelativeLayout relativeLayout, SearchBarBinding includedLayout, RecyclerHolder includedBinding, SpinKitView spinKitView, NestedScrollView scrollView, LinearLayout layout, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView) {
         this.relativeLayout = relativeLayout;
-        this.includedLayout = includedLayout;
-        this.includedBinding = includedBinding;
-        this.spinKitView = spinKitView;
+        this.contentBinding = includedLayout;
+        this.headerBinding = includedBinding;
+        this.loadingView = spinKitView;
         this.scrollView = scrollView;
-        this.layout = layout;
-        this.firstRecyclerView = firstRecyclerView;
-        this.secondRecyclerView = secondRecyclerView;
+        this.emptyLayout = layout;
+        this.primaryList = firstRecyclerView;
+        this.secondaryList = secondRecyclerView;
     }
 
     @Override

@@ -23,9 +23,9 @@ import app.core.SportUtils
 import app.ui.binding2.SpinnerListBinding
 import app.features.OnboardingFavouritesHolder
 import ui.SearchBarBinding
-import viewmodel.SearchViewModel
+import app.viewmodel.SearchViewModel
 
-import com.facebook.login.q
+import app.ui.binding2.RecyclerHolder as q
 import com.github.ybq.android.spinkit.SpinKitView
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.SearchEnum
@@ -132,7 +132,7 @@ class OnboardingFavouritesChild1Fragment :
         // same parent for a SearchViewModel.
         viewModel =
             ViewModelProvider(requireParentFragment())[SearchViewModel::class.java].apply {
-                setSport(this@OnboardingFavouritesChild1Fragment.sport)
+                sport = this@OnboardingFavouritesChild1Fragment.sport
             }
         viewModel?.loadPopular(TypeEnum.TEAM)
     }
