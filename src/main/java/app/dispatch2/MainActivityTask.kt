@@ -6,7 +6,7 @@ import app.errors.ErrorReporter
 import app.playcore.PlayCoreLogger
 import app.playerrors.ReviewErrorCodes
 import app.playservice.ReviewRequestTask
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.review.ReviewCompleteListener
 import app.tasks.Task2
 import app.tasks.TaskSource
@@ -94,14 +94,14 @@ class MainActivityTask(
             1 -> {
                 if (DimensionUtils.displayInfo().isTablet) {
                     val footerItem = (v.binding.compMenu as InfoBinding).footerValue
-                    footerItem.background = DrawableLoader.loadDrawable(
+                    footerItem.background = DrawableLoader.getDrawable(
                         footerItem.context,
                         R.drawable.gradient_orange
                     )
                 }
             }
             2 -> {
-                if (v.reviewPromptEnabled) {
+                if (com.taltanix.bw.app.App.instance.isForeground) {
                     app.core.MatchNavigator.navigate(
                         R.id.inAppReviewDialogFragment,
                         null,
@@ -110,7 +110,7 @@ class MainActivityTask(
                 }
             }
             3 -> {
-                if (v.reviewPromptEnabled) {
+                if (com.taltanix.bw.app.App.instance.isForeground) {
                     // The activity itself is used when applicationContext is null.
                     val ctx = v.applicationContext ?: v
                     val reviewManager = b(e_2(ctx))

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.mivenix.favourites.data.enums.Event
-import app.common.AppConfig
+import app.ads.AppConfig
 import app.install.InstallDateTracker
 import app.notification.AnalyticsWrapper
 import app.logging.Logger
@@ -42,11 +42,11 @@ class AdWebViewClient(
     ): Boolean {
         Logger.log("#AnalyticsWrapper#", "trackEvent", "ADS_OPENED")
         val bundle = Bundle()
-        bundle.putString("days_since_install", InstallDateTracker.daysSinceInstall())
+        bundle.putString("days_since_install", InstallDateTracker.installDateBucket)
         // Locale.ROOT keeps the event name the same whatever the device locale is (e.g. a Turkish
         // locale would change the "I").
         val eventName = "ADS_OPENED".lowercase(Locale.ROOT)
-        AnalyticsWrapper.firebaseAnalytics.a(bundle, eventName)
+        AnalyticsWrapper.firebaseAnalytics.logEvent(eventName, bundle)
         val uri = request?.url.toString()
         try {
             // An empty URL skips tracking and the browser launch. Any exception from starting the
