@@ -139,7 +139,7 @@ object MatchNavigator {
         bundle.putSerializable("ARG_OBJECT", item)
         // Crowdy items without a URL and Sportal items open one destination; everything else opens
         // the other.
-        if (item.isSourceCrowdyWithoutUrl() || item.isSourceSportal()) {
+        if (item.isSourceCrowdyWithoutUrl() || item.isSourceSportal) {
             navigate(2131362863, bundle, null)
         } else {
             navigate(2131362864, bundle, null)
