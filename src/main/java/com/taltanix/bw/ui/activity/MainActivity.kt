@@ -22,7 +22,7 @@ import includes.IncludedLayoutBinding as GroupBinding
 import app.install.InstallDateTracker
 import app.marketing.SdkCallback
 import app.net.DispatchHolder
-import app.viewmodel.LoginResultHandler
+import app.net.TaggedHolder
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.notification.FavouritesWrapper
@@ -1054,7 +1054,7 @@ class MainActivity : BaseActivity() {
             // be null.
             if (isTokenExpired == false) {
 
-                val responseInterface = LoginResultHandler(userAccountViewModel)
+                val responseInterface = TaggedHolder(26, userAccountViewModel)
                 val failureInterface = AccountTokenCallback(userAccountViewModel, 0)
                 val token = UserApiRenewToken()
 
