@@ -21,7 +21,7 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.core.MatchNavigator
-import app.core.UserConfigHolder
+import app.core.UserSession
 import databinding.DialogUserLoginBinding
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
@@ -167,14 +167,14 @@ class UserLoginDialog :
 
         binding?.run {
             forgotPasswordButton.setOnClickListener {
-                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_forgot_password")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_forgot_password")
                 nextDialog = NextDialog.FORGOT_PASSWORD
                 // dialog?.dismiss() does nothing if no dialog is attached, and then nothing is
                 // navigated until this fragment is destroyed.
                 dialog?.dismiss()
             }
             signUpButton.setOnClickListener {
-                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_signup")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_signup")
                 nextDialog = NextDialog.SIGN_UP
                 dialog?.dismiss()
             }
@@ -186,7 +186,7 @@ class UserLoginDialog :
                         return@setOnClickListener
                     }
                 }
-                AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_login")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_login")
 
                 callLoginBackend()
             }
@@ -254,13 +254,13 @@ class UserLoginDialog :
         requestApi.password = fieldPasswordComponent?.readInput()
         // The config falls back in two steps: first the remote config JSON, then a default
         // UserConfig. After both steps the config is non-null, so the !! below cannot throw.
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
         }
-        if (UserConfigHolder.config == null) {
-            UserConfigHolder.config = UserConfig()
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig()
         }
-        requestApi.countryCode = UserConfigHolder.config!!.country?.code
+        requestApi.countryCode = UserSession.userConfig!!.country?.code
     }
 
     private fun callLoadProfileBackend() {
@@ -274,7 +274,7 @@ class UserLoginDialog :
     private fun onLoginResponse(event: UserApiLogin.Response?) {
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
-            screen.name + "_login_success",
+            getScreen().name + "_login_success",
         )
         AppPreferences.putString(
             "USER_ACCESS_TOKEN",
@@ -293,7 +293,7 @@ class UserLoginDialog :
     private fun onLoginError(event: String?) {
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
-            screen.name + "_login_error",
+            getScreen().name + "_login_error",
         )
         AppUtils.showToast(
             requireContext(),
@@ -310,14 +310,14 @@ class UserLoginDialog :
         if (event.isSuccessful) {
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
-                screen.name + "_profile_success",
+                getScreen().name + "_profile_success",
             )
             AppPreferences.putString(
                 "USER_ALIAS_KEY",
                 event.data?.profile?.myProfile?.data?.name,
             )
             EventBus.getDefault().post(
-                BusEventOnUserChanged(UserConfigHolder::class.java, true, false),
+                BusEventOnUserChanged(UserSession::class.java, true, false),
             )
             AppPreferences.putString(
                 "USER_PHOTO_URL",
@@ -325,7 +325,7 @@ class UserLoginDialog :
             )
             dialog?.dismiss()
         } else {
-            AnalyticsWrapper.trackValueEvent("user_account_ui", screen.name + "_profile_not_available")
+            AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_profile_not_available")
             // A failed profile response is treated as "no public profile yet". The create-profile
             // screen opens from onDestroy.
             nextDialog = NextDialog.CREATE_PUBLIC_PROFILE
@@ -336,7 +336,7 @@ class UserLoginDialog :
     private fun onProfileError(event: String) {
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
-            screen.name + "_profile_error",
+            getScreen().name + "_profile_error",
         )
         AppUtils.showToast(
             requireContext(),
