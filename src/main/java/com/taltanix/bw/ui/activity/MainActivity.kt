@@ -8,7 +8,7 @@ import app.ads.AppConfig as AdsConfig
 import app.core.BetSlipManager
 import app.core.MatchNavigator
 import app.core.NotificationTicker
-import app.core.ObserverCallback
+import app.core.ActionFunction as ObserverCallback
 import app.core.SportUtils
 import app.core.UserSession
 import app.dispatch2.BaseActivity
@@ -59,7 +59,7 @@ import app.ui.components.TickerBinding
 import app.ui3.DrawerComponent
 import app.ui3.MultiHolder
 import app.viewmodel.AccountTokenCallback
-import app.viewmodel.AuthViewModelHolder
+import app.viewmodel.UserAccountViewModel as AuthViewModelHolder
 import app.viewmodel.LiveCountersViewModel
 import app.viewmodel.MenuViewModel
 import app.viewmodel.ValidateTokenCallback
@@ -687,7 +687,7 @@ class MainActivity : BaseActivity() {
 
         userAccountViewModel = ViewModelProvider(this)[AuthViewModelHolder::class.java]
 
-        userAccountViewModel.tokenResult.observe(this, FunctionObserver(ObserverCallback(7)))
+        userAccountViewModel.renewedToken.observe(this, FunctionObserver(ObserverCallback(7)))
 
         userAccountViewModel.userResult.observe(this, FunctionObserver(MainActivityCallback(this, 0)))
 

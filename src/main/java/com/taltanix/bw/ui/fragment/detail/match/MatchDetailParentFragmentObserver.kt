@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to a LiveData Observer.
  */
 internal class MatchDetailParentFragmentObserver<T>(
-    private val function: (T) -> Unit,
+    private val function: (T) -> Any?,
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         function(value)
