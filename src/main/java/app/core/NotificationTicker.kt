@@ -30,15 +30,15 @@ object NotificationTicker {
 		}
 
 		// The sport id is compared as a string, so only soccer notifications can tick.
-		if (notification.getSportId() != Sport.SOCCER.id.toString()) {
+		if (notification.sportId != Sport.SOCCER.id.toString()) {
 			return false
 		}
 
-		if (notification.isTypeScoreGoal()) {
+		if (notification.isTypeScoreGoal) {
 			return true
 		}
 
-		if (notification.isTypeRedCard()) {
+		if (notification.isTypeRedCard) {
 			return true
 		}
 
