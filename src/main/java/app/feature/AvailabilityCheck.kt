@@ -5,7 +5,7 @@ import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
-import app.util.OddsVisibility
+import app.settings.config
 
 /**
  * Returns false only when the betting-tools time is 0, the odds config is incomplete,
@@ -13,7 +13,7 @@ import app.util.OddsVisibility
  */
 suspend fun checkAvailability(): Boolean {
     if (RemoteConfigs.getLanteTixTime() == 0L) {
-        if (OddsVisibility.getConfig().countryCode == null || OddsVisibility.getConfig().signUpUrl == null) {
+        if (config().countryCode == null || config().signUpUrl == null) {
             val hasTvChannels = if (FeatureFlags.useFirebase) {
                 FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")
             } else {

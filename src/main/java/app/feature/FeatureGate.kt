@@ -5,7 +5,7 @@ import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
-import app.util.OddsVisibility
+import app.settings.config
 
 class FeatureGate(val mode: Int) : DateUtils() {
 
@@ -14,7 +14,7 @@ class FeatureGate(val mode: Int) : DateUtils() {
      * from the backend chosen by FeatureFlags.
      */
     fun isAvailable(): Boolean = when (mode) {
-        0 -> OddsVisibility.getConfig().countryCode != null && OddsVisibility.getConfig().signUpUrl != null
+        0 -> config().countryCode != null && config().signUpUrl != null
         else -> {
             RemoteConfigs.DEFAULT_MODE
             if (FeatureFlags.useFirebase) {

@@ -6,7 +6,7 @@ import app.notification.AppPreferences
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
-import app.util.OddsVisibility
+import app.settings.config
 
 suspend fun checkTipsVisibility(): Boolean {
     val bettingTips = AppPreferences.getString("BETTING_TIPS")
@@ -15,8 +15,8 @@ suspend fun checkTipsVisibility(): Boolean {
     if (RemoteConfigs.getLanteTixTime() == 0L || "BETTING_TIPS" == bettingTips) {
         val predictorHandled = AppPreferences.getString("DRAWER_BETWAY_PREDICTOR")
         // A missing country code becomes "null" so it can match a stored "null" value.
-        val handled = OddsVisibility.getConfig().countryCode ?: "null"
-        if (OddsVisibility.getConfig().countryCode == null || OddsVisibility.getConfig().signUpUrl == null || handled == predictorHandled) {
+        val handled = config().countryCode ?: "null"
+        if (config().countryCode == null || config().signUpUrl == null || handled == predictorHandled) {
             val tvChannels = AppPreferences.getString("TV_CHANNELS")
             val hasTv = if (FeatureFlags.useFirebase) {
                 FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")

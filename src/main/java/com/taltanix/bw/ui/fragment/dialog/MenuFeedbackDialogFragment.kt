@@ -88,7 +88,7 @@ class MenuFeedbackDialogFragment : BaseDialogFragment() {
         this.binding?.totalText?.text = getString(R.string.dialog_continue_button)
         this.binding?.totalText?.setOnClickListener {
             AnalyticsWrapper.trackEvent(Event.SURVEY_CONTINUE)
-            AnalyticsWrapper.trackEventWithLabel(Event.BUTTON, "drawer_info_feedback")
+            AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "drawer_info_feedback")
             // Navigation to the feedback screen starts before the dialog closes. No arguments or
             // options are passed.
             MatchNavigator.navigate(R.id.nav_feedback, null, null)

@@ -46,7 +46,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
-import com.taltanix.bw.ui.fragment.base.BaseComponentFragment
+import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Event
 import com.mivenix.favourites.data.enums.Screen
 import java.util.Locale

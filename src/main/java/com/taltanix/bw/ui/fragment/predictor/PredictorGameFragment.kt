@@ -21,7 +21,7 @@ import app.viewmodel.FourLiveDataViewModel
 import app.ui.binding2.FragmentPredictorGameBinding
 import app.ui.binding2.PlayerControlsBinding
 import androidx.viewbinding.ViewBindings as ChildViewFinder
-import app.util.OddsVisibility
+import app.settings.config
 import app.web.AndroidWebInterface
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.taltanix.bw.R
@@ -30,7 +30,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
 import com.taltanix.bw.data.models.predictor.UserRegisterResponse
 import com.taltanix.bw.data.models.predictor.UserValidatePost
-import com.taltanix.bw.ui.fragment.base.BaseComponentFragment
+import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,11 +44,11 @@ class PredictorGameFragment : BaseComponentFragment<FragmentPredictorGameBinding
      * Settings are read once when the fragment is constructed, so later changes are not seen by
      * this instance.
      */
-    private val countryCode = OddsVisibility.getSettings().countryCode
-    private val contestId = OddsVisibility.getSettings().contestId
-    private val language = OddsVisibility.getSettings().language
-    private val quizId = OddsVisibility.getSettings().quizId
-    private val quizName = OddsVisibility.getSettings().quizName
+    private val countryCode = config().countryCode
+    private val contestId = config().contestId
+    private val language = config().language
+    private val quizId = config().quizId
+    private val quizName = config().quizName
     override fun getScreen(): Screen
         = Screen.PREDICTOR_GAME
 

@@ -33,7 +33,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
 import com.taltanix.bw.data.models.predictor.UserRegisterResponse
 import com.taltanix.bw.data.models.quiz.QuizIdResponse
-import com.taltanix.bw.ui.fragment.base.BaseComponentFragment
+import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
 import components.CheckBoxAgeComponent
 import app.ui2.ViewHelpers

@@ -20,7 +20,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.quiz.QuizIdResponse
-import com.taltanix.bw.ui.fragment.base.BaseComponentFragment
+import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.RecyclerBinding

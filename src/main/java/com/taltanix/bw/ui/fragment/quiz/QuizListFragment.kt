@@ -16,7 +16,7 @@ import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.quiz.QuizListResponse
 import com.taltanix.bw.ui.adapter.recyclerview.type.simple.QuizFlagSelectorAdapter
-import com.taltanix.bw.ui.fragment.base.BaseComponentFragment
+import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
 
 import app.diff.BetDiffCallback

@@ -169,7 +169,7 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
                     bundle.putString("days_since_install", InstallDateTracker.getDaysSinceInstall())
                     bundle.putString("value", it)
                     // The event is sent as "search_v2".
-                    AnalyticsWrapper.logEvent(bundle, "SEARCH_V2".lowercase())
+                    AnalyticsWrapper.trackValueEvent(bundle, "SEARCH_V2".lowercase())
                 }
             }
         )

@@ -608,7 +608,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                     val optaProvider = data?.optaProvider
                     val widgetBinding = binding
                     val displayMetrics = resources.displayMetrics
-                    AnalyticsWrapper.logEvent("widget_opta_presented")
+                    AnalyticsWrapper.trackRawEvent("widget_opta_presented")
                     if (widgetBinding != null) {
                         widgetBinding.header.optaLayout.visibility = View.VISIBLE
                     }

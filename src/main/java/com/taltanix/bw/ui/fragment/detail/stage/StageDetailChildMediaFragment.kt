@@ -96,7 +96,7 @@ class StageDetailChildMediaFragment :
 
             // The event name ends with the enum name, for example
             // "EVENT_MEDIA_STAGE_DETAIL_SWITCH_Social".
-            AnalyticsWrapper.logEvent("EVENT_MEDIA_STAGE_DETAIL_SWITCH_" + active.name)
+            AnalyticsWrapper.trackRawEvent("EVENT_MEDIA_STAGE_DETAIL_SWITCH_" + active.name)
             binding?.newsTab.setTabActive(active == Active.News)
             binding?.socialTab.setTabActive(active == Active.Social)
 

@@ -38,12 +38,12 @@ class UserJoinDialog : BaseDialogFragment() {
     override fun initViews() {
         binding?.let {
             it.image.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_close")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_close")
                 dialog?.dismiss()
             }
 
             it.text.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_login")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_login")
                 // Navigation is deferred to onDestroy so the next screen opens only after this
                 // dialog is gone.
                 nextDialog = NextDialog.LOGIN
@@ -51,7 +51,7 @@ class UserJoinDialog : BaseDialogFragment() {
             }
 
             it.row.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_signup")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_signup")
                 val context = requireContext()
                 // Load the user config lazily, falling back to defaults
                 if (UserSession.userConfig == null) {
@@ -68,7 +68,7 @@ class UserJoinDialog : BaseDialogFragment() {
                         // An empty URL is skipped, so only a non-empty URL is logged and handed to
                         // a browser.
                         if (signUpUrl.length > 0) {
-                            AnalyticsWrapper.logEvent("open_url_in_browser", signUpUrl)
+                            AnalyticsWrapper.trackValueEvent("open_url_in_browser", signUpUrl)
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data = Uri.parse(signUpUrl)
                             context.startActivity(intent)

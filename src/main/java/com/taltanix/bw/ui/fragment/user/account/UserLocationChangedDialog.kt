@@ -45,12 +45,12 @@ class UserLocationChangedDialog : BaseDialogFragment() {
     override fun initViews() {
         binding?.let {
             it.secondText.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_ok")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_ok")
                 dialog?.dismiss()
             }
 
             it.firstText.setOnClickListener {
-                AnalyticsWrapper.logEvent("user_account_ui", getScreen().name + "_logout")
+                AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_logout")
                 // Log out on the server, then clear the local session
                 val viewModel = userAccountViewModel
                 // If the view model was never created, the server call is skipped, but the local

@@ -77,7 +77,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 // A null config falls into the external branch. There the link is also null, so
                 // the event is logged with a null value and nothing opens.
                 if (urlConfig != null && urlConfig.isInternalWebView) {
-                    AnalyticsWrapper.logEvent("custom_menu_url_internal", BottomMenuHolder.urlConfig?.linkUrl)
+                    AnalyticsWrapper.trackValueEvent("custom_menu_url_internal", BottomMenuHolder.urlConfig?.linkUrl)
                     val title = BottomMenuHolder.urlConfig?.title
                     val url = BottomMenuHolder.urlConfig?.linkUrl
                     val args = Bundle()
@@ -85,7 +85,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                     args.putString("ARG_URL", url)
                     MatchNavigator.navigate(2131362751, args, null)
                 } else {
-                    AnalyticsWrapper.logEvent("custom_menu_url_external", BottomMenuHolder.urlConfig?.linkUrl)
+                    AnalyticsWrapper.trackValueEvent("custom_menu_url_external", BottomMenuHolder.urlConfig?.linkUrl)
                     val context: Context = (target as InfoBinding).rootView.context
                     val link = BottomMenuHolder.urlConfig?.linkUrl
                     // Opens the link in an external browser; failures are ignored.
@@ -93,7 +93,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                         try {
                             // An empty link is skipped without logging open_url_in_browser.
                             if (link.isNotEmpty()) {
-                                AnalyticsWrapper.logEvent("open_url_in_browser", link)
+                                AnalyticsWrapper.trackValueEvent("open_url_in_browser", link)
                                 val intent = Intent("android.intent.action.VIEW")
                                 intent.data = Uri.parse(link)
                                 context.startActivity(intent)
