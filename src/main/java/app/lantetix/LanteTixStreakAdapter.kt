@@ -193,7 +193,7 @@ class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFrag
             if (participantPosition != null && participantPosition == awayIndex) {
                 FontWrapper.setFontCustomBold(homeTeamName, false)
                 FontWrapper.setFontCustomBold(awayTeamName, true)
-                if (item.streak.isWin) {
+                if (item.streak.isWin()) {
                     // The label is the resource string followed by ": ", and the streak value goes
                     // in its own view.
                     awayLabel.text = card.context.getString(2131951800) + ": "
@@ -217,7 +217,7 @@ class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFrag
         // home side.
         FontWrapper.setFontCustomBold(homeTeamName, true)
         FontWrapper.setFontCustomBold(awayTeamName, false)
-        if (item.streak.isWin) {
+        if (item.streak.isWin()) {
             homeLabel.text = card.context.getString(2131951800) + ": "
         } else {
             homeLabel.text = card.context.getString(2131951794) + ": "

@@ -69,7 +69,7 @@ class TrendsMarketAdapter(
         // again on each bind, so a change made after construction applies. Odds also need to be
         // enabled and either the match not live or odds not available. For example, a live match
         // with odds available gives false.
-        val showOdds = betItem.match?.takeIf { it.isOddsInList }?.let {
+        val showOdds = betItem.match?.takeIf { it.isOddsInList() }?.let {
             val live = it.isLive
             val config = RemoteConfigs.getOddsRemoteConfig()
             val oddsEnabled = (if (FeatureFlags.oddsDisabledByFlag && !FeatureFlags.isOddsEnabled()) {

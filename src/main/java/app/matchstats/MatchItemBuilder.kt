@@ -117,14 +117,14 @@ object MatchItemBuilder {
             // Explicit win flags take precedence; otherwise the score decides, and only when it
             // has exactly two entries. Score [2, 1] on a finished match makes team 0 the winner.
             match.teams!![0].isWin = if (match.hasWin()) {
-                match.isHomeWin && match.isFinished
+                match.isHomeWin() && match.isFinished
             } else {
                 val score = match.score
                 score != null && score.size == 2 &&
                     score[0] > score[1] && match.isFinished
             }
             match.teams!![1].isWin = if (match.hasWin()) {
-                match.isAwayWin && match.isFinished
+                match.isAwayWin() && match.isFinished
             } else {
                 val score = match.score
                 score != null && score.size == 2 &&
@@ -217,7 +217,7 @@ object MatchItemBuilder {
                         if (stageMatches.isNullOrEmpty()) continue
                         for (i in stageMatches.indices) {
                             val match = stageMatches[i]
-                            if (match.isValid) matches.add(match)
+                            if (match.isValid()) matches.add(match)
                         }
                     }
                     // sort matches before grouping
@@ -225,7 +225,7 @@ object MatchItemBuilder {
                     var lastDate: String? = ""
                     for (match in matches) {
                         // in favourites we use only valid matches
-                        if (match.isValid) {
+                        if (match.isValid()) {
                             // group by date
                             val date = DateUtils.formatLongDate(match.start)
                             if (date != lastDate) {
@@ -266,7 +266,7 @@ object MatchItemBuilder {
                     continue
                 }
                 // only valid matches are used
-                if (match.isValid) {
+                if (match.isValid()) {
                     if (groupByStage) {
                         // group by stage
                         val mainSeparator = match.stageId

@@ -41,7 +41,7 @@ class MatchDetailViewModel(application: Application) : AndroidViewModel(applicat
     fun loadMatch(sport: Sport, matchId: String?) {
         ApiCalls.secondaryService.getFullMatch(
             LocaleHelper.getLanguage2(),
-            sport.backendSport,
+            sport.getBackendSport(),
             matchId,
             OddsConfig.getOddsMatchDetailInfo(sport),
             RemoteConfigs.getOddsProviderIds(),
@@ -59,7 +59,7 @@ class MatchDetailViewModel(application: Application) : AndroidViewModel(applicat
     fun callSecondaryEndpoint(sport: Sport, matchId: String?) {
         ApiCalls.secondaryService.getMatchOdds(
             LocaleHelper.getLanguage2(),
-            sport.backendSport,
+            sport.getBackendSport(),
             matchId,
             OddsConfig.getOddsMatchDetailInfo(sport),
             RemoteConfigs.getOddsProviderIds()

@@ -24,7 +24,7 @@ class StageOddsViewModel(application: Application) : AndroidViewModel(applicatio
         val responseInterface = TaggedBinding(23, this)
         ApiCalls.primaryService.getStageWithOdds(
             LocaleHelper.getLanguage2(),
-            sport.backendSport, stageId,
+            sport.getBackendSport(), stageId,
             OddsConfig.getOddsList(sport), RemoteConfigs.getOddsProviderIds(),
             1, 1, 1
         )?.enqueue(TaggedHolder(26, responseInterface))

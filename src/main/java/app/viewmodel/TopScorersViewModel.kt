@@ -47,7 +47,7 @@ class TopScorersViewModel(application: Application) : AndroidViewModel(applicati
             val responseInterface = TeamMarketAdapter(1, this, sport)
             ApiCalls.primaryService.getStageTsById(
                 LocaleHelper.getLanguage2(),
-                sport.backendSport, stageTopScorersEndpoint
+                sport.getBackendSport(), stageTopScorersEndpoint
             )?.enqueue(TaggedHolder(26, responseInterface))
         }
     }

@@ -100,7 +100,7 @@ class MatchViewHolder(
         val bottomLayout = binding.bottomLayout
         // Set columns are shown only when sets exist and odds are not shown in the list. Indices 0
         // to 4 fill the five fixed set columns.
-        if ((match.sets != null) && !match.isOddsInList) {
+        if ((match.sets != null) && !match.isOddsInList()) {
             val set1Home = binding.set1Home
             val set1Away = binding.set1Away
             setScoresSet(set1Home, set1Away, match.sets, 0)
@@ -130,7 +130,7 @@ class MatchViewHolder(
         // The detail row needs a live match with exactly two game-score entries: [0] goes to the
         // value and [1] to the title. In every other case it is INVISIBLE, so it keeps its space,
         // unlike the bottom layout, which is GONE.
-        if ((match.gameScore != null) && !match.isOddsInList) {
+        if ((match.gameScore != null) && !match.isOddsInList()) {
             if ((match.gameScore!!.size == 2) && match.isLive) {
                 binding.valueView.text = match.gameScore!![0]
                 binding.titleView.text = match.gameScore!![1]

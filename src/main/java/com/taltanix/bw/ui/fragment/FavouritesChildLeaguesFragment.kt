@@ -113,7 +113,7 @@ class FavouritesChildLeaguesFragment :
                 // application/json.
                 val call = ApiCalls.getPrimaryService().getMyStages(
                     LocaleHelper.language2,
-                    SportUtils.getSelectedSport().backendSport,
+                    SportUtils.getSelectedSport().getBackendSport(),
                     JSONObject(mapOf("ids" to ids)).toString().toRequestBody(
                         "application/json; charset=utf-8".toMediaTypeOrNull()
                     )
@@ -182,10 +182,10 @@ class FavouritesChildLeaguesFragment :
         super.onCreate(savedInstanceState)
         // Reports the stage favourite count once per fragment creation.
         AnalyticsWrapper.trackFavouritesCount(
-            activeSport,
+            getActiveSport(),
             Type.STAGE,
             SubscriptionRepository.getSubscriptionsByItem(
-                activeSport,
+                getActiveSport(),
                 Type.STAGE
             ).size
         )

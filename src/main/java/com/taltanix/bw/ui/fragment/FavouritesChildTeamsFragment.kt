@@ -122,7 +122,7 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
          val responseHandler = ResponseHandler(viewModel)
          // Sends the favourite ids as {"ids": [...]}.
          val body = JSONObject(ArrayMap<String, Any>().apply { put("ids", requestData) }).toString()
-         ApiCalls.primaryService.updateMyTeams(LocaleHelper.language2, SportUtils.getSelectedSport().backendSport, body.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+         ApiCalls.primaryService.updateMyTeams(LocaleHelper.language2, SportUtils.getSelectedSport().getBackendSport(), body.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
             ?.enqueue(ResponseCallback(responseHandler))
       } else {
          viewModel.data.postValue(Teams())
@@ -141,7 +141,7 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       // Tracked once per fragment creation, not on each refresh.
-      AnalyticsWrapper.trackFavouritesCount(activeSport, Type.TEAM, FavouritesWrapper.getTeamFavourites(activeSport).size)
+      AnalyticsWrapper.trackFavouritesCount(getActiveSport(), Type.TEAM, FavouritesWrapper.getTeamFavourites(getActiveSport()).size)
    }
 
    /**

@@ -138,7 +138,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
             // next list update.
             ApiCalls.service.getLiveStages(
                 LocaleHelper.language2,
-                SportUtils.getSelectedSport().backendSport,
+                SportUtils.getSelectedSport().getBackendSport(),
                 OddsConfig.getOddsList(SportUtils.getSelectedSport()),
                 RemoteConfigs.getCountry()
             )?.enqueue(CallbackWrapper(26, responseCallback))

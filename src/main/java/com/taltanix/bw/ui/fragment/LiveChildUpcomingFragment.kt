@@ -50,7 +50,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
             val callback = UpcomingMatchesCallback(viewModel, sport)
             val call = ApiCalls.service.getUpcomingMatches(
                 LocaleHelper.languageCode,
-                sport.backendSport,
+                sport.getBackendSport(),
                 OddsConfig.getOddsList(sport),
                 RemoteConfigs.getTimeZone()
             )

@@ -48,7 +48,7 @@ class LiveParentFragment : BaseParentFragment<FragmentScoresParentBinding>() {
         initSportSelector(binding?.sportSelector?.recyclerView as RecyclerView?, ArrayList())
         initFragments()
         initViewPager()
-        showAdsBanner(RemoteConfigs.isAdsEnabled)
+        showAdsBanner(RemoteConfigs.isAdsEnabled())
     }
 
     override fun initViewModels() {

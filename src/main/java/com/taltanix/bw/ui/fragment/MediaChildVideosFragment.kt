@@ -80,7 +80,7 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
             // The topic falls back to "general" when the language is excepted or unsupported.
             // Otherwise, for language "en", it is "general-<backend sport>-en".
             ApiCalls.primaryService.getVideoTopicFeed(
-                sport.backendSport,
+                sport.getBackendSport(),
                 LocaleHelper.language2,
                 // Localized topic only for supported, non-excepted languages
                 if (RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(LocaleHelper.language2) || !RootConfig.LANGUAGES.contains(LocaleHelper.language2))

@@ -170,7 +170,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
             // Requests a single day, from the start of the day to its end, for the selected sport.
             ApiCalls.primaryService.getScoreDataByDateRange(
                     LocaleHelper.language2,
-                    SportUtils.getSelectedSport().backendSport,
+                    SportUtils.getSelectedSport().getBackendSport(),
                     dayString,
                     endDayString,
                     OddsConfig.getOddsList(SportUtils.getSelectedSport()),

@@ -21,7 +21,7 @@ class TeamDetailViewModel(application: Application): AndroidViewModel(applicatio
     fun loadTeamDetail(sport: Sport, teamId: String) {
         app.api.ApiCalls.primaryService.getTeamDetail(
             LocaleHelper.getLanguage2(),
-            sport.backendSport,
+            sport.getBackendSport(),
             teamId,
             OddsConfig.getOddsList(sport),
             RemoteConfigs.getOddsProviderIds(),

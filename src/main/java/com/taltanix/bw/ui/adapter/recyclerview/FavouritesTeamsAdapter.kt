@@ -116,7 +116,7 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
                 binding.itemIcon.setImageDrawable(
                     DrawableLoader.getDrawable(
                         binding.itemIcon.context,
-                        if (item.isMale) 2131231004 else 2131231003
+                        if (item.isMale()) 2131231004 else 2131231003
                     )
                 )
             } else {

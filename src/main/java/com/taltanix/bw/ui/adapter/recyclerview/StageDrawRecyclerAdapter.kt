@@ -240,7 +240,7 @@ class StageDrawRecyclerAdapter
                 // opens its detail only if it has an id and isMatch, so a single non-match does
                 // nothing. Two or more events, and also an empty list, go to the picker.
                 if (checkNotNull(item.events).size == 1) {
-                    if (item.events[0].id != null && item.events[0].isMatch) {
+                    if (item.events[0].id != null && item.events[0].isMatch()) {
                         MatchNavigator.showMatchDetailById(checkNotNull(item.events[0].id), null)
                     }
                 } else MatchNavigator.showMatchDialogPicker(item.events)
@@ -371,7 +371,7 @@ class StageDrawRecyclerAdapter
                 // opens its detail only if it has an id and isMatch. Any other count, zero
                 // included, goes to the picker.
                 if (checkNotNull(item.events).size == 1) {
-                    if (item.events[0].id != null && item.events[0].isMatch) {
+                    if (item.events[0].id != null && item.events[0].isMatch()) {
                         MatchNavigator.showMatchDetailById(checkNotNull(item.events[0].id), null)
                     }
                 } else MatchNavigator.showMatchDialogPicker(item.events)

@@ -222,7 +222,7 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsWrapper.trackScreen(activeSport, getScreen())
+        AnalyticsWrapper.trackScreen(getActiveSport(), getScreen())
         // Named after the runtime subclass, so a subclass named ScoresFragment logs
         // "screen_view_ScoresFragment".
         val event = ("screen_view_" + javaClass.simpleName)

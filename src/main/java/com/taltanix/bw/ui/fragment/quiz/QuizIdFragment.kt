@@ -77,19 +77,19 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
         binding?.header?.adText?.text = result.data.adWithoutTags
         binding?.header?.adsContainer?.isVisible = result.data.hasAds()
 
-        binding?.header?.counterContainer?.isVisible = result.data.isCounter
+        binding?.header?.counterContainer?.isVisible = result.data.isCounter()
 
-        binding?.header?.timedContainer?.isVisible = result.data.isTimed
+        binding?.header?.timedContainer?.isVisible = result.data.isTimed()
 
         ImageLoader.loadImage(binding?.header?.coverImage, result.data.images?.cover)
 
-        if (result.data.isCounter) {
+        if (result.data.isCounter()) {
             isCounter = true
             counterTime = result.data.counterTime
             startCountdown()
         }
 
-        if (result.data.isTimed) {
+        if (result.data.isTimed()) {
             startTimer()
         }
     }

@@ -214,7 +214,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                 hint.brandHeader(
                     onClick = {
                         AnalyticsWrapper.trackSearch(
-                            activeSport,
+                            getActiveSport(),
                             Type.STAGE,
                             this@SearchChildAllFragment.keyword,
                             url

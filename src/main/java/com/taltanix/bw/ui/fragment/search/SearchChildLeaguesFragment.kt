@@ -183,7 +183,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
                 Spacer(modifier = Modifier.height(15.dp))
                 brandHeader(buttonText) {
                     // The search is tracked before the link opens, with the same keyword and URL.
-                    AnalyticsWrapper.trackSearch(activeSport, Type.STAGE, keyword, betwayUrl)
+                    AnalyticsWrapper.trackSearch(getActiveSport(), Type.STAGE, keyword, betwayUrl)
                     ViewUtils.openUrl(requireContext(), betwayUrl)
                 }
             }

@@ -52,7 +52,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
     private fun openBetwayLink(url : String?) {
         // The search is tracked before the URL is opened, with the same keyword and URL, including
         // when the URL is null.
-        AnalyticsWrapper.trackSearch(activeSport, Type.TEAM, keyword, url)
+        AnalyticsWrapper.trackSearch(getActiveSport(), Type.TEAM, keyword, url)
         requireContext().openUrl(url)
     }
 

@@ -53,7 +53,7 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
     }
 
     private val hint: String
-        get() = when (activeSport) {
+        get() = when (getActiveSport()) {
             Sport.SOCCER -> getString(R.string.search__hint_soccer)
             Sport.TENNIS -> getString(R.string.search__hint_tennis)
             else -> getString(R.string.search__hint_other)

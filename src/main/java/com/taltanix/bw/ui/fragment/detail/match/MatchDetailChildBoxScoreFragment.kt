@@ -146,7 +146,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
 
         // Only the RecyclerViews of the active sport get an adapter. Views for the other sports
         // stay without one.
-        when (activeSport) {
+        when (getActiveSport()) {
             Sport.AMERICAN_FOOTBALL -> {
                 binding?.firstList?.adapter = defenseLeftBoxScoreAdapter
                 binding?.firstSubList?.adapter = defenseRightBoxScoreAdapter
@@ -411,7 +411,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
      * list; only the ViewType differs. Sports outside the four handled cases change no cards.
      */
     override fun setViewsOnDataChange() {
-        when (activeSport) {
+        when (getActiveSport()) {
             Sport.AMERICAN_FOOTBALL -> {
                 // Equivalent to the if/else form used for the other cards: only a null list hides
                 // the card.

@@ -138,7 +138,7 @@ class MatchDetailChildFantasyTipsFragment : BaseChildFragment<SwipeRefreshBindin
 		val tips = arrayListOf<MatchFantasyTipRecyclerAdapter.AdapterItem>()
 
 		if (this != null) {
-			if (isFantasyTipsAvailable) {
+			if (isFantasyTipsAvailable()) {
 				fantasyTips?.also {
 					for (tip in it) {
 						tip.html?.also { html ->

@@ -215,7 +215,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         val responseInterface = q(17, viewModel)
         // The request carries pid and both team ids, so all three tabs are filled from one
         // response.
-        val call = ApiCalls.api.getH2h(LocaleHelper.language2, sport.backendSport, pid, homeTeamId, awayTeamId)
+        val call = ApiCalls.api.getH2h(LocaleHelper.language2, sport.getBackendSport(), pid, homeTeamId, awayTeamId)
         call?.enqueue(ResponseCallback(26, responseInterface))
     }
 

@@ -536,12 +536,12 @@ class MatchDetailChildInfoFragment :
             // becomes the text "null".
             val baseHomeTeam = BaseTeam(
                 homeTeam.teamId!!, homeTeam.teamName!!, homeTeam.categoryId!!,
-                homeTeam.categoryName.toString(), homeTeam.isMale
+                homeTeam.categoryName.toString(), homeTeam.isMale()
             )
 
             val baseAwayTeam = BaseTeam(
                 awayTeam.teamId!!, awayTeam.teamName!!, awayTeam.categoryId!!,
-                awayTeam.categoryName.toString(), awayTeam.isMale
+                awayTeam.categoryName.toString(), awayTeam.isMale()
             )
 
             argument.putInt("ARG_SPORT_ID", sportId)

@@ -76,7 +76,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
 
     override fun getTabTitle(): String {
         // Cricket labels the tab as squads; all other sports use lineups.
-        return if (activeSport === Sport.CRICKET) {
+        return if (getActiveSport() === Sport.CRICKET) {
             App.instance.getString(R.string.squads)
         } else {
             App.instance.getString(R.string.lineups)

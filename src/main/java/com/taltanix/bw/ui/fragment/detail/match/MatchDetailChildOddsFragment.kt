@@ -103,7 +103,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
                     if (BetSlipManager.isBetSlipEnabled() == true) betSlipManager.toggleByValue(parentViewModel?.match, value)
                     else {
                         val context = requireContext()
-                        val sport = activeSport
+                        val sport = getActiveSport()
                         val matchId = parentViewModel?.match?.id
                         val config = RemoteConfigs.getOddsRemoteConfig()
                         // Odds links stay disabled while the feature flag restricts them
@@ -200,7 +200,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
             // A group without a market is reported and left out of the market menu rather than
             // failing the whole tab.
             if (oddsTableGroup.market == null) {
-                val exception = Exception("Invalid market for ODDS tab in $matchId (${activeSport.name})")
+                val exception = Exception("Invalid market for ODDS tab in $matchId (${getActiveSport().name})")
                 checkNotNull(exception)
             } else {
                 oddsTableGroup.market!!.isSelected = false
@@ -235,7 +235,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
                 for (table in oddsTableGroup.tables!!) {
                     table.oddsScope!!.isSelected = false
                     // For cricket the table title, when present, replaces the scope label.
-                    if (activeSport == Sport.CRICKET && table.tableTitle != null) {
+                    if (getActiveSport() == Sport.CRICKET && table.tableTitle != null) {
                         table.oddsScope!!.title = table.tableTitle
                     }
                     scopes.add(table.oddsScope!!)
@@ -295,8 +295,8 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
             return MatchDetailChildOddsFragment().also {
                 // Team id, name, category id and category name must all be non-null, or building
                 // the instance throws.
-                val homeBaseTeam = BaseTeam(homeTeam.teamId!!, homeTeam.teamName!!, homeTeam.categoryId!!, homeTeam.categoryName!!, homeTeam.isMale)
-                val awayBaseTeam = BaseTeam(awayTeam.teamId!!, awayTeam.teamName!!, awayTeam.categoryId!!, awayTeam.categoryName!!, awayTeam.isMale)
+                val homeBaseTeam = BaseTeam(homeTeam.teamId!!, homeTeam.teamName!!, homeTeam.categoryId!!, homeTeam.categoryName!!, homeTeam.isMale())
+                val awayBaseTeam = BaseTeam(awayTeam.teamId!!, awayTeam.teamName!!, awayTeam.categoryId!!, awayTeam.categoryName!!, awayTeam.isMale())
                 it.arguments = Bundle().apply {
                     putInt("ARG_SPORT_ID", sportId)
                     putString("ARG_MATCH", matchId)

@@ -71,14 +71,14 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
                 homeTeam.teamName!!,
                 homeTeam.categoryId!!,
                 homeTeam.categoryName!!,
-                homeTeam.isMale
+                homeTeam.isMale()
             )
             val awayBaseTeam = BaseTeam(
                 awayTeam.teamId!!,
                 awayTeam.teamName!!,
                 awayTeam.categoryId!!,
                 awayTeam.categoryName!!,
-                awayTeam.isMale
+                awayTeam.isMale()
             )
 
             bundle.putInt(ARG_SPORT_ID, sportId)

@@ -109,7 +109,7 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
         // callback.
         val responseInterface = { stage: Stage? -> viewModel.result?.postValue(stage) }
 
-        ApiClient.service.getStage(LocaleHelper.language2, sport.backendSport, stageId)
+        ApiClient.service.getStage(LocaleHelper.language2, sport.getBackendSport(), stageId)
             ?.enqueue(DispatchAdapter(responseInterface))
     }
 

@@ -261,9 +261,9 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
 
     override fun setViewsOnDataChange() {
         // Nothing is drawn before the UI is ready or for a null or invalid match.
-        if (!isUiReady) return
+        if (!isUiReady()) return
         data.let {
-            if (it == null || !it.isValid) return
+            if (it == null || !it.isValid()) return
             // The interval is updated first so the polling rate follows the live state before the
             // rest of the UI is refreshed.
             setInterval()
@@ -291,8 +291,8 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // Tabs are built only once, while the list is empty. Later data changes never add or
         // remove tabs until onDestroyView clears the list. The tab order here is the order of the
         // add calls.
-        if (data != null && data.isValid && fragments.isEmpty()) {
-            if (sport == Sport.CRICKET && data.isScorecard) {
+        if (data != null && data.isValid() && fragments.isEmpty()) {
+            if (sport == Sport.CRICKET && data.isScorecard()) {
                 fragments.add(
                     MatchDetailChildScorecardFragment.getInstance(
                         sport.id,
@@ -302,7 +302,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                     )
                 )
             }
-            if (sport == Sport.CRICKET && data.isCommentary) {
+            if (sport == Sport.CRICKET && data.isCommentary()) {
                 fragments.add(MatchDetailChildCommentBallByBallFragment.getInstance(sport.id))
             }
             // Info is always present. It and the later tabs need at least two teams, or the index
@@ -319,10 +319,10 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 pbpTabPosition = fragments.size
                 fragments.add(MatchDetailChildPlayByPlayFragment.getInstance(sport.id))
             }
-            if (sport != Sport.TENNIS && data.isLineUps) {
+            if (sport != Sport.TENNIS && data.isLineUps()) {
                 fragments.add(MatchDetailChildLineupsFragment.getInstance(sport.id))
             }
-            if (sport != Sport.TENNIS && data.isComments) {
+            if (sport != Sport.TENNIS && data.isComments()) {
                 fragments.add(MatchDetailChildCommentPlayByPlayFragment.getInstance(sport.id))
             }
             // An unknown login state is stored as logged out, so the users' comment tab is hidden.
@@ -333,7 +333,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 commeTabPosition = fragments.size
                 fragments.add(MatchDetailChildCommentUsersFragment.getInstance(sport.id, data.commentingId))
             }
-            if (data.isTable) {
+            if (data.isTable()) {
                 if (sport != Sport.TENNIS) {
                     standTabPosition = fragments.size
                     fragments.add(MatchDetailChildStandingsFragment.getInstance(
@@ -352,17 +352,17 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             }
             // American football and baseball use scope stats when available; otherwise they fall
             // through to the standard stats tab below.
-            if ((sport == Sport.AMERICAN_FOOTBALL || sport == Sport.BASEBALL) && data.isStatsByScope) {
+            if ((sport == Sport.AMERICAN_FOOTBALL || sport == Sport.BASEBALL) && data.isStatsByScope()) {
                 statsTabPosition = fragments.size
                 fragments.add(MatchDetailChildStatsByScopeFragment.getInstance(sport.id))
-            } else if (sport != Sport.TENNIS && data.isStats) {
+            } else if (sport != Sport.TENNIS && data.isStats()) {
                 statsTabPosition = fragments.size
                 fragments.add(MatchDetailChildStatsFragment.getInstance(sport.id))
             }
-            if (sport == Sport.CRICKET && data.isFantasyTipsAvailable) {
+            if (sport == Sport.CRICKET && data.isFantasyTipsAvailable()) {
                 fragments.add(MatchDetailChildFantasyTipsFragment.getInstance(sport.id))
             }
-            if (data.isOddsInDetails) {
+            if (data.isOddsInDetails()) {
                 val state = RemoteConfigs.getOddsRemoteConfig()
                 // The feature-flag override can only turn odds off. It applies when oddsOverride
                 // is set and odds are not enabled; otherwise the remote config value decides.
@@ -418,7 +418,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 fragments.add(MatchDetailChildTopScorersFragment.getInstance(sport.id, data.stageId!!))
             }
             initViewPager()
-        } else if (data != null && !data.isValid) {
+        } else if (data != null && !data.isValid()) {
             // setViewsOnDataChange never reaches this branch, because it returns first for invalid
             // data.
             MatchErrorLogger.logInvalidMatch(sport, matchId)
@@ -480,7 +480,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
     private fun setFavouriteTeam(index: Int) {
         // Any index other than 0, 1 or 2 toggles the fourth team slot.
         data?.let {
-            if (!it.isValid) return
+            if (!it.isValid()) return
             val isFavorite = when (index) {
                 0 -> {
                     isHomeTeam1Favourite = !isHomeTeam1Favourite
@@ -697,7 +697,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             val bowlerIcon = "https://media.scores.example/cricket/assets/images/team_kits/Bowler.png?v=1.5"
 
             // batsman kit belongs to the active team
-            if (data.isValid) {
+            if (data.isValid()) {
                 // Only activeTeam 0 or 1 loads kit images. Any other value leaves the previous
                 // icons in place. The chosen team's jerseyId must be non-null.
                 if (data.activeTeam == 0) {
@@ -714,7 +714,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 }
             }
             // bowler kit belongs to the other team
-            if (data.isValid) {
+            if (data.isValid()) {
                 // The bowler kit comes from the team opposite the batting side: team 1 when team 0
                 // bats, and team 0 otherwise.
                 if (data.activeTeam == 0) {
@@ -996,7 +996,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // service returns one.
         ApiClient.service.getMatchDetail(
             SettingsWrapper.getLanguage(),
-            sport.backendSport,
+            sport.getBackendSport(),
             matchId,
             OddsConfig.getOddsMatchDetailInfo(sport),
             RemoteConfigs.getOddsProviderId(),

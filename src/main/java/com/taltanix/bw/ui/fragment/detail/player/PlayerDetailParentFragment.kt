@@ -239,7 +239,7 @@ class PlayerDetailParentFragment :
                 argPlayer?.playerName,
                 argSource
             )
-            ApiCalls.api.getPlayerDetail(LocaleHelper.language2, sport.backendSport, playerId)
+            ApiCalls.api.getPlayerDetail(LocaleHelper.language2, sport.getBackendSport(), playerId)
                 ?.enqueue(ResponseCallback(responseInterface))
         }
     }

@@ -247,7 +247,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
         // postValue may be called from any thread; the observer in subscribeViewModels then
         // redraws.
         val responseInterface = ResponseInterface<StageDrawRawData> { viewModel.items.postValue(it) }
-        ApiCalls.service.getStageDraw(LocaleUtils.currentLanguage, sport.backendSport, stageId)
+        ApiCalls.service.getStageDraw(LocaleUtils.currentLanguage, sport.getBackendSport(), stageId)
             .enqueue(ApiCallback(responseInterface))
     }
     

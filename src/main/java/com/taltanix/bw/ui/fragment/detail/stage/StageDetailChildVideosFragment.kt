@@ -90,7 +90,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             // the device language is.
             val stagePath = "$countrySlug-$stageSlug"
             ApiCalls.service
-                .getStageVideos(currentSport.backendSport, LocaleHelper.languageCode, stagePath)
+                .getStageVideos(currentSport.getBackendSport(), LocaleHelper.languageCode, stagePath)
                 .enqueue(ApiCallback(responseInterface))
         }
     }

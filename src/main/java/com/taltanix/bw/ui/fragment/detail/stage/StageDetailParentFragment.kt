@@ -161,7 +161,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
         // The isEmpty check stops every reload (interval or swipe refresh) from appending a second
         // set of tabs. Tab order is fixed: upcoming, result, videos, media, then the optional tabs
         // below.
-        if (data != null && data.isValid && stageId != null && fragments.isEmpty()) {
+        if (data != null && data.isValid() && stageId != null && fragments.isEmpty()) {
             fragments.add(StageDetailChildUpcomingFragment.getInstance(sport.id))
             fragments.add(StageDetailChildResultFragment.getInstance(sport.id))
             // Both names are force-unwrapped, so a stage marked valid but lacking either name
@@ -195,7 +195,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
         } else {
             // Null data is not handled here; setViewsOnDataChange shows the network error for that
             // case.
-            if (data != null && !data.isValid) {
+            if (data != null && !data.isValid()) {
                 Exceptions.reportInvalidStage(sport, stageId);
             }
         }

@@ -112,7 +112,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
             val currentTeamId = teamId
             // Requests the team's videos; the response is handed to the view model
             val responseCallBack = ResponseHandler(20, viewModel)
-            val call = ApiCalls.service.getTeamVideos(currentSport.backendSport, LocaleHelper.language2, currentTeamId)
+            val call = ApiCalls.service.getTeamVideos(currentSport.getBackendSport(), LocaleHelper.language2, currentTeamId)
             call.enqueue(DispatchAdapter(26, responseCallBack))
         }
     }

@@ -150,7 +150,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
         // The new state is the inverse of the stored one. setFavourite then redraws the icon from
         // the stored state, not from this argument.
         FavouritesWrapper.setTeamFavourite(
-            activeSport,
+            getActiveSport(),
             data?.teamId,
             !isTeamFavourite
         )
@@ -180,7 +180,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
      * Read from FavouritesWrapper on every access, so it reflects toggles made elsewhere.
      */
     private val isTeamFavourite: Boolean
-        get() = FavouritesWrapper.isTeamFavourite(activeSport, argTeamId)
+        get() = FavouritesWrapper.isTeamFavourite(getActiveSport(), argTeamId)
 
     override fun setViewsOnDataChange() {
         // A null emission shows the network error instead of tabs.

@@ -74,7 +74,7 @@ class LanteTixChildDailyAccaFragment : BaseChildFragment<SpinnerMenuBinding>(), 
         ApiCalls.tertiaryService
             .getDailyAcca(
                 LocaleHelper.language2,
-                sport.backendSport,
+                sport.getBackendSport(),
                 OddsConfig.getOddsMatchDetailOdds(sport),
                 RemoteConfigs.getOddsProviderIds()
             )

@@ -212,7 +212,7 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
             )
             val call: ApiCall<LanteTixStreaks> = ApiClient.service.getLanteTixStreaks(
                 RequestParams.getRequestParam(),
-                currentSport.backendSport,
+                currentSport.getBackendSport(),
                 OddsConfig.getOddsMatchDetailOdds(currentSport)
             )
             call.enqueue(CallbackAdapter(26, responseCallback))

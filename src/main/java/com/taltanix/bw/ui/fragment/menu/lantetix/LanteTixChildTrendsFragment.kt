@@ -133,7 +133,7 @@ class LanteTixChildTrendsFragment :
             val responseHandler = ResponseHandler(29, viewModel, lanteTixDayEnum)
             val call: ApiCall<LanteTixTrends> = ApiCalls.service.getLanteTixTrends(
                 ApiSettings.getRequestKey(),
-                currentSport.backendSport,
+                currentSport.getBackendSport(),
                 OddsConfig.getOddsMatchDetailOdds(currentSport)
             )
             call.enqueue(CallbackWrapper(26, responseHandler))

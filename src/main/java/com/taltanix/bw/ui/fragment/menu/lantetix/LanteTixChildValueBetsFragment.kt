@@ -42,7 +42,7 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
             val responseHandler = ViewModelResponse(0, model, lanteTixDayEnum)
             ApiClient.service.getValueBets(
                 AppSettings.getLanguage(),
-                selectedSport.backendSport,
+                selectedSport.getBackendSport(),
                 OddsConfig.getOddsMatchDetailOdds(selectedSport),
                 RemoteConfigs.getBookmakerId()
             ).enqueue(ResponseCallback(26, responseHandler))

@@ -104,13 +104,13 @@ class UserLoginDialog : BaseDialogFragment() {
                     // The flag is re-read from the validator, not taken from the callback
                     // argument, and it is written on every text change as well as on validity
                     // changes.
-                    validations[0] = fieldPhoneNumberTwoComponent?.isInputValid ?: false
+                    validations[0] = fieldPhoneNumberTwoComponent?.isInputValid() ?: false
                     updateUI()
                 }
             },
             object : TextChangeListener {
                 override fun textChanged(text: String) {
-                    validations[0] = fieldPhoneNumberTwoComponent?.isInputValid ?: false
+                    validations[0] = fieldPhoneNumberTwoComponent?.isInputValid() ?: false
                     updateUI()
                 }
             }
@@ -122,13 +122,13 @@ class UserLoginDialog : BaseDialogFragment() {
             binding?.passwordField,
             object : ValidityListener {
                 override fun setValid(valid: Boolean) {
-                    validations[1] = fieldPasswordComponent?.isInputValid ?: false
+                    validations[1] = fieldPasswordComponent?.isInputValid() ?: false
                     updateUI()
                 }
             },
             object : TextChangeListener {
                 override fun textChanged(text: String) {
-                    validations[1] = fieldPasswordComponent?.isInputValid ?: false
+                    validations[1] = fieldPasswordComponent?.isInputValid() ?: false
                     updateUI()
                 }
             }
@@ -409,7 +409,7 @@ class UserLoginDialog : BaseDialogFragment() {
             dialog: UserLoginDialog,
             data: UserLoadPublicProfile.Response
         ) {
-            if (data.isSuccessful) {
+            if (data.isSuccessful()) {
                 /** check if the profile data and status is valid */
                 if ((data.data?.profile?.myProfile?.profileId != null)
                     && ((data.data?.profile?.myProfile?.data?.avatarPath != null)

@@ -134,9 +134,9 @@ class WidgetH2HAdapter
                 // the female icon.
                 Sport.TENNIS -> {
                     binding.homeIcon.setImageDrawable(DrawableLoader.getDrawable(binding.homeIcon.context,
-                            if (homeTeam?.isMale == true) R.drawable.ic_male else R.drawable.ic_female))
+                            if (homeTeam?.isMale() == true) R.drawable.ic_male else R.drawable.ic_female))
                     binding.awayIcon.setImageDrawable(DrawableLoader.getDrawable(binding.awayIcon.context,
-                            if (awayTeam?.isMale == true) R.drawable.ic_male else R.drawable.ic_female))
+                            if (awayTeam?.isMale() == true) R.drawable.ic_male else R.drawable.ic_female))
                 }
                 else -> {
                     ImageLoader.loadTeamImage(binding.homeIcon, sport, homeTeam?.teamId)

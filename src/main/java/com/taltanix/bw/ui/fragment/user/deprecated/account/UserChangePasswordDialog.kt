@@ -169,9 +169,9 @@ class UserChangePasswordDialog : BaseDialogFragment() {
     }
 
     private fun validate() {
-        validations[0] = fieldPasswordComponentCurrent?.isInputValid == true
-        validations[1] = fieldPasswordComponentNew?.isInputValid == true
-        validations[2] = fieldPasswordComponentNewConfirm?.isInputValid == true
+        validations[0] = fieldPasswordComponentCurrent?.isInputValid() == true
+        validations[1] = fieldPasswordComponentNew?.isInputValid() == true
+        validations[2] = fieldPasswordComponentNewConfirm?.isInputValid() == true
 
         updateUI()
     }

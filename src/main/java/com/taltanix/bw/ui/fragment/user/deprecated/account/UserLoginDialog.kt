@@ -307,7 +307,7 @@ class UserLoginDialog :
      * with nextDialog still NONE.
      */
     private fun onProfileLoaded(event: UserLoadPublicProfile.Response) {
-        if (event.isSuccessful) {
+        if (event.isSuccessful()) {
             AnalyticsWrapper.trackValueEvent(
                 "user_account_ui",
                 getScreen().name + "_profile_success",
