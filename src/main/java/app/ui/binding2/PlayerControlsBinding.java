@@ -47,6 +47,32 @@ public final class PlayerControlsBinding implements a_2 {
     @NonNull
     public final View view;
 
+    /*
+     * The toolbar views under the names the fragments read (ExtendedCoreFragment.initToolbar). The
+     * toolbar ids are consecutive and so in name order: back, drawer, highlight, logo, search,
+     * title; the favourite star is the first of the two images bound before them.
+     */
+    @NonNull
+    public final ImageView favouriteButton;
+
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final ImageView drawerButton;
+
+    @NonNull
+    public final RelativeLayout highlightLayout;
+
+    @NonNull
+    public final ImageView logoView;
+
+    @NonNull
+    public final ImageView searchButton;
+
+    @NonNull
+    public final TextView titleText;
+
     public PlayerControlsBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
             @NonNull ImageView imageView3, @NonNull ImageView imageView4,
             @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView5,
@@ -61,6 +87,13 @@ public final class PlayerControlsBinding implements a_2 {
         this.imageView6 = imageView6;
         this.textView = textView1;
         this.view = view;
+        this.favouriteButton = imageView1;
+        this.backButton = imageView3;
+        this.drawerButton = imageView4;
+        this.highlightLayout = relativeLayout1;
+        this.logoView = imageView5;
+        this.searchButton = imageView6;
+        this.titleText = textView1;
     }
 
     /**

@@ -29,7 +29,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.type.simple.SportSelectorAdapter
 import com.mivenix.favourites.data.enums.Sport
 import app.core.RefreshIntervals
 import app.core.SportUtils
-import app.feature.TipsVisibilityCheck
+import app.feature.checkTipsVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
                 // The highlight state is resolved off the main thread, then applied on it
                 lifecycleScope.launch(Dispatchers.IO) {
                     val isHighlight = withContext(Dispatchers.IO) {
-                        TipsVisibilityCheck(ActiveFragmentEnum.MENU)
+                        checkTipsVisibility()
                     }
                     withContext(Dispatchers.Main) {
                         toolbarHighlight?.visibility =
@@ -93,7 +93,7 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
     }
 
     override fun getActiveSport(): Sport {
-        return sport
+        return getSport()
     }
 
     /**
@@ -101,8 +101,8 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
      * selected sport. With no arguments nothing is cached, so every read falls back to
      * SportUtils.getSelectedSport() afresh.
      */
-    override val sport: Sport
-        get() {
+    override fun getSport(): Sport
+        {
             if (storedSport == null) {
                 val args = arguments
                 storedSport = if (args != null) Sport.fromId(args.getInt("ARG_SPORT_ID")) else null
@@ -124,7 +124,7 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
 
     fun initSportSelector(
         view: RecyclerView?
-        , exclude: ArrayList<Sport?>,
+        , exclude: List<Sport?>,
         hidden: Boolean = false
     ) {
         // Returns before an adapter is built, so sportAdapter keeps whatever it held before.
@@ -232,10 +232,10 @@ abstract class ExtendedCoreFragment<VB : ViewBinding> : BaseFragment<VB>(),
         typefaceRegular = FontWrapper.getFontRegular(requireContext())
     }
 
-    override val mainRefreshInterval: Long
-        get() = RefreshIntervals.getLongInterval()
-    override val longRefreshInterval: Long
-        get() = RefreshIntervals.getLongInterval()
+    override fun getMainRefreshInterval(): Long
+        = RefreshIntervals.longInterval
+    override fun getLongRefreshInterval(): Long
+        = RefreshIntervals.longInterval
 
     open fun onFavouriteClick() = Unit
 

@@ -10,7 +10,7 @@ import app.match.view.MatchViewHolder2
 import app.notification.AnalyticsWrapper
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import com.taltanix.bw.root.data.interfaces.SportInterface
+import listener.SportSelectedListener
 import app.sport.view.SportViewHolder
 import app.ui.binding2.ImageRowsBinding
 import app.ui2.setTextColorFromRes
@@ -22,8 +22,8 @@ import com.mivenix.favourites.data.enums.Sport
  * one equal to activeSport, which is read once at construction.
  */
 class SportSelectorAdapter(
-    exclude: ArrayList<Sport>,
-    private val sportInterface: SportInterface
+    exclude: List<Sport?>,
+    private val sportInterface: SportSelectedListener
 ) : SportViewHolder() {
 
     /** Sport that is checked */
@@ -34,7 +34,7 @@ class SportSelectorAdapter(
      * needs a new adapter.
      */
     private val items: ArrayList<Sport> =
-        SportUtils.getSortedSports(exclude)
+        SportUtils.getSortedSports(exclude.filterNotNull())
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever returns this ViewHolder type.
