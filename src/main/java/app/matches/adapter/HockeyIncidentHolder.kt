@@ -97,8 +97,8 @@ class HockeyIncidentHolder(val binding: HockeyIncidentBinding, val sportInterfac
             // and name views below are not touched, so they keep whatever the last bind of this
             // holder set.
             if ((incidentType == IncidentType.SUBSTITUTION) || (incidentType == IncidentType.SUBSTITUTION_IN) || (incidentType == IncidentType.SUBSTITUTION_OUT)) {
-                IncidentViewHolder.setSubstitutionText(homeLine2, incident, false)
-                IncidentViewHolder.setSubstitutionText(awayLine2, incident, false)
+                IncidentViewHolder.setAssistText(homeLine2, incident, false)
+                IncidentViewHolder.setAssistText(awayLine2, incident, false)
             } else {
 
                 val isSuspension = incidentType == IncidentType.SUSPENSION_MIN_02

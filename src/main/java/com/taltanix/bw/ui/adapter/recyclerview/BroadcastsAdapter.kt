@@ -74,7 +74,7 @@ class BroadcastsAdapter(val isList: Boolean) : SportViewHolder() {
             // A null URL leaves the image and text visibility as they were.
             if (tvChannelImageUrl != null && tvChannelImageUrl != binding.image.tag) {
                 binding.image.tag = tvChannelImageUrl
-                if (ImageLoader.failedImageUrls.contains(tvChannelImageUrl)) {
+                if (ImageLoader.invalidSvgUrls.contains(tvChannelImageUrl)) {
                     listener.onImageLoadFailed()
                 } else {
                     // The image is decoded as a PictureDrawable and handed to SvgImageTarget
