@@ -13,13 +13,13 @@ import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Screen
 import i2.a_2
 import adapter.ChildPagerAdapter
-import annotation.ApiStatusMarker
+import annotations.ApiStatusMarker
 import app.core.SportUtils
 import app.notification.AnalyticsWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import styles.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 
 abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
 
@@ -113,10 +113,10 @@ abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
     }
 
     fun setTabTypeFace(tab: TabLayout.Tab, bold: Boolean) {
-        if (tab.customView == null) tab.updateView()
+        if (tab.customView == null) tab.setCustomView(R.layout.custom_tab)
         // Throws if the tab still has no custom view after updateView.
         val tabView = tab.customView!!
-        val tabText = tabView.findViewById<TextView>(android.R.id.text1)
+        val tabText = tabView.findViewById<TextView>(android.R.id.text1)!!
 
         tabText.run {
             setTextColor(ColorHelper.getColor(requireContext(), R.color.colorPrimary))
@@ -132,7 +132,7 @@ abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
     fun setTabTypeFace(tabLayout: TabLayout?, pos: Int?, bold: Boolean) {
         if (tabLayout != null && pos != null) {
             val t = tabLayout.getTabAt(pos)
-            if (t?.customView == null && t != null) t.updateView()
+            if (t?.customView == null && t != null) t.setCustomView(R.layout.custom_tab)
             val tabText = t?.customView?.findViewById<TextView>(android.R.id.text1)
             tabText?.run {
                 setTextColor(ColorHelper.getColor(requireContext(), R.color.colorPrimary))
@@ -143,16 +143,16 @@ abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
     }
 
     fun setTabCustomView(tab: TabLayout.Tab?, isVisible: Boolean) {
-        if (tab?.customView == null && tab != null) tab.updateView()
+        if (tab?.customView == null && tab != null) tab.setCustomView(R.layout.custom_tab)
         val tabView = tab?.customView!!
-        val v = tabView.findViewById<View>(R.id.tab_under_line)
+        val v = tabView.findViewById<View>(R.id.tab_under_line)!!
         v.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun setTabCustomView(tab: TabLayout?, pos: Int?) {
         if (tab != null && pos != null) {
             val tabChild = tab.getTabAt(pos)
-            if (tabChild?.customView == null && tabChild != null) tabChild.updateView()
+            if (tabChild?.customView == null && tabChild != null) tabChild.setCustomView(R.layout.custom_tab)
             val tabView = tabChild?.customView
             val v = tabView?.findViewById<ImageView>(R.id.tab_under_line)
             v?.visibility = View.VISIBLE
@@ -198,10 +198,10 @@ abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
         if (fragments.isNotEmpty()) {
             for (i in 0 until fragments.size) {
                 if (i == viewPagerPosition) {
-                    if (!fragments[i].isDurationStarted)
+                    if (!fragments[i].isDurationStarted())
                         fragments[i].startDuration()
                 } else {
-                    if (fragments[i].isDurationStarted)
+                    if (fragments[i].isDurationStarted())
                         fragments[i].stopDuration()
                 }
             }
