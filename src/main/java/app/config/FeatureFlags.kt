@@ -16,4 +16,11 @@ object FeatureFlags {
      */
     @JvmField
     val oddsRestricted: Boolean = false
+
+    /**
+     * True while the scores screen opened last is the Apuestas (Spanish betting) one: set by
+     * ScoresParentApuestasFragment and cleared by ScoresParentDefaultFragment when created.
+     */
+    @JvmField
+    var apuestasMode: Boolean = false
 }

@@ -17,6 +17,10 @@ public final class WebPageBinding2 implements a_2 {
     @NonNull
     public final PlayerControlsBinding header;
 
+    /** The same toolbar as header, under the name the menu web pages read. */
+    @NonNull
+    public final PlayerControlsBinding toolbar;
+
     @NonNull
     public final RelativeLayout rootView;
 
@@ -27,6 +31,7 @@ public final class WebPageBinding2 implements a_2 {
             @NonNull PlayerControlsBinding playerControlsBinding, @NonNull WebView webView1) {
         this.rootView = relativeLayout;
         this.header = playerControlsBinding;
+        this.toolbar = playerControlsBinding;
         this.webView = webView1;
     }
 

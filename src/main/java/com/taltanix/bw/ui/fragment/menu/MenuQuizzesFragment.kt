@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.binding2.WebPageBinding2
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.root.data.models.bus.BusOnFeatureChanged
@@ -19,7 +19,7 @@ import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
 import app.remoteconfig2.RemoteConfigs
-import webinterface.AndroidWebInterface
+import com.taltanix.bw.ui.fragment.menu.MenuWeeklyQuizFragment.WebAppInterface as AndroidWebInterface
 
 /**
  * Shows the quiz site in a WebView. Its URL comes from remote config and may be absent.

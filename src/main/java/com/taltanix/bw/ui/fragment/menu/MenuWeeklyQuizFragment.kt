@@ -13,7 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.binding2.WebPageBinding2
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.root.data.models.bus.BusOnFeatureChanged

@@ -89,7 +89,7 @@ class MatchDetailChildCommentBallByBallFragment :
         }
 
         binding?.toolbar?.extra?.let {
-            (it as TextView).setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+            (it as TextView).setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
         }
     }
 

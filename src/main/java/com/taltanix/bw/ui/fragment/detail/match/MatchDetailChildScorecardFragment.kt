@@ -161,7 +161,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
 
         binding?.noDataLayout?.title?.text = getString(2131952981)
         binding?.noDataLayout?.title
-            ?.let { it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f)) }
+            ?.let { it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f)) }
     }
 
     override fun onRefresh() {

@@ -72,7 +72,7 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
 
         binding?.holder?.extra?.text = getString(R.string.message_have_not_career_history)
         binding?.holder?.extra?.let {
-            it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+            it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
         }
     }
     // endregion

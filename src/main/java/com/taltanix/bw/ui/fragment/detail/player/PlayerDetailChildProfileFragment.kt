@@ -61,7 +61,7 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
             b.content?.refresh?.setOnRefreshListener(this)
             b.emptyState?.extra?.setText(getString(R.string.global_empty_stats))
             b.emptyState?.extra?.let {
-                it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
+                it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
             }
         }
     }

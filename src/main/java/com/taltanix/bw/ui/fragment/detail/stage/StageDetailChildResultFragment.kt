@@ -76,7 +76,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
         (binding?.holder?.extra as TextView?)?.setText(getString(2131952984))
         (binding?.holder?.extra as TextView?)?.apply {
             // A 180 dp bottom padding, converted to pixels, lifts the empty text.
-            setPadding(0, 0, 0, ResourceUtils.dpToPx(this, "<this>", "getContext(...)", 180f))
+            setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(this, "<this>", "getContext(...)", 180f))
         }
     }
 

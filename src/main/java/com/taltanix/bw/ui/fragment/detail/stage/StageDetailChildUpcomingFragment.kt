@@ -61,7 +61,7 @@ class StageDetailChildUpcomingFragment :
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.holder?.extra as? TextView)?.setText(getString(R.string.there_are_currently_no_available_matches))
         (binding?.holder?.extra as? TextView)?.let {
-            it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
+            it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180f))
         }
     }
 

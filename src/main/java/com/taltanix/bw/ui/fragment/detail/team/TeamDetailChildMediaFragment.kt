@@ -139,7 +139,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
                 0,
                 0,
                 0,
-                ResourceUtils.dpToPx(noDataText, "<this>", "getContext(...)", 180.0F),
+                utils.DimensionUtils.dpToPx(noDataText, "<this>", "getContext(...)", 180.0F),
             )
         }
 

@@ -83,7 +83,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         if (mEmptyTextView != null) {
             // Bottom padding of 180, converted with dpToPx, lifts the empty message up from the
             // bottom edge.
-            mEmptyTextView.setPadding(0, 0, 0, ResourceUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
+            mEmptyTextView.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
         }
     }
 
