@@ -109,7 +109,7 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
         // callback.
         val responseInterface = { stage: Stage? -> viewModel.result?.postValue(stage) }
 
-        ApiCalls.primaryService.getStageLeagueInfo(LocaleHelper.language2, sport.backendSport, stageId)
+        ApiCalls.primaryService.getStageLeagueInfo(LocaleHelper.language2, sport.getBackendSport(), stageId)
             ?.enqueue(DispatchAdapter(responseInterface))
     }
 

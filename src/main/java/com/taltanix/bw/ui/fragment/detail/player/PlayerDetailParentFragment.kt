@@ -239,7 +239,7 @@ class PlayerDetailParentFragment :
                 argPlayer?.playerName,
                 argSource
             )
-            ApiCalls.primaryService.getPlayerProfile(LocaleHelper.language2, sport.backendSport, playerId)
+            ApiCalls.primaryService.getPlayerProfile(LocaleHelper.language2, sport.getBackendSport(), playerId)
                 ?.enqueue(ResponseCallback(responseInterface))
         }
     }
