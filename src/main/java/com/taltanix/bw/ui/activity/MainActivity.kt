@@ -21,7 +21,7 @@ import app.features.ReviewKey
 import includes.IncludedLayoutBinding as GroupBinding
 import app.install.InstallDateTracker
 import app.marketing.SdkCallback
-import app.net.DispatchHolder
+import app.net.ChatInputFieldComponent as DispatchHolder
 import app.net.TaggedHolder
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences

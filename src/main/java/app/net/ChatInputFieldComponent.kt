@@ -8,7 +8,7 @@ import app.ui.binding.DrawerBinding
  * The main screen's chat input field: the container a match's comments page shows and hides
  * through BusOnUserChat.
  */
-class DispatchHolder(val activity: Activity, binding: DrawerBinding) {
+class ChatInputFieldComponent(val activity: Activity, binding: DrawerBinding) {
 
     val container: FrameLayout = binding.chatInputField
 }
