@@ -1,6 +1,6 @@
 package app.features
 
-import utils.TimeUtils
+import app.data.DateUtils
 import app.notification.AppPreferences
 import app.notification.BooleanPrefLoader
 import app.notification.LongPrefLoader
@@ -23,14 +23,14 @@ suspend fun countFeedback() {
             AppPreferences.dispatcher, LongPrefLoader("FEEDBACK_DAY", null) as suspend CoroutineScope.() -> Any?
         ) as Number).toLong()
         // The counter grows at most once per calendar day.
-        if (TimeUtils.getDay(CommonUtils.lastSyncTime) != TimeUtils.getDay(
+        if (DateUtils.startOfDayMillis(CommonUtils.lastSyncTime) != DateUtils.startOfDayMillis(
                 System.currentTimeMillis()
             )
         ) {
             // E.g. last recorded day was yesterday with count 3: the count becomes 4 and the day
             // becomes today's start.
             CommonUtils.lastUpdateTime += 1
-            CommonUtils.lastSyncTime = TimeUtils.getDay(System.currentTimeMillis())
+            CommonUtils.lastSyncTime = DateUtils.startOfDayMillis(System.currentTimeMillis())
             val count = CommonUtils.lastUpdateTime
             val editor = AppPreferences.editor
             // Each key is applied separately and asynchronously.
