@@ -4,7 +4,7 @@ import app.data.DateUtils
 import app.callbacks.ChildCommentCallbacks
 import app.util.CommonUtils
 import app.ui.binding2.ScreenListBinding
-import app.sport.view.BaseRecyclerAdapter
+import app.sport.view.SportViewHolder as BaseRecyclerAdapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -6,7 +6,7 @@ import app.ui.binding2.ScreenListBinding
 import app.callbacks.ChildCommentCallbacks
 import app.callbacks.RootCommentActionListener
 import app.viewmodel.GraphQlCommentViewModel
-import app.sport.view.BaseRecyclerAdapter
+import app.sport.view.SportViewHolder as BaseRecyclerAdapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -12,7 +12,7 @@ import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.ui.binding.DrawerBinding
 import app.ui3.DrawerComponent
-import app.util.OddsVisibility
+import app.settings.config
 import com.taltanix.bw.R
 import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.activity.MainActivity
@@ -50,7 +50,7 @@ internal class DrawerClickListener(
             1 -> {
                 // countryCode may be null. It is then stored as the literal text "null", not a
                 // null value.
-                val countryCode = OddsVisibility.current().countryCode
+                val countryCode = config().countryCode
                 AppPreferences.putString("DRAWER_BETWAY_PREDICTOR", countryCode?.toString() ?: "null")
 
                 val listener = PredictorRegisterListener()

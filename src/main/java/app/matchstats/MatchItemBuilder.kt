@@ -140,7 +140,7 @@ object MatchItemBuilder {
                 }
             }
             match.cpuCanBeSubscribed = MatchOverallStatus.canBeSubscribed(match.overallStatus)
-            match.cpuShowOdds = OddsVisibility.showOdds(sport, match)
+            match.cpuShowOdds = OddsVisibility.shouldShowOdds(sport, match)
             val teamOrder = TeamOrderHelper.teamOrder
             match.cpuHomeTeam = TeamOrderHelper.getTeam(match, TeamEnum.HOME, sport)
             match.cpuAwayTeam = TeamOrderHelper.getTeam(match, TeamEnum.AWAY, sport)

@@ -2,14 +2,14 @@ package app.stage
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import channelbinding.ChannelItemBinding
+import app.binding.ViewBindingHolder
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import androidx.core.view.updatePadding
 
 class SportViewHolder(
-    private val binding: ChannelItemBinding,
+    val binding: ViewBindingHolder,
     val adapter: TvChannelsAdapter,
     private val sportInterface: TvChannelsChildFragment
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -66,8 +66,8 @@ class TvChannelsAdapter(
                                 val root = view as LinearLayout
                                 val binding = ViewBindingHolder()
                                 binding.root = root
-                                binding.imageView = imageView
-                                binding.constraintLayout = constraintLayout
+                                binding.arrowIcon = imageView
+                                binding.headerLayout = constraintLayout
                                 binding.recyclerView = recyclerView
                                 binding.countText = countText
                                 binding.sportIcon = sportIcon

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
 import android.view.LayoutInflater
-import adapters.BaseAdapter
+import app.sport.view.SportViewHolder as BaseAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView

@@ -2,7 +2,7 @@ package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
 import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
-import adapters.BaseAdapter
+import app.sport.view.SportViewHolder as BaseAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
