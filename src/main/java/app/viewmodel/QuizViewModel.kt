@@ -10,4 +10,7 @@ import com.taltanix.bw.data.models.quiz.QuizIdResponse
  */
 class QuizViewModel : ViewModel() {
     val quizLiveData = MutableLiveData<QuizIdResponse>()
+
+    /** The message of a failed quiz request (TaggedBinding kind 22), which may be null. */
+    val stateLiveData = MutableLiveData<String?>()
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.matches.adapters.AdapterScoreItem
+import com.taltanix.bw.data.models.api.main.Stage
 
 class UpcomingViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -14,5 +14,5 @@ class UpcomingViewModel(application: Application) : AndroidViewModel(application
      */
     val count = MutableLiveData<Any?>()
 
-    var items: java.util.ArrayList<AdapterScoreItem> = java.util.ArrayList<AdapterScoreItem>()
+    var items: java.util.ArrayList<Stage>? = null
 }

@@ -391,13 +391,13 @@ open class MatchViewHolder2(itemView: View) :
         // A null list, or an index at or past the list size, hides both cards. For example, 3 sets
         // with index 3 hides them.
         if (sets != null && sets.size > index) {
-            val homeScoreSetMainTextView = home.mainScoreTextView
-            val homeScoreSetExtraTextView = home.extraScoreTextView
+            val homeScoreSetMainTextView = home.titleText
+            val homeScoreSetExtraTextView = home.valueText
             homeScoreSetMainTextView.text = sets[index].homeSetScore
             homeScoreSetExtraTextView.text = sets[index].homeTiebreakScore
 
-            val awayScoreSetMainTextView = away.mainScoreTextView
-            val awayScoreSetExtraTextView = away.extraScoreTextView
+            val awayScoreSetMainTextView = away.titleText
+            val awayScoreSetExtraTextView = away.valueText
             awayScoreSetMainTextView.text = sets[index].awaySetScore
             awayScoreSetExtraTextView.text = sets[index].awayTiebreakScore
 
@@ -412,11 +412,11 @@ open class MatchViewHolder2(itemView: View) :
             FontWrapper.setFontCustomBold(awayScoreSetMainTextView, isAwayLeading)
             FontWrapper.setFontCustomBold(awayScoreSetExtraTextView, isAwayLeading)
 
-            home.card.visibility = View.VISIBLE
-            away.card.visibility = View.VISIBLE
+            home.root.visibility = View.VISIBLE
+            away.root.visibility = View.VISIBLE
         } else {
-            home.card.visibility = View.GONE
-            away.card.visibility = View.GONE
+            home.root.visibility = View.GONE
+            away.root.visibility = View.GONE
         }
     }
 
@@ -480,7 +480,7 @@ open class MatchViewHolder2(itemView: View) :
         if (sport == Sport.CRICKET) {
             // Cricket statuses fall into four background groups. Any status not listed, including
             // null, takes the default.
-            when (match.matchStatus) {
+            when (match.getMatchStatus()) {
                 MatchStatus.STARTED_STATUS,
                 MatchStatus.FIRST_INNING_STATUS,
                 MatchStatus.SECOND_INNING_STATUS,
@@ -517,7 +517,7 @@ open class MatchViewHolder2(itemView: View) :
         } else {
             // For other sports, only IN_PROGRESS gets the same background as the cricket in-play
             // statuses. Everything else takes the default.
-            when (match.matchOverallStatus) {
+            when (match.getMatchOverallStatus()) {
                 MatchOverallStatus.IN_PROGRESS -> textViewStatus.background =
                     DrawableLoader.getDrawable(
                         textViewStatus.context,
@@ -570,8 +570,8 @@ open class MatchViewHolder2(itemView: View) :
         // The row needs both non-null broadcasts and the "tv_channels" remote flag. The flag is
         // read from Firebase or Huawei config depending on FeatureFlags.useFirebase.
         if (match.broadcasts != null &&
-            (if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.config.getBoolean("tv_channels")
-            else HuaweiRemoteConfigHolder.config.getValueAsBoolean("tv_channels"))
+            (if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")
+            else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("tv_channels"))
         ) {
             // The adapter is created once and then reused, and later binds only replace its items.
             // Any adapter set elsewhere must be a BroadcastsAdapter, or the cast below throws.
@@ -605,16 +605,16 @@ open class MatchViewHolder2(itemView: View) :
             if (match.cpuShowOdds == true) {
                 // ✅ Ensure valid odds exist
                 if (match.odds!!.values!!.size > 1) {
-                    val oddLayout1: LinearLayout = binding.odds1
-                    val oddValue1: TextView = binding.odds1b
-                    val oddValue2: TextView = binding.odds2b
-                    val oddValue3: TextView = binding.odds3b
-                    val oddDescription1: TextView = binding.odds1a
-                    val oddDescription2: TextView = binding.odds2a
-                    val oddDescription3: TextView = binding.odds3a
-                    val oddLayout2: LinearLayout = binding.odds2
-                    val oddLayout3: LinearLayout = binding.odds3
-                    val rlOdds: View = binding.odds
+                    val oddLayout1: LinearLayout = binding.firstRowLayout
+                    val oddValue1: TextView = binding.firstRowSecondaryText
+                    val oddValue2: TextView = binding.secondRowSecondaryText
+                    val oddValue3: TextView = binding.thirdRowSecondaryText
+                    val oddDescription1: TextView = binding.firstRowPrimaryText
+                    val oddDescription2: TextView = binding.secondRowPrimaryText
+                    val oddDescription3: TextView = binding.thirdRowPrimaryText
+                    val oddLayout2: LinearLayout = binding.secondRowLayout
+                    val oddLayout3: LinearLayout = binding.thirdRowLayout
+                    val rlOdds: View = binding.root
 
                     // Exactly 3 values means a three-way market. With 2 values, the returned slots
                     // must stay below 2, or the indexing below throws.
@@ -675,14 +675,14 @@ open class MatchViewHolder2(itemView: View) :
                     }
 
                     // ✅ Header click
-                    binding.headerLayout.setOnClickListener(ClickActionListener(8, binding, match))
+                    binding.contentLayout.setOnClickListener(ClickActionListener(8, binding, match))
 
                 } else {
                     // Fewer than two values hides the whole odds block.
-                    binding.odds.visibility = View.GONE
+                    binding.root.visibility = View.GONE
                 }
             } else {
-                binding.odds.visibility = View.GONE
+                binding.root.visibility = View.GONE
             }
         } catch (e: Exception) {
             Log.e("exception", e.message, e)

@@ -5,34 +5,35 @@ import android.content.ClipData
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import androidx.core.os.HandlerCompat
 import android.view.ContentInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.j1_2
-import androidx.lifecycle.W_2
+import di.ComponentGraph as j1_2
+import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
-import animation.TeamMarketAdapter
+import androidx.compose.animation.core.AnimationVector as TeamMarketAdapter
 import animation.VectorAnimationSpec
-import app.ui3.HeaderBinding
-import app.model.StatsEntry
-import app.net.model.MatchDataModel
-import app.net.model.NewsItem
+import spring.VectorSpring as HeaderBinding
+import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter.AdapterItem as StatsEntry
+import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter.AdapterItem as MatchDataModel
+import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter.AdapterItem as NewsItem
 import app.util.map.CachedProvider
-import callbacks.DataCallback
-import callbacks.RequestCallback
-import com.facebook.login.q
+import app.network.api.ResponseListener as DataCallback
+import app.network.api.FailureListener as RequestCallback
+import spring.UniformSpring as q
 import com.google.android.gms.common.ConnectionResult
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.shared.ScoreRawDataV3
 import com.mivenix.odds.data.models.ApiOdds
-import config.AppConfig
+import app.config.AppConfig
 import connection.ButtonClickListener
 import connection.FunctionObserver
 import content.ContentPayload
 import content.IndianContestClickListener
 import contentinfo.ContentInfoBuilders
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.launch
 import di.ComponentModule
 import di.ModuleProvider
 import app.rx.operators.EventsDelegate
@@ -42,10 +43,11 @@ import app.net.TaggedHolder
 import i2.a_2
 import java.util.concurrent.atomic.AtomicLong
 import providers.ValueProvider
-import reporting.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import spring.ThresholdSpring
 import streams.FeedbackClickListener
-import ta.I_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import app.viewmodel.FourLiveDataViewModel
 import app.viewmodel.MatchDataViewModel
 import app.viewmodel.MatchDetailViewModel
@@ -77,7 +79,7 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
         kind,
         when (kind) {
             14 -> AtomicLong()
-            else -> AppConfig.createHandler(Looper.getMainLooper())
+            else -> HandlerCompat.createAsync(Looper.getMainLooper())
         }
     )
 
@@ -103,6 +105,9 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
         5,
         ContentInfoBuilders.create(clip, source)
     )
+
+    /** The binding kinds (12, the inflated row, and 13, a tab layout) hold their view in target. */
+    override fun getRoot(): View = target as View
 
     override fun setFlags(flags: Int) {
         ContentInfoBuilders.setFlags(
@@ -236,8 +241,8 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
                 var viewModel = target as MatchDetailViewModel
                 if (succVal is ApiOdds) {
                     viewModel.odds = succVal
-                    CoroutineScopes.launch(
-                        W_2.h(viewModel), I_2.a, null, OddsRefresh(viewModel, null), 2
+                    viewModel.viewModelScope.launch(
+                        Dispatchers.Default, block = OddsRefresh(viewModel, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 // Posted even when succVal is not ApiOdds, then repeating the previously stored
@@ -287,12 +292,12 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
         when (this.kindOL) {
             22 -> {
                 (target as QuizViewModel).stateLiveData.postValue(t.message)
-                AnalyticsTracker.getInstance().recordError(t)
+                AnalyticsTracker.getInstance().recordException(t)
             }
 
             else -> {
                 (target as FourLiveDataViewModel).emptyState.postValue(t.message)
-                AnalyticsTracker.getInstance().recordError(t)
+                AnalyticsTracker.getInstance().recordException(t)
             }
         }
     }
@@ -303,11 +308,11 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
     }
 
     override fun subscribe(subscriber: EventsDelegate) {
-        AppConfig.logDebug("Subscribing to analytics events.")
+        AppConfig.logd("Subscribing to analytics events.")
         val events = target as AnalyticsEvents
         val connector = events.connector
         val listener = TaggedHolder(9)
-        listener.payload = subscriber
+        listener.state = subscriber
         // The returned handle replaces any earlier one stored on events.
         events.handle = connector.register("fiam", listener)
     }

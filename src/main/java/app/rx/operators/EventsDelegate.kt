@@ -1,0 +1,4 @@
+package app.rx.operators
+
+/** Receives the analytics events a subscription to [analytics.AnalyticsEvents] forwards. */
+interface EventsDelegate
