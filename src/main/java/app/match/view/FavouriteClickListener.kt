@@ -20,10 +20,10 @@ class FavouriteClickListener(
      */
     override fun onClick(view: View) {
         val globalId: String = match.id!!
-        val bwId1: String = match.getSafeTeamId(0)
-        val bwId2: String = match.getSafeTeamId(1)
-        val livescoreBWId1: String = match.getSafeTeamId(2)
-        val livescoreBWId2: String = match.getSafeTeamId(3)
+        val bwId1: String? = match.getSafeTeamId(0)
+        val bwId2: String? = match.getSafeTeamId(1)
+        val livescoreBWId1: String? = match.getSafeTeamId(2)
+        val livescoreBWId2: String? = match.getSafeTeamId(3)
 
         val isFavourite = FavouritesWrapper.isFavourite(
             sport,
