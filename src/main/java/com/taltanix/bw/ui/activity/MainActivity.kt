@@ -8,7 +8,7 @@ import app.ads.AppConfig as AdsConfig
 import app.core.BetSlipManager
 import app.core.MatchNavigator
 import app.core.NotificationTicker
-import app.core.ObserverCallback
+import app.core.ActionFunction as ObserverCallback
 import app.core.SportUtils
 import app.core.UserSession
 import app.dispatch2.BaseActivity
@@ -21,8 +21,8 @@ import app.features.ReviewKey
 import includes.IncludedLayoutBinding as GroupBinding
 import app.install.InstallDateTracker
 import app.marketing.SdkCallback
-import app.net.DispatchHolder
-import app.viewmodel.LoginResultHandler
+import app.net.ChatInputFieldComponent as DispatchHolder
+import app.net.TaggedHolder
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.notification.FavouritesWrapper
@@ -59,7 +59,7 @@ import app.ui.components.TickerBinding
 import app.ui3.DrawerComponent
 import app.ui3.MultiHolder
 import app.viewmodel.AccountTokenCallback
-import app.viewmodel.AuthViewModelHolder
+import app.viewmodel.UserAccountViewModel as AuthViewModelHolder
 import app.viewmodel.LiveCountersViewModel
 import app.viewmodel.MenuViewModel
 import app.viewmodel.ValidateTokenCallback
@@ -687,7 +687,7 @@ class MainActivity : BaseActivity() {
 
         userAccountViewModel = ViewModelProvider(this)[AuthViewModelHolder::class.java]
 
-        userAccountViewModel.tokenResult.observe(this, FunctionObserver(ObserverCallback(7)))
+        userAccountViewModel.renewedToken.observe(this, FunctionObserver(ObserverCallback(7)))
 
         userAccountViewModel.userResult.observe(this, FunctionObserver(MainActivityCallback(this, 0)))
 
@@ -1054,7 +1054,7 @@ class MainActivity : BaseActivity() {
             // be null.
             if (isTokenExpired == false) {
 
-                val responseInterface = LoginResultHandler(userAccountViewModel)
+                val responseInterface = TaggedHolder(26, userAccountViewModel)
                 val failureInterface = AccountTokenCallback(userAccountViewModel, 0)
                 val token = UserApiRenewToken()
 

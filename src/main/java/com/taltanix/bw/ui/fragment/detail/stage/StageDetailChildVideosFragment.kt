@@ -90,7 +90,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             // the device language is.
             val stagePath = "$countrySlug-$stageSlug"
             ApiCalls.primaryService
-                .getVideoStageFeed(currentSport.backendSport, LocaleHelper.languageCode, stagePath)
+                .getVideoStageFeed(currentSport.getBackendSport(), LocaleHelper.languageCode, stagePath)
                 .enqueue(ApiCallback(responseInterface))
         }
     }
