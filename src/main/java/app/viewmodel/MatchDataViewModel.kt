@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCalls
-import app.dispatch.DispatchAdapter
+import app.network.api.ListenerCallback
 import app.network.api.ResponseListener
 import app.notification.LocaleHelper
 import com.mivenix.favourites.data.enums.Sport
@@ -20,19 +20,19 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
 
     /**
      * Requests the feed for the pair of teams from start, in the language given by
-     * LocaleHelper.getLanguage2().
+     * LocaleHelper.language2.
      */
     fun loadHeadToHead(sport: Sport, team1Id: String, team2Id: String, start: String) {
         ApiCalls.primaryService
             .getSocialMatchFeed(
                 sport.getBackendSport(),
-                LocaleHelper.getLanguage2(),
+                LocaleHelper.language2,
                 team1Id,
                 team2Id,
                 start
             )
             .enqueue(
-                DispatchAdapter(26, object : ResponseListener {
+                ListenerCallback(object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
                             // postValue may be called from any thread, unlike setValue.
@@ -54,11 +54,11 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
         ApiCalls.primaryService
             .getSocialStageFeed(
                 sport.getBackendSport(),
-                LocaleHelper.getLanguage2(),
+                LocaleHelper.language2,
                 stage
             )
             .enqueue(
-                DispatchAdapter(26, object : ResponseListener {
+                ListenerCallback(object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
                             matches.postValue(any)
@@ -75,11 +75,11 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
         ApiCalls.primaryService
             .getSocialParticipantFeed(
                 sport.getBackendSport(),
-                LocaleHelper.getLanguage2(),
+                LocaleHelper.language2,
                 teamId
             )
             .enqueue(
-                DispatchAdapter(26, object : ResponseListener {
+                ListenerCallback(object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
                             matches.postValue(any)

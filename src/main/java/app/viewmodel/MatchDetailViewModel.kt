@@ -4,8 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCalls
-import app.dispatch.DispatchAdapter
+import app.network.api.ListenerCallback
 import app.net.TaggedHolder
+import app.net.enqueue
 import app.network.api.ResponseListener
 import app.notification.LocaleHelper
 import app.remoteconfig2.RemoteConfigs
@@ -40,13 +41,13 @@ class MatchDetailViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun loadMatch(sport: Sport, matchId: String?) {
         ApiCalls.secondaryService.getFullMatch(
-            LocaleHelper.getLanguage2(),
+            LocaleHelper.language2,
             sport.getBackendSport(),
             matchId,
             OddsConfig.getOddsMatchDetailInfo(sport),
             RemoteConfigs.getOddsProviderIds(),
             1, 1, 1, 1, 1, 1, 1, 1, 1, 1
-        )?.enqueue(DispatchAdapter(26, ResponseListener { any ->
+        )?.enqueue(ListenerCallback(ResponseListener { any ->
             if (any is Match) {
                 match = any
                 matchLiveData.postValue(any)
@@ -58,7 +59,7 @@ class MatchDetailViewModel(application: Application) : AndroidViewModel(applicat
     /** Fetches the odds of the match; the response lands in odds and oddsLiveData. */
     fun callSecondaryEndpoint(sport: Sport, matchId: String?) {
         ApiCalls.secondaryService.getMatchOdds(
-            LocaleHelper.getLanguage2(),
+            LocaleHelper.language2,
             sport.getBackendSport(),
             matchId,
             OddsConfig.getOddsMatchDetailInfo(sport),

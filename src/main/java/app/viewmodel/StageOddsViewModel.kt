@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCalls
 import app.net.TaggedHolder
+import app.net.enqueue
 import app.notification.LocaleHelper
 import app.remoteconfig2.RemoteConfigs
 import app.ui.binding.TaggedBinding
@@ -23,7 +24,7 @@ class StageOddsViewModel(application: Application) : AndroidViewModel(applicatio
     fun loadStages(sport: Sport, stageId: String?) {
         val responseInterface = TaggedBinding(23, this)
         ApiCalls.primaryService.getStageWithOdds(
-            LocaleHelper.getLanguage2(),
+            LocaleHelper.language2,
             sport.getBackendSport(), stageId,
             OddsConfig.getOddsList(sport), RemoteConfigs.getOddsProviderIds(),
             1, 1, 1

@@ -1,7 +1,7 @@
 package app.match.view
 
 import android.view.View
-import app.util3.OddsUtils
+import app.util3.openOddsLink
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.odds.data.enums.OddsRemoteConfig
@@ -24,7 +24,7 @@ class OddsClickListener(
         when (screenType) {
             // screenType 0, 1 and 2 all open the LIST screen.
             0 -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     view.context,
                     sport,
                     OddsScreen.LIST,
@@ -35,7 +35,7 @@ class OddsClickListener(
                 )
             }
             1 -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     view.context,
                     sport,
                     OddsScreen.LIST,
@@ -46,7 +46,7 @@ class OddsClickListener(
                 )
             }
             2 -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     view.context,
                     sport,
                     OddsScreen.LIST,
@@ -58,7 +58,7 @@ class OddsClickListener(
             }
             // screenType 3, 4 and any other value, including negatives, open BETTING_TOOLS.
             3 -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     view.context,
                     sport,
                     OddsScreen.BETTING_TOOLS,
@@ -69,7 +69,7 @@ class OddsClickListener(
                 )
             }
             4 -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     view.context,
                     sport,
                     OddsScreen.BETTING_TOOLS,
@@ -80,7 +80,7 @@ class OddsClickListener(
                 )
             }
             else -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     view.context,
                     sport,
                     OddsScreen.BETTING_TOOLS,
