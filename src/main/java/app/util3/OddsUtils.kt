@@ -8,19 +8,15 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import autofill.AutofillWrapper
-import buffer.Buffer2
+import okio.Buffer as Buffer2
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import com.mivenix.odds.data.enums.OddsScreen
 import com.mivenix.odds.data.models.ApiOddsRow
 import com.mivenix.odds.data.models.ApiOddsValue
 import compat.AutofillHelper
-import enums.EnumEntriesList
-import errors.ErrorReporter
-import layout.AlignmentLine
 import links.LinkEntry
 import app.logging.Logger
-import node.LayoutNode
 import java.io.EOFException
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
@@ -33,41 +29,6 @@ inline fun packFloats(val1: Float, val2: Float): Long {
     // would not reliably give 0x3F800000_40000000.
     val v2 = val2.toRawBits().toLong().and(0xFFFF_FFFF)
     return v1.or(v2)
-}
-
-fun calculateAlignmentLine(layoutNode: LayoutNode, line: AlignmentLine): Int {
-    val childOfLookaheadChild = layoutNode.child
-    if (childOfLookaheadChild == null) {
-        ErrorReporter.fail("Child of $layoutNode cannot be null when calculating alignment line")
-        // Thrown in case fail returns normally, so a null child never goes past this point.
-        throw NullPointerException()
-    }
-    // Int.MIN_VALUE means the line is absent. It is returned when the stored value is null or when
-    // the child does not report the line.
-    var position = Int.MIN_VALUE
-    if (layoutNode.measureResult.alignmentLines.containsKey(line)) {
-        val value = layoutNode.measureResult.alignmentLines[line] as Int?
-        if (value != null) {
-            position = value
-        }
-    } else {
-        val positionInChild = childOfLookaheadChild.get(line)
-        if (positionInChild != Int.MIN_VALUE) {
-            // Place the child once so its offset is known before adding it to the line position
-            childOfLookaheadChild.isShallowPlacing = true
-            // Both flags are set only around replace() and cleared straight after, so later
-            // placements run normally.
-            layoutNode.isPlacingForAlignment = true
-            layoutNode.replace()
-            childOfLookaheadChild.isShallowPlacing = false
-            layoutNode.isPlacingForAlignment = false
-            position = positionInChild + (
-                if (line is AlignmentLine) (childOfLookaheadChild.position and 0xffffffffL)
-                else (childOfLookaheadChild.position shr 32)
-                ).toInt()
-        }
-    }
-    return position
 }
 
 fun logAsError(tag: String, message: String) {
@@ -106,8 +67,6 @@ fun JSONObject.parseKeyValues() {
         entries.add(LinkEntry(key, logLevelStr, parts))
     }
 }
-
-fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntriesList<E> = EnumEntriesList(entries)
 
 fun Int.areEqual(queue: Int): Boolean {
     return this == queue
@@ -191,12 +150,12 @@ fun openOddsLink(
 ) {
     // This returns when there is no context or no values, or when selectedIndex is not below the
     // value count.
-    if (context == null || apiOddsRow?.getValues() == null || apiOddsRow.getValues()!!.size <= selectedIndex) return
+    if (context == null || apiOddsRow?.values == null || apiOddsRow.values!!.size <= selectedIndex) return
     // Only the first link is opened, and only when the config is ODDS_LOGOS_LINKS.
-    if (apiOddsRow.getValues()!![selectedIndex].getLinks().isNotEmpty() &&
+    if (apiOddsRow.values!![selectedIndex].links.isNotEmpty() &&
         OddsRemoteConfig.ODDS_LOGOS_LINKS == oddsRemoteConfig
     ) {
-        val link = apiOddsRow.getValues()!![selectedIndex].getLinks()[0].getUrl()
+        val link = apiOddsRow.values!![selectedIndex].links[0].url
         try {
             Logger.log("#UrlUtils#", "openUrl", link)
             val intent = Intent(Intent.ACTION_VIEW)
@@ -210,7 +169,7 @@ fun openOddsLink(
             sport.name,
             oddsScreen.name,
             contextName,
-            apiOddsRow.getValues()!![selectedIndex].getValueId(),
+            apiOddsRow.values!![selectedIndex].valueId,
             link
         )
     }
@@ -225,8 +184,8 @@ fun openOddsValueLink(
     apiOddsValue: ApiOddsValue,
 ) {
     if (context == null) return
-    if (apiOddsValue.getLinks().isNotEmpty() && OddsRemoteConfig.ODDS_LOGOS_LINKS == oddsRemoteConfig) {
-        val link = apiOddsValue.getLinks()[0].getUrl()
+    if (apiOddsValue.links.isNotEmpty() && OddsRemoteConfig.ODDS_LOGOS_LINKS == oddsRemoteConfig) {
+        val link = apiOddsValue.links[0].url
         try {
             Logger.log("#UrlUtils#", "openUrl", link)
             val intent = Intent(Intent.ACTION_VIEW)
@@ -234,7 +193,7 @@ fun openOddsValueLink(
             context.startActivity(intent)
         } catch (_: Exception) {
         }
-        AnalyticsWrapper.trackOdds(sport.name, oddsScreen.name, itemName, apiOddsValue.getValueId(), link)
+        AnalyticsWrapper.trackOdds(sport.name, oddsScreen.name, itemName, apiOddsValue.valueId, link)
     }
 }
 
