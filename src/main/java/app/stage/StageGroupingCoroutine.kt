@@ -26,8 +26,8 @@ internal fun groupStages(channels: TvChannels?): ArrayList<ChannelItem> {
                             stageMap[stageId] = Stage(
                                 stageId = stageId,
                                 stageName = match.stageName,
-                                countryId = match.countryId,
-                                countryName = match.countryName,
+                                categoryId = match.countryId,
+                                categoryName = match.countryName,
                                 sportId = match.sportId,
                             )
                         }

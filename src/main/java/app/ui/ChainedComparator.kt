@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
-import B0.n_2
+import androidx.compose.ui.semantics.SemanticsNode as n_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.taltanix.bw.data.models.api.main.Match
@@ -9,8 +11,8 @@ import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.api.main.shared.TopScorer
 import com.taltanix.bw.data.models.api.main.tvchannel.TvChannelList
 import com.mivenix.favourites.data.enums.Sport
-import r9.i0_2
-import v0.C_2
+import app.ui.PriorityAccessor as i0_2
+import androidx.compose.ui.node.LayoutNode as C_2
 
 /**
  * Most kinds run a delegate comparator first and use their own tie-breaker only when it returns 0.
@@ -90,7 +92,7 @@ class ChainedComparator(private val kind: Int, private val delegate: Any?) : jav
             }
             7 -> {
                 // checked state first, then pressed state, then position in the group
-                var order = (p0 as MaterialButton).r.compareTo((p1 as MaterialButton).r)
+                var order = (p0 as MaterialButton).isChecked.compareTo((p1 as MaterialButton).isChecked)
                 if (order == 0) {
                     order = p0.isPressed.compareTo(p1.isPressed)
                     if (order == 0) {
@@ -104,7 +106,7 @@ class ChainedComparator(private val kind: Int, private val delegate: Any?) : jav
             }
             8 -> {
                 val ranking = delegate as i0_2
-                val comparison = ranking.d(p0) - ranking.d(p1)
+                val comparison = ranking.getPriority(p0) - ranking.getPriority(p1)
                 if (comparison == 0) {
                     // When the d values are equal, the class name breaks the tie, so objects of
                     // different classes still get a stable order.
@@ -129,9 +131,9 @@ class ChainedComparator(private val kind: Int, private val delegate: Any?) : jav
                 val previous = delegate as Comparator<Any>
                 val comparison = previous.compare(p0, p1)
                 if (comparison == 0) {
-                    val first = ((p0 as n_2).c)
-                    val second = ((p1 as n_2).c)
-                    return C_2.K_3.compare(first, second)
+                    val first = ((p0 as n_2).layoutNode)
+                    val second = ((p1 as n_2).layoutNode)
+                    return C_2.ZComparator.compare(first, second)
                 }
                 return comparison
             }
@@ -141,7 +143,7 @@ class ChainedComparator(private val kind: Int, private val delegate: Any?) : jav
                 val previous = delegate as ChainedComparator
                 val comparison = previous.compare(p0, p1)
                 if (comparison == 0) {
-                    return ((p0 as n_2).g).compareTo((p1 as n_2).g)
+                    return ((p0 as n_2).id).compareTo((p1 as n_2).id)
                 }
                 return comparison
             }
