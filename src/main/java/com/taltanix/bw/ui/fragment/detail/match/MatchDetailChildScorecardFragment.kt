@@ -71,14 +71,14 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
                 homeTeam.teamName!!,
                 homeTeam.categoryId!!,
                 homeTeam.categoryName!!,
-                homeTeam.isMale
+                homeTeam.isMale()
             )
             val awayBaseTeam = BaseTeam(
                 awayTeam.teamId!!,
                 awayTeam.teamName!!,
                 awayTeam.categoryId!!,
                 awayTeam.categoryName!!,
-                awayTeam.isMale
+                awayTeam.isMale()
             )
 
             bundle.putInt(ARG_SPORT_ID, sportId)
@@ -161,7 +161,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
 
         binding?.noDataLayout?.title?.text = getString(2131952981)
         binding?.noDataLayout?.title
-            ?.let { it.setPadding(0, 0, 0, ResourceUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f)) }
+            ?.let { it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f)) }
     }
 
     override fun onRefresh() {

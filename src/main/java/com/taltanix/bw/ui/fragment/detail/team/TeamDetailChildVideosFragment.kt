@@ -83,7 +83,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         if (mEmptyTextView != null) {
             // Bottom padding of 180, converted with dpToPx, lifts the empty message up from the
             // bottom edge.
-            mEmptyTextView.setPadding(0, 0, 0, ResourceUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
+            mEmptyTextView.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(mEmptyTextView, "<this>", "getContext(...)", 180.0f))
         }
     }
 
@@ -112,7 +112,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
             val currentTeamId = teamId
             // Requests the team's videos; the response is handed to the view model
             val responseCallBack = ResponseHandler(20, viewModel)
-            val call = ApiCalls.primaryService.getVideoParticipantFeed(currentSport.backendSport, LocaleHelper.language2, currentTeamId)
+            val call = ApiCalls.primaryService.getVideoParticipantFeed(currentSport.getBackendSport(), LocaleHelper.language2, currentTeamId)
             call.enqueue(DispatchAdapter(26, responseCallBack))
         }
     }
