@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerOnlyBinding implements ViewBinding {
     private final LinearLayout linearLayout;
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemList;
 
     public RecyclerOnlyBinding(LinearLayout linearLayout, RecyclerView recyclerView) {
         this.linearLayout = linearLayout;
-        this.recyclerView = recyclerView;
+        this.itemList = recyclerView;
     }
 
     @Override
