@@ -1,40 +1,33 @@
 package stagebinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
 
 /**
- * One stage of the TV channels list: its header with the expand arrow and the list of its
- * channels under it ({@code item_stage}).
+ * One stage of the TV channels list ({@code item_stage}): the stage header row of
+ * {@link databinding.StageRowBinding} (icon, category and stage name, match count, expand arrow)
+ * inside its header layout, and the list of its matches under it.
  */
-public final class StageRowBinding implements a_2 {
-    @NonNull
-    public final LinearLayout rootView;
-
+public final class StageRowBinding extends databinding.StageRowBinding {
     @NonNull
     public final LinearLayout headerLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    @NonNull
-    public final ImageView stageArrow;
-
-    public StageRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout, @NonNull RecyclerView recyclerView, @NonNull ImageView stageArrow) {
-        this.rootView = rootView;
+    public StageRowBinding(@NonNull databinding.StageRowBinding header, @NonNull LinearLayout headerLayout, @NonNull RecyclerView recyclerView) {
+        super(header.rootView, header.categoryName, header.matchCount, header.stageArrow, header.stageIcon, header.stageName);
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
-        this.stageArrow = stageArrow;
     }
 
     @NonNull
     public static StageRowBinding bind(@NonNull View rootView) {
+        databinding.StageRowBinding header = databinding.StageRowBinding.bind(rootView);
         int id = 0;
         missingId: {
             id = R.id.headerLayout;
@@ -47,20 +40,9 @@ public final class StageRowBinding implements a_2 {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id.stageArrow;
-            ImageView stageArrow = ViewBindings.findChildViewById(rootView, id);
-            if (stageArrow == null) {
-                break missingId;
-            }
-            return new StageRowBinding((LinearLayout) rootView, headerLayout, recyclerView, stageArrow);
+            return new StageRowBinding(header, headerLayout, recyclerView);
         }
         String missing = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missing));
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
     }
 }
