@@ -46,7 +46,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
         // Nothing is requested until initViewModels has set the matches view model.
         matchesViewModel?.let { viewModel ->
             // Requests the upcoming matches; the response is handed to the matches view model.
-            val sport = sport
+            val sport = getSport()
             val callback = UpcomingMatchesCallback(viewModel, sport)
             val call = ApiCalls.service.getUpcomingMatches(
                 LocaleHelper.languageCode,

@@ -70,7 +70,7 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()
         newsViewModel?.let {
-            val currentSport = sport
+            val currentSport = getSport()
             val responseInterface = ResponseRelay(22, it)
             // Example: with backend sport S and language L listed in LANGUAGES but not in
             // LANGUAGES_MEDIA_EXCEPTION, the topic is "general-S-L"; a language missing from

@@ -70,7 +70,7 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()
         socialViewModel?.let {
-            val currentSport = sport
+            val currentSport = getSport()
             val responseInterface = ResponseRelay(23, it)
             // Same topic rule as the news tab: "general-S-L" only when L is in LANGUAGES and
             // absent from LANGUAGES_MEDIA_EXCEPTION, otherwise "general".

@@ -80,13 +80,13 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
             // The topic falls back to "general" when the language is excepted or unsupported.
             // Otherwise, for language "en", it is "general-<backend sport>-en".
             ApiCalls.primaryService.getVideoTopicFeed(
-                sport.getBackendSport(),
+                getSport().getBackendSport(),
                 LocaleHelper.language2,
                 // Localized topic only for supported, non-excepted languages
                 if (RootConfig.LANGUAGES_MEDIA_EXCEPTION.contains(LocaleHelper.language2) || !RootConfig.LANGUAGES.contains(LocaleHelper.language2))
                     "general"
                 else
-                    ("general-${Sport.getBackendSport(sport)}-${LocaleHelper.language2}")
+                    ("general-${Sport.getBackendSport(getSport())}-${LocaleHelper.language2}")
             ).enqueue(
                 DispatchAdapter(
                     26,

@@ -76,13 +76,13 @@ class MediaParentFragment : BaseParentFragment<TabPagerBinding>() {
                 if (showFansFirst) {
                     fragments.apply {
                         add(MediaChildBetwayFansFragment())
-                        add(MediaChildNewsFragment.newInstance(sport.id))
+                        add(MediaChildNewsFragment.newInstance(getSport().id))
                         add(MediaChildSocialFragment())
                         add(MediaChildVideosFragment())
                     }
                 } else {
                     fragments.apply {
-                        add(MediaChildNewsFragment.newInstance(sport.id))
+                        add(MediaChildNewsFragment.newInstance(getSport().id))
                         add(MediaChildBetwayFansFragment())
                         add(MediaChildSocialFragment())
                         add(MediaChildVideosFragment())
@@ -90,7 +90,7 @@ class MediaParentFragment : BaseParentFragment<TabPagerBinding>() {
                 }
             } else {
                 fragments.apply {
-                    add(MediaChildNewsFragment.newInstance(sport.id))
+                    add(MediaChildNewsFragment.newInstance(getSport().id))
                     add(MediaChildSocialFragment())
                     add(MediaChildVideosFragment())
                 }

@@ -408,7 +408,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
         // Recomputes the favourite flag of every match in place, then re-emits the same stages
         // through count so the favourites list is filtered again.
         viewModel?.let { _viewModel ->
-            val sport = this.sport
+            val sport = this.getSport()
 
             // Up to four team ids per match are checked against the favourites.
             _viewModel.items?.forEach { stage ->

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.MatchNavigator
 import core.getSelectedSport
 import notification.setTeamFavourite
-import sport.SportAdapter
+import getSport().SportAdapter
 import ui.loadTeamImage
 import ui.setFavouriteIcon
 import app.ui.binding2.TeamItemBinding

@@ -60,7 +60,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
         // Scoped to the parent fragment so this tab shares one SearchViewModel, and its search
         // state, with the parent and any sibling tabs.
         viewModel = ViewModelProvider(activity)[SearchViewModel::class.java]
-        viewModel?.setSport(sport)
+        viewModel?.setSport(getSport())
     }
 
     override fun onCreateView(

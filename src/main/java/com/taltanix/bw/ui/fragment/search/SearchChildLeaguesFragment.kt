@@ -55,7 +55,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
         // The view model is scoped to the parent fragment, so this tab shares search text and
         // results with its siblings.
         viewModel = ViewModelProvider(requireParentFragment()).get(SearchViewModel::class.java)
-        viewModel?.sport = sport
+        viewModel?.sport = getSport()
     }
 
     override fun onCreateView(

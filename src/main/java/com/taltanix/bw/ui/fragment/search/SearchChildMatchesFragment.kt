@@ -61,7 +61,7 @@ class SearchChildMatchesFragment :
         // Scoped to the parent fragment, so this tab shares one SearchViewModel with the parent
         // and its other children, and setting the sport here changes it for all of them.
         viewModel = ViewModelProvider(requireParentFragment())[SearchViewModel::class.java]
-        viewModel?.setSport(sport)
+        viewModel?.setSport(getSport())
     }
 
     override fun initViews() {}

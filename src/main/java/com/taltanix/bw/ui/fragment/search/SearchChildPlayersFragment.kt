@@ -48,7 +48,7 @@ class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), Swip
         // the view model is shared with the parent search fragment
         viewModel = ViewModelProvider(requireParentFragment())[SearchViewModel::class.java]
         // The sport is pushed into the view model that the parent shares with this fragment.
-        viewModel?.setSport(sport)
+        viewModel?.setSport(getSport())
     }
 
     public override fun initViews() {

@@ -144,7 +144,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
         // Scoped to the parent fragment, so sibling tabs under the same parent share one
         // SearchViewModel and its search text.
         viewModel = ViewModelProvider(requireParentFragment()).get(SearchViewModel::class.java)
-        viewModel?.setSport(sport)
+        viewModel?.setSport(getSport())
     }
 
     override fun onRefresh() {}

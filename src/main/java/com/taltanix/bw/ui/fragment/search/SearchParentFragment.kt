@@ -40,15 +40,15 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
      */
     override fun initFragments() {
         if (fragments.isEmpty()){
-            fragments.add(SearchChildAllFragment.newInstance(sport))
-            fragments.add(SearchChildLeaguesFragment.newInstance(sport))
+            fragments.add(SearchChildAllFragment.newInstance(getSport()))
+            fragments.add(SearchChildLeaguesFragment.newInstance(getSport()))
             // Every sport except tennis gets a teams tab.
-            if (sport != Sport.TENNIS)
-                fragments.add(SearchChildTeamsFragment.newInstance(sport))
+            if (getSport() != Sport.TENNIS)
+                fragments.add(SearchChildTeamsFragment.newInstance(getSport()))
             // Player search is only offered for soccer.
-            if (sport == Sport.SOCCER)
-                fragments.add(SearchChildPlayersFragment.newInstance(sport))
-            fragments.add(SearchChildMatchesFragment.newInstance(sport))
+            if (getSport() == Sport.SOCCER)
+                fragments.add(SearchChildPlayersFragment.newInstance(getSport()))
+            fragments.add(SearchChildMatchesFragment.newInstance(getSport()))
         }
     }
 
@@ -65,7 +65,7 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
         // Popular items are requested as soon as the view model is created, before anything is
         // typed.
         viewModel = ViewModelProvider(this)[SearchViewModel::class.java].apply {
-            this.setSport(this@SearchParentFragment.sport)
+            this.setSport(this@SearchParentFragment.getSport())
             loadPopular(null)
         }
     }

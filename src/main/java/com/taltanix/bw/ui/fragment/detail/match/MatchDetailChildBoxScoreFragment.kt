@@ -138,8 +138,8 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
     override fun initViews() {
         // When TeamOrderHelper says the home team is not first, the labels are swapped: homeButton
         // shows the away team's name and awayButton the home team's.
-        binding?.subtitleText?.text = if (TeamOrderHelper.isHomeFirst(sport)) homeTeam?.teamName else awayTeam?.teamName
-        binding?.headerText?.text = if (TeamOrderHelper.isHomeFirst(sport)) awayTeam?.teamName else homeTeam?.teamName
+        binding?.subtitleText?.text = if (TeamOrderHelper.isHomeFirst(getSport())) homeTeam?.teamName else awayTeam?.teamName
+        binding?.headerText?.text = if (TeamOrderHelper.isHomeFirst(getSport())) awayTeam?.teamName else homeTeam?.teamName
         binding?.subtitleText?.setOnClickListener(this)
         binding?.headerText?.setOnClickListener(this)
         binding?.refreshLayout?.setOnRefreshListener(this)
@@ -206,8 +206,8 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
     private fun setButtons() {
         // Both buttons are compared against the same resolved side, so at most one is active. If
         // homeAwayTeamModel is null, both comparisons are false and neither button is active.
-        binding!!.subtitleText.setActive(HomeAwayViewModel.HomeAway.HOME == (homeAwayTeamModel?.resolveSide(sport)))
-        binding!!.headerText.setActive(HomeAwayViewModel.HomeAway.AWAY == (homeAwayTeamModel?.resolveSide(sport)))
+        binding!!.subtitleText.setActive(HomeAwayViewModel.HomeAway.HOME == (homeAwayTeamModel?.resolveSide(getSport())))
+        binding!!.headerText.setActive(HomeAwayViewModel.HomeAway.AWAY == (homeAwayTeamModel?.resolveSide(getSport())))
     }
 
     /**
@@ -532,7 +532,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
         // ClassCastException.
         return parentData
                 ?.boxScore?.teams
-                ?.let { it.getOrNull(homeAwayTeamModel?.resolveSide(sport)?.index ?: -1) as BoxScoreTeam? }
+                ?.let { it.getOrNull(homeAwayTeamModel?.resolveSide(getSport())?.index ?: -1) as BoxScoreTeam? }
                 ?.groups?.let(select)
     }
 

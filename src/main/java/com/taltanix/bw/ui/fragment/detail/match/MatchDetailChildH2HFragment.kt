@@ -121,8 +121,8 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
 
     override fun initViews() {
         // The displayed team order depends on the sport
-        binding?.tvTeam1?.text = if (TeamOrderHelper.getTeamOrder(sport) == TeamOrder.FIRST_HOME) homeTeam?.teamName else awayTeam?.teamName
-        binding?.tvTeam2?.text = if (TeamOrderHelper.getTeamOrder(sport) == TeamOrder.FIRST_HOME) awayTeam?.teamName else homeTeam?.teamName
+        binding?.tvTeam1?.text = if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) homeTeam?.teamName else awayTeam?.teamName
+        binding?.tvTeam2?.text = if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) awayTeam?.teamName else homeTeam?.teamName
 
         binding?.tvH2h?.setOnClickListener(this)
         binding?.tvTeam2?.setOnClickListener(this)
@@ -148,7 +148,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
                         data,
                         homeTeam?.teamId
                     ),
-                    if (TeamOrderHelper.getTeamOrder(sport) == TeamOrder.FIRST_HOME) homeTeam?.teamId else awayTeam?.teamId
+                    if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) homeTeam?.teamId else awayTeam?.teamId
                 )
             }
 
@@ -177,7 +177,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
                         data,
                         awayTeam?.teamId
                     ),
-                    if (TeamOrderHelper.getTeamOrder(sport) == TeamOrder.FIRST_HOME) awayTeam?.teamId else homeTeam?.teamId
+                    if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) awayTeam?.teamId else homeTeam?.teamId
                 )
             }
         }
@@ -215,7 +215,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         val responseInterface = q(17, viewModel)
         // The request carries pid and both team ids, so all three tabs are filled from one
         // response.
-        val call = ApiCalls.api.getH2h(LocaleHelper.language2, sport.getBackendSport(), pid, homeTeamId, awayTeamId)
+        val call = ApiCalls.api.getH2h(LocaleHelper.language2, getSport().getBackendSport(), pid, homeTeamId, awayTeamId)
         call?.enqueue(ResponseCallback(26, responseInterface))
     }
 

@@ -162,7 +162,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         try {
             // Key 0 of the result is whichever team TeamOrderHelper puts first, and it is drawn in
             // the home-named views below.
-            val ra = if (TeamOrderHelper.isHomeFirst(sport)) parsePos(homeRaw, awayRaw) else parsePos(awayRaw, homeRaw)
+            val ra = if (TeamOrderHelper.isHomeFirst(getSport())) parsePos(homeRaw, awayRaw) else parsePos(awayRaw, homeRaw)
             if (ra.isEmpty()) {
                 binding.footerLayout.visibility = View.GONE
                 return
@@ -263,7 +263,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         } catch (e: Exception) {
             // Any failure while drawing, such as a team with fewer rows than the indexes above
             // read, is only logged. Rows drawn before it stay on screen.
-            logError(sport, Type.MATCH, data?.id, "Linesup: $e")
+            logError(getSport(), Type.MATCH, data?.id, "Linesup: $e")
         }
 
     }
@@ -275,8 +275,8 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
     override fun initArguments() {
         super.initArguments()
         // homeIndex and awayIndex choose entries of data.teams for the header and side labels.
-        homeIndex = TeamOrderHelper.getHomeIndex(sport)
-        awayIndex = TeamOrderHelper.getAwayIndex(sport)
+        homeIndex = TeamOrderHelper.getHomeIndex(getSport())
+        awayIndex = TeamOrderHelper.getAwayIndex(getSport())
     }
 
     /**
@@ -289,7 +289,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         // which republishes the lists observed in subscribeViewModels.
         binding!!.refreshLayout.isRefreshing = false
         this.data = data
-        localViewModel?.refresh(sport, this.data)
+        localViewModel?.refresh(getSport(), this.data)
     }
 
     private fun bindStartingLineup(list: ArrayList<LineupPlayer>?) {
@@ -424,7 +424,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         binding?.list?.adapter = footerSpanishAdapter
 
         // The field is shown only for soccer, and setViewsOnDataChange draws it only for soccer.
-        binding?.footerLayout?.visibility = if (sport == Sport.SOCCER) View.VISIBLE else View.GONE
+        binding?.footerLayout?.visibility = if (getSport() == Sport.SOCCER) View.VISIBLE else View.GONE
 
         binding?.refreshLayout?.setOnRefreshListener(this)
     }
@@ -441,7 +441,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding?.bottomLayout?.visibility = if (data!!.lineupOk == 1) View.VISIBLE else View.GONE
 
             // Draw lineups on field
-            if (sport === Sport.SOCCER) {
+            if (getSport() === Sport.SOCCER) {
                 // lineupList[0] is passed as the home list and lineupList[1] as away; showLineups
                 // then reorders them by TeamOrderHelper.
                 val home: ArrayList<LineupPlayer> = data!!.lineupList[0].startingList
@@ -531,7 +531,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         localViewModel?.hasLineup?.observe(viewLifecycleOwner) { bindRefreshState(it) }
 
         // Init local viewModel with data
-        localViewModel?.refresh(sport, data)
+        localViewModel?.refresh(getSport(), data)
     }
 
     /**

@@ -217,14 +217,14 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
         // later calls refresh only the tab that is showing.
         if (isDataReady) {
             when (active) {
-                Active.News -> newsViewModel?.loadMatchNews(sport, team1Id, team2Id, start)
-                Active.Social -> socialViewModel?.loadHeadToHead(sport, team1Id, team2Id, start)
+                Active.News -> newsViewModel?.loadMatchNews(getSport(), team1Id, team2Id, start)
+                Active.Social -> socialViewModel?.loadHeadToHead(getSport(), team1Id, team2Id, start)
             }
         } else {
             // Set before the loads so every later call takes the single-tab branch above.
             isDataReady = true
-            newsViewModel?.loadMatchNews(sport, team1Id, team2Id, start)
-            socialViewModel?.loadHeadToHead(sport, team1Id, team2Id, start)
+            newsViewModel?.loadMatchNews(getSport(), team1Id, team2Id, start)
+            socialViewModel?.loadHeadToHead(getSport(), team1Id, team2Id, start)
         }
     }
 }

@@ -278,7 +278,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
     override fun onRefresh() {
         // The spinner is cleared in setViewsOnDataChange once the reload reaches oddsLiveData.
         binding?.swipeRefresh?.setRefreshing(true)
-        parentViewModel?.loadMatch(sport, parentViewModel?.match?.id)
+        parentViewModel?.loadMatch(getSport(), parentViewModel?.match?.id)
     }
 
     @Ua.j(threadMode = ThreadMode.MAIN)

@@ -97,7 +97,7 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
 
     override fun callEndpointInMainInterval() {
         val viewModel = this.viewModel ?: return
-        val sport = sport
+        val sport = getSport()
         val stageId = this.stageId
 
         // A missing stage ID is reported, the request is still made

@@ -71,7 +71,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
     override fun initArguments() {
         super.initArguments()
 
-        teamOrder = TeamOrderHelper.getOrder(sport)
+        teamOrder = TeamOrderHelper.getOrder(getSport())
     }
 
     override fun initViewModels() {
@@ -168,7 +168,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
                 // attached when the coroutine runs. The context is taken once and reused for every
                 // label string.
                 val ctx = requireContext()
-                val sport = sport
+                val sport = getSport()
                 // A fresh list for this emission. It is published to items only after building
                 // finishes, so the views never see a half-built list.
                 val adapterItems = arrayListOf<MatchStatsScopeAdapter.AdapterItem>()

@@ -138,7 +138,7 @@ class MatchDetailChildVideosFragment :
         }
 
         ApiClient.service.getMatchVideos(
-            sport.getBackendSport(),
+            getSport().getBackendSport(),
             LocaleHelper.language2,
             team1Id,
             team2Id,

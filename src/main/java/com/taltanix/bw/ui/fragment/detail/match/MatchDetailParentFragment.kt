@@ -151,7 +151,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         if (sportId != 0 && sportId != SportUtils.getSelectedSport().id) {
             (activity as MainActivity).changeSport(Sport.fromId(sportId), false)
         }
-        Logger.log("MatchDetail", sport.name, "matchId ($matchId)", matchId)
+        Logger.log("MatchDetail", getSport().name, "matchId ($matchId)", matchId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -292,24 +292,24 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // remove tabs until onDestroyView clears the list. The tab order here is the order of the
         // add calls.
         if (data != null && data.isValid() && fragments.isEmpty()) {
-            if (sport == Sport.CRICKET && data.isScorecard()) {
+            if (getSport() == Sport.CRICKET && data.isScorecard()) {
                 fragments.add(
                     MatchDetailChildScorecardFragment.getInstance(
-                        sport.id,
+                        getSport().id,
                         matchId!!,
                         data.teams!![0],
                         data.teams!![1]
                     )
                 )
             }
-            if (sport == Sport.CRICKET && data.isCommentary()) {
-                fragments.add(MatchDetailChildCommentBallByBallFragment.getInstance(sport.id))
+            if (getSport() == Sport.CRICKET && data.isCommentary()) {
+                fragments.add(MatchDetailChildCommentBallByBallFragment.getInstance(getSport().id))
             }
             // Info is always present. It and the later tabs need at least two teams, or the index
             // throws.
-            fragments.add(MatchDetailChildInfoFragment.getInstance(sport.id, matchId!!, data.teams!![0], data.teams!![1]))
+            fragments.add(MatchDetailChildInfoFragment.getInstance(getSport().id, matchId!!, data.teams!![0], data.teams!![1]))
             if (data.hasBoxScore()) {
-                fragments.add(MatchDetailChildBoxScoreFragment.getInstance(sport.id, data.teams!![0], data.teams!![1]))
+                fragments.add(MatchDetailChildBoxScoreFragment.getInstance(getSport().id, data.teams!![0], data.teams!![1]))
             }
             if (data.hasPlayByPlay()) {
                 // Each scroll target takes fragments.size just before its add, so it equals that
@@ -317,13 +317,13 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 // position 2. Inserting a tab earlier in this method shifts every later index
                 // automatically.
                 pbpTabPosition = fragments.size
-                fragments.add(MatchDetailChildPlayByPlayFragment.getInstance(sport.id))
+                fragments.add(MatchDetailChildPlayByPlayFragment.getInstance(getSport().id))
             }
-            if (sport != Sport.TENNIS && data.isLineUps()) {
-                fragments.add(MatchDetailChildLineupsFragment.getInstance(sport.id))
+            if (getSport() != Sport.TENNIS && data.isLineUps()) {
+                fragments.add(MatchDetailChildLineupsFragment.getInstance(getSport().id))
             }
-            if (sport != Sport.TENNIS && data.isComments()) {
-                fragments.add(MatchDetailChildCommentPlayByPlayFragment.getInstance(sport.id))
+            if (getSport() != Sport.TENNIS && data.isComments()) {
+                fragments.add(MatchDetailChildCommentPlayByPlayFragment.getInstance(getSport().id))
             }
             // An unknown login state is stored as logged out, so the users' comment tab is hidden.
             if (UserSession.isLoggedIn == null) {
@@ -331,13 +331,13 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             }
             if (UserSession.isLoggedIn!!) {
                 commeTabPosition = fragments.size
-                fragments.add(MatchDetailChildCommentUsersFragment.getInstance(sport.id, data.commentingId))
+                fragments.add(MatchDetailChildCommentUsersFragment.getInstance(getSport().id, data.commentingId))
             }
             if (data.isTable()) {
-                if (sport != Sport.TENNIS) {
+                if (getSport() != Sport.TENNIS) {
                     standTabPosition = fragments.size
                     fragments.add(MatchDetailChildStandingsFragment.getInstance(
-                            sport.id,
+                            getSport().id,
                             matchId,
                             data.stageId,
                             data.teams!![0].teamId,
@@ -346,21 +346,21 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             }
             // The H2H tab serves both the forms and H2H scroll events, and is skipped for these
             // three sports.
-            if (sport !== Sport.AMERICAN_FOOTBALL && sport !== Sport.BASEBALL && sport !== Sport.TENNIS) {
+            if (getSport() !== Sport.AMERICAN_FOOTBALL && getSport() !== Sport.BASEBALL && getSport() !== Sport.TENNIS) {
                 formsTabPosition = fragments.size
-                fragments.add(MatchDetailChildH2HFragment.getInstance(sport.id, matchId, data.pid!!, data.teams!![0], data.teams!![1]))
+                fragments.add(MatchDetailChildH2HFragment.getInstance(getSport().id, matchId, data.pid!!, data.teams!![0], data.teams!![1]))
             }
             // American football and baseball use scope stats when available; otherwise they fall
             // through to the standard stats tab below.
-            if ((sport == Sport.AMERICAN_FOOTBALL || sport == Sport.BASEBALL) && data.isStatsByScope()) {
+            if ((getSport() == Sport.AMERICAN_FOOTBALL || getSport() == Sport.BASEBALL) && data.isStatsByScope()) {
                 statsTabPosition = fragments.size
-                fragments.add(MatchDetailChildStatsByScopeFragment.getInstance(sport.id))
-            } else if (sport != Sport.TENNIS && data.isStats()) {
+                fragments.add(MatchDetailChildStatsByScopeFragment.getInstance(getSport().id))
+            } else if (getSport() != Sport.TENNIS && data.isStats()) {
                 statsTabPosition = fragments.size
-                fragments.add(MatchDetailChildStatsFragment.getInstance(sport.id))
+                fragments.add(MatchDetailChildStatsFragment.getInstance(getSport().id))
             }
-            if (sport == Sport.CRICKET && data.isFantasyTipsAvailable()) {
-                fragments.add(MatchDetailChildFantasyTipsFragment.getInstance(sport.id))
+            if (getSport() == Sport.CRICKET && data.isFantasyTipsAvailable()) {
+                fragments.add(MatchDetailChildFantasyTipsFragment.getInstance(getSport().id))
             }
             if (data.isOddsInDetails()) {
                 val state = RemoteConfigs.getOddsRemoteConfig()
@@ -381,7 +381,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                     // list is cleared and rebuilt, the same instance is added again.
                     if (oddsFragment == null) {
                         oddsFragment = MatchDetailChildOddsFragment.getInstance(
-                            sport.id,
+                            getSport().id,
                             matchId!!,
                             data.teams!![0],
                             data.teams!![1]
@@ -397,7 +397,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             // teams and a parseable start time.
             fragments.add(
                 MatchDetailChildVideosFragment.getInstance(
-                    sport.id,
+                    getSport().id,
                     data.teams!![0].teamId!!,
                     data.teams!![1].teamId!!,
                     DateTimeUtils.parseDateTime(data.start).toString()
@@ -406,22 +406,22 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
 
             fragments.add(
                 MatchDetailChildMediaFragment.getInstance(
-                    sport.id,
+                    getSport().id,
                     data.teams!![0].teamId!!,
                     data.teams!![1].teamId!!,
                     DateTimeUtils.parseDateTime(data.start).toString()
                 )
             )
             // Top scorers appear only for period-based sports and need a non-null stageId.
-            if (SportUtils.isPeriodBased(sport) && data.hasTopScorers()) {
+            if (SportUtils.isPeriodBased(getSport()) && data.hasTopScorers()) {
                 topScTabPosition = fragments.size
-                fragments.add(MatchDetailChildTopScorersFragment.getInstance(sport.id, data.stageId!!))
+                fragments.add(MatchDetailChildTopScorersFragment.getInstance(getSport().id, data.stageId!!))
             }
             initViewPager()
         } else if (data != null && !data.isValid()) {
             // setViewsOnDataChange never reaches this branch, because it returns first for invalid
             // data.
-            MatchErrorLogger.logInvalidMatch(sport, matchId)
+            MatchErrorLogger.logInvalidMatch(getSport(), matchId)
         }
     }
 
@@ -440,7 +440,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
 
     private fun isMatchFavourite(): Boolean =
         FavouritesWrapper.isFavourite(
-            sport,
+            getSport(),
             matchId!!,
             data?.getSafeTeamId(0),
             data?.getSafeTeamId(1),
@@ -460,10 +460,10 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             binding?.toolbar?.favouriteIcon?.setImageResource(2131231056)
         }
         // TEAMS
-        isHomeTeam1Favourite = FavouritesWrapper.isTeamFavourite(sport, data?.getSafeTeamId(0))
-        isAwayTeam1Favourite = FavouritesWrapper.isTeamFavourite(sport, data?.getSafeTeamId(1))
-        isHomeTeam2Favourite = FavouritesWrapper.isTeamFavourite(sport, data?.getSafeTeamId(2))
-        isAwayTeam2Favourite = FavouritesWrapper.isTeamFavourite(sport, data?.getSafeTeamId(3))
+        isHomeTeam1Favourite = FavouritesWrapper.isTeamFavourite(getSport(), data?.getSafeTeamId(0))
+        isAwayTeam1Favourite = FavouritesWrapper.isTeamFavourite(getSport(), data?.getSafeTeamId(1))
+        isHomeTeam2Favourite = FavouritesWrapper.isTeamFavourite(getSport(), data?.getSafeTeamId(2))
+        isAwayTeam2Favourite = FavouritesWrapper.isTeamFavourite(getSport(), data?.getSafeTeamId(3))
         val set = binding!!
         ImageLoader.setSelected(set.header.homeTeamFavourite, isHomeTeam1Favourite)
         ImageLoader.setSelected(set.header.awayTeamFavourite, isAwayTeam1Favourite)
@@ -500,7 +500,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 }
             }
             // The local flag is toggled before saving, so the stored value is the new state.
-            FavouritesWrapper.setTeamFavourite(sport, data?.getSafeTeam(index)?.teamId, isFavorite)
+            FavouritesWrapper.setTeamFavourite(getSport(), data?.getSafeTeam(index)?.teamId, isFavorite)
             val header = binding!!.header
             val teamFav = when (index) {
                 0 -> header.homeTeamFavourite
@@ -592,12 +592,12 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
      * get the widget.
      */
     private fun setHeader() {
-        if (sport === Sport.CRICKET) {
+        if (getSport() === Sport.CRICKET) {
             headerCricket()
         } else {
-            if (sport === Sport.SOCCER && data!!.hasOptaWidget() && data!!.showWidget()) {
+            if (getSport() === Sport.SOCCER && data!!.hasOptaWidget() && data!!.showWidget()) {
                 WinOddsFormatterMatchDetail.setWinOddsForSoccerWidgetDetail(
-                    sport,
+                    getSport(),
                     data,
                     binding!!
                 )
@@ -634,7 +634,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 return
             }
             WinOddsFormatterMatchDetail.setWinOddsForSoccerWidgetDetail(
-                sport,
+                getSport(),
                 data,
                 binding!!
             )
@@ -642,7 +642,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
     }
 
     private fun headerCricket() {
-        val sport = sport
+        val sport = getSport()
         val data = data
         val a = binding!!.headerCricket
         val ctxt = requireContext()
@@ -781,7 +781,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
 
     private fun setStatus() {
         // Cricket uses its own status view and skips the rest.
-        if (sport == Sport.CRICKET) return statusCricket()
+        if (getSport() == Sport.CRICKET) return statusCricket()
 
         val matchesListType = MatchesListType.NONE
 
@@ -800,7 +800,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                         // The penalty score is shown only when exactly two values are present.
                         // Otherwise the generic penalties text is used.
                         if (penScore != null && penScore.size == 2) {
-                            penScoreAvailable = if (sport === Sport.ICE_HOCKEY) {
+                            penScoreAvailable = if (getSport() === Sport.ICE_HOCKEY) {
                                 "${App.instance.getString(2131952361)}: ${penScore[0]}-${penScore[1]}"
                             } else {
                                 "${App.instance.getString(2131952353)}: ${penScore[0]}-${penScore[1]}"
@@ -816,7 +816,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                         fieldId.setText(2131952128)
                     MatchStatus.FINISHED_AFTER_OVERTIME_STATUS ->
                         fieldId.setText(2131952127)
-                    else -> fieldId.text = MatchStatusFormatter.getFinishedStatus(sport, it, matchesListType, false)
+                    else -> fieldId.text = MatchStatusFormatter.getFinishedStatus(getSport(), it, matchesListType, false)
                 }
             } else {
                 // This non-finished branch still handles finished-after statuses, because the
@@ -847,7 +847,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                     when (overallStatus) {
                         MatchOverallStatusEnum.IN_PROGRESS -> {
                             fieldId.setTypeface(null, Typeface.BOLD)
-                            fieldId.text = MatchStatusFormatter.getLiveStatus(sport, it, false)
+                            fieldId.text = MatchStatusFormatter.getLiveStatus(getSport(), it, false)
                         }
                         MatchOverallStatusEnum.FINISHED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
@@ -945,7 +945,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // Analytics fires once per fragment instance, on the first data change that reaches it.
         if (isTracked || data == null) return
         isTracked = true
-        val sportName = sport
+        val sportName = getSport()
         val id = data?.id
         val bundle = Bundle().apply {
             putString("days_since_install", InstallDateTracker.getDaysBucket())
@@ -960,10 +960,10 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // A favourite match is always removable. Adding is allowed only when the overall status
         // can be subscribed; otherwise a toast is shown.
         if (isMatchFavourite()) {
-            FavouritesWrapper.setMatchFavourite(sport, data?.id, false)
+            FavouritesWrapper.setMatchFavourite(getSport(), data?.id, false)
             setFavourite()
         } else if (canBeSubscribed()) {
-            FavouritesWrapper.setMatchFavourite(sport, data?.id, true)
+            FavouritesWrapper.setMatchFavourite(getSport(), data?.id, true)
             setFavourite()
         } else {
             val text = getString(2131952341)
@@ -988,7 +988,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()
         val detaViewModel = detaViewModel
-        val sport = sport
+        val sport = getSport()
         // A null matchId throws here, before any request is built.
         val matchId = matchId!!
         val responseCallBack = MatchDetailCallback(detaViewModel, sport, matchId)
@@ -1014,8 +1014,8 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
     override fun callEndpointInLongInterval() {
         super.callEndpointInLongInterval()
         // The long interval refreshes predictions and the secondary match endpoint.
-        predViewModel.callEndpoint(sport, matchId)
-        detaViewModel.callSecondaryEndpoint(sport, matchId)
+        predViewModel.callEndpoint(getSport(), matchId)
+        detaViewModel.callSecondaryEndpoint(getSport(), matchId)
     }
 
     /**

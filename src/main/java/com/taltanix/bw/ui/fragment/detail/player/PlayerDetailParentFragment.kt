@@ -55,7 +55,7 @@ class PlayerDetailParentFragment :
         // The cast is non-null, so this throws if ARG_PLAYER is missing or is not a Player.
         argPlayer = requireArguments().getSerializable("ARG_PLAYER") as Player
         argSource = requireArguments().getString("ARG_SOURCE")
-        Logger.logArguments("PlayerDetail", sport.name, "playerId", argPlayer?.playerId)
+        Logger.logArguments("PlayerDetail", getSport().name, "playerId", argPlayer?.playerId)
     }
 
     override fun initViewModels() {
@@ -156,7 +156,7 @@ class PlayerDetailParentFragment :
         binding?.description?.text = getPlayerDescription()
         ImageLoader.loadTeamImageWithDefault(
             binding?.icon,
-            sport,
+            getSport(),
             argPlayer?.teamId
         )
     }
@@ -184,21 +184,21 @@ class PlayerDetailParentFragment :
         if (data?.isValid() == true && argPlayer != null && fragments.isEmpty()) {
             fragments.apply {
                 add(PlayerDetailChildProfileFragment
-                    .getInstance(sport.id, data?.position))
+                    .getInstance(getSport().id, data?.position))
                 // The isValid() == true check above has already ruled out null data, so the !!
                 // cannot throw here.
                 if (data!!.hasTeams()) {
                     add(PlayerDetailChildCareerFragment
-                        .getInstance(sport.id))
+                        .getInstance(getSport().id))
                 }
                 if (data!!.hasStats()) {
                     add(PlayerDetailChildStatsFragment
-                        .getInstance(sport.id, data?.playerId, data?.position))
+                        .getInstance(getSport().id, data?.playerId, data?.position))
                 }
             }
             initViewPager()
         } else if (data?.isValid() == false) {
-            Exceptions.reportInvalidPlayer(sport, argPlayer?.playerId)
+            Exceptions.reportInvalidPlayer(getSport(), argPlayer?.playerId)
         }
     }
 
@@ -234,12 +234,12 @@ class PlayerDetailParentFragment :
             val playerId = argPlayer?.playerId
             val responseInterface = PlayerDetailResponseHandler(
                 it,
-                sport,
+                getSport(),
                 playerId,
                 argPlayer?.playerName,
                 argSource
             )
-            ApiCalls.api.getPlayerDetail(LocaleHelper.language2, sport.getBackendSport(), playerId)
+            ApiCalls.api.getPlayerDetail(LocaleHelper.language2, getSport().getBackendSport(), playerId)
                 ?.enqueue(ResponseCallback(responseInterface))
         }
     }

@@ -60,14 +60,14 @@ class StageDetailChildMediaFragment :
         // its last data until the user switches to it.
         if (isDataReady) {
             when (active) {
-                Active.News -> newsViewModel?.loadStageNews(sport, stageName, countryName)
-                Active.Social -> socialViewModel?.loadStageMatches(sport, stageName, countryName)
+                Active.News -> newsViewModel?.loadStageNews(getSport(), stageName, countryName)
+                Active.Social -> socialViewModel?.loadStageMatches(getSport(), stageName, countryName)
             }
         } else {
             // First call loads both tabs so switching shows data at once
             isDataReady = true
-            newsViewModel?.loadStageNews(sport, stageName, countryName)
-            socialViewModel?.loadStageMatches(sport, stageName, countryName)
+            newsViewModel?.loadStageNews(getSport(), stageName, countryName)
+            socialViewModel?.loadStageMatches(getSport(), stageName, countryName)
         }
     }
 

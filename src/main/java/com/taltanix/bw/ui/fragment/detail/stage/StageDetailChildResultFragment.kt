@@ -115,7 +115,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
             viewLifecycleOwner,
             { stage ->
                 lifecycleScope.launch(Dispatchers.Default) {
-                    val sportId = sport
+                    val sportId = getSport()
                     val currentStage = stage!!
                     val list = ArrayList<AdapterScoreItem>()
                     try {

@@ -159,7 +159,7 @@ class StageDetailChildStatsPlayerFragment :
         binding?.swipeRefreshLayout?.isRefreshing = true
         // The next stage emission then finds no cached adapters.
         adapters = null
-        stageParentViewModel?.loadStages(sport, stageId)
+        stageParentViewModel?.loadStages(getSport(), stageId)
     }
 
     private fun setActiveGroupView() {

@@ -186,7 +186,7 @@ class StageDetailChildStatsTeamFragment :
         binding?.swipeRefresh?.isRefreshing = true
         // Clearing adapters lets the next setViewsOnDataChange rebuild the list; data is kept.
         adapters = null
-        stageParentViewModel?.loadStages(sport, stageId)
+        stageParentViewModel?.loadStages(getSport(), stageId)
     }
 
     @Synchronized

@@ -74,7 +74,7 @@ class StageDetailChildUpcomingFragment :
     private fun handleStage(stage: Stage?) {
         lifecycleScope.launch(Dispatchers.Default) {
             // Read once before the build so every item is built with the same sport.
-            val sport = sport
+            val sport = getSport()
             stage!!.let {
                 val tempItems: ArrayList<AdapterScoreItem> = arrayListOf()
                 try {

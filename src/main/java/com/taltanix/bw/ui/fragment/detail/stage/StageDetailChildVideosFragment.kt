@@ -78,7 +78,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
         super.callEndpointInMainInterval()
         // No request is made until initViewModels has set the view model.
         videosViewModel?.let { viewModel ->
-            val currentSport = sport
+            val currentSport = getSport()
             val stage = stageName
             val country = countryName
             val responseInterface = StatsResponseHandler(viewModel)

@@ -140,7 +140,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()
         // Requires initViewModels to have run first, or this throws.
-        viewModel!!.loadStages(sport, stageId)
+        viewModel!!.loadStages(getSport(), stageId)
     }
 
     override fun getScreen(): Screen
@@ -152,7 +152,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
         this.stageName = requireArguments().getString("league_name")
         this.categoryId = requireArguments().getString("COUNTRY_ID")
         this.categoryName = requireArguments().getString("COUNTRY_NAME")
-        Logger.log("StageDetail", sport.name, "stageId", stageId)
+        Logger.log("StageDetail", getSport().name, "stageId", stageId)
     }
 
     override fun initFragments() {
@@ -162,33 +162,33 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
         // set of tabs. Tab order is fixed: upcoming, result, videos, media, then the optional tabs
         // below.
         if (data != null && data.isValid() && stageId != null && fragments.isEmpty()) {
-            fragments.add(StageDetailChildUpcomingFragment.getInstance(sport.id))
-            fragments.add(StageDetailChildResultFragment.getInstance(sport.id))
+            fragments.add(StageDetailChildUpcomingFragment.getInstance(getSport().id))
+            fragments.add(StageDetailChildResultFragment.getInstance(getSport().id))
             // Both names are force-unwrapped, so a stage marked valid but lacking either name
             // throws here.
-            fragments.add(StageDetailChildVideosFragment.getInstance(sport.id, data.categoryName!!, data.stageName!!))
-            fragments.add(StageDetailChildMediaFragment.getInstance(sport.id, data.categoryName!!, data.stageName!!))
+            fragments.add(StageDetailChildVideosFragment.getInstance(getSport().id, data.categoryName!!, data.stageName!!))
+            fragments.add(StageDetailChildMediaFragment.getInstance(getSport().id, data.categoryName!!, data.stageName!!))
             if (data.hasStandings()) {
                 // Tennis never gets a standings tab, even when the stage has standings.
-                if (sport != Sport.TENNIS) {
-                    fragments.add(StageDetailChildStandingsFragment.getInstance(sport.id, stageId))
+                if (getSport() != Sport.TENNIS) {
+                    fragments.add(StageDetailChildStandingsFragment.getInstance(getSport().id, stageId))
                 }
             }
             if (data.hasDraw()) {
-                fragments.add(StageDetailChildDrawFragment.getInstance(sport.id, stageId))
+                fragments.add(StageDetailChildDrawFragment.getInstance(getSport().id, stageId))
             }
-            if (data.hasTopScorers() && SportUtils.isPeriodBased(sport)) {
-                fragments.add(StageDetailChildTopScorerFragment.getInstance(sport.id, stageId))
+            if (data.hasTopScorers() && SportUtils.isPeriodBased(getSport())) {
+                fragments.add(StageDetailChildTopScorerFragment.getInstance(getSport().id, stageId))
             }
 
             if (data.hasPlayerStats()) {
                 // The index is taken before the add, so it is the player stats tab's position.
                 // With the four fixed tabs plus standings and draw, it is 6.
                 playerStatsPosition = fragments.size
-                fragments.add(StageDetailChildStatsPlayerFragment.getInstance(sport.id, stageId))
+                fragments.add(StageDetailChildStatsPlayerFragment.getInstance(getSport().id, stageId))
             }
             if (data.hasTeamStats()) {
-                fragments.add(StageDetailChildStatsTeamFragment.getInstance(sport.id, stageId))
+                fragments.add(StageDetailChildStatsTeamFragment.getInstance(getSport().id, stageId))
             }
 
             initViewPager()
@@ -196,7 +196,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
             // Null data is not handled here; setViewsOnDataChange shows the network error for that
             // case.
             if (data != null && !data.isValid()) {
-                Exceptions.reportInvalidStage(sport, stageId);
+                Exceptions.reportInvalidStage(getSport(), stageId);
             }
         }
     }
@@ -257,7 +257,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
     //logic
     //==================================================================================================================================================================
     private fun isStageFavourite(): Boolean {
-        return FavouritesWrapper.isStageFavourite(sport, stageId)
+        return FavouritesWrapper.isStageFavourite(getSport(), stageId)
     }
 
     private fun setFavourite() {
@@ -301,7 +301,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
 
     private fun switchFavourite() {
         // This writes the opposite of the state read by isStageFavourite, then redraws the icon.
-        FavouritesWrapper.setStageFavourite(sport, data?.stageId, !isStageFavourite())
+        FavouritesWrapper.setStageFavourite(getSport(), data?.stageId, !isStageFavourite())
         setFavourite()
     }
 
@@ -310,7 +310,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
         // isTracked is not reset when the view is recreated.
         if (!isTracked && data != null) {
             isTracked = true
-            val sport = this.sport
+            val sport = this.getSport()
             val stageId = data?.stageId
             val stageName = data?.stageName
             val categoryId = data?.categoryId

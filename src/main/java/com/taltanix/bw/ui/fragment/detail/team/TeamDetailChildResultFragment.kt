@@ -115,7 +115,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     override fun subscribeViewModels() {
         parentViewModel?.teamDetail?.observe(viewLifecycleOwner) { detail ->
             lifecycleScope.launch(Dispatchers.IO) {
-                val currentSport = sport
+                val currentSport = getSport()
                 val teamDetail = detail!!
                 val list = ArrayList<AdapterScoreItem>()
                 try {

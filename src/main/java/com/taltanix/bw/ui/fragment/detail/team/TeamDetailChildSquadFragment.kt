@@ -61,7 +61,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
      * roster.
      */
     override fun getTabTitle(): String
-        = when (sport) {
+        = when (getSport()) {
             Sport.BASEBALL,
             Sport.AMERICAN_FOOTBALL,
             Sport.BASKETBALL -> App.instance.getString(R.string.team_detail_lineup)
@@ -74,7 +74,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
         adapterCoaches.setHeader(getString(R.string.team_details_coaches))
         // American football labels this section with the color commentators string instead of
         // squad.
-        adapterSquad.setHeader(getString(if (sport == Sport.AMERICAN_FOOTBALL) R.string.team_details_color_commentators else R.string.team_details_squad))
+        adapterSquad.setHeader(getString(if (getSport() == Sport.AMERICAN_FOOTBALL) R.string.team_details_color_commentators else R.string.team_details_squad))
         adapterPitchers.setHeader(getString(R.string.team_details_pitchers))
         adapterCatchers.setHeader(getString(R.string.team_details_catchers))
         adapterInfielders.setHeader(getString(R.string.team_details_infielders))
@@ -99,7 +99,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
             val viewModel = childViewModel
             if (viewModel != null) {
                 // Launch the squad coroutine for the team's participants in the child view model's scope
-                viewModel.viewModelScope.launch(Dispatchers.Default) { LineupSortCoroutine(sport, viewModel, data.participantsList).run() }
+                viewModel.viewModelScope.launch(Dispatchers.Default) { LineupSortCoroutine(getSport(), viewModel, data.participantsList).run() }
             }
         }
 

@@ -108,7 +108,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
         val viewModel = videosViewModel
         // No request is made until initViewModels has created the view model.
         if (viewModel != null) {
-            val currentSport: Sport = sport
+            val currentSport: Sport = getSport()
             val currentTeamId = teamId
             // Requests the team's videos; the response is handed to the view model
             val responseCallBack = ResponseHandler(20, viewModel)

@@ -96,7 +96,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
         argTeamId = requireArguments().getString("ARG_TEAM_ID")
         argTeamName = requireArguments().getString("ARG_TEAM_NAME")
         argTeamCountry = requireArguments().getString("ARG_TEAM_COUNTRY")
-        Logger.logArguments(TAG, sport.name, "teamId", argTeamId)
+        Logger.logArguments(TAG, getSport().name, "teamId", argTeamId)
     }
 
     override fun initViewModels() {
@@ -126,7 +126,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
 
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()
-        viewModel?.loadTeamDetail(sport, argTeamId)
+        viewModel?.loadTeamDetail(getSport(), argTeamId)
     }
 
     override fun subscribeViewModels() {
@@ -141,7 +141,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
 
     private fun setHeader() {
         // The header is filled from arguments, so it shows before any data arrives.
-        ImageLoader.loadTeamImageWithDefault(binding?.teamImage, sport, argTeamId)
+        ImageLoader.loadTeamImageWithDefault(binding?.teamImage, getSport(), argTeamId)
         binding?.nameText?.text = argTeamName
         binding?.countryText?.text = argTeamCountry
     }
@@ -201,7 +201,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
             bundle.putString("id_team", argTeamId)
             bundle.putString("country", CountryProvider.getCountry())
             bundle.putString("name_team", argTeamName)
-            bundle.putString("sport", sport.name)
+            bundle.putString("sport", getSport().name)
             // Locale.ROOT keeps the event name "detail_team" on every device locale; a Turkish
             // locale would otherwise change the lowercase "I".
             AnalyticsWrapper.firebaseAnalytics.a(bundle, "DETAIL_TEAM".lowercase(Locale.ROOT))
@@ -214,38 +214,38 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
             // filled and leave the tabs unchanged.
             if (fragments.isEmpty()) {
                 // American football and baseball get no Upcoming or Result tabs.
-                if (sport != Sport.AMERICAN_FOOTBALL && sport != Sport.BASEBALL) {
+                if (getSport() != Sport.AMERICAN_FOOTBALL && getSport() != Sport.BASEBALL) {
                     fragments.add(
                         TeamDetailChildUpcomingFragment.getInstance(
-                            sport.id
+                            getSport().id
                         )
                     )
                 }
-                if (sport != Sport.AMERICAN_FOOTBALL && sport != Sport.BASEBALL) {
+                if (getSport() != Sport.AMERICAN_FOOTBALL && getSport() != Sport.BASEBALL) {
                     fragments.add(
                         TeamDetailChildResultFragment.getInstance(
-                            sport.id,
+                            getSport().id,
                             argTeamId!!
                         )
                     )
                 }
                 fragments.add(
                     TeamDetailChildVideosFragment.getInstance(
-                        sport.id,
+                        getSport().id,
                         argTeamId!!
                     )
                 )
                 fragments.add(
                     TeamDetailChildMediaFragment.getInstance(
-                        sport.id,
+                        getSport().id,
                         argTeamId!!
                     )
                 )
                 // Cricket never gets a Squad tab, even when the data has a squad.
-                if (sport != Sport.CRICKET && data!!.hasSquad()) {
+                if (getSport() != Sport.CRICKET && data!!.hasSquad()) {
                     fragments.add(
                         TeamDetailChildSquadFragment.getInstance(
-                            sport.id
+                            getSport().id
                         )
                     )
                 }
@@ -256,7 +256,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
                     playerStatsPosition = fragments.size
                     fragments.add(
                         TeamDetailChildStatsPlayerFragment.getInstance(
-                            sport.id,
+                            getSport().id,
                             argTeamId!!
                         )
                     )
@@ -264,7 +264,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
                 initViewPager()
             }
         } else if (data != null && !data!!.isValid) {
-            Exceptions.reportInvalidTeam(sport, argTeamId)
+            Exceptions.reportInvalidTeam(getSport(), argTeamId)
         }
     }
 

@@ -74,8 +74,8 @@ class LanteTixChildDailyAccaFragment : BaseChildFragment<SpinnerMenuBinding>(), 
         ApiCalls.tertiaryService
             .getDailyAcca(
                 LocaleHelper.language2,
-                sport.getBackendSport(),
-                OddsConfig.getOddsMatchDetailOdds(sport),
+                getSport().getBackendSport(),
+                OddsConfig.getOddsMatchDetailOdds(getSport()),
                 RemoteConfigs.getOddsProviderIds()
             )
             .enqueue(

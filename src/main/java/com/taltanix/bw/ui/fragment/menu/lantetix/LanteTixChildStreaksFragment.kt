@@ -202,7 +202,7 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
         if (viewModel != null) {
             // sport is read once so the backend sport and the odds argument come from the same
             // value.
-            val currentSport = sport
+            val currentSport = getSport()
             val responseCallback = StreaksResponseCallback(
                 viewModel!!,
                 lanteTixDayEnum,

@@ -128,7 +128,7 @@ class LanteTixChildTrendsFragment :
         if (viewModel != null) {
             // Read once so the backend sport and the odds setting in the request come from the
             // same sport.
-            val currentSport = sport
+            val currentSport = getSport()
             // The response for the selected day is handed to the view model
             val responseHandler = ResponseHandler(29, viewModel, lanteTixDayEnum)
             val call: ApiCall<LanteTixTrends> = ApiCalls.service.getLanteTixTrends(

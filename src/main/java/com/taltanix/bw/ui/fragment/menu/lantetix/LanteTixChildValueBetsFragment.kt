@@ -37,7 +37,7 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
         super.callEndpointInMainInterval()
         // Sends nothing until initViewModels has set viewModel.
         viewModel?.let { model ->
-            val selectedSport = sport
+            val selectedSport = getSport()
             // The day is read when the request is sent, not when the response returns.
             val responseHandler = ViewModelResponse(0, model, lanteTixDayEnum)
             ApiClient.service.getValueBets(
