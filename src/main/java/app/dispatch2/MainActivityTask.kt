@@ -6,7 +6,7 @@ import app.errors.ErrorReporter
 import app.playcore.PlayCoreLogger
 import app.playerrors.ReviewErrorCodes
 import app.playservice.ReviewRequestTask
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.review.ReviewCompleteListener
 import app.tasks.Task2
 import app.tasks.TaskSource
@@ -38,8 +38,8 @@ class MainActivityTask(
         when (action) {
             0 -> {
                 if (v.showBanner) {
-                    val bannerRootView = ((v.binding.bannerLayout as BannerBinding).bannerRootView as android.widget.RelativeLayout)
-                    val webView = ((v.binding.bannerLayout as BannerBinding).bannerWebView as android.webkit.WebView)
+                    val bannerRootView = ((v.binding.compBanner as BannerBinding).bannerRootView as android.widget.RelativeLayout)
+                    val webView = ((v.binding.compBanner as BannerBinding).bannerWebView as android.webkit.WebView)
 
                     val displayMetrics = v.resources.displayMetrics
 
@@ -75,7 +75,7 @@ class MainActivityTask(
                         // null, so later runs reuse the cached value.
                         // FeatureFlags.useFirebaseConfig chooses Firebase or Huawei as the source.
                         if (app.ads.AppConfig.adUrl == null) {
-                            app.ads.AppConfig.adUrl = if (app.styles.FeatureFlags.useFirebaseConfig) {
+                            app.ads.AppConfig.adUrl = if (app.config.FeatureFlags.useFirebase) {
                                 app.remoteconfig2.FirebaseRemoteConfigHolder.remoteConfig.getString("config_ad_url")
                             } else {
                                 app.remoteconfig2.HuaweiRemoteConfigHolder.huaweiConfig.getValueAsString("config_ad_url")
@@ -93,15 +93,15 @@ class MainActivityTask(
             }
             1 -> {
                 if (DimensionUtils.displayInfo().isTablet) {
-                    val footerItem = (v.binding.infoBinding as InfoBinding).tvBetSlipSum
-                    footerItem.background = DrawableLoader.loadDrawable(
+                    val footerItem = (v.binding.compMenu as InfoBinding).footerValue
+                    footerItem.background = DrawableLoader.getDrawable(
                         footerItem.context,
                         R.drawable.gradient_orange
                     )
                 }
             }
             2 -> {
-                if (v.reviewPromptEnabled) {
+                if (com.taltanix.bw.app.App.instance.isForeground) {
                     app.core.MatchNavigator.navigate(
                         R.id.inAppReviewDialogFragment,
                         null,
@@ -110,7 +110,7 @@ class MainActivityTask(
                 }
             }
             3 -> {
-                if (v.reviewPromptEnabled) {
+                if (com.taltanix.bw.app.App.instance.isForeground) {
                     // The activity itself is used when applicationContext is null.
                     val ctx = v.applicationContext ?: v
                     val reviewManager = b(e_2(ctx))

@@ -10,13 +10,14 @@ import com.taltanix.bw.data.enums.TypeEnum
 import com.taltanix.bw.data.models.search.Popular
 import com.taltanix.bw.data.models.search.Search
 import com.taltanix.bw.data.models.SportCategory
+import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
 import app.api.ApiCalls
 import app.core.SportUtils
-import app.dispatch.DispatchAdapter
-import app.livedata.SingleLiveEvent
+import com.taltanix.bw.root.data.SingleLiveEvent
 import app.net.TaggedHolder
+import app.net.enqueue
 import app.notification.LocaleHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,14 +51,35 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     private var searchStages: ArrayList<CharSequence?>? = null
     var searchTeams: ArrayList<CharSequence?>? = null
 
-    private var popularItems: ArrayList<CharSequence>? = null
-    private var teamItems: ArrayList<CharSequence>? = null
+    var popularItems: ArrayList<Team>? = null
+        get() {
+            // Built once from popular and then cached; nothing in this class resets it, so a later
+            // sport change does not rebuild it.
+            if (field == null) {
+                field = popular?.getItemsBySport(sport, sports, popular?.teams)
+            }
+
+            // Callers always get a list, empty when nothing is loaded.
+            return field ?: ArrayList()
+        }
+    var teamItems: ArrayList<Team>? = null
+        get() {
+            // Cached only once the search has teams; while teams are null every call retries and
+            // returns an empty list.
+            if (field == null) {
+                if (search?.teams != null) {
+                    field = search?.getItemsBySport(sport, sports, search?.teams)
+                }
+            }
+
+            return field ?: ArrayList()
+        }
 
     // Observables
     val popularResult = MutableLiveData<Popular>()
     val searchResult = MutableLiveData<Search>()
-    val searchEvents = SingleLiveEvent()
-    val popularEvents = SingleLiveEvent()
+    val searchEvents = SingleLiveEvent<Any?>()
+    val popularEvents = SingleLiveEvent<Any?>()
     val searchText = MutableLiveData<String>()
     val preloadedState = MutableLiveData<SearchEnum>()
 
@@ -72,10 +94,10 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // observers without touching the network.
         val popular = popular
         if (popular == null) {
-            val responseInterface = DispatchAdapter(24, this)
+            val responseInterface = TaggedHolder(24, this)
             val currentSport = sport
             val url = if (typeEnum != null) {
-                val language = LocaleHelper.getLanguage2()
+                val language = LocaleHelper.language2
                 val sportId = currentSport?.id
                 // Maps the type filter to the API's includeTypes value
                 val includeTypes = when (typeEnum) {
@@ -88,7 +110,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                 RootConfig.BASE_API_URL + "v2/" + language + "/popular?sport=" + sportId +
                         "&includeTypes=" + includeTypes
             } else {
-                RootConfig.BASE_API_URL + "v2/" + LocaleHelper.getLanguage2() + "/popular?sport=" +
+                RootConfig.BASE_API_URL + "v2/" + LocaleHelper.language2 + "/popular?sport=" +
                         currentSport?.id
             }
             ApiCalls.primaryService.getPopularSearch(url)?.enqueue(TaggedHolder(26, responseInterface))
@@ -104,13 +126,13 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         searchStages = null
         searchTeams = null
         teamItems = null
-        val responseInterface = com.facebook.login.q(23, this)
+        val responseInterface = SearchResultListener(this)
         val currentSport = sport
         // Percent-encodes the input so spaces, & or # typed by the user cannot break the query
         // string.
         val userInput = Uri.encode(text)
         val url = if (typeEnum != null) {
-            val language = LocaleHelper.getLanguage2()
+            val language = LocaleHelper.language2
             val sportId = currentSport?.id
             // Maps the type filter to the API's includeTypes value
             val includeTypes = when (typeEnum) {
@@ -124,44 +146,21 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                     "&sport=" + sportId + "&userInput=" + userInput + "&includeTypes=" + includeTypes
         } else {
             // Without a type filter only the text is sent; sport and includeTypes are left out.
-            RootConfig.BASE_API_URL + "v2/" + LocaleHelper.getLanguage2() + "/search/?userInput=" + userInput
+            RootConfig.BASE_API_URL + "v2/" + LocaleHelper.language2 + "/search/?userInput=" + userInput
         }
         ApiCalls.primaryService.searchByUrl(url)?.enqueue(TaggedHolder(26, responseInterface))
-    }
-
-    fun getPopularItems(): ArrayList<CharSequence> {
-        // Built once from popular and then cached; nothing in this class resets it, so a later
-        // sport change does not rebuild it.
-        if (popularItems == null) {
-            popularItems = popular?.getItemsBySport(sport, sports, popular?.teams)
-        }
-
-        // Callers always get a list, empty when nothing is loaded.
-        return popularItems ?: ArrayList()
-    }
-
-    fun getTeamItems(): ArrayList<CharSequence> {
-        // Cached only once the search has teams; while teams are null every call retries and
-        // returns an empty list.
-        if (teamItems == null) {
-            if (search?.teams != null) {
-                teamItems = search?.getItemsBySport(sport, sports, search?.teams)
-            }
-        }
-
-        return teamItems ?: ArrayList()
     }
 
     /**
      * Merges one sport's results in the fixed order teams, stages, players, matches; a missing
      * search or category adds nothing.
      */
-    fun getItemsBySport(sport: Sport?): ArrayList<CharSequence> {
-        val teams = search?.getItemsBySport(sport, search?.teams) ?: ArrayList<CharSequence>()
-        val stages = search?.getItemsBySport(sport, search?.stages) ?: ArrayList<CharSequence>()
-        val players = search?.getItemsBySport(sport, search?.players) ?: ArrayList<CharSequence>()
-        val matches = search?.getItemsBySport(sport, search?.matches) ?: ArrayList<CharSequence>()
-        val items = ArrayList<CharSequence>()
+    fun getItemsBySport(sport: Sport?): ArrayList<Any> {
+        val teams = search?.getItemsBySport(sport, search?.teams) ?: ArrayList<Any>()
+        val stages = search?.getItemsBySport(sport, search?.stages) ?: ArrayList<Any>()
+        val players = search?.getItemsBySport(sport, search?.players) ?: ArrayList<Any>()
+        val matches = search?.getItemsBySport(sport, search?.matches) ?: ArrayList<Any>()
+        val items = ArrayList<Any>()
         items.addAll(teams)
         items.addAll(stages)
         items.addAll(players)

@@ -8,14 +8,13 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to a LiveData Observer.
  */
 internal class MatchDetailParentFragmentObserver<T>(
-    private val function: (T) -> Unit,
+    private val function: (T) -> Any?,
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any FunctionAdapter observer wrapping an equal function matches, whatever its class.

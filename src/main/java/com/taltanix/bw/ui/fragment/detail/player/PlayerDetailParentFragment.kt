@@ -239,7 +239,7 @@ class PlayerDetailParentFragment :
                 argPlayer?.playerName,
                 argSource
             )
-            ApiCalls.api.getPlayerDetail(LocaleHelper.language2, getSport().getBackendSport(), playerId)
+            ApiCalls.primaryService.getPlayerProfile(LocaleHelper.language2, getSport().getBackendSport(), playerId)
                 ?.enqueue(ResponseCallback(responseInterface))
         }
     }
