@@ -14,7 +14,7 @@ import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import app.ui2.setTextColorFromRes
+import app.ui2.ViewHelpers.setTextColorFromRes
 import app.views.ItemBetCardBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.config.UserConfig

@@ -13,9 +13,6 @@ import androidx.lifecycle.ViewModelProvider.Factory as e0_2
 import androidx.lifecycle.ViewModelStore as g0_2
 import app.notification.AnalyticsWrapper
 import com.taltanix.bw.data.models.api.main.Match
-import compose.GroupComposer
-import composeui.ComposeSetter
-import errors.Exceptions
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.ClassReference as e_2
 import androidx.lifecycle.ViewModelProvider as ModelProvider
@@ -62,14 +59,6 @@ fun appendFloatAndChar(stringBuilder: StringBuilder, float: Float, char: Char): 
     return stringBuilder.append(float).append(char).toString()
 }
 
-fun validateSizes(int1: Int, int2: Int, int3: Int, int4: Int, int5: Int) {
-    Exceptions.check(int1)
-    Exceptions.check(int2)
-    Exceptions.check(int3)
-    Exceptions.check(int4)
-    Exceptions.check(int5)
-}
-
 @JvmStatic
 fun mapRange(float1: Float, float2: Float, float3: Float, float4: Float): Float {
     // Example: (10 - 2) * 0.5 + 1 = 5.
@@ -108,11 +97,6 @@ fun setVisibilityChecked(layout: LinearLayout?, layoutName: String, otherLayout:
     Intrinsics.checkNotNullExpressionValue(layout, layoutName)
     Intrinsics.checkNotNullParameter(otherLayout, otherLayoutName)
     layout!!.visibility = visibility
-}
-
-fun startGroupAndUpdate(key: Int, composer: GroupComposer, updateKey: Int, setter: ComposeSetter) {
-    composer.startGroup(key)
-    composer.update(updateKey, setter)
 }
 
 fun appendColor(value: Long, suffix: String, builder: StringBuilder) {

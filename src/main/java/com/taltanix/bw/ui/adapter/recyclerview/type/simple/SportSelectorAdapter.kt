@@ -13,7 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import listener.SportSelectedListener
 import app.sport.view.SportViewHolder
 import app.ui.binding2.ImageRowsBinding
-import app.ui2.setTextColorFromRes
+import app.ui2.ViewHelpers.setTextColorFromRes
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Sport
 
