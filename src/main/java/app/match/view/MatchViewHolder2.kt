@@ -20,8 +20,8 @@ import app.odds.OddsFormatter
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.config.FeatureFlags
-import anim.FlagNormalizer
-import dimens.DimensionUtils
+import app.odds.OddsCellStyle as FlagNormalizer
+import app.odds.OddsCellStyle as DimensionUtils
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.data.models.SubEvent
@@ -480,7 +480,7 @@ open class MatchViewHolder2(itemView: View) :
         if (sport == Sport.CRICKET) {
             // Cricket statuses fall into four background groups. Any status not listed, including
             // null, takes the default.
-            when (match.matchStatus) {
+            when (match.getMatchStatus()) {
                 MatchStatus.STARTED_STATUS,
                 MatchStatus.FIRST_INNING_STATUS,
                 MatchStatus.SECOND_INNING_STATUS,
@@ -517,7 +517,7 @@ open class MatchViewHolder2(itemView: View) :
         } else {
             // For other sports, only IN_PROGRESS gets the same background as the cricket in-play
             // statuses. Everything else takes the default.
-            when (match.matchOverallStatus) {
+            when (match.getMatchOverallStatus()) {
                 MatchOverallStatus.IN_PROGRESS -> textViewStatus.background =
                     DrawableLoader.getDrawable(
                         textViewStatus.context,
@@ -570,8 +570,8 @@ open class MatchViewHolder2(itemView: View) :
         // The row needs both non-null broadcasts and the "tv_channels" remote flag. The flag is
         // read from Firebase or Huawei config depending on FeatureFlags.useFirebase.
         if (match.broadcasts != null &&
-            (if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.config.getBoolean("tv_channels")
-            else HuaweiRemoteConfigHolder.config.getValueAsBoolean("tv_channels"))
+            (if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")
+            else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("tv_channels"))
         ) {
             // The adapter is created once and then reused, and later binds only replace its items.
             // Any adapter set elsewhere must be a BroadcastsAdapter, or the cast below throws.

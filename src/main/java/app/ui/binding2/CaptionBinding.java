@@ -11,10 +11,21 @@ public final class CaptionBinding implements a_2 {
     public final TextView valueText;
     public final LinearLayout root;
     
+    /**
+     * The same views under the names the set-score cells read: the card, the set score and the
+     * tiebreak score (ids in name order: extraScoreTextView, mainScoreTextView).
+     */
+    public final LinearLayout card;
+    public final TextView mainScoreTextView;
+    public final TextView extraScoreTextView;
+
     public CaptionBinding(LinearLayout root, TextView titleText, TextView valueText) {
         this.titleText = titleText;
         this.valueText = valueText;
         this.root = root;
+        this.card = root;
+        this.mainScoreTextView = valueText;
+        this.extraScoreTextView = titleText;
     }
     
     /**

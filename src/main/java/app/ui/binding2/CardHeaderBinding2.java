@@ -27,6 +27,16 @@ public final class CardHeaderBinding2 implements ViewBinding {
     public final TextView thirdRowPrimaryText;
     public final TextView thirdRowSecondaryText;
 
+    /*
+     * The same views under the names the match rows read (MatchViewHolder2.setOdds): the odds
+     * card, its header and the three odds cells, each with its title (a) and price (b). The cell
+     * ids run in name order odds1, odds1a, odds1b, odds2, ...
+     */
+    public final CardView odds;
+    public final LinearLayout headerLayout;
+    public final LinearLayout odds1, odds2, odds3;
+    public final TextView odds1a, odds1b, odds2a, odds2b, odds3a, odds3b;
+
     public CardHeaderBinding2(CardView root, LinearLayout contentLayout, CardView cardView, LinearLayout firstRowLayout, TextView firstRowPrimaryText, TextView firstRowSecondaryText, LinearLayout secondRowLayout, TextView secondRowPrimaryText, TextView secondRowSecondaryText, LinearLayout thirdRowLayout, TextView thirdRowPrimaryText, TextView thirdRowSecondaryText) {
         this.root = root;
         this.contentLayout = contentLayout;
@@ -40,6 +50,17 @@ public final class CardHeaderBinding2 implements ViewBinding {
         this.thirdRowLayout = thirdRowLayout;
         this.thirdRowPrimaryText = thirdRowPrimaryText;
         this.thirdRowSecondaryText = thirdRowSecondaryText;
+        this.odds = root;
+        this.headerLayout = contentLayout;
+        this.odds1 = firstRowLayout;
+        this.odds1a = firstRowPrimaryText;
+        this.odds1b = firstRowSecondaryText;
+        this.odds2 = secondRowLayout;
+        this.odds2a = secondRowPrimaryText;
+        this.odds2b = secondRowSecondaryText;
+        this.odds3 = thirdRowLayout;
+        this.odds3a = thirdRowPrimaryText;
+        this.odds3b = thirdRowSecondaryText;
     }
 
     // Binds an already inflated card; the card itself serves as both root and card view.

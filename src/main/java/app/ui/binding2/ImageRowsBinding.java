@@ -10,9 +10,15 @@ import android.widget.TextView;
 /** Image, headline and two rows. */
 public final class ImageRowsBinding implements i2.a_2 {
   public final ImageView image; public final TextView headline; public final LinearLayout subtitleRow1, subtitleRow2;
+  /**
+   * The same views under the names the sport selector row reads: its background layout, sport
+   * icon and sport name (ids in name order: background, iv_sport, tv_sport).
+   */
+  public final LinearLayout background; public final ImageView ivSport; public final TextView tvSport;
   public ImageRowsBinding(ImageView image, LinearLayout subtitleRow1,
       LinearLayout subtitleRow2, TextView headline) {
     this.image=image; this.headline=headline; this.subtitleRow1=subtitleRow1; this.subtitleRow2=subtitleRow2;
+    this.background=subtitleRow2; this.ivSport=image; this.tvSport=headline;
   }
   /**
    * Inflates without attaching to the panel, which only supplies layout parameters. Throws if any

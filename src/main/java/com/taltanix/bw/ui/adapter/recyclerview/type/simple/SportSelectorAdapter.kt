@@ -142,7 +142,7 @@ class SportSelectorAdapter(
             } catch (ignore: Exception) {
             }
 
-            binding.tvSport.setTextColorFromRes(
+            setTextColorFromRes(binding.tvSport, "tvSport",
                 if (isChecked) R.color.green else R.color.greyischH1
             )
         }
