@@ -54,9 +54,9 @@ object TeamOrderHelper {
     fun getFirstTeam(match: Match?): Team? {
         when (order) {
             TeamOrder.FIRST_HOME -> {
-                return match?.awayTeam
+                return match?.getAwayTeam()
             }
-            TeamOrder.FIRST_AWAY -> return match?.homeTeam
+            TeamOrder.FIRST_AWAY -> return match?.getHomeTeam()
         }
     }
 
@@ -74,9 +74,9 @@ object TeamOrderHelper {
     fun getSecondTeam(match: Match?): Team? {
         when (order) {
             TeamOrder.FIRST_HOME -> {
-                return match?.homeTeam
+                return match?.getHomeTeam()
             }
-            TeamOrder.FIRST_AWAY -> return match?.awayTeam
+            TeamOrder.FIRST_AWAY -> return match?.getAwayTeam()
         }
     }
 
@@ -160,8 +160,8 @@ object TeamOrderHelper {
             }
         } else {
             return when (team) {
-                TeamEnum.HOME -> match?.homeTeam
-                TeamEnum.AWAY -> match?.awayTeam
+                TeamEnum.HOME -> match?.getHomeTeam()
+                TeamEnum.AWAY -> match?.getAwayTeam()
             }
         }
     }
