@@ -199,7 +199,7 @@ object IncidentViews {
     ) {
         // A null afe maps to -1 and falls to the empty branch. Codes outside 1 to 6 also leave the
         // text untouched.
-        when (if (afe == null) -1 else EnumOrdinalMaps.SwitchMap[afe.ordinal]) {
+        when (if (afe == null) -1 else EnumOrdinalMaps.`$SwitchMap$com$taltanix$bw$data$enums$ActiveFragmentEnum`[afe.ordinal]) {
             5 -> {
                 // The text is null when score is missing or has no index i, e.g. size 2 with i = 2
                 // gives null.
