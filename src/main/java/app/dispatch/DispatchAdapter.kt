@@ -1,6 +1,6 @@
 package app.dispatch
 
-import access.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 
 import android.app.Service
 import android.content.ContentResolver
@@ -19,19 +19,19 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 
-import androidx.appcompat.app.x_2
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
+import menu.MenuDelegate as x_2
+import menu.ActionMenuCallbacks as ActionMenuView
+import widgets.MenuToolbar as Toolbar
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewpager2.widget.ViewPager2
 
-import await.ResponseContinuation
+import kotlin.coroutines.Continuation as ResponseContinuation
 
-import com.google.android.gms.internal.measurement.X1_2
-import com.google.android.gms.internal.measurement.h0_2
-import com.google.android.gms.internal.measurement.i0_2
-import com.google.android.gms.internal.measurement.m0_2
-import com.google.android.gms.internal.measurement.n4_2
+import crash.CrashControllerHolder as X1_2
+import measure.EventListenerWrapper as h0_2
+import measure.MeasurementSdk as i0_2
+import measure.RegisterListenerTask as m0_2
+import measure.LogLevel as n4_2
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.JsonIOException
@@ -43,7 +43,7 @@ import connector.AnalyticsConnection
 
 import crash.CrashController
 
-import disposable.Handle
+import app.rx.disposables.Disposable as Handle
 
 import disposal.DisposableSlots
 
@@ -83,9 +83,9 @@ import measure.EventLog
 import measure.MeasureRuntime
 import measure.MeasureService
 
-import menu.MenuCallback
-import menu.OptionsMenu
-import menu.PresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as OptionsMenu
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
 
 import netloader.UrlStreamLoader
 
@@ -98,16 +98,16 @@ import org.json.JSONObject
 
 import pager.PagerHolder
 
-import profiling.InstallCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as InstallCallback
 
 import provide.InstanceSource
 
-import reflecthelp.ReflectionSupport
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionSupport
 
 import reflection.InstanceFactory
-import reflection.RawAllocator
+import com.google.gson.internal.UnsafeAllocator as RawAllocator
 
-import secure.EditTextHelper
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextHelper
 import secure.FixedKeyDecryptor
 import secure.ResourceValues
 import secure.StoredKeyDecryptor
@@ -119,15 +119,19 @@ import sorting.EntryComparator
 import taskflow.CompletedTask
 import taskflow.SuccessStep
 
-import taskresults.TaskResults
+import com.google.android.gms.tasks.Tasks as TaskResults
 
 import app.function.Transform
 
-import userapi.ResultSink
+import app.network.api.ResponseListener as ResultSink
 
 import widgets.ToolbarHolder
 
 import wrappers.ObserverRelay
+
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.google.android.material.behavior.SwipeDirections
 
 // Shared callback implementation; what each callback does depends on [type].
 class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, LoaderFactory, UriFetcherFactory,
@@ -256,7 +260,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
             21 -> (target as ResponseFuture).completeExceptionally(t)
             else -> {
                 Log.e("#UserRetrofitApi#", "onFailure: ", t)
-                (target as ResultSink).accept(null)
+                (target as ResultSink).onSuccess(null)
             }
         }
     }
@@ -268,7 +272,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
         when (type) {
             22 -> (target as ResponseContinuation<Any?>).resumeWith(Result.success(response))
             21 -> (target as ResponseFuture).complete(response)
-            else -> (target as ResultSink).accept(response.body)
+            else -> (target as ResultSink).onSuccess(response.body())
         }
     }
 
@@ -306,11 +310,11 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
      * Whether settings are null or not, the returned task completes with null, so the task chain
      * continues. Cached reports are sent only when settings are present.
      */
-    override fun then(value: Any?): Task<*> {
+    override fun then(value: Any?): Task<Any?> {
         val result: CompletedTask
         if ((value as AppSettings?) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            result = TaskResults.forValue(null)
+            result = TaskResults.forResult(null)
         } else {
             val holder = target as X1_2
             // prepare runs before the reporter and worker are read from the controller.
@@ -318,15 +322,15 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
             val controller = holder.f as CrashController
             controller.reporter.sendReports(controller.backgroundWorker.executor, null)
             controller.reportAction.trySetResult(null)
-            result = TaskResults.forValue(null)
+            result = TaskResults.forResult(null)
         }
         return result
     }
 
-    override fun onModeChanged(menu: OptionsMenu?) {
+    override fun onMenuModeChange(menu: OptionsMenu) {
         val callback = (target as ActionMenuView).x
         if (callback != null) {
-            callback.onModeChanged(menu)
+            callback.onMenuModeChange(menu)
         }
     }
 
@@ -334,23 +338,23 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
      * For type 19, the result is false only when behavior.w(view) rejects the view. Every other
      * path returns true.
      */
-    override fun perform(view: View?): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         var isRtl = false
         val receiver = target
         when (type) {
             19 -> {
                 val behavior = receiver as SwipeDismissBehavior<*>
-                if (behavior.w(view)) {
+                if (behavior.canSwipeDismissView(view)) {
                     if (view!!.layoutDirection == 1) {
                         isRtl = true
                     }
-                    val direction = behavior.h
+                    val direction = SwipeDirections.of(behavior)
                     // The view slides out by one width, leftward when direction 0 meets RTL or
                     // direction 1 meets LTR, and rightward otherwise. For example, a 300 px view
                     // with LTR and direction 0 is shifted by +300.
                     view.offsetLeftAndRight(if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) -view.width else view.width)
                     view.alpha = 0.0f
-                    val listener = behavior.e
+                    val listener = behavior.listener
                     listener?.onDismiss(view)
                     return true
                 }
@@ -362,15 +366,15 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
                 // counts as handled either way.
                 val nextItem = (view as ViewPager2).currentItem + 1
                 val pager = (receiver as PagerHolder).pager as ViewPager2
-                if (pager.u) {
-                    pager.c(nextItem, true)
+                if (pager.isUserInputEnabled) {
+                    pager.setCurrentItem(nextItem, true)
                 }
             }
         }
         return true
     }
 
-    override fun onSubMenuOpened(menu: OptionsMenu): Boolean {
+    override fun onOpenSubMenu(menu: OptionsMenu): Boolean {
         val callback = (target as x_2).o.callback
         if (callback != null) {
             // 108 is the support action bar window feature.
@@ -379,26 +383,26 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
         return true
     }
 
-    override fun onMenuClosed(menu: OptionsMenu, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: OptionsMenu, allMenusAreClosing: Boolean) {
         (target as x_2).u(menu)
     }
 
     /**
      * Returns false when no listener is attached.
      */
-    override fun onItemSelected(menu: OptionsMenu?, item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: OptionsMenu, item: MenuItem): Boolean {
         val listener = (target as ActionMenuView).C
-        return listener != null && ((listener as ToolbarHolder).owner as Toolbar).J.a(item)
+        return listener != null && ((listener as ToolbarHolder).owner as Toolbar).J.onMenuItemSelected(item)
     }
 
-    override fun onDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     /**
      * Unknown codes log an empty message. The code is always forwarded to the receiver.
      */
-    override fun onResult(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val s = when (code) {
             6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -426,8 +430,8 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
         (target as AnalyticsConnection).logEvent("clx", "_ae", params)
     }
 
-    override fun fetcherFor(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+    override fun fetcherFor(uri: Uri): DataFetcher<*> {
+        return StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun construct(): Any? {

@@ -1,0 +1,40 @@
+package loader
+
+import android.content.res.Resources
+import android.net.Uri
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelCache
+
+/**
+ * The model-loader names of Glide's loader factories as the merged factories (DispatchAdapter,
+ * DispatchHolder) build them: a factory builds a loader from the registry; a local-URI loader gets
+ * its data fetcher from a fetcher factory.
+ */
+interface Loader
+
+interface LoaderRegistry
+
+interface LoaderFactory {
+    fun build(registry: LoaderRegistry?): Loader
+}
+
+interface UriFetcherFactory {
+    fun fetcherFor(uri: Uri): DataFetcher<*>
+}
+
+/** Loads content, file and android.resource URIs through the factory's fetcher. */
+class LocalUriLoader(@JvmField val factory: UriFetcherFactory) : Loader
+
+/** Loads a resource id by turning it into an android.resource URI for the URI loader. */
+class ResourceIdLoader(@JvmField val resources: Resources, @JvmField val uriLoader: Loader) : Loader
+
+/** Hands the model itself on as the data. */
+class UnitLoader : Loader {
+    companion object {
+        @JvmField
+        val INSTANCE = UnitLoader()
+    }
+}
+
+/** Glide's model cache (keys by model and size), untyped. */
+typealias ModelKeyCache = ModelCache<Any?, Any?>

@@ -1,0 +1,6 @@
+package reflection
+
+import com.google.gson.internal.ObjectConstructor
+
+/** Gson's object constructor, untyped. */
+typealias InstanceFactory = ObjectConstructor<Any?>
