@@ -97,3 +97,11 @@ class RegisterListenerTask(
         sdk.h?.registerOnMeasurementEventListener(wrapper)
     }
 }
+
+/** A parameter value of an event. */
+class ParamValue(@JvmField val value: Any?)
+
+/** Builds event parameters with one more value. */
+interface EventParamsBuilder {
+    fun i(value: ParamValue): eventparams.EventParams
+}

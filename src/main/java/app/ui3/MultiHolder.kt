@@ -9,44 +9,45 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.CursorAnchorInfo
-import androidx.cardview.widget.CardView
+import cardshadow.ShadowCard as CardView
 import androidx.work.impl.WorkDatabase_Impl
-import apicall.ApiCall
-import apicall.ApiCallback
-import apicall.ApiResponse
-import apilisteners.ApiFailureListener
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
+import app.network.api.FailureListener as ApiFailureListener
 import apilisteners.ApiResponseListener
 import app.viewmodel.LanteTixTrendsViewModel
-import cachekeys.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import cacheutil.HexChars
 import cacheutil.LruCacheMap
-import checks.Checks
+import cacheutil.DigestPool
+import com.google.android.gms.common.internal.Preconditions as Checks
 import clientapi.ApiClientKey
 import clientoptions.ClientOptions
-import com.google.android.gms.internal.measurement.A_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.internal.y_2
+import measure.EventParamsBuilder as A_2
+import measure.ParamValue as n_2
+import sheetinsets.SheetBehaviorInsets as BottomSheetBehavior
+import com.google.android.material.internal.ViewUtils as y_2
 import com.taltanix.bw.data.enums.lantetix.LanteTixDayEnum
 import com.taltanix.bw.data.models.lantetix.LanteTixTrends
 import common.FatalErrors
-import common.InitialPadding
+import com.google.android.material.internal.ViewUtils.RelativePadding as InitialPadding
 import app.crypto.Decryptor
 import dbadapters.EntityAdapter
 import decoders.DecoderEntry
 import deferred.DeferredFactory
 import digests.PoolableDigest
 import app.rx.disposables.Disposable
-import disposal.HandleSlots
+import disposal.DisposableSlots as HandleSlots
 import erroractions.ErrorAction
 import errors.ErrorReporter
 import eventparams.EventParams
 import factories.IndexedFactory
 import app.function.ValueConsumer
 import graphicsmatrix.MatrixFactory
-import httpbody.ErrorBody
-import insetvalues.InsetValues
-import io.reactivex.exceptions.CompositeException
+import okhttp3.ResponseBody as ErrorBody
+import androidx.core.graphics.Insets as InsetValues
+import reactive.CompositeException
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import layoutnodes.NodeComparator
@@ -54,10 +55,10 @@ import layoutnodes.NodeMapInitializer
 import layoutnodes.NodeSet
 import layoutnodes.TreeNode
 import lazyinit.Lazies
-import lazyinit.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import linkedqueue.QueueNode
 import peekcallbacks.PeekCallbacks
-import pools.PoolFactory
+import com.bumptech.glide.util.pool.FactoryPools as PoolFactory
 import reactive.CompletableListener
 import reactive.MaybeListener
 import reactive.SingleListener
@@ -66,22 +67,23 @@ import app.dispatch.DispatchAdapter
 import sheetinsets.SheetInsetsState
 import stacktrace.StackTraceTrimmer
 import stacktrim.DepthTrimmer
-import starttokens.ClientMessage
+import androidx.work.impl.StartStopToken as ClientMessage
+import androidx.work.impl.model.WorkGenerationalId as TeamMarketAdapterAlias
 import statebuffer.StateBuffer
 import statelists.StateList
 import storage.StoreClient
-import textediting.EditDefaults
-import textediting.EditState
+import androidx.compose.ui.text.input.ImeOptions as EditDefaults
+import androidx.compose.ui.text.input.TextFieldValue as EditState
 import textinput.InputSession
-import textranges.AnnotatedText
-import textranges.SelectionRange
-import app.net.TaggedHolder
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.TextRange as SelectionRange
+import androidx.work.impl.StartStopTokens as TaggedHolder
 import transformitems.KeyedItem
-import app.provider2.Transformer
+import transforms.KeyTransformer as Transformer
 import transforms.TransformerHolder
-import windowinsets.FavouriteSportViewHolderAlias
-import windowinsets.InsetsSnapshot
-import windowinsets.ProfileResponseCallback
+import androidx.core.view.OnApplyWindowInsetsListener as FavouriteSportViewHolderAlias
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
+import androidx.core.view.WindowInsetsCompat as ProfileResponseCallback
 import worktokens.ViewBindingAlias
 
 /**
@@ -104,7 +106,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
     constructor(context: Context, name: String) : this(2, ConcurrentHashMap<String, String>(), DispatchAdapter(context, name))
 
     constructor(context: Context) : this(22, null, null) {
-        Checks.notNull(context)
+        Checks.checkNotNull(context)
         val resources = context.resources
         this.target = resources
         // Package that owns the string resources looked up by name
@@ -131,10 +133,10 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         ViewInputConnector(view)
         Choreographer.getInstance()
         this.target = view
-        val range = SelectionRange.ZERO
+        val range = SelectionRange.Zero
         val text = AnnotatedText("")
         EditState(text, range)
-        val action = EditDefaults.DEFAULT_ACTION
+        val action = EditDefaults.Default
         ArrayList<Any?>()
         this.extra = Lazies.create(LazyMode.NONE, DeferredFactory(5, this))
         CursorAnchorInfo.Builder()
@@ -219,7 +221,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
 
     fun add(node: TreeNode) {
         if (!node.isAttached()) {
-            ErrorReporter.throwIllegalState("DepthSortedSet.add called on an unattached node")
+            ErrorReporter.throwStateError("DepthSortedSet.add called on an unattached node")
         }
         (extra as NodeSet).add(node)
     }
@@ -232,7 +234,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
     fun contains(id: TeamMarketAdapterAlias): Boolean {
         synchronized(extra!!) {
             val delegate = target as TaggedHolder
-            return (delegate.tokens as LinkedHashMap<*, *>).containsKey(id)
+            return delegate.contains(id)
         }
     }
 
@@ -261,7 +263,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         if (result is LanteTixTrends) {
             val viewModel = target as LanteTixTrendsViewModel
             viewModel.trends = result
-            viewModel.applyDay(extra as LanteTixDayEnum)
+            viewModel.loadTrends(extra as LanteTixDayEnum)
         }
     }
 
@@ -291,12 +293,12 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
     override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
         // Only status 200 counts as success; any other code, even another 2xx, goes to the failure
         // listener.
-        if (response.raw.code == 200) {
-            (target as ApiResponseListener).onResult(response.body)
+        if (response.raw().code == 200) {
+            (target as ApiResponseListener).onResult(response.body())
         } else {
-            val errorBody: ErrorBody? = response.errorBody
+            val errorBody: ErrorBody? = response.errorBody()
             // A missing error body gives a Throwable with a null message.
-            val error = Throwable(errorBody?.readText())
+            val error = Throwable(errorBody?.string())
             (extra as ApiFailureListener).onFailure(error)
         }
     }
@@ -348,7 +350,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         if (safeKey == null) {
             val pooled = (extra as DigestPool).acquire() as PoolableDigest
             try {
-                key.writeTo(pooled.digest)
+                key.updateDiskCacheKey(pooled.digest)
                 val bytes = pooled.digest.digest()
                 val buffer = HexChars.buffer
                 // The hex buffer is shared, so it stays locked while it is filled and copied into
@@ -393,19 +395,19 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         val initialPadding = extra as InitialPadding
         val start = initialPadding.start
         val state = target as SheetInsetsState
-        val impl: ProfileResponseCallback = insets.impl
+        val impl: ProfileResponseCallback = insets
         val systemBars: InsetValues = impl.getInsets(7)
         val gestures: InsetValues = impl.getInsets(32)
         val top = systemBars.top
         val behavior = state.behavior as BottomSheetBehavior<*>
         behavior.z = top
-        val isRtl = y_2.g(view)
+        val isRtl = y_2.isLayoutRtl(view)
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
         val paddingBottomEnabled = behavior.r
         if (paddingBottomEnabled) {
-            val insetBottom = insets.bottomInset()
+            val insetBottom = insets.systemWindowInsetBottom
             behavior.y = insetBottom
             paddingBottom = insetBottom + initialPadding.bottom
         }
@@ -493,7 +495,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
             else -> {
                 val observer = target as SingleListener<Any?>
                 try {
-                    ((extra as PeekCallbacks).onSuccessConsumer as ValueConsumer<Any?>).accept(o)
+                    ((extra as PeekCallbacks).onSuccessConsumer as ValueConsumer).accept(o)
                 } catch (e1: Throwable) {
                     // If the peek consumer throws, the observer gets onError instead of onSuccess,
                     // never both.
@@ -513,7 +515,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
             return cached
         }
         // A null decryption returns null and is not cached, so the next call tries again.
-        val decrypted = ((extra as DispatchAdapter).decryptor as Decryptor).decrypt(key) ?: return null
+        val decrypted = ((extra as DispatchAdapter).target as Decryptor).decrypt(key) ?: return null
         cache[key] = decrypted
         return decrypted
     }
@@ -547,7 +549,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
     fun remove(node: TreeNode): Boolean {
         // Both add and remove require an attached node.
         if (!node.isAttached()) {
-            ErrorReporter.throwIllegalState("DepthSortedSet.remove called on an unattached node")
+            ErrorReporter.throwStateError("DepthSortedSet.remove called on an unattached node")
         }
         return (extra as NodeSet).remove(node)
     }

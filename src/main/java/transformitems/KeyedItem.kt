@@ -1,0 +1,4 @@
+package transformitems
+
+/** An item registered under the key its transformer gives. */
+interface KeyedItem

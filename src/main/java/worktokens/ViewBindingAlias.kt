@@ -1,0 +1,4 @@
+package worktokens
+
+/** Marks a holder used as a view binding. */
+interface ViewBindingAlias
