@@ -38,3 +38,13 @@ class UnitLoader : Loader {
 
 /** Glide's model cache (keys by model and size), untyped. */
 typealias ModelKeyCache = ModelCache<Any?, Any?>
+
+interface AssetFetcherFactory {
+    fun buildFetcher(assetManager: android.content.res.AssetManager, fileName: String): DataFetcher<*>
+}
+
+/** Loads file:///android_asset/ URIs through the factory's fetcher. */
+class AssetLoader(@JvmField val kind: Int, @JvmField val assetManager: android.content.res.AssetManager, @JvmField val factory: AssetFetcherFactory) : Loader
+
+/** Loads content URIs through the factory's fetcher. */
+class ContentUriLoader(@JvmField val factory: UriFetcherFactory) : Loader

@@ -23,8 +23,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.Z_2
-import androidx.core.app.n_2
+import androidx.core.view.accessibility.AccessibilityViewCommand as Z_2
+import metrics.FrameMetricsListener as n_2
 import androidx.viewpager2.widget.ViewPager2
 
 import binding.FunctionHolder
@@ -38,16 +38,18 @@ import clock.TimeProvider
 import com.applandeo.materialcalendarview.EventDay
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.bumptech.glide.load.data.DataFetcher
-import com.google.android.material.appbar.AppBarLayout
+import insets.InsetsAppBar as AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonIOException
-import com.google.gson.Strictness
-import com.google.gson.g_2
-import com.google.gson.u_2
+import com.google.gson.Gson as g_2
+import com.google.gson.TypeAdapter as u_2
 import com.taltanix.bw.root.data.models.bus.BusOnScoresDateChanged
 import com.taltanix.bw.ui.activity.MainActivity
 
 import connection.ConnectionPoolDelegate
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import util.ButtonCallbacks
 
 import converter.OddsValueClickListener
 
@@ -61,9 +63,9 @@ import engine.DataResource
 import engine.JobFactory
 import engine.JobListener
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import executor.TaskExecutor
+import com.bumptech.glide.load.engine.executor.GlideExecutor as TaskExecutor
 
 import app.factory.Factory
 
@@ -76,9 +78,9 @@ import http.HttpBody
 
 import inject.LazyProvider
 
-import insets.FavouriteSportViewHolder
+import androidx.core.view.OnApplyWindowInsetsListener as FavouriteSportViewHolder
 import insets.ViewSupport
-import insets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 import java.lang.ref.WeakReference
 import java.nio.Buffer
@@ -107,16 +109,16 @@ import loader.LoaderFactory
 import loader.LoaderRegistry
 import loader.UriFetcherFactory
 
-import menu.MenuModel
-import menu.TeamMarketAdapter
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as TeamMarketAdapter
 
 import metrics.FrameMetricsRecorder
 
-import migration.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
 
-import options.LoadOptions
+import com.bumptech.glide.load.Options as LoadOptions
 
-import pager.PagerController
+import pager.PagerHolder as PagerController
 
 import pools.ObjectPool
 
@@ -127,12 +129,12 @@ import settings.SettingsTransform
 
 import settingsv3.SettingsV3Transform
 
-import stream.JsonStreamReader
-import stream.JsonTokenType
+import com.google.gson.stream.JsonReader as JsonStreamReader
+import com.google.gson.stream.JsonToken as JsonTokenType
 
-import tasks.TaskRunnerImpl
+import okhttp3.internal.concurrent.TaskRunner as TaskRunnerImpl
 
-import text.TextViewHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextViewHelper
 
 import app.threading.NamedDaemonThreadFactory
 
@@ -158,7 +160,7 @@ class DispatchHolder(
     @JvmField val target: Any?,
 ) : OnDayClickListener, Factory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, Transform,
     FavouriteSportViewHolder, Transcoder, OddsValueClickListener, Z_2, ColorSpaceUtils,
-    com.google.android.material.button.a_2, TeamMarketAdapter {
+    ButtonCallbacks, TeamMarketAdapter {
 
     override fun onStateChanged(state: Int) {}
 
@@ -200,10 +202,10 @@ class DispatchHolder(
                     body.reader = reader
                 }
                 val jsonReader = JsonStreamReader(reader)
-                jsonReader.setStrictness(Strictness.LEGACY_STRICT)
+                jsonReader.setLenient(false)
                 val result: Any?
                 try {
-                    result = (target as u_2<*>).a(jsonReader)
+                    result = (target as u_2<*>).read(jsonReader)
                     // Trailing data after the parsed value is rejected rather than silently
                     // ignored.
                     if (jsonReader.peek() != JsonTokenType.END_DOCUMENT) {
@@ -219,7 +221,7 @@ class DispatchHolder(
     }
 
     override fun buildFetcher(assetManager: AssetManager, fileName: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.j(assetManager, fileName, 0)
+        return StreamAssetPathFetcher(assetManager, fileName)
     }
 
     override fun create(): Any? {
@@ -236,21 +238,21 @@ class DispatchHolder(
 
     override fun onItemChanged(position: Int) {}
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: Z_2.CommandArguments?): Boolean {
         // The target page is one before the view's current item, e.g. 3 becomes 2. The click is
         // always reported as handled.
         val item = (view as ViewPager2).currentItem - 1
         val pager = (target as PagerController).pager as ViewPager2
-        if (pager.u) {
-            pager.c(item, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(item, true)
         }
         return true
     }
 
     override fun onScrolled(position: Int, offset: Float) {}
 
-    override fun buildUriFetcher(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun fetcherFor(uri: Uri): DataFetcher<*> {
+        return FileDescriptorLocalUriFetcher(target as ContentResolver, uri)
     }
 
     /**
@@ -324,7 +326,7 @@ class DispatchHolder(
     /**
      * A null resource passes through as null.
      */
-    override fun transcode(resource: DataResource?, options: LoadOptions?): DataResource? {
+    override fun transcode(resource: DataResource, options: LoadOptions): DataResource? {
         return if (resource == null) null else LazyDrawableResource(target as Resources, resource)
     }
 
@@ -360,7 +362,7 @@ class DispatchHolder(
     /**
      * Kind 10 loads from assets; every other kind loads content URIs.
      */
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry?): Loader {
         return when (kind) {
             10 -> AssetLoader(0, target as AssetManager, this)
             else -> ContentUriLoader(this)

@@ -1,0 +1,6 @@
+package cache
+
+/** An in-memory store of values by key. */
+class MemoryStore {
+    @JvmField val values = HashMap<Any?, Any?>()
+}

@@ -1,0 +1,6 @@
+package converter
+
+import retrofit2.Converter
+
+/** Retrofit's converter, untyped. */
+typealias OddsValueClickListener = Converter<Any?, Any?>

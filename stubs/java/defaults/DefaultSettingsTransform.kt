@@ -1,0 +1,13 @@
+// Stand-in for Firebase Crashlytics' default settings transform (firebase-crashlytics, not served by
+// the Maven registry).
+package defaults
+
+import clock.TimeProvider
+import org.json.JSONObject
+import settings.Settings
+import settings.SettingsTransform
+
+class DefaultSettingsTransform(@JvmField val version: Int) : SettingsTransform {
+    override fun parse(timeProvider: TimeProvider, json: JSONObject): Settings =
+        Settings(timeProvider.currentTimeMillis() + json.optInt("cache_duration", 3600) * 1000L, json)
+}
