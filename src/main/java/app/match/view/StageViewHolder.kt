@@ -5,7 +5,6 @@ import android.os.Build
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickActionListener
-import app.remoteconfig.ImageBinder
 import app.ui.ImageLoader
 import app.ui2.ViewHelpers
 import com.taltanix.bw.R
@@ -40,7 +39,7 @@ abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment
             // From Android Q the filter is applied through ViewHelpers; older versions use the
             // PorterDuff setColorFilter overload, which is deprecated from Q on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ViewHelpers.applyColorFilter(binding.root.background, color)
+                ViewHelpers.setBlendColorFilter(binding.root.background, color)
             } else {
                 binding.root.background.setColorFilter(
                     color,
@@ -55,11 +54,11 @@ abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment
                 )
             } catch (e: Exception) {
             }
-            ImageBinder.loadImage(binding.stageIcon, R.drawable.stage_border)
+            ViewHelpers.setImage(binding.stageIcon, R.drawable.stage_border)
         } else {
             val color = ColorHelper.getColor(binding.root.context, R.color.iconSelectColor)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ViewHelpers.applyColorFilter(binding.root.background, color)
+                ViewHelpers.setBlendColorFilter(binding.root.background, color)
             } else {
                 binding.root.background.setColorFilter(
                     color,
