@@ -17,6 +17,10 @@ object FeatureFlags {
     @JvmField
     val oddsRestricted: Boolean = false
 
+    /** Whether this build may show odds at all: not in the restricted build. */
+    @JvmStatic
+    fun isOddsAllowed(): Boolean = !oddsRestricted
+
     /**
      * True while the scores screen opened last is the Apuestas (Spanish betting) one: set by
      * ScoresParentApuestasFragment and cleared by ScoresParentDefaultFragment when created.

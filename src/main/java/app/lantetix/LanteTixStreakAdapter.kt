@@ -41,7 +41,7 @@ import android.util.Log
 class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFragment) : ListAdapter<LanteTixStreakMatchDay, RecyclerView.ViewHolder>(BetDiffCallback(9)) {
     // The remote config is always read; restricted builds still get odds disabled
     private val oddsRemoteConfig: OddsRemoteConfig = RemoteConfigs.getOddsRemoteConfig().let {
-        if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsUnlocked())
+        if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed())
             OddsRemoteConfig.DISABLED
         else
             it

@@ -146,9 +146,9 @@ object RemoteConfigs {
 
     /**
      * A restricted build always gets DISABLED, whatever the remote value. Otherwise the result of
-     * fromId is returned as is, and it may be null.
+     * fromId is returned as is (DISABLED for an unknown id).
      */
-    fun getOddsRemoteConfig(): OddsRemoteConfig? =
+    fun getOddsRemoteConfig(): OddsRemoteConfig =
         if (FeatureFlags.useFirebase) {
             if (ClassNameResolver.isRestricted()) {
                 OddsRemoteConfig.DISABLED

@@ -27,7 +27,7 @@ object OddsVisibility {
      */
     fun shouldShowOdds(sport: Sport?, match: Match?): Boolean =
         match != null && match.isOddsInList() &&
-            (RemoteConfigs.getOddsRemoteConfig() ?: OddsRemoteConfig.DISABLED) != OddsRemoteConfig.DISABLED
+            RemoteConfigs.getOddsRemoteConfig() != OddsRemoteConfig.DISABLED
 
     /** The search screens' message when there is nothing to list: the text centred in the space. */
     @Composable
