@@ -1,5 +1,8 @@
 package app.config
 
+import app.remoteconfig2.FirebaseRemoteConfigHolder
+import app.remoteconfig2.HuaweiRemoteConfigHolder
+
 /**
  * Flags fixed by the build. This is the Google Play build: remote config, messaging and analytics
  * go through Firebase; the Huawei build reads AGConnect instead.
@@ -20,6 +23,15 @@ object FeatureFlags {
     /** Whether this build may show odds at all: not in the restricted build. */
     @JvmStatic
     fun isOddsAllowed(): Boolean = !oddsRestricted
+
+    /** Remote config "config_country_spain": the Spanish regulator footer shows under the lists. */
+    @JvmStatic
+    fun isSpain(): Boolean =
+        if (useFirebase) {
+            FirebaseRemoteConfigHolder.remoteConfig.getBoolean("config_country_spain")
+        } else {
+            HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("config_country_spain")
+        }
 
     /**
      * True while the scores screen opened last is the Apuestas (Spanish betting) one: set by
