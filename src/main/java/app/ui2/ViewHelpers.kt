@@ -125,8 +125,9 @@ fun logMessage(prefix: String, message: String, tag: String) {
     AnalyticsWrapper.trackValueEvent(tag, prefix + message)
 }
 
-fun setImage(imageView: ImageView, drawableRes: Int) {
-    imageView.setImageResource(drawableRes)
+fun setImage(imageView: ImageView, drawableRes: Int?) {
+    // A null resource clears the image (resource 0 is no drawable).
+    imageView.setImageResource(drawableRes ?: 0)
 }
 
 // A selected tab gets its selected state, which the view's state lists draw.

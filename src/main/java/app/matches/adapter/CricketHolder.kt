@@ -12,7 +12,7 @@ import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
 import app.matchlist.MatchListAdapter
 import app.matchstats.MatchItemBuilder
-import app.remoteconfig.ImageBinder
+import app.ui2.ViewHelpers as ImageBinder
 import app.ui.binding2.AdapterSectionBinding
 import app.util2.AppUtils
 import app.notification.LocaleHelper
@@ -115,20 +115,20 @@ class CricketHolder(
         // The active side gets the first icon and the other side the second; any other activeTeam,
         // or a match that is not live, passes null for both.
         if (activeTeam!=null&&(activeTeam==0||activeTeam==1)&&match.isLive){
-            ImageBinder.bindIcon(
+            ImageBinder.setImage(
                 binding.imageHomeBall,
                 if (activeTeam==0) 2131231188 else 2131231187
             )
-            ImageBinder.bindIcon(
+            ImageBinder.setImage(
                 binding.imageAwayBall,
                 if (activeTeam==1) 2131231188 else 2131231187
             )
         }else{
-            ImageBinder.bindIcon(
+            ImageBinder.setImage(
                 binding.imageHomeBall,
                 null
             )
-            ImageBinder.bindIcon(
+            ImageBinder.setImage(
                 binding.imageAwayBall,
                 null
             )

@@ -11,7 +11,7 @@ import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
 import app.matchlist.MatchListAdapter
 import app.matchstats.MatchItemBuilder
-import app.remoteconfig.ImageBinder
+import app.ui2.ViewHelpers as ImageBinder
 import app.ui.binding2.ComponentItemBinding
 
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -79,12 +79,12 @@ class MatchHolderWithBall(
         setLayout(binding.root, adapter,position,match.isLastItemInList)
         // hasBall == true treats a null team or a null flag as no ball and passes null; both icons
         // are rebound on every call, so each bind sets both sides.
-        ImageBinder.bindIcon(
+        ImageBinder.setImage(
             binding.imageHomeBall,
             if (match.cpuHomeTeam?.hasBall == true) ballDrawable else null
         )
 
-        ImageBinder.bindIcon(
+        ImageBinder.setImage(
             binding.imageAwayBall,
             if (match.cpuAwayTeam?.hasBall == true) ballDrawable else null
         )

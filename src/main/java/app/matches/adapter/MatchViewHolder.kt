@@ -8,7 +8,7 @@ import app.match.view.MatchViewHolder2
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
 import app.matchstats.MatchItemBuilder
-import app.remoteconfig.ImageBinder
+import app.ui2.ViewHelpers as ImageBinder
 import app.ui.binding2.AdapterSectionExtendedBinding
 import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.data.models.api.main.Match
@@ -165,14 +165,14 @@ class MatchViewHolder(
         val imageHomeBall = binding.imageHomeBall
         // A ball icon is passed only when hasBall is true. A null team or a null hasBall passes
         // null.
-        ImageBinder.setOptionalImage(
+        ImageBinder.setImage(
             imageHomeBall,
             if (match.cpuHomeTeam?.hasBall == true) ballIconRes else null
         )
 
 
         val imageAwayBall = binding.imageAwayBall
-        ImageBinder.setOptionalImage(
+        ImageBinder.setImage(
             imageAwayBall,
             if (match.cpuAwayTeam?.hasBall == true) ballIconRes else null
         )
