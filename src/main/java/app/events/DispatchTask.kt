@@ -147,8 +147,8 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                 val list = this.secondArg as ArrayList<Nothing>
                 val language2 = LocaleHelper.language2
                 // The same list goes into the request body and to the callback.
-                RetrofitClient.retrofitFcm.postRevalidateToken(
-                    FcmUrl.revalidateTokenUrl,
+                RetrofitClient.getRetrofitFcm().postRevalidateToken(
+                    FcmUrl.getRevalidateTokenUrl(),
                     TokenRevalidatePost(
                         credentials.oldToken,
                         credentials.newToken,
@@ -163,11 +163,11 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                 val list2 = this.secondArg as ArrayList<Nothing>
                 // An empty list sends nothing.
                 if (list2.isNotEmpty()) {
-                    RetrofitClient.retrofitFcm
+                    (RetrofitClient.getRetrofitFcm()
                         .postSubscriptions(
-                            FcmUrl.subscriptionsUrl,
+                            FcmUrl.getSubscriptionsUrl(),
                             SubscriptionPost(AppPreferences.getString("internalTokenKey")!!, list2)
-                        )
+                        ) as retrofit2.Call<Any>)
                         .enqueue(MessageCallback(3))
                 }
             }

@@ -20,7 +20,7 @@ import com.mivenix.favourites.data.models.message.TokenUpdatePost
  * and flag updates never interleave.
  */
 object MessageWrapper {
-    const val platform = Platform.ANDROID
+    val platform = Platform.ANDROID
 
     @Synchronized
     fun setLanguageSetOnPushServer(isLanguageSet: Boolean) {
@@ -63,7 +63,7 @@ object MessageWrapper {
         val retrofitFcm = RetrofitClient.getRetrofitFcm()
         val url: String = FcmUrl.getStoreTokenUrl()
         val tokenStore = TokenStorePost(platform, firebaseToken, lang)
-        retrofitFcm.postStoreToken(url, tokenStore).enqueue(MessageCallback(1))
+        (retrofitFcm.postStoreToken(url, tokenStore) as retrofit2.Call<Any>).enqueue(MessageCallback(1))
     }
 
     @Synchronized
@@ -83,7 +83,7 @@ object MessageWrapper {
         val retrofitFcm = RetrofitClient.getRetrofitFcm()
         val url: String = FcmUrl.getLanguageUpdateUrl()
         val languageUpdate = LanguageUpdatePost(platform, internalToken, language)
-        retrofitFcm.postLanguageUpdate(url, languageUpdate)
+        (retrofitFcm.postLanguageUpdate(url, languageUpdate) as retrofit2.Call<Any>)
             .enqueue(MessageCallback(2))
     }
 
@@ -156,6 +156,6 @@ object MessageWrapper {
     fun setTokenValid(isValid: Boolean) {
         // The flag is persisted first, then the event is posted, so listeners see the new value.
         AppPreferences.putBoolean("validTokenKey", isValid)
-        MessageBus.getDefault().post(OnSetTokenValid(IndianContestClickListener::class.java, isValid))
+        MessageBus.getDefault().post(OnSetTokenValid(MessageWrapper::class.java, isValid))
     }
 }
