@@ -2,13 +2,13 @@ package app.events
 
 import android.os.Bundle
 import android.util.Log
-import com.google.android.gms.internal.measurement.X1_2
+import app.scheduling.MessageHandler as X1_2
 import com.google.firebase.abt.AbtException
 import com.mivenix.favourites.api.retrofit.RetrofitClient
 import com.mivenix.favourites.api.retrofit.backend.api.sportscore.FcmUrl
 import com.mivenix.favourites.data.models.message.SubscriptionPost
 import com.mivenix.favourites.data.models.message.TokenRevalidatePost
-import app.crash.ErrorTracker
+import crashshield.CrashShield
 import app.util2.EventLogger
 import app.util2.IndexingTask
 import app.util2.SearchIndexer
@@ -18,7 +18,7 @@ import app.notification.AppPreferences
 import app.notification.LocaleHelper
 import app.notification.MessageCallback
 import app.notification.MessageWrapper
-import app.ui3.EventPayload
+import androidx.work.impl.model.WorkGenerationalId as EventPayload
 import app.rules.ExperimentActivator
 import app.tracking.AnalyticsSender
 import app.tracking.CursorColumnUtils
@@ -30,7 +30,7 @@ import app.callbacks.RevalidateCallback
 import app.scheduling.ActionHolder
 import app.work.ListenerRegistry
 import app.work.ClientMessage
-import app.work.Session
+import androidx.work.impl.WorkManagerImpl as Session
 import app.campaigns.ExperimentPayload
 import app.abt.ExperimentInfo
 import app.constraints.Callback
@@ -88,19 +88,19 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                 val bundle = this.secondArg as Bundle
                 // Skipped while ErrorTracker reports EventLogger as tracked; any throwable is
                 // reported against that class instead of escaping run().
-                if (!ErrorTracker.isTracked(EventLogger::class.java)) {
+                if (!CrashShield.isObjectCrashing(EventLogger::class.java)) {
                     try {
                         val context = AppContextProvider.getContext()
                         AnalyticsSender(context, null).logEvent(bundle, eventName)
                     } catch (t: Throwable) {
-                        ErrorTracker.report(t, EventLogger::class.java)
+                        CrashShield.handleThrowable(t, EventLogger::class.java)
                     }
                 }
             }
             2 -> {
                 val indexer = this.firstArg as SearchIndexer
                 val task = this.secondArg as IndexingTask
-                if (!ErrorTracker.isTracked(SearchIndexer::class.java)) {
+                if (!CrashShield.isObjectCrashing(SearchIndexer::class.java)) {
                     try {
                         try {
                             // Only one fixed-rate task is kept; clearing previousDigest makes the
@@ -115,14 +115,14 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                             Log.e(SearchIndexer.TAG, "Error scheduling indexing job", e)
                         }
                     } catch (t: Throwable) {
-                        ErrorTracker.report(t, SearchIndexer::class.java)
+                        CrashShield.handleThrowable(t, SearchIndexer::class.java)
                     }
                 }
             }
             3 -> {
                 val json = this.firstArg as String
                 val indexer2 = this.secondArg as SearchIndexer
-                if (!ErrorTracker.isTracked(SearchIndexer::class.java)) {
+                if (!CrashShield.isObjectCrashing(SearchIndexer::class.java)) {
                     try {
                         val bytes = json.toByteArray(Charsets.UTF_8)
                         // The request is skipped only when this MD5 is non-null and equals
@@ -138,7 +138,7 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                             )
                         }
                     } catch (t: Throwable) {
-                        ErrorTracker.report(t, SearchIndexer::class.java)
+                        CrashShield.handleThrowable(t, SearchIndexer::class.java)
                     }
                 }
             }

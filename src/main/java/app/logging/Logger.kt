@@ -12,6 +12,18 @@ object Logger {
         Log.d(tag, "$method: $message")
     }
 
+    /** A line of the given kind, [format] filled with [args] as String.format does. */
+    @JvmStatic
+    fun log(level: app.net.LogLevel, tag: String, format: String, vararg args: Any?) {
+        Log.d("$level:$tag", String.format(format, *args))
+    }
+
+    /** A warning: the method, then the values as name and value, e.g. "isValidToken", "false". */
+    @JvmStatic
+    fun warn(tag: String, method: String, vararg values: String?) {
+        Log.w(tag, "$method: ${values.joinToString(" = ")}")
+    }
+
     @JvmStatic
     fun info(tag: String, method: String, message: String?) {
         Log.i(tag, "$method: $message")
