@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mivenix.favourites.data.enums.Delay
 import com.mivenix.favourites.data.enums.Sport
-import core.FirebaseAppHolder
-import core.WorkScheduler
+import com.google.firebase.FirebaseApp as FirebaseAppHolder
+import app.util.CommonUtils
 import listeners.CompleteListener
 import app.logging.Logger
 import app.notification.AppPreferences
@@ -17,6 +17,7 @@ import app.notification.MessageWrapper
 import app.notification.SubscriptionRepository
 import runnables.TokenRunnable
 import app.support.AppUtils
+import app.core.ActionFunction
 
 /**
  * Checks push tokens first, then push-server subscriptions, then settings. It schedules another
@@ -30,7 +31,7 @@ class SubscriptionWorker(context: Context, workerParams: WorkerParameters) :
         // scheduled then.
         var reschedule = false
 
-        if (AppUtils.isPlayServicesAvailable()) {
+        if (CommonUtils.isPlayServicesAvailable()) {
             Logger.info("#SubscriptionWorker#", "doWork", "check tokens")
 
             val isValidToken = AppPreferences.getBoolean("validTokenKey")
@@ -52,11 +53,11 @@ class SubscriptionWorker(context: Context, workerParams: WorkerParameters) :
                     // Same monitor as the language and favourites updates below, so these steps
                     // never overlap.
                     synchronized(MessageWrapper) {
-                        if (AppUtils.isPlayServicesAvailable()) {
+                        if (CommonUtils.isPlayServicesAvailable()) {
                             Logger.info("#MessageWrapper#", "getFirebaseTokenOnDemand", "started")
                             FirebaseMessaging.k
                             val instance = synchronized(FirebaseMessaging::class.java) {
-                                FirebaseMessaging.getInstance(FirebaseAppHolder.getApp())
+                                FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance())
                             }
                             // Fetch the token on the messaging executor and report through the listener
                             val tokenSource = TaskCompletionSource<String>()
@@ -91,7 +92,7 @@ class SubscriptionWorker(context: Context, workerParams: WorkerParameters) :
                     synchronized(MessageWrapper) {
                         // One favourites update per Sport value. The !! throws if the stream
                         // yields null.
-                        Sport.stream().forEach { sport: Sport? -> MessageWrapper.sendFavoritesUpdate(sport!!) }
+                        Sport.stream().forEach { sport: Sport? -> ActionFunction(4).invoke(sport!!) }
                     }
                 }
             }
@@ -105,7 +106,7 @@ class SubscriptionWorker(context: Context, workerParams: WorkerParameters) :
         @JvmStatic
         fun completeWork(reschedule: Boolean): Result {
             if (reschedule) {
-                WorkScheduler.scheduleSubscriptionWork(Delay.REPEAT)
+                AppUtils.scheduleSubscriptionWork(Delay.REPEAT)
             }
 
             return Result.success()
