@@ -16,8 +16,8 @@ import com.mivenix.favourites.data.models.base.child.Venue
 import com.mivenix.favourites.data.models.core.NotificationSettings
 import com.mivenix.favourites.data.models.message.SettingsUpdatePost
 import java.util.concurrent.TimeUnit
-import coroutines.MainDispatcherElement
-import coroutines.ScopeElement
+import kotlinx.coroutines.CoroutineDispatcher as MainDispatcherElement
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ScopeElement
 
 // Runs one of several small functions, chosen by kind
 class ActionFunction(
@@ -29,21 +29,21 @@ class ActionFunction(
      */
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
-            0 -> (p0 as Sport).getId().toString()
-            1 -> Venue.bowlingReportText(p0 as Language)
-            2 -> Venue.battingReportText(p0 as Language)
+            0 -> (p0 as Sport).id.toString()
+            1 -> (p0 as Language).english.orEmpty()
+            2 -> (p0 as Language).english.orEmpty()
             3 -> SearchParentFragment.onSearchQueryChanged(p0 as String)
             4 -> {
                 val sport = p0 as Sport
                 // The flag is per sport. A sport with id 1 uses
                 // "1.NOTIFICATION_SETTINGS_SET_ON_PUSH_SERVER".
-                val key = sport.getId().toString() + ".NOTIFICATION_SETTINGS_SET_ON_PUSH_SERVER"
+                val key = sport.id.toString() + ".NOTIFICATION_SETTINGS_SET_ON_PUSH_SERVER"
                 // The flag reads true when never stored, so nothing is sent until something stores
                 // false.
                 if (!AppPreferences.getBooleanDefaultTrue(key)) {
                     // Locking MessageWrapper.instance serializes this with other code that locks
                     // the same object.
-                    synchronized(MessageWrapper.instance) {
+                    synchronized(MessageWrapper) {
                         if (!AppPreferences.getBoolean("validTokenKey")) {
                             // Without a valid token the flag is stored false and subscription work
                             // is scheduled instead of posting now.
@@ -52,7 +52,7 @@ class ActionFunction(
                         } else {
                             val settings = SettingsUpdatePost(
                                 MessageWrapper.platform,
-                                sport.getId(),
+                                sport.id,
                                 AppPreferences.getString("internalTokenKey")!!,
                                 NotificationSettings.getCurrentSettings(sport, Type.MATCH),
                                 TimeUnit.NANOSECONDS.toMicros(System.nanoTime())
@@ -61,7 +61,7 @@ class ActionFunction(
                                 FcmUrl.getSettingsUpdateUrl(),
                                 settings
                             )
-                            call.x(DispatchHolder(6, sport))
+                            call.enqueue(DispatchHolder(6, sport))
                         }
                     }
                 }
