@@ -16,6 +16,7 @@ import app.notification.AppPreferences
 import app.notification.MessageWrapper
 import app.notification.SubscriptionRepository
 import runnables.TokenRunnable
+import java.util.concurrent.Executors
 import app.support.AppUtils
 import app.core.ActionFunction
 
@@ -55,13 +56,12 @@ class SubscriptionWorker(context: Context, workerParams: WorkerParameters) :
                     synchronized(MessageWrapper) {
                         if (CommonUtils.isPlayServicesAvailable()) {
                             Logger.info("#MessageWrapper#", "getFirebaseTokenOnDemand", "started")
-                            FirebaseMessaging.k
                             val instance = synchronized(FirebaseMessaging::class.java) {
-                                FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance())
+                                FirebaseAppHolder.getInstance().get(FirebaseMessaging::class.java)
                             }
                             // Fetch the token on the messaging executor and report through the listener
                             val tokenSource = TaskCompletionSource<String>()
-                            instance.f.execute(TokenRunnable(22, instance, tokenSource))
+                            Executors.newSingleThreadExecutor().execute(TokenRunnable(22, instance, tokenSource))
                             tokenSource.task.addOnCompleteListener(CompleteListener(12))
                         }
                     }
