@@ -23,7 +23,7 @@ class MenuClickListener private constructor(
     constructor(holder: SportViewHolder, item: ChannelItem, position: Int) : this(0, position, holder, item)
 
     // Constructor for the odds menu adapters; the mode is passed in
-    constructor(adapter: SportMenuViewHolder<*, *>, position: Int, item: Any?, mode: Int) :
+    constructor(adapter: SportMenuViewHolder, position: Int, item: Any?, mode: Int) :
             this(mode, position, adapter, item)
 
     override fun onClick(view: View) {

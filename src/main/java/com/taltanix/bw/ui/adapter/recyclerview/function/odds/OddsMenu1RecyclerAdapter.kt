@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.odds
 
+import android.view.View
 import app.sport.view.SportViewHolder
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -69,7 +70,12 @@ class OddsMenu1RecyclerAdapter(private val onClickInterface: OnClickInterface) :
         item: ApiOddsMarket,
         position: Int
     ) {
-        itemBinding.root.setOnClickListener {
+        itemBinding.root.setOnClickListener { view -> onMarketClick(this, position, item, view) }
+    }
+
+    companion object {
+        /** A row click (also MenuClickListener's): moves the selection to this row and reports it. */
+        fun onMarketClick(adapter: OddsMenu1RecyclerAdapter, position: Int, item: ApiOddsMarket, view: View) = with(adapter) {
             // The old selection is cleared and redrawn before the new one is marked. Clicking the
             // current item hits the same index twice, so it ends selected. The position is the one
             // captured when the row was bound.
