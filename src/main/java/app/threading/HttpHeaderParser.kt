@@ -1,5 +1,6 @@
 package app.threading
 
+import okhttp3.internal.parseHexDigit
 import okhttp3.internal.toNonNegativeInt
 
 /** Reads the seconds of a Cache-Control directive such as max-age, as OkHttp does. */
@@ -11,4 +12,8 @@ object HttpHeaderParser {
      */
     @JvmStatic
     fun parseDeltaSeconds(defaultValue: Int, value: String?): Int = value.toNonNegativeInt(defaultValue)
+
+    /** The value of hex digit [c] (0-9, a-f, A-F), or -1 for any other character. */
+    @JvmStatic
+    fun hexDigit(c: Char): Int = c.parseHexDigit()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util2
 
 import android.content.Context
@@ -24,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.TailModifierNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -33,25 +36,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.ViewModel
 import app.concurrent.direct.ContinuationCallback
 import app.concurrent.direct.DirectExecutor
 import app.future.CoroutineFuture
-import app.remoteconfig.ImageBinder
 import app.signup.UserSignUpViewModel
 import app.theme.TextStyles
 import app.threading.HttpHeaderParser
 import app.toast.ToastColor
-import app.ui.filter.CategoryFilterContent
-import app.ui.util.ViewUtils
-import app.viewmodel.SearchViewModel
+import app.ui.util.ViewUtils.requireCoordinator
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
 import com.taltanix.bw.R
-import com.taltanix.bw.data.models.api.main.Category
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -77,97 +78,8 @@ abstract class AppUtils {
     companion object {
 
         @JvmStatic
-        @Composable
-        fun renderCategoryItem(item: Category, isExpanded: Boolean) {
-            Column(
-                modifier = Modifier.fillMaxWidth()
-                    .height(50.dp)
-                    .background(color = colorResource(R.color.dark_grayish_blue_r2), shape = RectangleShape)
-                    .padding(horizontal = 16.dp, vertical = 8.dp),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.Start
-            ) {
-                Box(
-                    modifier = Modifier.fillMaxWidth()
-                    .height(50.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Row(
-                        modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.Start,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        ImageBinder.renderImage(item)
-
-                        Column(
-                            modifier = Modifier.weight(1f).padding(start = 10.dp, end = 5.dp),
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start
-                        ) {
-                            Text(
-                                text = item.cName ?: "",
-                                maxLines = 1,
-                                style = TextStyles.bodyTextStyle()
-                            )
-
-                            // Exactly one stage uses R.string.tournament; zero or several use
-                            // R.string.matches.
-                            val resId = if (item.stages.size == 1) R.string.tournament else R.string.matches
-                            val str = stringResource(resId)
-                            Text(
-                                text = "${item.stages.size} $str",
-                                fontSize = dimensionResource(R.dimen.text_size_small).value.sp,
-                                maxLines = 1,
-                                style = TextStyles.titleTextStyle()
-                            )
-                        }
-
-                        Icon(
-                            painter = painterResource(if (isExpanded) R.drawable.up_arrow else R.drawable.down_arrow),
-                            contentDescription = if (isExpanded) "Collapse" else "Expand",
-                            modifier = Modifier.size(18.dp)
-                        )
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        @Composable
-        fun renderCategoryList(
-            items: ArrayList<Category>,
-            viewModel: SearchViewModel?,
-            isExpanded: Boolean
-        ) {
-            val context = LocalContext.current
-            // With no view model, popularEvents is null and is passed on as such.
-            val popularEvents = viewModel?.popularEvents
-
-            // Expanded lists span the full width with square corners. Collapsed ones get the list
-            // padding on start, top and end (none at the bottom) and 10dp rounded corners.
-            val containerModifier = Modifier.fillMaxWidth()
-                .padding(
-                    start = if (isExpanded) 0.dp else dimensionResource(R.dimen.category_list_padding),
-                    top = if (isExpanded) 0.dp else dimensionResource(R.dimen.category_list_padding),
-                    end = if (isExpanded) 0.dp else dimensionResource(R.dimen.category_list_padding)
-                )
-
-            val cornerRadius = if (isExpanded) 0.dp else 10.dp
-
-            val elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-
-            Card(
-                modifier = containerModifier,
-                shape = RoundedCornerShape(cornerRadius),
-                colors = CardDefaults.cardColors(containerColor = colorResource(R.color.dark_grayish_blue_r2)),
-                elevation = elevation,
-                content = { CategoryFilterContent(isExpanded, items, popularEvents, context) }
-            )
-        }
-
-        @JvmStatic
         fun isTailNodeAttached(node: DelegatableNode): Boolean {
-            val coordinator = ViewUtils.requireCoordinator(node)
+            val coordinator: LayoutNode = node.requireCoordinator()
             // The cast throws ClassCastException if the chain's tail is not a TailModifierNode.
             val type = coordinator.nodes.tail as TailModifierNode
             return type.attachHasBeenRun
@@ -189,7 +101,7 @@ abstract class AppUtils {
 
             // Otherwise the coroutine suspends until the completion listener resumes it.
             return suspendCancellableCoroutine { cont ->
-                task.addOnCompleteListener(DirectExecutor, ContinuationCallback(cont))
+                (task as Task<Any?>).addOnCompleteListener(DirectExecutor.INSTANCE, ContinuationCallback(cont as CancellableContinuation<Any?>))
             }
         }
 
@@ -308,7 +220,7 @@ abstract class AppUtils {
         fun startFuture(context: CoroutineContext, function: Function2<*, *, *>): ListenableFuture<*> {
             val start = CoroutineStart.DEFAULT
             val future = CoroutineFuture(context, start, function)
-            val ktFuture = ViewUtils.toFuture(future)
+            val ktFuture = CallbackToFutureAdapter.getFuture(future)
             return ktFuture
         }
 
@@ -368,7 +280,7 @@ abstract class AppUtils {
                 ToastColor.ORANGE -> layout.rootView.background = ContextCompat.getDrawable(layout.rootView.context, R.drawable.toast_orange)
             }
 
-            val toastMessage = layout.findViewById<TextView>(R.id.toast_message)
+            val toastMessage = layout.findViewById<TextView>(R.id.toast_message)!!
             toastMessage.text = message
 
             toast.duration = Toast.LENGTH_LONG

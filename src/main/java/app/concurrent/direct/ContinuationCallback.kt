@@ -1,29 +1,28 @@
 package app.concurrent.direct
 
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import coroutine.Continuation
-import result.ResultUtils
+import kotlinx.coroutines.CancellableContinuation as Continuation
 import retrofit2.HttpException
 
 /**
  * Resumes one continuation from either a Task completion or an API callback.
  */
-class ContinuationCallback(val continuation: Continuation<Any?>) : OnCompleteListener<Any?>, ApiCallback {
-    override fun onFailure(call: ApiCall, t: Throwable) {
-        continuation.resumeWith(ResultUtils.createFailure(t))
+class ContinuationCallback(val continuation: Continuation<Any?>) : OnCompleteListener<Any?>, ApiCallback<Any?> {
+    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
+        continuation.resumeWith(Result.failure(t))
     }
 
-    override fun onResponse(call: ApiCall, response: ApiResponse) {
+    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
         // An unsuccessful response resumes with an HttpException instead of the body.
-        if (response.raw.isSuccessful()) {
-            continuation.resumeWith(response.body)
+        if (response.raw().isSuccessful) {
+            continuation.resumeWith(Result.success(response.body()))
         } else {
             continuation.resumeWith(
-                ResultUtils.createFailure(HttpException(response))
+                Result.failure(HttpException(response))
             )
         }
     }
@@ -33,13 +32,13 @@ class ContinuationCallback(val continuation: Continuation<Any?>) : OnCompleteLis
         // The exception is checked first, so a failed task never reaches task.result.
         if (e == null) {
             // A cancelled task cancels the continuation
-            if (task.l()) {
+            if (task.isCanceled) {
                 continuation.cancel(null)
             } else {
-                continuation.resumeWith(task.result)
+                continuation.resumeWith(Result.success(task.result))
             }
         } else {
-            continuation.resumeWith(ResultUtils.createFailure(e))
+            continuation.resumeWith(Result.failure(e))
         }
     }
 }
