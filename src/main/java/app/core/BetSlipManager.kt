@@ -2,11 +2,14 @@ package app.core
 
 import text.StringUtils
 
-import room.Database
-import room.DatabaseQuery
-import room.SharedStatement
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as DatabaseQuery
+import androidx.room.SharedSQLiteStatement as SharedStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import android.database.Cursor
+import android.util.Log
 
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Match
@@ -19,15 +22,14 @@ import com.mivenix.favourites.data.enums.TeamEnum
 import com.mivenix.odds.data.enums.ApiOddsOutcomeEnum
 import com.mivenix.odds.data.models.ApiOddsValue
 
-import analytics.EventLogger
-import config.LocalConfig
-import config.RemoteConfigStore
-import cursors.CursorUtils
-import events.EventDispatcher
+import app.notification.AnalyticsWrapper as EventLogger
+import app.remoteconfig2.FirebaseRemoteConfigHolder as LocalConfig
+import app.remoteconfig2.HuaweiRemoteConfigHolder as RemoteConfigStore
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import app.config.AppConfig
 import app.config.FeatureFlags
-import persistence.DatabaseFactory
-import pricing.PriceFormatter
-import queries.QueryRunner
+import androidx.room.Room as DatabaseFactory
+import app.odds.OddsFormatter as PriceFormatter
 import statements.BetSlipInsertAdapter
 import statements.DeleteAllStatement
 import storage.BetSlipObject
@@ -43,18 +45,18 @@ object BetSlipManager {
      * Main-thread queries are allowed, so every query here runs synchronously on the calling
      * thread.
      */
-    val database: BetSlipDatabase = DatabaseFactory.newBuilder(
-        com.bumptech.glide.c_2.g(),
-        BetSlipDatabase::class.java.getName(),
-        BetSlipDatabase::class.java
-    ).apply { allowMainThreadQueries = true }.build() as BetSlipDatabase
+    val database: BetSlipDatabase = DatabaseFactory.databaseBuilder(
+        AppConfig.context,
+        BetSlipDatabase::class.java,
+        BetSlipDatabase::class.java.getName()
+    ).apply { allowMainThreadQueries() }.build() as BetSlipDatabase
 
     fun clear() {
         // The cache is emptied before the rows are deleted.
         getBetIds().clear()
         val dao = database.betSlipDao()
         val db: Database = dao.database as BetSlipDatabase_Impl
-        db.assertNotSuspending()
+        db.assertNotSuspendingTransaction()
         val deleteStatement: SharedStatement = dao.deleteAllStatement as DeleteAllStatement
         val statement = deleteStatement.acquire()
         try {
@@ -83,19 +85,19 @@ object BetSlipManager {
     fun getAll(): ArrayList<BetSlipObject> {
         val dao = database.betSlipDao()
         // Rows are sorted by market, then outcome, then event name.
-        val query = DatabaseQuery.acquire(0, "SELECT * FROM BetSlipObject ORDER BY marketName ASC,outcomeName ASC,eventName ASC")
+        val query = DatabaseQuery.acquire("SELECT * FROM BetSlipObject ORDER BY marketName ASC,outcomeName ASC,eventName ASC", 0)
         val db: Database = dao.database as BetSlipDatabase_Impl
-        db.assertNotSuspending()
-        val cursor: Cursor = QueryRunner.query(db, query)
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = query(db, query, false, null)
         val list = try {
-            val betIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "betId")
-            val eventNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "eventName")
-            val marketNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "marketName")
-            val outcomeNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "outcomeName")
-            val priceIndex = CursorUtils.getColumnIndexOrThrow(cursor, "price")
-            val teamIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "teamId")
-            val sportIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sportId")
-            val urlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "url")
+            val betIdIndex = getColumnIndexOrThrow(cursor, "betId")
+            val eventNameIndex = getColumnIndexOrThrow(cursor, "eventName")
+            val marketNameIndex = getColumnIndexOrThrow(cursor, "marketName")
+            val outcomeNameIndex = getColumnIndexOrThrow(cursor, "outcomeName")
+            val priceIndex = getColumnIndexOrThrow(cursor, "price")
+            val teamIdIndex = getColumnIndexOrThrow(cursor, "teamId")
+            val sportIdIndex = getColumnIndexOrThrow(cursor, "sportId")
+            val urlIndex = getColumnIndexOrThrow(cursor, "url")
             val items = ArrayList<BetSlipObject>(cursor.count)
             while (cursor.moveToNext()) {
                 val betSlipItem = BetSlipObject()
@@ -124,9 +126,9 @@ object BetSlipManager {
 
     fun isBetSlipEnabled(): Boolean {
         return if (FeatureFlags.useFirebase) {
-            LocalConfig.instance.getBoolean("config_enable_bet_slip")
+            LocalConfig.remoteConfig.getBoolean("config_enable_bet_slip")
         } else {
-            RemoteConfigStore.instance.getValueAsBoolean("config_enable_bet_slip")
+            RemoteConfigStore.huaweiConfig.getValueAsBoolean("config_enable_bet_slip")
         }
     }
 
@@ -135,10 +137,10 @@ object BetSlipManager {
         // addBet and removeBet change in place.
         if (cachedBetIds == null) {
             val dao = database.betSlipDao()
-            val query = DatabaseQuery.acquire(0, "SELECT betId FROM BetSlipObject")
+            val query = DatabaseQuery.acquire("SELECT betId FROM BetSlipObject", 0)
             val db: Database = dao.database as BetSlipDatabase_Impl
-            db.assertNotSuspending()
-            val cursor: Cursor = QueryRunner.query(db, query)
+            db.assertNotSuspendingTransaction()
+            val cursor: Cursor = query(db, query, false, null)
             val betIds = try {
                 val list = ArrayList<String?>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -161,10 +163,10 @@ object BetSlipManager {
     val combinedOdds: String
         get() {
             val dao = database.betSlipDao()
-            val query = DatabaseQuery.acquire(0, "SELECT price FROM BetSlipObject")
+            val query = DatabaseQuery.acquire("SELECT price FROM BetSlipObject", 0)
             val db: Database = dao.database as BetSlipDatabase_Impl
-            db.assertNotSuspending()
-            val cursor: Cursor = QueryRunner.query(db, query)
+            db.assertNotSuspendingTransaction()
+            val cursor: Cursor = query(db, query, false, null)
             val prices = try {
                 val list = ArrayList<String?>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -190,7 +192,7 @@ object BetSlipManager {
                         combinedOdds *= price!!.toFloat()
                     }
                 } catch (exception: Exception) {
-                    android.support.v4.media.session.a_2.z(exception, "exception", exception)
+                    Log.e("exception", exception.message, exception)
                 }
             }
             // String.format uses the default locale, so the decimal separator can be a comma.
@@ -217,7 +219,7 @@ object BetSlipManager {
                 val dao = database.betSlipDao()
                 val items = arrayOf(betSlipItem)
                 val db: Database = dao.database as BetSlipDatabase_Impl
-                db.assertNotSuspending()
+                db.assertNotSuspendingTransaction()
                 db.beginTransaction()
                 try {
                     (dao.insertionAdapter as BetSlipInsertAdapter).insert(items)
@@ -227,7 +229,7 @@ object BetSlipManager {
                 }
                 EventDispatcher.getDefault().post(BusOnBetSlipChanged(
                     BetSlipManager::class.java, BetSlipEnum.ADDED, false))
-                EventLogger.logEvent("bet_slip_added_one")
+                EventLogger.trackRawEvent("bet_slip_added_one")
             } else {
                 EventDispatcher.getDefault().post(BusOnBetSlipChanged(
                     BetSlipManager::class.java, BetSlipEnum.FULL, false))
@@ -244,7 +246,7 @@ object BetSlipManager {
             EventDispatcher.getDefault().post(BusOnBetSlipChanged(
                 BetSlipManager::class.java, BetSlipEnum.REMOVED, forceRemove
             ))
-            EventLogger.logEvent("bet_slip_removed_one")
+            EventLogger.trackRawEvent("bet_slip_removed_one")
         }
     }
 
@@ -254,7 +256,7 @@ object BetSlipManager {
         betSlipItem.betId = (apiBetSlipOdds?.valueId ?: "")
         betSlipItem.eventName = (getHomeTeamName(event) + " vs " + getAwayTeamName(event))
         betSlipItem.marketName = apiBetSlipOdds?.marketTitle
-        betSlipItem.price = PriceFormatter.getPrice(apiBetSlipOdds)
+        betSlipItem.price = PriceFormatter.formatOdds(apiBetSlipOdds)
         // A team ID is set only for single HOME or AWAY outcomes. All others get null.
         val teamId = when (apiBetSlipOdds?.outcome?.identifier) {
             ApiOddsOutcomeEnum.HOME -> TeamOrderHelper.getTeam(event, TeamEnum.HOME, Sport.fromId(event!!.sportId))?.teamId
@@ -269,15 +271,15 @@ object BetSlipManager {
         betSlipItem.outcomeName = when (apiBetSlipOdds?.outcome?.identifier) {
             ApiOddsOutcomeEnum.HOME -> getHomeTeamName(event)
             ApiOddsOutcomeEnum.AWAY -> getAwayTeamName(event)
-            ApiOddsOutcomeEnum.DRAW -> com.bumptech.glide.c_2.j(R.string.draw)
+            ApiOddsOutcomeEnum.DRAW -> AppConfig.context.getString(R.string.draw)
             ApiOddsOutcomeEnum.AWAY_AWAY -> StringUtils.concat(getAwayTeamName(event), "-", getAwayTeamName(event))
             ApiOddsOutcomeEnum.HOME_AWAY -> StringUtils.concat(getHomeTeamName(event), "-", getAwayTeamName(event))
             ApiOddsOutcomeEnum.AWAY_HOME -> StringUtils.concat(getAwayTeamName(event), "-", getHomeTeamName(event))
-            ApiOddsOutcomeEnum.HOME_DRAW -> StringUtils.concat(getHomeTeamName(event), "-", com.bumptech.glide.c_2.j(R.string.draw))
-            ApiOddsOutcomeEnum.DRAW_DRAW -> StringUtils.concat(com.bumptech.glide.c_2.j(R.string.draw), "-", com.bumptech.glide.c_2.j(R.string.draw))
-            ApiOddsOutcomeEnum.DRAW_AWAY -> StringUtils.concat(com.bumptech.glide.c_2.j(R.string.draw), "-", getAwayTeamName(event))
-            ApiOddsOutcomeEnum.AWAY_DRAW -> StringUtils.concat(getAwayTeamName(event), "-", com.bumptech.glide.c_2.j(R.string.draw))
-            ApiOddsOutcomeEnum.DRAW_HOME -> StringUtils.concat(com.bumptech.glide.c_2.j(R.string.draw), "-", getHomeTeamName(event))
+            ApiOddsOutcomeEnum.HOME_DRAW -> StringUtils.concat(getHomeTeamName(event), "-", AppConfig.context.getString(R.string.draw))
+            ApiOddsOutcomeEnum.DRAW_DRAW -> StringUtils.concat(AppConfig.context.getString(R.string.draw), "-", AppConfig.context.getString(R.string.draw))
+            ApiOddsOutcomeEnum.DRAW_AWAY -> StringUtils.concat(AppConfig.context.getString(R.string.draw), "-", getAwayTeamName(event))
+            ApiOddsOutcomeEnum.AWAY_DRAW -> StringUtils.concat(getAwayTeamName(event), "-", AppConfig.context.getString(R.string.draw))
+            ApiOddsOutcomeEnum.DRAW_HOME -> StringUtils.concat(AppConfig.context.getString(R.string.draw), "-", getHomeTeamName(event))
             ApiOddsOutcomeEnum.HOME_HOME -> StringUtils.concat(getHomeTeamName(event), "-", getHomeTeamName(event))
             else -> apiBetSlipOdds?.outcomeTitle
         }

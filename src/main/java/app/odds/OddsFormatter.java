@@ -1,8 +1,8 @@
 package app.odds;
 
-import app.flags.FormatOverride;
-import app.flags.FunctionObserver;
-import app.flags.StatsItemClickListener;
+import regional.OddsLanguage;
+import regional.OddsMarket;
+import regional.OddsRegion;
 import app.notification.AppPreferences;
 
 import com.mivenix.odds.data.enums.OddsFormat;
@@ -22,7 +22,7 @@ public abstract class OddsFormatter {
    public static String formatOdds(ApiOddsValue odds) {
       OddsFormat format;
       // Any one active override forces American prices, whatever format the user saved.
-      if (!FormatOverride.isActive() && !FunctionObserver.isActive() && !StatsItemClickListener.isActive()) {
+      if (!OddsRegion.forcesAmericanFormat() && !OddsMarket.forcesAmericanFormat() && !OddsLanguage.forcesAmericanFormat()) {
          format = currentFormat;
       } else {
          format = OddsFormat.AMERICAN;
