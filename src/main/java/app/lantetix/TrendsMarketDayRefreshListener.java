@@ -34,15 +34,15 @@ public final class TrendsMarketDayRefreshListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                BetSlipManager.instance.toggleByIndex(this.day.getMatch(), this.index);
+                BetSlipManager.INSTANCE.toggleByIndex(this.day.getMatch(), this.index);
                 this.holder.notifyItemChanged(this.position);
                 return;
             case 1:
-                BetSlipManager.instance.toggleByIndex(this.day.getMatch(), this.index);
+                BetSlipManager.INSTANCE.toggleByIndex(this.day.getMatch(), this.index);
                 this.holder.notifyItemChanged(this.position);
                 return;
             default:
-                BetSlipManager.instance.toggleByIndex(this.day.getMatch(), this.index);
+                BetSlipManager.INSTANCE.toggleByIndex(this.day.getMatch(), this.index);
                 this.holder.notifyItemChanged(this.position);
                 return;
         }

@@ -43,17 +43,17 @@ public final class MatchClickListener implements View.OnClickListener {
         // refreshed item is rebound after the bet slip state has changed.
         switch (mode) {
             case 0:
-                BetSlipManager.INSTANCE.toggle(number, counter);
+                BetSlipManager.INSTANCE.toggleByIndex(number, counter);
                 contest.notifyItemChanged(position);
                 break;
 
             case 1:
-                BetSlipManager.INSTANCE.toggle(number, counter);
+                BetSlipManager.INSTANCE.toggleByIndex(number, counter);
                 contest.notifyItemChanged(position);
                 break;
 
             default:
-                BetSlipManager.INSTANCE.toggle(number, counter);
+                BetSlipManager.INSTANCE.toggleByIndex(number, counter);
                 contest.notifyItemChanged(position);
                 break;
         }

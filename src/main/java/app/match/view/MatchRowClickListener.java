@@ -36,16 +36,16 @@ public final class MatchRowClickListener implements View.OnClickListener {
         // Every kind toggles the match at index and then refreshes the row at itemIndex.
         switch (i) {
             case 0:
-                BetSlipManager.instance.toggleByIndex(match, i3);
+                BetSlipManager.INSTANCE.toggleByIndex(match, i3);
                 // The refresh comes after the toggle so the rebound row shows the new state.
                 adapter.notifyItemChanged(i2);
                 return;
             case 1:
-                BetSlipManager.instance.toggleByIndex(match, i3);
+                BetSlipManager.INSTANCE.toggleByIndex(match, i3);
                 adapter.notifyItemChanged(i2);
                 return;
             default:
-                BetSlipManager.instance.toggleByIndex(match, i3);
+                BetSlipManager.INSTANCE.toggleByIndex(match, i3);
                 adapter.notifyItemChanged(i2);
                 return;
         }
