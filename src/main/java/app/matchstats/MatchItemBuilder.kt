@@ -167,9 +167,9 @@ object MatchItemBuilder {
         // These three flags sit outside the isSet guard, so they are recomputed on every call,
         // even for cached matches. With fewer than three odds values, getOrNull passes null to
         // hasId.
-        match.cpuOdds1HasId = BetSlipManager.hasId(match.odds?.values?.getOrNull(0)?.valueId)
-        match.cpuOdds2HasId = BetSlipManager.hasId(match.odds?.values?.getOrNull(1)?.valueId)
-        match.cpuOdds3HasId = BetSlipManager.hasId(match.odds?.values?.getOrNull(2)?.valueId)
+        match.cpuOdds1HasId = BetSlipManager.containsBetId(match.odds?.values?.getOrNull(0)?.valueId)
+        match.cpuOdds2HasId = BetSlipManager.containsBetId(match.odds?.values?.getOrNull(1)?.valueId)
+        match.cpuOdds3HasId = BetSlipManager.containsBetId(match.odds?.values?.getOrNull(2)?.valueId)
     }
 
     fun buildStageItems(sport: Sport, stages: ArrayList<Stage>?, activeFragmentEnum: ActiveFragmentEnum): ArrayList<AdapterScoreItem> {

@@ -13,7 +13,7 @@ import app.ui.ImageLoader
 
 import com.mivenix.favourites.data.enums.Sport
 
-import model.BetSlipItem
+import storage.BetSlipObject as BetSlipItem
 
 class BetSlipAdapter: SportViewHolder() {
 
@@ -47,17 +47,17 @@ class BetSlipAdapter: SportViewHolder() {
     class ViewHolder(private val binding: BetSlipItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setBinding(item: BetSlipItem) {
             val sport = Sport.fromId(item.sportId)
-            ImageLoader.loadTeamImageWithDefault(binding.teamImage, sport, item.teamImageUrl)
+            ImageLoader.loadTeamImageWithDefault(binding.teamImage, sport, item.teamId)
             // Tennis has no team images
-            if(item.teamImageUrl != null && sport != Sport.TENNIS) {
+            if(item.teamId != null && sport != Sport.TENNIS) {
                 binding.teamImage.visibility = View.VISIBLE
             } else {
                 binding.teamImage.visibility = View.GONE
             }
-            binding.title.text = item.matchTitle
-            binding.score.text = item.odds.toString()
-            binding.teamName.text = item.homeTeam
-            binding.time.text = item.time
+            binding.title.text = item.eventName
+            binding.score.text = item.price.toString()
+            binding.teamName.text = item.outcomeName
+            binding.time.text = item.marketName
             // Live status is never shown in the bet slip.
             binding.liveStatus.visibility = View.GONE
 

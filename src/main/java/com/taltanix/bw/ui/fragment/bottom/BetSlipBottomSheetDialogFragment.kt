@@ -257,7 +257,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private fun setDynamicValues() {
         adapter.setItems(BetSlipManager.getAll())
         binding?.betSlipSize?.text = BetSlipManager.getBetIds().size.toString()
-        binding?.totalOdds?.text = BetSlipManager.getCombinedOdds()
+        binding?.totalOdds?.text = BetSlipManager.combinedOdds
         binding?.emptyText?.visibility = if (BetSlipManager.getBetIds().isEmpty()) View.VISIBLE else View.GONE
         binding?.recyclerView?.visibility = if (BetSlipManager.getBetIds().isEmpty()) View.GONE else View.VISIBLE
         // Combined odds only mean something with two or more bets. The sheet also switches between

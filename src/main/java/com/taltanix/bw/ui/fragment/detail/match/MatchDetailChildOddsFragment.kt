@@ -97,7 +97,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
         oddsAdapter ?: OddsContentParentRecyclerAdapter(
             object : OddsContentParentRecyclerAdapter.OnClickInterface {
                 override fun onClick(value: ApiOddsValue?, index: Int) {
-                    val betSlipManager = BetSlipManager.instance
+                    val betSlipManager = BetSlipManager
                     // With the bet slip enabled a tap toggles the value in the slip; otherwise it
                     // opens the value's link, which needs a non-null value.
                     if (BetSlipManager.isBetSlipEnabled() == true) betSlipManager.toggleByValue(parentViewModel?.match, value)
