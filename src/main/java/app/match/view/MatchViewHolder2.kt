@@ -20,8 +20,8 @@ import app.odds.OddsFormatter
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.config.FeatureFlags
-import anim.FlagNormalizer
-import dimens.DimensionUtils
+import app.odds.OddsCellStyle as FlagNormalizer
+import app.odds.OddsCellStyle as DimensionUtils
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.data.models.SubEvent
