@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase as Database
 import androidx.room.RoomSQLiteQuery as DatabaseQuery
 import androidx.room.SharedSQLiteStatement as SharedStatement
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
+import androidx.room.util.query as queryDatabase
 
 import android.database.Cursor
 import android.util.Log
@@ -88,7 +88,7 @@ object BetSlipManager {
         val query = DatabaseQuery.acquire("SELECT * FROM BetSlipObject ORDER BY marketName ASC,outcomeName ASC,eventName ASC", 0)
         val db: Database = dao.database as BetSlipDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = query(db, query, false, null)
+        val cursor: Cursor = queryDatabase(db, query, false, null)
         val list = try {
             val betIdIndex = getColumnIndexOrThrow(cursor, "betId")
             val eventNameIndex = getColumnIndexOrThrow(cursor, "eventName")
@@ -140,7 +140,7 @@ object BetSlipManager {
             val query = DatabaseQuery.acquire("SELECT betId FROM BetSlipObject", 0)
             val db: Database = dao.database as BetSlipDatabase_Impl
             db.assertNotSuspendingTransaction()
-            val cursor: Cursor = query(db, query, false, null)
+            val cursor: Cursor = queryDatabase(db, query, false, null)
             val betIds = try {
                 val list = ArrayList<String?>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -166,7 +166,7 @@ object BetSlipManager {
             val query = DatabaseQuery.acquire("SELECT price FROM BetSlipObject", 0)
             val db: Database = dao.database as BetSlipDatabase_Impl
             db.assertNotSuspendingTransaction()
-            val cursor: Cursor = query(db, query, false, null)
+            val cursor: Cursor = queryDatabase(db, query, false, null)
             val prices = try {
                 val list = ArrayList<String?>(cursor.count)
                 while (cursor.moveToNext()) {
