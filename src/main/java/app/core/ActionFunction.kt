@@ -1,11 +1,11 @@
 package app.core
 
-import app.dispatch2.DispatchHolder
+import app.dispatch2.SettingsUpdateCallback
 import app.notification.AppPreferences
 import app.notification.MessageWrapper
 import app.support.AppUtils
 import com.taltanix.bw.data.models.user.account.UserApiRenewToken
-import com.taltanix.bw.ui.fragment.search.SearchParentFragment
+import app.notification.AnalyticsWrapper
 import com.mivenix.favourites.api.retrofit.RetrofitClient
 import com.mivenix.favourites.api.retrofit.backend.api.sportscore.FcmUrl
 import com.mivenix.favourites.data.enums.Delay
@@ -32,7 +32,7 @@ class ActionFunction(
             0 -> (p0 as Sport).id.toString()
             1 -> (p0 as Language).english.orEmpty()
             2 -> (p0 as Language).english.orEmpty()
-            3 -> SearchParentFragment.onSearchQueryChanged(p0 as String)
+            3 -> (p0 as String).let { if (it.length == 3) AnalyticsWrapper.trackValueEvent("SEARCH_V2".lowercase(), it) }
             4 -> {
                 val sport = p0 as Sport
                 // The flag is per sport. A sport with id 1 uses
@@ -61,7 +61,7 @@ class ActionFunction(
                                 FcmUrl.getSettingsUpdateUrl(),
                                 settings
                             )
-                            call.enqueue(DispatchHolder(6, sport))
+                            call.enqueue(SettingsUpdateCallback(sport))
                         }
                     }
                 }
