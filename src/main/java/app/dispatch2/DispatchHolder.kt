@@ -45,7 +45,6 @@ import com.google.gson.Gson as g_2
 import com.google.gson.TypeAdapter as u_2
 import com.taltanix.bw.root.data.models.bus.BusOnScoresDateChanged
 import com.taltanix.bw.ui.activity.MainActivity
-import com.taltanix.bw.ui.activity.MainActivityTask
 
 import connection.ConnectionPoolDelegate
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher

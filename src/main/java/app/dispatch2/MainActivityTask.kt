@@ -1,24 +1,12 @@
 package app.dispatch2
 
-import android.util.Log
 import app.display.DimensionUtils
-import app.errors.ErrorReporter
-import app.playcore.PlayCoreLogger
-import app.playerrors.ReviewErrorCodes
-import app.playservice.ReviewRequestTask
 import androidx.core.content.ContextCompat as DrawableLoader
 import app.review.ReviewCompleteListener
-import app.tasks.Task2
-import app.tasks.TaskSource
 import app.ui.binding2.InfoBinding
 import app.ui.components.BannerBinding
-import com.google.android.gms.common.api.Status
-import com.google.android.play.core.review.ReviewException
-import com.google.android.play.core.review.b
-import com.google.android.play.core.review.c_2
-import com.google.android.play.core.review.e_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.taltanix.bw.R
-import java.util.Locale
 
 /**
  * Runnable posted by [com.taltanix.bw.ui.activity.MainActivity]; [action] selects
@@ -113,55 +101,10 @@ class MainActivityTask(
                 if (com.taltanix.bw.app.App.instance.isForeground) {
                     // The activity itself is used when applicationContext is null.
                     val ctx = v.applicationContext ?: v
-                    val reviewManager = b(e_2(ctx))
-                    val reviewService = reviewManager.a
-                    val logger = e_2.c
-                    logger.info("requestInAppReview (%s)", reviewService.b)
-                    val serviceConnection = reviewService.a
-                    val task: Task2
-                    // Without the Play Store service the flow fails with review error -1
-                    if (serviceConnection == null) {
-                        // Priority 6 is Log.ERROR, so this line is written only when the PlayCore
-                        // tag allows error-level logging.
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e(
-                                "PlayCore",
-                                PlayCoreLogger.format(
-                                    logger.tag,
-                                    "Play Store app is either not installed or not the official version"
-                                )
-                            )
-                        }
-                        val errorCode = -1
-                        val errorNames = ReviewErrorCodes.names
-                        // This produces "Review Error(-1): " followed by the code's name and
-                        // reference link. When ReviewErrorCodes has no entry for -1, nothing
-                        // follows the colon.
-                        val message = String.format(
-                            Locale.getDefault(),
-                            "Review Error(%d): %s",
-                            errorCode,
-                            if (!errorNames.containsKey(errorCode)) {
-                                ""
-                            } else {
-                                (errorNames[errorCode] as String) +
-                                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                                    (ReviewErrorCodes.anchors[errorCode] as String) + ")"
-                            }
-                        )
-                        // This task has already failed, so the listener attached below completes
-                        // on the same failed result.
-                        task = ErrorReporter.failedTask(ReviewException(Status(-1, message, null, null)))
-                    } else {
-                        val source = TaskSource()
-                        val onRequest = c_2(reviewService, source, source)
-                        // The request is posted to the connection's handler, and its outcome is
-                        // delivered through source.task.
-                        serviceConnection.handler().post(ReviewRequestTask(serviceConnection, source, source, onRequest))
-                        task = source.task
-                    }
-                    // Both branches produce a Task2, so completion is always handled by the same
-                    // listener.
+                    // The Play review library runs the request: without the Play Store service the
+                    // task fails with a ReviewException (review error -1).
+                    val reviewManager = ReviewManagerFactory.create(ctx)
+                    val task = reviewManager.requestReviewFlow()
                     task.addOnCompleteListener(
                         ReviewCompleteListener(16, v, reviewManager)
                     )

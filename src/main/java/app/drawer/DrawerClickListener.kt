@@ -7,12 +7,12 @@ import org.greenrobot.eventbus.EventBus
 import app.core.MatchNavigator
 import app.core.UserSession
 import app.features.PredictorRegisterListener
-import app.features.UserRegistrationTask
+import app.features.registerUser
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.ui.binding.DrawerBinding
 import app.ui3.DrawerComponent
-import app.util.OddsVisibility
+import app.settings.config
 import com.taltanix.bw.R
 import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.activity.MainActivity
@@ -50,14 +50,14 @@ internal class DrawerClickListener(
             1 -> {
                 // countryCode may be null. It is then stored as the literal text "null", not a
                 // null value.
-                val countryCode = OddsVisibility.current().countryCode
+                val countryCode = config().countryCode
                 AppPreferences.putString("DRAWER_BETWAY_PREDICTOR", countryCode?.toString() ?: "null")
 
                 val listener = PredictorRegisterListener()
                 // The task is built on the IO dispatcher in GlobalScope, so it outlives this view.
                 // The drawer closes without waiting for it.
                 GlobalScope.launch(Dispatchers.IO) {
-                    UserRegistrationTask(listener)
+                    registerUser(listener)
                 }
 
                 ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()

@@ -3,6 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.taltanix.bw.data.models.user.account.UserApiRenewToken
+import com.taltanix.bw.data.models.user.account.UserApiValidateToken
+import org.json.JSONObject
 
 /**
  * The user account view model: a renewed token, or the message of the error a request gave
@@ -11,4 +13,26 @@ import com.taltanix.bw.data.models.user.account.UserApiRenewToken
 class UserAccountViewModel : ViewModel() {
     val renewedToken = MutableLiveData<UserApiRenewToken.Response>()
     val errorMessage = MutableLiveData<String>()
+
+    /** A validated token's answer (ValidateTokenCallback). */
+    val validateTokenResponse = MutableLiveData<UserApiValidateToken.Response>()
+
+    /** A token validation refused with error code 1 (AccountTokenCallback); the main screen observes it. */
+    val validateTokenError = MutableLiveData<String>()
+
+    companion object {
+        /**
+         * The user API's error body {"errorCode":1,"errorMessage":"x"} (the failure's message) as
+         * "[1] x"; anything else gives "Unknown error."
+         */
+        @JvmStatic
+        fun parseErrorMessage(vm: UserAccountViewModel, error: Throwable): String {
+            return try {
+                val json = JSONObject(error.message.toString())
+                "[" + json.getInt("errorCode") + "] " + json.getString("errorMessage")
+            } catch (_: Exception) {
+                "Unknown error."
+            }
+        }
+    }
 }

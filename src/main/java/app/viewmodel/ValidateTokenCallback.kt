@@ -1,15 +1,15 @@
 package app.viewmodel
 
 import app.network.api.FailureListener as FailureCallback
-import app.network.api.SuccessCallback
+import apilisteners.ApiResponseListener
 import app.notification.AnalyticsWrapper
 import app.ui2.ViewHelpers
 import com.taltanix.bw.data.models.user.account.UserApiValidateToken
 
 class ValidateTokenCallback(
     val accountViewModel: UserAccountViewModel
-) : FailureCallback, SuccessCallback {
-    override fun onSuccess(response: Any?) {
+) : FailureCallback, ApiResponseListener {
+    override fun onResult(response: Any?) {
         // Any other response type, null included, is dropped with no analytics event and nothing
         // posted.
         if (response is UserApiValidateToken.Response) {

@@ -58,6 +58,7 @@ import app.ui.components.BannerBinding
 import app.ui.components.TickerBinding
 import app.ui3.DrawerComponent
 import app.ui3.MultiHolder
+import app.ui3.enqueue
 import app.viewmodel.AccountTokenCallback
 import app.viewmodel.UserAccountViewModel as AuthViewModelHolder
 import app.viewmodel.LiveCountersViewModel
@@ -689,7 +690,7 @@ class MainActivity : BaseActivity() {
 
         userAccountViewModel.renewedToken.observe(this, FunctionObserver(ObserverCallback(7)))
 
-        userAccountViewModel.userResult.observe(this, FunctionObserver(MainActivityCallback(this, 0)))
+        userAccountViewModel.validateTokenError.observe(this, FunctionObserver(MainActivityCallback(this, 0)))
 
         val mNavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
