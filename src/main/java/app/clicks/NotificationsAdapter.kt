@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
-import app.remoteconfig.ImageBinder
+import app.ui2.ViewHelpers as ImageBinder
 import bindings.DrawerBinding
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding
 import com.taltanix.bw.root.wrapper.FontWrapper
@@ -51,7 +51,7 @@ class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
                             val actionText = ViewFinder.findChildViewById(view, 2131362120) as TextView?
                             if (actionText != null) {
                                 missingId = 2131362306
-                                val dividerView = ViewFinder.findChildViewById(view, 2131362306)
+                                val dividerView = ViewFinder.findChildViewById<View>(view, 2131362306)
                                 if (dividerView != null) {
                                     val dividerBinding = AdapterComponentDividerBinding.bind(dividerView)
                                     missingId = 2131362446

@@ -12,7 +12,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
  * Callback used by [com.taltanix.bw.ui.activity.MainActivity]; [action] selects
  * which observed value is handled.
  */
-class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivity, val action: Int) : kotlin.jvm.functions.Function1<Any?, Unit> {
+class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivity, val action: Int) : (Any?) -> Unit {
     /**
      * The action value selects the handler: 0 handles login, 1 a menu action, 2 a menu state, and
      * any other value the live count of the bottom menu.
