@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
-import app.ui2.ViewHelpers as ImageBinder
+import app.remoteconfig.ImageBinder
 import bindings.DrawerBinding
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding
 import com.taltanix.bw.root.wrapper.FontWrapper
