@@ -471,7 +471,7 @@ class MainActivity : BaseActivity() {
 
             // The ticket dialog opens at once, and only when favourites exist and
             // TICKET_DIALOG_KEY is unset; it suppresses both delayed dialogs for this call.
-            if (FavouritesWrapper.getAll().isNotEmpty()) {
+            if (FavouritesWrapper.enabledFavourites.isNotEmpty()) {
                 if (!AppPreferences.getBoolean("TICKET_DIALOG_KEY")) {
                     MatchNavigator.navigate(R.id.action_to_ticket_dialog, null, null)
 
@@ -1289,7 +1289,7 @@ class MainActivity : BaseActivity() {
         if (isGms) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                     PermissionHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                if (FavouritesWrapper.getAll().isEmpty()) {
+                if (FavouritesWrapper.enabledFavourites.isEmpty()) {
                     if (!AppPreferences.getBooleanDefaultTrue("IS_TICKER_ENABLED")) {
                         val isSalesForceEnabled = if (isGms) {
                             FirebaseRemoteConfigHolder.remoteConfig.getBoolean("is_sales_force_enabled")
