@@ -27,22 +27,22 @@ public final class TeamActionListener implements View.OnClickListener {
                 // Every branch ends with the activity refreshed.
                 if (adapter.notifications.size() == 1) {
                     adapter.showAll = false;
-                    NotificationTicker.tickerNotifications.clear();
+                    NotificationTicker.pendingNotifications.clear();
                     EventBus.getDefault().post(new BusOnTickerChanged(NotificationTicker.class));
                 } else {
                     adapter.showAll = true;
                     adapter.notifyDataSetChanged();
                 }
-                adapter.activity.refresh();
+                adapter.activity.updateTickerShadow();
                 return;
             default:
                 {
                     // Cleared before the change event is posted, so handlers of that event see the
                     // empty list.
-                    NotificationTicker.tickerNotifications.clear();
+                    NotificationTicker.pendingNotifications.clear();
                     EventBus.getDefault().post(new BusOnTickerChanged(NotificationTicker.class));
                     adapter.showAll = false;
-                    adapter.activity.refresh();
+                    adapter.activity.updateTickerShadow();
                     return;
                 }
         }

@@ -8,7 +8,7 @@ import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.models.core.CoreNotification
 
 object NotificationTicker {
-	val pendingNotifications = ArrayList<CoreNotification>()
+	@JvmField val pendingNotifications = ArrayList<CoreNotification>()
 	var tickerActive = false
 	val mainHandler = Handler(Looper.getMainLooper())
 	private val TICKER_DELAY_MS = 1000L
