@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import app.core.MatchNavigator
 import app.core.UserSession
 import app.features.PredictorRegisterListener
-import app.features.UserRegistrationTask
+import app.features.registerUser
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.ui.binding.DrawerBinding
@@ -57,7 +57,7 @@ internal class DrawerClickListener(
                 // The task is built on the IO dispatcher in GlobalScope, so it outlives this view.
                 // The drawer closes without waiting for it.
                 GlobalScope.launch(Dispatchers.IO) {
-                    UserRegistrationTask(listener)
+                    registerUser(listener)
                 }
 
                 ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
