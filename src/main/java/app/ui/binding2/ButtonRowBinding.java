@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import i2.a_2;
 
-import app.ui.trends.ChildTrendsBinding;
+import trends.ChildTrendsBinding;
 
 /**
  * Wraps a root LinearLayout together with a nested ChildTrendsBinding, reached through
@@ -19,10 +19,15 @@ public final class ButtonRowBinding implements a_2 {
     @NonNull
     public final ChildTrendsBinding trendsBinding;
 
+    /** The header row under the name the standings list reads. */
+    @NonNull
+    public final ChildTrendsBinding header;
+
     public ButtonRowBinding(@NonNull LinearLayout linearLayout1,
             @NonNull ChildTrendsBinding childTrendsBinding) {
         this.rootView = linearLayout1;
         this.trendsBinding = childTrendsBinding;
+        this.header = childTrendsBinding;
     }
 
     @Override

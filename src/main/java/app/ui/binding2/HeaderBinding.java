@@ -6,30 +6,39 @@ import androidx.annotation.NonNull;
 
 import i2.a_2;
 
-import app.ui.match.MatchRowBinding;
+import formrow.StandingsFormRowBinding;
 
-import app.ui3.StandingsRowBinding;
+import tablerow.StandingsTableRowBinding;
 
 public final class HeaderBinding implements a_2 {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final MatchRowBinding matchRow;
+    public final StandingsFormRowBinding matchRow;
 
     @NonNull
-    public final StandingsRowBinding standingsRow;
+    public final StandingsTableRowBinding standingsRow;
+
+    /** The two rows under the names the standings list reads. */
+    @NonNull
+    public final StandingsFormRowBinding formRow;
+
+    @NonNull
+    public final StandingsTableRowBinding tableRow;
 
     /**
      * Holds two nested row bindings under one root LinearLayout; each row's views are reached
      * through its own binding.
      */
     public HeaderBinding(@NonNull LinearLayout linearLayout1,
-            @NonNull MatchRowBinding matchRowBinding,
-            @NonNull StandingsRowBinding standingsRowBinding) {
+            @NonNull StandingsFormRowBinding matchRowBinding,
+            @NonNull StandingsTableRowBinding standingsRowBinding) {
         this.rootView = linearLayout1;
         this.matchRow = matchRowBinding;
         this.standingsRow = standingsRowBinding;
+        this.formRow = matchRowBinding;
+        this.tableRow = standingsRowBinding;
     }
 
     @Override

@@ -18,6 +18,13 @@ public final class TextWithDividerBinding implements a_2 {
     @NonNull
     public final TextView textView;
 
+    /** The text and the colour bar under the names the standings legend reads. */
+    @NonNull
+    public final TextView tvLegend;
+
+    @NonNull
+    public final View legendBar;
+
     /**
      * The parameter order is text then divider, the reverse of the field declarations; callers
      * follow this constructor's order.
@@ -27,6 +34,8 @@ public final class TextWithDividerBinding implements a_2 {
         this.rootView = linearLayout1;
         this.textView = textView1;
         this.divider = view;
+        this.tvLegend = textView1;
+        this.legendBar = view;
     }
 
     @Override

@@ -17,9 +17,14 @@ public final class TitleTextBinding implements a_2 {
     @NonNull
     public final TextView textView;
 
+    /** The title view under the name the standings list reads. */
+    @NonNull
+    public final TextView tvTitle;
+
     public TitleTextBinding(@NonNull LinearLayout linearLayout1, @NonNull TextView textView1) {
         this.rootView = linearLayout1;
         this.textView = textView1;
+        this.tvTitle = textView1;
     }
 
     @Override

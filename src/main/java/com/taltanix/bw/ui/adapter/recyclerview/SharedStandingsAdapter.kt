@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
-import checkedcolor.CheckedTextColors
+import app.ui2.ViewHelpers as CheckedTextColors
 import com.taltanix.bw.data.models.standings.child.TableTeam
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.wrapper.FontWrapper
@@ -24,10 +24,10 @@ import app.net.DispatchHolder
 import app.matches.adapter.BareViewHolder
 import androidx.viewbinding.ViewBindings as ViewFinder
 import fonts.FontStyler
-import form.FormResultViews
+import app.ui.IncidentViews as FormResultViews
 import formrow.StandingsFormRowBinding
 import app.match.view.MatchViewHolder2
-import navigation.TeamNavigator
+import app.core.MatchNavigator as TeamNavigator
 import tablerow.StandingsTableRowBinding
 import textcolor.TextColors
 import trends.ChildTrendsBinding
@@ -119,7 +119,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
 
             ViewType.VIEW_TYPE_TEAM -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558544, viewGroup, false)
-                val formView = ViewFinder.findChildViewById(view, 2131362195)
+                val formView = ViewFinder.findChildViewById<View>(view, 2131362195)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362195)
                     )
@@ -129,12 +129,12 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362143)
                     )
-                if (ViewFinder.findChildViewById(formView, 2131362144) == null) {
+                if (ViewFinder.findChildViewById<View>(formView, 2131362144) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362144)
                     )
                 }
-                if (ViewFinder.findChildViewById(formView, 2131362145) == null) {
+                if (ViewFinder.findChildViewById<View>(formView, 2131362145) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362145)
                     )
@@ -362,7 +362,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                 binding.formRow.background.setBackgroundResource(if (hasDivider) 2131230873 else 2131230874)
                 val formBackground: View = binding.formRow.background
                 formBackground.backgroundTintList =
-                    ContextCompat.getColor(formBackground.context, if (isBold) 2131099680 else 2131099694)
+                    ContextCompat.getColorStateList(formBackground.context, if (isBold) 2131099680 else 2131099694)
 
                 // Without a stage phase color the whole color strip is hidden, so the fallback
                 // value passed next is never seen.
@@ -418,7 +418,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                 binding.tableRow.background.setBackgroundResource(if (hasDivider) 2131230873 else 2131230874)
                 val tableBackground: View = binding.tableRow.background
                 tableBackground.backgroundTintList =
-                    ContextCompat.getColor(tableBackground.context, if (isBold) 2131099680 else 2131099694)
+                    ContextCompat.getColorStateList(tableBackground.context, if (isBold) 2131099680 else 2131099694)
 
                 binding.tableRow.colorLayout.visibility =
                     if (item.stagePhaseColor1 != null) View.VISIBLE else View.GONE
