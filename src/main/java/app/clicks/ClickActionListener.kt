@@ -10,14 +10,15 @@ import app.lantetix.ValueBetViewHolder
 import app.core.MatchNavigator
 import app.core.UserSession
 import app.notification.AnalyticsWrapper
-import app.odds.OddsRowListener
+import databinding.OddsItemBinding as OddsRowListener
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.stage.StageViewHolder
-import app.stagelist.StageItemViewHolder
+import app.match.view.StageViewHolder as StageItemViewHolder
 import app.ui.binding2.CardHeaderBinding2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.data.models.api.main.Stage
+import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.api.main.shared.Highlights
 import com.taltanix.bw.data.models.lantetix.LanteTixBet
 import com.taltanix.bw.data.models.lantetix.LanteTixMarket
@@ -42,7 +43,7 @@ class ClickActionListener(@JvmField val kind: Int, @JvmField val target: Any?, @
                 val holder = target as CommentUserViewHolder
                 val binding = holder.binding
                 // Without both a token and a user id, no like is sent and home is shown instead.
-                if (UserSession.token == null || UserSession.userId == null) {
+                if (UserSession.accessToken == null || UserSession.userAlias == null) {
                     MatchNavigator.showHome()
                 } else {
                     val likeCommentQuery = UserLikeComment()
@@ -82,7 +83,7 @@ class ClickActionListener(@JvmField val kind: Int, @JvmField val target: Any?, @
                         // ignore
                     }
                 } else {
-                    holder.bindTeams(item as ArrayList<Match>)
+                    holder.bindTeams(item as ArrayList<Team>)
                 }
             }
             2 -> {

@@ -303,7 +303,7 @@ class OddsContentChildRecyclerAdapter(
          * A null or empty URL does nothing. Any failure to start the browser, such as no app
          * handling ACTION_VIEW, is swallowed, so the tap has no effect.
          */
-        private fun openBookmakerHomepage(binding: OddsItemBinding, item: ApiOddsRow, view: View) {
+        fun openBookmakerHomepage(binding: OddsItemBinding, item: ApiOddsRow, view: View) {
             val context = binding.root.context
 
             try {

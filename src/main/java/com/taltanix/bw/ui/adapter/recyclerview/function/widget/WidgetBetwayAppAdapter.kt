@@ -56,6 +56,11 @@ class WidgetBetwayAppAdapter : BaseAdapter() {
 
     class ViewHolder(private val binding: ButtonCardBinding) : RecyclerView.ViewHolder(binding.card) {
 
+        companion object {
+            /** The row's tap as ClickActionListener (kind 5) hands it over: opens the app link. */
+            fun handleAppLinkClick(holder: ViewHolder, appLink: BetwayAppLinkConfig, view: android.view.View) = holder.openAppLink(appLink)
+        }
+
         fun setBinding(item: BetwayAppLinkConfig) {
             binding.card.setOnClickListener { openAppLink(item) }
             binding.button.buttonText.text =

@@ -36,6 +36,11 @@ class FieldLanguageAdapter(
 
     class ViewHolder(private val binding: TitleRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        companion object {
+            /** The row's tap as ClickActionListener (kind 6) hands it over: reports the language. */
+            fun onLanguageClick(selectInterface: SelectInterface, language: UserConfig.Language, view: android.view.View) = selectInterface.selected(language)
+        }
+
         fun setBinding(language: UserConfig.Language?, selectInterface: SelectInterface?) {
             binding.titleText.text = language?.name
             // The listener is replaced on every bind so a recycled row reports the language it
