@@ -8,6 +8,7 @@ import app.api.ApiCalls
 import app.core.SportUtils
 import app.matchstats.TopScorersBuilder
 import app.net.TaggedHolder
+import app.net.enqueue
 import app.notification.LocaleHelper
 import com.taltanix.bw.data.enums.TopScorersTypeEnum
 import com.taltanix.bw.data.models.api.main.Stage
