@@ -51,7 +51,7 @@ class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
                             val actionText = ViewFinder.findChildViewById(view, 2131362120) as TextView?
                             if (actionText != null) {
                                 missingId = 2131362306
-                                val dividerView = ViewFinder.findChildViewById(view, 2131362306)
+                                val dividerView = ViewFinder.findChildViewById<View>(view, 2131362306)
                                 if (dividerView != null) {
                                     val dividerBinding = AdapterComponentDividerBinding.bind(dividerView)
                                     missingId = 2131362446
