@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonCardBinding implements ViewBinding {
     public final CardView buttonCard;
     public final ComponentButtonGreenBinding button;
+    /** The card under the name the Betway link rows read. */
+    public final CardView card;
 
     /**
      * button is a nested binding rather than a view. Both references are stored without checks.
@@ -19,6 +21,7 @@ public final class ButtonCardBinding implements ViewBinding {
     public ButtonCardBinding(CardView buttonCard, ComponentButtonGreenBinding button) {
         this.buttonCard = buttonCard;
         this.button = button;
+        this.card = buttonCard;
     }
 
     @Override
