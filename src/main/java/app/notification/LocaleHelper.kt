@@ -12,7 +12,7 @@ import java.util.Locale
 object LocaleHelper {
 
     var supportedLanguages: ArrayList<String>? = null
-    private var configuration: Configuration? = null
+    var configuration: Configuration? = null
 
     /**
      * Returns country code

@@ -158,11 +158,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             Logger.log("#AnalyticsWrapper#", "trackDuration", sport.name + "_" + screen.name + "_" + timeRange)
             val bundle = Bundle()
             bundle.putString("country", DateUtils.getCountryCode2())
-            bundle.putString("days_since_install", InstallDateTracker.daysSinceInstall())
+            bundle.putString("days_since_install", InstallDateTracker.installDateBucket)
             bundle.putString("duration", timeRange)
             bundle.putString("screen", screen.name)
             bundle.putString("sport", sport.name)
-            AnalyticsWrapper.firebaseAnalytics.a(bundle, "DURATION".lowercase())
+            AnalyticsWrapper.firebaseAnalytics.logEvent("DURATION".lowercase(), bundle)
         }
     }
     //endregion

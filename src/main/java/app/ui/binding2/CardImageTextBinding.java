@@ -22,6 +22,14 @@ public final class CardImageTextBinding implements i2.a_2 {
         this.title = title;
     }
 
+    /** Inflates a language row (LanguageSettingsAdapter). */
+    public static CardImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.item_language_settings, parent, attachToParent);
+        return new CardImageTextBinding((LinearLayoutCompat) view,
+                (ImageView) view.findViewById(com.taltanix.bw.R.id.icon),
+                (TextView) view.findViewById(com.taltanix.bw.R.id.title));
+    }
+
     @Override
     public LinearLayoutCompat getRoot() {
         return root;

@@ -17,6 +17,10 @@ public final class InfoBinding implements i2.a_2 {
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** The root under the name ActionClickListener reads. */
+    @NonNull
+    public final LinearLayout rootView;
+
     @NonNull
     public final LinearLayout row1Layout;
 
@@ -174,6 +178,7 @@ public final class InfoBinding implements i2.a_2 {
             @NonNull TextView footerStatus) {
         // rootView is the one parameter whose field name differs from it.
         this.rootLayout = rootView;
+        this.rootView = rootView;
         this.row1Layout = row1Layout;
         this.row1Icon = row1Icon;
         this.row2Layout = row2Layout;

@@ -73,6 +73,10 @@ public final class PlayerControlsBinding implements a_2 {
     @NonNull
     public final TextView titleText;
 
+    /** The line under the toolbar (LanguageSettingsFragment hides it). */
+    @NonNull
+    public final View divider;
+
     public PlayerControlsBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
             @NonNull ImageView imageView3, @NonNull ImageView imageView4,
             @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView5,
@@ -94,6 +98,7 @@ public final class PlayerControlsBinding implements a_2 {
         this.logoView = imageView5;
         this.searchButton = imageView6;
         this.titleText = textView1;
+        this.divider = view;
     }
 
     /**

@@ -19,7 +19,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.function.settings.LanguageSetting
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.LanguageLocale
 import com.mivenix.favourites.data.enums.Screen
-import callback.LanguageHolder
+import language.LanguageHolder
 import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Locale
 
@@ -103,7 +103,7 @@ class LanguageSettingsFragment : ExtendedCoreFragment<ListWithHeaderBinding>() {
         val view = inflater.inflate(R.layout.fragment_language_settings, container, false)
         // Tracks the view that was looked up last, for the error message.
         var missingId = R.id.include_toolbar
-        val headerView = ViewFinder.findChildViewById(view, R.id.include_toolbar)
+        val headerView = ViewFinder.findChildViewById<View>(view, R.id.include_toolbar)
         if (headerView != null) {
             val header = PlayerControlsBinding.bind(headerView)
             val list = ViewFinder.findChildViewById(view, R.id.recycler_view) as RecyclerView?

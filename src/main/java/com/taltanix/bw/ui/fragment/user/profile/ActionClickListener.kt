@@ -36,7 +36,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             2 -> {
                 // The profile opens only when both a current user and a session token exist.
                 // Otherwise the login screen opens.
-                if (UserSession.currentUser != null && UserSession.sessionToken != null) {
+                if (UserSession.userAlias != null && UserSession.accessToken != null) {
                     val container: View = (target as DispatchHolder).container
                     container.visibility = View.GONE
                     MatchNavigator.openProfile(null, null)
@@ -68,8 +68,8 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                         icon.setImageDrawable(DrawableLoader.getDrawable(icon.context, 2131231000))
                     } catch (e: Exception) {
                     }
-                    ViewHelpers.setTextColorRes(binding.label, "<this>", 2131100680)
-                    FieldValidator.applyState(binding.container, FieldState.FOCUSED)
+                    app.ui2.setTextColorFromRes(binding.label, "<this>", 2131100680)
+                    FieldValidator.setStateBackground(binding.container, FieldState.FOCUSED)
                 }
             }
             5 -> {
