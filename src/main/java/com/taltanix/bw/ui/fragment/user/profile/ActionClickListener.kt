@@ -8,10 +8,10 @@ import android.view.View
 import binding.ItemBetCardBinding
 import callback.MenuCallback
 import com.taltanix.bw.data.models.config.BottomMenuItemUrlConfig
-import component.CheckBoxAgeComponent
+import app.checkbox.CheckBoxAgeComponent
 import app.core.MatchNavigator
 import app.core.UserSession
-import dialog.CancelableDialog
+import android.content.DialogInterface as CancelableDialog
 import app.ui.binding2.InfoBinding
 import app.input.FieldState
 import app.input.FieldValidator
@@ -68,7 +68,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                         icon.setImageDrawable(DrawableLoader.getDrawable(icon.context, 2131231000))
                     } catch (e: Exception) {
                     }
-                    app.ui2.setTextColorFromRes(binding.label, "<this>", 2131100680)
+                    ViewHelpers.setTextColorFromRes(binding.label, "<this>", 2131100680)
                     FieldValidator.setStateBackground(binding.container, FieldState.FOCUSED)
                 }
             }
