@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.function.widget
 
 import android.view.LayoutInflater
-import adapters.BaseAdapter
+import app.sport.view.SportViewHolder as BaseAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
@@ -55,6 +55,11 @@ class WidgetBetwayAppAdapter : BaseAdapter() {
     private var items: ArrayList<BetwayAppLinkConfig> = arrayListOf()
 
     class ViewHolder(private val binding: ButtonCardBinding) : RecyclerView.ViewHolder(binding.card) {
+
+        companion object {
+            /** The row's tap as ClickActionListener (kind 5) hands it over: opens the app link. */
+            fun handleAppLinkClick(holder: ViewHolder, appLink: BetwayAppLinkConfig, view: android.view.View) = holder.openAppLink(appLink)
+        }
 
         fun setBinding(item: BetwayAppLinkConfig) {
             binding.card.setOnClickListener { openAppLink(item) }
