@@ -1,0 +1,68 @@
+package com.taltanix.bw.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.RelativeLayout
+import app.core.SportUtils
+import app.ui.binding2.InfoBinding
+import com.applandeo.materialcalendarview.EventDay
+import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.root.data.models.bus.BusOnScoresDateChanged
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.util.Calendar
+
+/** The main screen: live counters (backend stand-in), sport change (J06), calendar day click (J07). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun start(): MainActivity {
+        BackendStandIn.start()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun showsTheSelectedSportsLiveCountFromTheBackend() {
+        val activity = start()
+        val footer = (activity.binding.compMenu as InfoBinding).footerStatus
+        val until = System.currentTimeMillis() + 10_000
+        while (footer.text.isNullOrEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(footer.text.toString().matches(Regex("[1-9][0-9]*")))
+        assertEquals(View.VISIBLE, footer.visibility)
+    }
+
+    @Test
+    fun aSportChangeReachesTheSelector() {
+        val activity = start()
+        activity.changeSport(Sport.BASKETBALL, false)
+        assertEquals(Sport.BASKETBALL, SportUtils.getSelectedSport())
+    }
+
+    class DayCatcher {
+        var day: Long? = null
+        @Subscribe fun on(event: BusOnScoresDateChanged) { day = event.day }
+    }
+
+    @Test
+    fun aCalendarDayClickGoesToTheScoresPage() {
+        val activity = start()
+        val catcher = DayCatcher()
+        EventBus.getDefault().register(catcher)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
+        app.dispatch2.DispatchHolder(0, activity).onDayClick(EventDay(day))
+        EventBus.getDefault().unregister(catcher)
+        assertEquals(day.timeInMillis, catcher.day)
+        assertEquals(View.GONE, (activity.binding.calendarLayout as RelativeLayout).visibility)
+    }
+}
