@@ -14,6 +14,7 @@ import com.taltanix.bw.root.data.enums.StatsPlayerGroupEnum
 import com.taltanix.bw.ui.activity.YoutubeActivity
 import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
 import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.R
 
 object MatchNavigator {
 
@@ -90,6 +91,15 @@ object MatchNavigator {
 
     fun showHome() {
         navigate(2131363656, null, null)
+    }
+
+    // The signed-in user's profile (UserProfileDetailsDialog).
+    fun openProfile(bundle: Bundle?, navOptions: M_2?) {
+        navigate(R.id.userProfileDetailsDialog, bundle, navOptions)
+    }
+
+    fun openLogin() {
+        navigate(R.id.user_account_login, null, null)
     }
 
     /**

@@ -19,7 +19,7 @@ import app.views.ItemBetCardBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.config.UserConfig
 import com.taltanix.bw.ui.adapter.recyclerview.type.field.FieldLanguageAdapter
-import com.taltanix.bw.ui.fragment.user.deprecated.account.UserSignUpDialogInitViews8
+import app.input.ValidityListener as UserSignUpDialogInitViews8
 
 class LanguageFieldValidator constructor(
     context: Context,
@@ -46,7 +46,7 @@ class LanguageFieldValidator constructor(
                 UserConfig()
         }
         // A null list is what selects the warning branch below instead of the picker.
-        val languages: ArrayList<UserConfig.Language>? = UserSession.userConfig!!.languages
+        val languages: ArrayList<UserConfig.Language>? = UserSession.userConfig!!.getLanguages()
         // Starts as an empty Language until the selection listener sets a choice.
         selectedLanguage = UserConfig.Language()
         val fieldLanguageAdapter =
@@ -80,7 +80,7 @@ class LanguageFieldValidator constructor(
                 container.background =
                     DrawableLoader.getDrawable(container.context, R.drawable.bg_input_error)
             }
-            label?.setTextColorFromRes(R.color.white_50)
+            label?.let { setTextColorFromRes(it, "<this>", R.color.white_50) }
             (views?.label as TextView?)?.text = context.getString(R.string.warning_languages_not_available)
             (views?.label as TextView?)?.visibility = View.VISIBLE
             (views?.inner as ImageView?)?.visibility = View.GONE
@@ -106,6 +106,13 @@ class LanguageFieldValidator constructor(
      */
     override fun isInputValid(): Boolean {
         return state == FieldState.VALID
+    }
+
+    // Hides the language card opened by a tap (ActionClickListener action 4) and repaints the
+    // field for its current state.
+    fun collapse() {
+        views?.cardView?.visibility = View.GONE
+        applyStateBackground()
     }
 
     fun showSuccess() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import binding.ItemBetCardBinding
+import app.views.ItemBetCardBinding
 import callback.MenuCallback
 import com.taltanix.bw.data.models.config.BottomMenuItemUrlConfig
 import app.checkbox.CheckBoxAgeComponent
@@ -31,7 +31,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
     override fun onClick(view: View?) {
         // Any action outside 0 to 6 treats target as a CancelableDialog and cancels it.
         when (action) {
-            0 -> UserChangeAliasDialog.onSaveClick(target as UserChangeAliasDialog, view as View)
+            0 -> (target as UserChangeAliasDialog).onSaveClick(view as View)
             1 -> UserCreatePublicProfileDialog.onSubmitClick(target as UserCreatePublicProfileDialog, view as View)
             2 -> {
                 // The profile opens only when both a current user and a session token exist.
@@ -54,13 +54,13 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             }
             4 -> {
                 val validator = target as LanguageFieldValidator
-                val cardView: View = validator.binding.cardView
+                val cardView: View = validator.views!!.cardView
                 // Clicking toggles the card. A visible card collapses; a hidden one is shown and
                 // its field is marked focused.
                 if (cardView.visibility == View.VISIBLE) {
                     validator.collapse()
                 } else {
-                    val binding: ItemBetCardBinding = validator.binding
+                    val binding: ItemBetCardBinding = validator.views!!
                     val shownCard: View = binding.cardView
                     shownCard.visibility = View.VISIBLE
                     val icon = binding.icon

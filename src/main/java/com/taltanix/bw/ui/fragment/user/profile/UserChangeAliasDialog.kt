@@ -66,7 +66,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
         this.binding?.titleView?.setOnClickListener { v -> onSaveClick(v) }
     }
 
-    private fun onSaveClick(v: View) {
+    fun onSaveClick(v: View) {
         validate()
     }
 
