@@ -53,3 +53,23 @@ open class TableOpenDelegate(
             name to TableInfo.Column(name, type, notNull, primaryKeyPosition, null, TableInfo.CREATED_FROM_ENTITY)
     }
 }
+
+/**
+ * Room's clearAllTables for [database]: deletes the rows of [tables] in one transaction, then
+ * checkpoints the write-ahead log and, outside a transaction, vacuums the file.
+ */
+fun clearTables(database: RoomDatabase, vararg tables: String) {
+    database.assertNotMainThread()
+    val db = database.openHelper.writableDatabase
+    try {
+        database.beginTransaction()
+        tables.forEach { db.execSQL("DELETE FROM `$it`") }
+        database.setTransactionSuccessful()
+    } finally {
+        database.endTransaction()
+        db.query("PRAGMA wal_checkpoint(FULL)").close()
+        if (!db.inTransaction()) {
+            db.execSQL("VACUUM")
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package com.mivenix.favourites.room
 
 import androidx.room.DatabaseConfiguration
+import app.room.clearTables
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
@@ -35,21 +36,7 @@ class SubscriptionDatabase_Impl : SubscriptionDatabase() {
         return openHelper
     }
 
-    override fun clearAllTables() {
-        super.assertNotMainThread()
-        val db = super.openHelper.writableDatabase
-        try {
-            super.beginTransaction()
-            db.execSQL("DELETE FROM `Subscription`")
-            super.setTransactionSuccessful()
-        } finally {
-            super.endTransaction()
-            db.query("PRAGMA wal_checkpoint(FULL)").close()
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM")
-            }
-        }
-    }
+    override fun clearAllTables() = clearTables(this, "Subscription")
 
     /** For the open delegate: the opened database and the invalidation tracker's set-up. */
     internal fun opened(db: SupportSQLiteDatabase) {

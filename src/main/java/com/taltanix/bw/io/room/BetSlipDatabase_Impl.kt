@@ -1,6 +1,7 @@
 package com.taltanix.bw.io.room
 
 import androidx.room.DatabaseConfiguration
+import app.room.clearTables
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
@@ -31,21 +32,7 @@ class BetSlipDatabase_Impl : BetSlipDatabase() {
         )
     }
 
-    override fun clearAllTables() {
-        super.assertNotMainThread()
-        val db = super.openHelper.writableDatabase
-        try {
-            super.beginTransaction()
-            db.execSQL("DELETE FROM `BetSlipObject`")
-            super.setTransactionSuccessful()
-        } finally {
-            super.endTransaction()
-            db.query("PRAGMA wal_checkpoint(FULL)").close()
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM")
-            }
-        }
-    }
+    override fun clearAllTables() = clearTables(this, "BetSlipObject")
 
     /** For the open delegate: the opened database and the invalidation tracker's set-up. */
     internal fun opened(db: SupportSQLiteDatabase) {
