@@ -8,17 +8,14 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
 import java.util.regex.Pattern;
 
+import stubs.remoteconfig.RunValues;
+
 public class FirebaseRemoteConfig {
-    public static final String SOURCE_FILE = "bw.remoteconfig.file";
-    public static final String SOURCE_PREFIX = "bw.remoteconfig.";
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
 
@@ -57,25 +54,12 @@ public class FirebaseRemoteConfig {
 
     /** Reads the values a run has set: the file first, then single system properties over it. */
     public Task<Void> fetch() {
-        Map<String, String> values = new HashMap<>();
-        String file = System.getProperty(SOURCE_FILE);
+        Map<String, String> values;
         try {
-            if (file != null) {
-                Properties properties = new Properties();
-                try (InputStream in = new FileInputStream(file)) {
-                    properties.load(in);
-                }
-                for (String key : properties.stringPropertyNames()) {
-                    values.put(key, properties.getProperty(key));
-                }
-            }
+            values = RunValues.read();
         } catch (IOException e) {
-            return Tasks.forException(new FirebaseRemoteConfigClientException("fetch failed: " + file, e));
-        }
-        for (String key : System.getProperties().stringPropertyNames()) {
-            if (key.startsWith(SOURCE_PREFIX) && !key.equals(SOURCE_FILE)) {
-                values.put(key.substring(SOURCE_PREFIX.length()), System.getProperty(key));
-            }
+            return Tasks.forException(new FirebaseRemoteConfigClientException(
+                    "fetch failed: " + System.getProperty(RunValues.SOURCE_FILE), e));
         }
         synchronized (this) {
             fetched = values;

@@ -7,16 +7,13 @@ package com.huawei.agconnect.remoteconfig;
 
 import com.huawei.hmf.tasks.Task;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
+
+import stubs.remoteconfig.RunValues;
 
 public class AGConnectConfig {
-    public static final String SOURCE_FILE = "bw.remoteconfig.file";
-    public static final String SOURCE_PREFIX = "bw.remoteconfig.";
     private static AGConnectConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
@@ -42,25 +39,11 @@ public class AGConnectConfig {
     }
 
     public Task<ConfigValues> fetch() {
-        Map<String, String> values = new HashMap<>();
-        String file = System.getProperty(SOURCE_FILE);
+        Map<String, String> values;
         try {
-            if (file != null) {
-                Properties properties = new Properties();
-                try (InputStream in = new FileInputStream(file)) {
-                    properties.load(in);
-                }
-                for (String key : properties.stringPropertyNames()) {
-                    values.put(key, properties.getProperty(key));
-                }
-            }
+            values = RunValues.read();
         } catch (IOException e) {
             return Task.forException(e);
-        }
-        for (String key : System.getProperties().stringPropertyNames()) {
-            if (key.startsWith(SOURCE_PREFIX) && !key.equals(SOURCE_FILE)) {
-                values.put(key.substring(SOURCE_PREFIX.length()), System.getProperty(key));
-            }
         }
         return Task.forResult(new ConfigValues(values));
     }
