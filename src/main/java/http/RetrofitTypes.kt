@@ -14,3 +14,7 @@ typealias ResponseCallback = Callback<Any?>
 
 /** The future Retrofit's CompletableFuture call adapter completes with a response. */
 typealias ResponseFuture = CompletableFuture<Any?>
+
+/** Hands a call of any body type to one of the untyped merged callbacks (DispatchAdapter, MultiHolder). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Call<T>.enqueue(callback: ResponseCallback) = enqueue(callback as Callback<T>)

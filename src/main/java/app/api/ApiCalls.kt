@@ -2,16 +2,17 @@ package app.api
 
 import android.util.ArrayMap
 import app.core.SportUtils
+import app.dispatch.DispatchAdapter
 import app.network.api.ApiClients
 import app.network.api.FailureListener
-import app.network.api.ListenerCallback
 import app.network.api.ResponseListener
-import app.network.api.StatusCallback
 import app.notification.LocaleHelper
 import app.remoteconfig2.RemoteConfigs
+import app.ui3.MultiHolder
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
 import com.taltanix.bw.data.models.predictor.UserValidatePost
 import com.mivenix.odds.data.constants.OddsConfig
+import http.enqueue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -45,7 +46,7 @@ object ApiCalls {
                 oddsProviderIds = RemoteConfigs.getOddsProviderIds()
         )
         // the number selects how the adapter handles the response
-        call?.enqueue(ListenerCallback(responseListener))
+        call?.enqueue(DispatchAdapter(26, responseListener))
     }
 
     fun registerUser(responseListener: ResponseListener,
@@ -55,7 +56,7 @@ object ApiCalls {
                 userRegisterPost
         )
         // the number selects how the holder handles the response
-        call.enqueue(StatusCallback(responseListener, failureListener))
+        call.enqueue(MultiHolder(15, responseListener, failureListener))
     }
 
     fun validateUser(responseListener: ResponseListener,
@@ -66,6 +67,6 @@ object ApiCalls {
         )
 
         // Same 15 as registerUser, so both contest account replies take one handling path.
-        call.enqueue(StatusCallback(responseListener, failureListener))
+        call.enqueue(MultiHolder(15, responseListener, failureListener))
     }
 }

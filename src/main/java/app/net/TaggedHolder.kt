@@ -317,7 +317,7 @@ class TaggedHolder(
     }
 
     /**
-     * Kind 26 is the Retrofit callback, as ListenerCallback: the answer's body goes to the listener
+     * Kind 26 is the Retrofit callback, as DispatchAdapter kind 26: the answer's body goes to the listener
      * in state; a failed call is logged and gives it null.
      */
     override fun onResponse(call: Call<*>, response: Response<*>) {

@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCalls
-import app.network.api.ListenerCallback
+import app.dispatch.DispatchAdapter
+import http.enqueue
 import app.network.api.ResponseListener
 import app.notification.LocaleHelper
 import com.mivenix.favourites.data.enums.Sport
@@ -32,7 +33,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
                 start
             )
             .enqueue(
-                ListenerCallback(object : ResponseListener {
+                DispatchAdapter(26, object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
                             // postValue may be called from any thread, unlike setValue.
@@ -58,7 +59,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
                 stage
             )
             .enqueue(
-                ListenerCallback(object : ResponseListener {
+                DispatchAdapter(26, object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
                             matches.postValue(any)
@@ -79,7 +80,7 @@ class MatchDataViewModel(application: Application) : AndroidViewModel(applicatio
                 teamId
             )
             .enqueue(
-                ListenerCallback(object : ResponseListener {
+                DispatchAdapter(26, object : ResponseListener {
                     override fun onSuccess(any: Any?) {
                         if (any != null) {
                             matches.postValue(any)

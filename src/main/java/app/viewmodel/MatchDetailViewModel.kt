@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCalls
-import app.network.api.ListenerCallback
+import app.dispatch.DispatchAdapter
+import http.enqueue
 import app.net.TaggedHolder
 import app.net.enqueue
 import app.network.api.ResponseListener
@@ -47,7 +48,7 @@ class MatchDetailViewModel(application: Application) : AndroidViewModel(applicat
             OddsConfig.getOddsMatchDetailInfo(sport),
             RemoteConfigs.getOddsProviderIds(),
             1, 1, 1, 1, 1, 1, 1, 1, 1, 1
-        )?.enqueue(ListenerCallback(ResponseListener { any ->
+        )?.enqueue(DispatchAdapter(26, ResponseListener { any ->
             if (any is Match) {
                 match = any
                 matchLiveData.postValue(any)

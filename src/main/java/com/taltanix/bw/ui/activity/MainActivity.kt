@@ -58,7 +58,7 @@ import app.ui.components.BannerBinding
 import app.ui.components.TickerBinding
 import app.ui3.DrawerComponent
 import app.ui3.MultiHolder
-import app.ui3.enqueue
+import http.enqueue
 import app.viewmodel.AccountTokenCallback
 import app.viewmodel.UserAccountViewModel as AuthViewModelHolder
 import app.viewmodel.LiveCountersViewModel
