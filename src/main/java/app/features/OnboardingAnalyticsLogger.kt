@@ -4,11 +4,13 @@ import android.os.Bundle
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
 import com.mivenix.favourites.data.enums.Sport
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import app.features.OpenMainActivityContinuation as StatsItemClickListener
 
-suspend fun logOnboardingAnalytics(context: Any) {
+suspend fun logOnboardingAnalytics(context: OnboardingFinishListener) {
     var totalItems = 0
     // Total across all sports.
     for (list in OnboardingFavouritesHolder.teamsBySport.values) {
@@ -40,5 +42,5 @@ suspend fun logOnboardingAnalytics(context: Any) {
         }
     }
     // Continues on the Main dispatcher only after all events are logged.
-    withContext(Dispatchers.Main, StatsItemClickListener(context, null))
+    withContext(Dispatchers.Main, StatsItemClickListener(context, null) as suspend CoroutineScope.() -> Unit)
 }

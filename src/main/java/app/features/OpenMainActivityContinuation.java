@@ -1,7 +1,5 @@
 package app.features;
 
-import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesParentFragment$openMainActivity$1;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +14,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class OpenMainActivityContinuation extends SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final OnboardingFavouritesParentFragment$openMainActivity$1 callback;
+    public final OnboardingFinishListener callback;
 
     public OpenMainActivityContinuation(
-        OnboardingFavouritesParentFragment$openMainActivity$1 callback,
+        OnboardingFinishListener callback,
         Continuation continuation) {
         super(2, continuation);
         this.callback = callback;

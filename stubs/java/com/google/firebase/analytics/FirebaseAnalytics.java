@@ -36,6 +36,11 @@ public final class FirebaseAnalytics {
         eventParams.add(params == null ? new Bundle() : new Bundle(params));
     }
 
+    /** logEvent under the short name and argument order the app's code calls it by. */
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+
     public synchronized void setUserProperty(String name, String value) {
         Log.d("FirebaseAnalytics", "setUserProperty: " + name + "=" + value);
         if (value == null) {

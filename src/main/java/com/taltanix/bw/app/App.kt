@@ -4,7 +4,10 @@ import android.app.Application
 import androidx.work.Configuration
 
 import app.config.AppConfig
+import app.startup2.initialize
 import com.taltanix.bw.BuildConfig
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The application: holds the instance the code reads as App.instance, hands the build's
@@ -32,6 +35,7 @@ class App : Application(), Configuration.Provider {
             "favourites_database",
             1,
         )
+        MainScope().launch { initialize() }
     }
 
     override val workManagerConfiguration: Configuration

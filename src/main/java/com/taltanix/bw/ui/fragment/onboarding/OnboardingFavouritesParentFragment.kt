@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 
 import app.features.OnboardingFavouritesHolder
 import app.features.OnboardingFinishListener
+import app.features.logOnboardingAnalytics
 
 import kotlinx.coroutines.Dispatchers
 
@@ -156,7 +157,7 @@ class OnboardingFavouritesParentFragment : Fragment() {
                 }
             }
             CoroutineScope(Dispatchers.Main).launch {
-                callback.finished()
+                logOnboardingAnalytics(callback)
             }
         }
     }
