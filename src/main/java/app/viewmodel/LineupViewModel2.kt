@@ -10,6 +10,7 @@ import com.taltanix.bw.data.models.IncidentMinutes
 import com.taltanix.bw.data.models.LineupPlayer
 import com.taltanix.bw.data.models.adapter.AdapterPlayer
 import com.taltanix.bw.data.models.api.main.Match
+import com.taltanix.bw.ui.adapter.recyclerview.MatchInfoAdapter
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.player.PlayerType
 import kotlinx.coroutines.CoroutineScope
@@ -21,16 +22,16 @@ class LineupViewModel2(application: Application) : AndroidViewModel(application)
     @JvmField
     val application: Application = getApplication()
     val hasLineup = MutableLiveData<Boolean>()
-    @JvmField val homeLineup = MutableLiveData<Any>()
-    @JvmField val awayLineup = MutableLiveData<Any>()
-    @JvmField val homeIncidents = MutableLiveData<Any>()
-    @JvmField val awayIncidents = MutableLiveData<Any>()
+    @JvmField val homeLineup = MutableLiveData<ArrayList<MatchInfoAdapter.AdapterItem>>()
+    @JvmField val awayLineup = MutableLiveData<ArrayList<MatchInfoAdapter.AdapterItem>>()
+    @JvmField val homeIncidents = MutableLiveData<ArrayList<AdapterPlayer>>()
+    @JvmField val awayIncidents = MutableLiveData<ArrayList<AdapterPlayer>>()
 
-    @JvmField val homePlayers = MutableLiveData<Any>()
-    @JvmField val awayPlayers = MutableLiveData<Any>()
+    @JvmField val homePlayers = MutableLiveData<ArrayList<AdapterPlayer>>()
+    @JvmField val awayPlayers = MutableLiveData<ArrayList<AdapterPlayer>>()
 
-    @JvmField val incidentCount: MutableLiveData<Any> = MutableLiveData()
-    @JvmField val errorMessage: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val incidentCount: MutableLiveData<ArrayList<AdapterPlayer>> = MutableLiveData()
+    @JvmField val errorMessage: MutableLiveData<ArrayList<AdapterPlayer>> = MutableLiveData()
 
     fun refresh(sport: Sport, match: Match?) {
         if (match != null) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -13,6 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.clicks.FavouritesAdapter
 import app.clicks.ScoresStageAdapter
 import app.api.ApiCalls
+import app.net.TaggedHolder
+import app.net.enqueue
+import app.ui.binding.TaggedBinding
 import app.ui.binding2.RelativeHeaderBinding
 import app.ui2.ViewHelpers
 import app.core.RefreshIntervals
@@ -27,6 +31,8 @@ import app.notification.FavouritesWrapper
 import app.notification.LocaleHelper
 
 import com.taltanix.bw.R
+import com.taltanix.bw.data.models.api.main.Match
+import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.root.data.models.bus.BusOnBetSlipChanged
@@ -175,10 +181,10 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
                     endDayString,
                     OddsConfig.getOddsList(SportUtils.getSelectedSport()),
                     RemoteConfigs.getOddsProviderIds()
-            ).enqueue {
+            ).enqueue(
                 // Posting into the view model feeds the observers in subscribeViewModels.
-                vm.setItems(it)
-            }
+                TaggedHolder(26, TaggedBinding(21, vm))
+            )
         }
     }
 
@@ -202,7 +208,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(event: BusOnBetSlipChanged) {
-        if (binding != null && !binding!!.footer.recycler.R()) {
+        if (binding != null && !binding!!.footer.recycler.isComputingLayout) {
             // Refreshes only when the list is not scrolling and the event asks for an adapter
             // update, so the list is not reloaded mid-scroll.
             if (binding != null && binding!!.footer.recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE && event.updateAdapter) {
@@ -222,7 +228,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
      */
     override fun getMainRefreshInterval(): Long {
         // Today refreshes at the medium interval, other days at the long one.
-        return if (isToday) RefreshIntervals.mediumInterval() else RefreshIntervals.getLongInterval()
+        return if (isToday) RefreshIntervals.mediumInterval else RefreshIntervals.longInterval
     }
 
     override fun getScreen(): Screen? {
@@ -283,17 +289,17 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
 
         binding?.footer?.swipeRefresh?.setOnRefreshListener(this)
 
-        binding?.headerText?.extra?.setCompoundDrawablesWithIntrinsicBounds(
+        (binding?.headerText?.extra as TextView?)?.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 DrawableLoader.getDrawable(
-                        binding?.headerText!!.extra!!.context,
+                        (binding?.headerText!!.extra as TextView).context,
                         SportUtils.getSportMarkerRes(SportUtils.getSelectedSport())
                 ),
                 null,
                 null
         )
 
-        binding?.headerText?.extra?.text = getString(R.string.olvide_contra)
+        (binding?.headerText?.extra as TextView?)?.text = getString(R.string.olvide_contra)
     }
 
     /**
@@ -371,10 +377,10 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
         if (scoresAdapter.itemCount != 0) {
             footerSpanishAdapter.setVisible()
             binding?.footer?.swipeRefresh?.visibility = View.VISIBLE
-            binding?.headerText?.extra?.visibility = View.GONE
+            (binding?.headerText?.extra as TextView?)?.visibility = View.GONE
         } else {
             binding?.footer?.swipeRefresh?.visibility = View.GONE
-            binding?.headerText?.extra?.visibility = View.VISIBLE
+            (binding?.headerText?.extra as TextView?)?.visibility = View.VISIBLE
         }
         // Stops the swipe spinner in both cases.
         binding?.footer?.swipeRefresh?.isRefreshing = false
@@ -386,12 +392,12 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
      */
     override fun subscribeViewModels() {
         viewModel?.games?.observe(viewLifecycleOwner) {
-            featuredAdapter.setItems(it)
+            featuredAdapter.setItems(it as ArrayList<Match>?)
         }
 
         viewModel?.count?.observe(viewLifecycleOwner) { data ->
             synchronized(favouritesAdapter) {
-                favouritesAdapter.matches = favouritesAdapter.filterMatches(data)
+                favouritesAdapter.matches = favouritesAdapter.filterMatches(data as ArrayList<Stage>?).toMutableList()
                 favouritesAdapter.notifyDataSetChanged()
             }
 
@@ -413,7 +419,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
             // Up to four team ids per match are checked against the favourites.
             _viewModel.items?.forEach { stage ->
                 stage.matches?.forEach { match ->
-                    match.favourite = FavouritesWrapper.isFavourite(
+                    match.isFavourite = FavouritesWrapper.isFavourite(
                             sport,
                             match.id,
                             match.getSafeTeamId(0),

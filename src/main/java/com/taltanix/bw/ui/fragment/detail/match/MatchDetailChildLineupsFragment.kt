@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.LineupPlayer
+import com.taltanix.bw.data.models.adapter.AdapterPlayer
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.MatchInfoAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MatchLineupsPlayerAdapter
@@ -31,7 +32,7 @@ import app.notification.AnalyticsWrapper
 import app.core.MatchNavigator
 import app.core.TeamOrderHelper
 import app.ui.binding2.DetailScreenBinding
-import lineup.setLineupPlayerText
+import app.ui.IncidentViews.setLineupPlayerText
 import utils.bindHomeRow
 import utils.bindRow
 import utils.logError
@@ -292,7 +293,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         localViewModel?.refresh(getSport(), this.data)
     }
 
-    private fun bindStartingLineup(list: ArrayList<LineupPlayer>?) {
+    private fun bindStartingLineup(list: ArrayList<AdapterPlayer>?) {
         // list!! throws if the view model posts null. An empty list hides the card.
         if (list!!.isNotEmpty()) {
             startingAdapter.setItems(list)
@@ -309,7 +310,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
      * Shares sixthCard with bindSubstitutionsAway, so whichever list is delivered last decides
      * whether the card shows.
      */
-    private fun bindSubstitutionsHome(list: ArrayList<LineupPlayer>?) {
+    private fun bindSubstitutionsHome(list: ArrayList<MatchInfoAdapter.AdapterItem>?) {
         if (list!!.isNotEmpty()) {
             substitutionsHomeAdapter.setItems(list)
             binding!!.sixthCard.visibility = View.VISIBLE
@@ -317,7 +318,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.sixthCard.visibility = View.GONE
     }
 
-    private fun bindSubstitutionsAway(list: ArrayList<LineupPlayer>?) {
+    private fun bindSubstitutionsAway(list: ArrayList<MatchInfoAdapter.AdapterItem>?) {
         if (list!!.isNotEmpty()) {
             substitutionsAwayAdapter.setItems(list)
             binding!!.sixthCard.visibility = View.VISIBLE
@@ -325,7 +326,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.sixthCard.visibility = View.GONE
     }
 
-    private fun bindSubstitutes(list: ArrayList<LineupPlayer>?) {
+    private fun bindSubstitutes(list: ArrayList<AdapterPlayer>?) {
         if (list!!.isNotEmpty()) {
             substituteAdapter.setItems(list)
             binding!!.fifthCard.visibility = View.VISIBLE
@@ -333,7 +334,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.fifthCard.visibility = View.GONE
     }
 
-    private fun bindCoaches(list: ArrayList<LineupPlayer>?) {
+    private fun bindCoaches(list: ArrayList<AdapterPlayer>?) {
         if (list!!.isNotEmpty()) {
             coachesAdapter.setItems(list)
             binding!!.firstCard.visibility = View.VISIBLE
@@ -341,7 +342,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.firstCard.visibility = View.GONE
     }
 
-    private fun bindInjured(list: ArrayList<LineupPlayer>?) {
+    private fun bindInjured(list: ArrayList<AdapterPlayer>?) {
         if (list!!.isNotEmpty()) {
             injuredAdapter.setItems(list)
             binding!!.secondCard.visibility = View.VISIBLE
@@ -349,7 +350,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.secondCard.visibility = View.GONE
     }
 
-    private fun bindSuspended(list: ArrayList<LineupPlayer>?) {
+    private fun bindSuspended(list: ArrayList<AdapterPlayer>?) {
         if (list!!.isNotEmpty()) {
             suspendedAdapter.setItems(list)
             binding!!.seventhCard.visibility = View.VISIBLE
@@ -357,7 +358,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.seventhCard.visibility = View.GONE
     }
 
-    private fun bindSquads(list: ArrayList<LineupPlayer>?) {
+    private fun bindSquads(list: ArrayList<AdapterPlayer>?) {
         if (list!!.isNotEmpty()) {
             squadsAdapter.setItems(list)
             binding!!.thirdCard.visibility = View.VISIBLE
@@ -517,17 +518,17 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
 
     override fun subscribeViewModels() {
         // Setup callbacks on data changes
-        parentViewModel?.match?.observe(viewLifecycleOwner) { bindMatch(it) }
+        parentViewModel?.matchLiveData?.observe(viewLifecycleOwner) { bindMatch(it) }
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed and
         // are added again with the next view.
-        localViewModel?.homeLineup?.observe(viewLifecycleOwner) { bindStartingLineup(it) }
-        localViewModel?.homeIncidents?.observe(viewLifecycleOwner) { bindSubstitutionsHome(it) }
-        localViewModel?.awayIncidents?.observe(viewLifecycleOwner) { bindSubstitutionsAway(it) }
-        localViewModel?.substitutes?.observe(viewLifecycleOwner) { bindSubstitutes(it) }
-        localViewModel?.coaches?.observe(viewLifecycleOwner) { bindCoaches(it) }
-        localViewModel?.injured?.observe(viewLifecycleOwner) { bindInjured(it) }
-        localViewModel?.suspended?.observe(viewLifecycleOwner) { bindSuspended(it) }
-        localViewModel?.squads?.observe(viewLifecycleOwner) { bindSquads(it) }
+        localViewModel?.homeIncidents?.observe(viewLifecycleOwner) { bindStartingLineup(it) }
+        localViewModel?.homeLineup?.observe(viewLifecycleOwner) { bindSubstitutionsHome(it) }
+        localViewModel?.awayLineup?.observe(viewLifecycleOwner) { bindSubstitutionsAway(it) }
+        localViewModel?.awayIncidents?.observe(viewLifecycleOwner) { bindSubstitutes(it) }
+        localViewModel?.homePlayers?.observe(viewLifecycleOwner) { bindCoaches(it) }
+        localViewModel?.awayPlayers?.observe(viewLifecycleOwner) { bindInjured(it) }
+        localViewModel?.incidentCount?.observe(viewLifecycleOwner) { bindSuspended(it) }
+        localViewModel?.errorMessage?.observe(viewLifecycleOwner) { bindSquads(it) }
         localViewModel?.hasLineup?.observe(viewLifecycleOwner) { bindRefreshState(it) }
 
         // Init local viewModel with data

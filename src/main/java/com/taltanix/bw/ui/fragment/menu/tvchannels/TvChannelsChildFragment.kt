@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.RefreshIntervals
-import tabs.TabCallback
+import listeners.TabFragmentCallback as TabCallback
 import app.viewmodel.TvChannelsViewModel
 import java.util.concurrent.TimeUnit
 
@@ -180,7 +181,7 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
 
         /* -- initialize header texts & icons -- */
         // set the icon for the NO EVENTS header text
-        binding?.headerText?.extra
+        (binding?.headerText?.extra as TextView?)
                 ?.let { textView ->
                     textView.setCompoundDrawablesWithIntrinsicBounds(null,
                             ContextCompat.getDrawable(
@@ -190,7 +191,7 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
                 }
 
         // set the NO EVENTS text
-        binding?.headerText?.extra
+        (binding?.headerText?.extra as TextView?)
                 ?.text = getString(R.string.txt_no_events)
     }
 
@@ -226,7 +227,7 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
 
             // Visibility is updated only after the items are set, because it depends on the
             // adapter's item count. This also clears the refresh indicator.
-            tvChannelsAdapter.setItems(it)
+            tvChannelsAdapter.submitList(it)
 
             setViewsOnDataChange()
         }
@@ -286,12 +287,12 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
             // layout is hidden and the no-events text takes its place.
             footerSpanishAdapter.setVisible()
             binding?.footer?.swipeRefresh?.visibility = View.VISIBLE
-            binding?.headerText?.extra
+            (binding?.headerText?.extra as TextView?)
                     ?.visibility = View.GONE
         }
         else { // on no data
             binding?.footer?.swipeRefresh?.visibility = View.GONE
-            binding?.headerText?.extra
+            (binding?.headerText?.extra as TextView?)
                     ?.visibility = View.VISIBLE
         }
 
@@ -311,7 +312,7 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
     /**
      * This screen polls on the long refresh interval.
      */
-    override fun getMainRefreshInterval() = RefreshIntervals.getLongInterval()
+    override fun getMainRefreshInterval() = RefreshIntervals.longInterval
 
 
     // -- event bus ---------------------------------------------------------------
@@ -319,7 +320,7 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
     fun eventBus(event: BusOnBetSlipChanged) {
         // Reload only when the list is idle and the first check returns false, so items are not
         // replaced while the user is scrolling.
-        if (binding?.footer?.recyclerView?.R() == false && binding?.footer?.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (binding?.footer?.recyclerView?.isComputingLayout == false && binding?.footer?.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             if (event.updateAdapter) {
                 // Cancelling the pending job means a burst of bet slip events within 250 ms
                 // triggers a single reload, fired 250 ms after the last one.

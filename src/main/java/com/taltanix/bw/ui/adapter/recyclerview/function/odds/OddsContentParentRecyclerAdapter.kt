@@ -231,7 +231,7 @@ class OddsContentParentRecyclerAdapter(
             val betReturn = ViewFinder.findChildViewById(view, 2131362009) as LinearLayout?
             if (betReturn != null) {
                 missingId = 2131362010
-                val dividerView = ViewFinder.findChildViewById(view, 2131362010)
+                val dividerView = ViewFinder.findChildViewById<View>(view, 2131362010)
                 if (dividerView != null) {
                     val betReturnDividerLayout = AdapterComponentDividerBinding.bind(dividerView)
                     missingId = 2131362489

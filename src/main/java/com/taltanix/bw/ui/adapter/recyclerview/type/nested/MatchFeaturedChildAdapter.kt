@@ -73,13 +73,13 @@ class MatchFeaturedChildAdapter(
         fun setBinding(item: Match) {
             /** Set background image (sport image background) */
             setBackground(
-                binding.background,
+                binding.layout,
                 getBackgroundImageUrl(item,
                                       featuredMatchConfig,
                                       "https://storage.googleapis.com/example-bucket/background_featured_match_4.png")
                                         )
             /** Set match item */
-            setMatch(item, binding.root, binding.homeTeam, binding.awayTeam, binding.text1, binding.text2)
+            setMatch(item, binding.root, binding.secondIcon, binding.icon, binding.titleText, binding.subtitleText)
         }
     }
 }

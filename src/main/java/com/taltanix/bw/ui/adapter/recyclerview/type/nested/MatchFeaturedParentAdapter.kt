@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.nested
 
 import app.ui2.ViewHelpers
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -160,7 +160,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
 
             // Load the background image from the config.
             setBackground(
-                binding.header.background,
+                binding.header.layout,
                 getBackgroundImageUrl(
                     items[0],
                     featuredMatchConfig,
@@ -170,8 +170,8 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
 
             // Set the data.
             setMatch(
-                items[0], binding.header.root, binding.header.homeTeam,
-                binding.header.awayTeam, binding.header.text1, binding.header.text2
+                items[0], binding.header.root, binding.header.secondIcon,
+                binding.header.icon, binding.header.titleText, binding.header.subtitleText
             )
         }
 
@@ -186,7 +186,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
 
             // Load the background images from the config.
             setBackground(
-                binding.header2a.background,
+                binding.header2a.layout,
                 getBackgroundImageUrl(
                     items[0],
                     featuredMatchConfig,
@@ -194,7 +194,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
                 )
             )
             setBackground(
-                binding.header2b.background,
+                binding.header2b.layout,
                 getBackgroundImageUrl(
                     items[1],
                     featuredMatchConfig,
@@ -204,12 +204,12 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
 
             // Set the data.
             setMatch(
-                items[0], binding.header2a.root, binding.header2a.homeTeam, binding.header2a.awayTeam,
-                binding.header2a.text1, binding.header2a.text2
+                items[0], binding.header2a.root, binding.header2a.secondIcon, binding.header2a.icon,
+                binding.header2a.titleText, binding.header2a.subtitleText
             )
             setMatch(
-                items[1], binding.header2b.root, binding.header2b.homeTeam, binding.header2b.awayTeam,
-                binding.header2b.text1, binding.header2b.text2
+                items[1], binding.header2b.root, binding.header2b.secondIcon, binding.header2b.icon,
+                binding.header2b.titleText, binding.header2b.subtitleText
             )
         }
 
@@ -224,7 +224,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
 
             // Load the background images from the config.
             setBackground(
-                binding.footer1.background,
+                binding.footer1.layout,
                 getBackgroundImageUrl(
                     items[0],
                     featuredMatchConfig,
@@ -232,7 +232,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
                 )
             )
             setBackground(
-                binding.footer2.background,
+                binding.footer2.layout,
                 getBackgroundImageUrl(
                     items[1],
                     featuredMatchConfig,
@@ -240,7 +240,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
                 )
             )
             setBackground(
-                binding.footer3.background,
+                binding.footer3.layout,
                 getBackgroundImageUrl(
                     items[2],
                     featuredMatchConfig,
@@ -250,16 +250,16 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
 
             // Set the data.
             setMatch(
-                items[0], binding.footer1.root, binding.footer1.homeTeam, binding.footer1.awayTeam,
-                binding.footer1.text1, binding.footer1.text2
+                items[0], binding.footer1.root, binding.footer1.secondIcon, binding.footer1.icon,
+                binding.footer1.titleText, binding.footer1.subtitleText
             )
             setMatch(
-                items[1], binding.footer2.root, binding.footer2.homeTeam, binding.footer2.awayTeam,
-                binding.footer2.text1, binding.footer2.text2
+                items[1], binding.footer2.root, binding.footer2.secondIcon, binding.footer2.icon,
+                binding.footer2.titleText, binding.footer2.subtitleText
             )
             setMatch(
-                items[2], binding.footer3.root, binding.footer3.homeTeam, binding.footer3.awayTeam,
-                binding.footer3.text1, binding.footer3.text2
+                items[2], binding.footer3.root, binding.footer3.secondIcon, binding.footer3.icon,
+                binding.footer3.titleText, binding.footer3.subtitleText
             )
         }
 
