@@ -10,6 +10,9 @@ public final class CardLabelValueBinding implements i2.a_2 {
   public final LinearLayout labelRow, valueRow;
   public final TextView label, value;
   public final CardView card;
+  /** The rows under the names ComponentPlayerStatsDisciplineAdapter reads: red cards, then yellow cards. */
+  public final LinearLayout playerRedCardsLayout, playerYellowCardsLayout;
+  public final TextView playerRedCardsValue, playerYellowCardsValue;
 
   /**
    * Each row is followed by its own text view: label row, label, value row, value.
@@ -17,6 +20,7 @@ public final class CardLabelValueBinding implements i2.a_2 {
   public CardLabelValueBinding(CardView card, LinearLayout labelRow,
       TextView label, LinearLayout valueRow, TextView value) {
     this.card=card; this.labelRow=labelRow; this.label=label; this.valueRow=valueRow; this.value=value;
+    this.playerRedCardsLayout=labelRow; this.playerRedCardsValue=label; this.playerYellowCardsLayout=valueRow; this.playerYellowCardsValue=value;
   }
 
   @Override

@@ -11,6 +11,12 @@ public final class CardRowsBinding implements i2.a_2 {
   public final TextView row1Value, row2Value, row3Value, row4Value, row5Value;
   public final CardView card;
   /**
+   * The rows under the names ComponentPlayerStatsDefendingAdapter reads: clearances, defensive
+   * errors, intercepted crosses, penalties conceded, tackles.
+   */
+  public final LinearLayout playerClearancesLayout, playerDefensiveErrorsLayout, playerInterpretedCrossesLayout, playerPenaltiesConcededLayout, playerTacklesLayout;
+  public final TextView playerClearancesValue, playerDefensiveErrorsValue, playerInterpretedCrossesValue, playerPenaltiesConcededValue, playerTacklesValue;
+  /**
    * Takes the card, then five row and value pairs in row order. All values share one type, so
    * misordered pairs still compile.
    */
@@ -21,6 +27,9 @@ public final class CardRowsBinding implements i2.a_2 {
     this.card=card; this.row1=row1; this.row1Value=row1Value; this.row2=row2; this.row2Value=row2Value;
     this.row3=row3; this.row3Value=row3Value; this.row4=row4; this.row4Value=row4Value; this.row5=row5;
     this.row5Value=row5Value;
+    this.playerClearancesLayout=row1; this.playerClearancesValue=row1Value; this.playerDefensiveErrorsLayout=row2; this.playerDefensiveErrorsValue=row2Value;
+    this.playerInterpretedCrossesLayout=row3; this.playerInterpretedCrossesValue=row3Value; this.playerPenaltiesConcededLayout=row4;
+    this.playerPenaltiesConcededValue=row4Value; this.playerTacklesLayout=row5; this.playerTacklesValue=row5Value;
   }
 
   @Override

@@ -10,6 +10,9 @@ public final class CardRowsShortBinding implements i2.a_2 {
   public final LinearLayout row1, row2, row3;
   public final TextView row1Value, row2Value, row3Value;
   public final CardView card;
+  /** The rows under the names ComponentPlayerStatsOtherAdapter reads: offsides, air challenges lost, won. */
+  public final LinearLayout playerOffsidesLayout, playerTotalAirChallengesLostLayout, playerTotalAirChallengesWonLayout;
+  public final TextView playerOffsidesValue, playerTotalAirChallengesLostValue, playerTotalAirChallengesWonValue;
   /**
    * Card first, then three row and value pairs in order. Same-typed values compile in any order.
    */
@@ -18,6 +21,8 @@ public final class CardRowsShortBinding implements i2.a_2 {
       LinearLayout row3, TextView row3Value) {
     this.card=card; this.row1=row1; this.row1Value=row1Value; this.row2=row2;
     this.row2Value=row2Value; this.row3=row3; this.row3Value=row3Value;
+    this.playerOffsidesLayout=row1; this.playerOffsidesValue=row1Value; this.playerTotalAirChallengesLostLayout=row2;
+    this.playerTotalAirChallengesLostValue=row2Value; this.playerTotalAirChallengesWonLayout=row3; this.playerTotalAirChallengesWonValue=row3Value;
   }
 
   @Override

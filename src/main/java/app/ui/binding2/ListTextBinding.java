@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import i2.a_2;
 
-import app.subscriptions.SubscriptionDao;
+import headers.StageHeaderBinding;
 
 import app.ui3.MultiHolder;
 
 import stats.ChildStatsTabsBinding;
 
 /**
- * Groups a MultiHolder, a SubscriptionDao and a nested tabs binding, under a RelativeLayout
- * root.
+ * Groups a MultiHolder, a stage header and a nested tabs binding, under a RelativeLayout
+ * root (the player statistics tab, which reads them as emptyState, header and statsTabs).
  */
 public final class ListTextBinding implements a_2 {
     private final RelativeLayout relativeLayout;
@@ -22,18 +22,26 @@ public final class ListTextBinding implements a_2 {
     public final MultiHolder holder;
 
     @NonNull
-    public final SubscriptionDao subscriptionDao;
+    public final StageHeaderBinding header;
 
     @NonNull
     public final ChildStatsTabsBinding tabsBinding;
 
+    @NonNull
+    public final MultiHolder emptyState;
+
+    @NonNull
+    public final tabs.ChildStatsTabsBinding statsTabs;
+
     public ListTextBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull MultiHolder multiHolder, @NonNull SubscriptionDao subscriptionDao2,
-            @NonNull ChildStatsTabsBinding childStatsTabsBinding) {
+            @NonNull MultiHolder multiHolder, @NonNull StageHeaderBinding header,
+            @NonNull tabs.ChildStatsTabsBinding childStatsTabsBinding) {
         this.relativeLayout = relativeLayout;
         this.holder = multiHolder;
-        this.subscriptionDao = subscriptionDao2;
+        this.header = header;
         this.tabsBinding = childStatsTabsBinding;
+        this.emptyState = multiHolder;
+        this.statsTabs = childStatsTabsBinding;
     }
 
     @Override

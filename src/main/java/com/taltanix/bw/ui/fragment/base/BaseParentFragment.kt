@@ -59,6 +59,13 @@ abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
         }
     }
 
+    /**
+     * The detail pages pass whether their tabs are few (fewer than five): few tabs share the width
+     * (TabLayout.MODE_FIXED), more scroll (TabLayout.MODE_SCROLLABLE), as the stage page picks 1 or 0.
+     */
+    fun initViewpager2(viewPager2: ViewPager2?, tabLayout: TabLayout?, fixedTabs: Boolean) =
+        initViewpager2(viewPager2, tabLayout, if (fixedTabs) TabLayout.MODE_FIXED else TabLayout.MODE_SCROLLABLE)
+
     fun initViewpager2(
         viewPager2: ViewPager2?, tabLayout: TabLayout?,
         tabMode: Int, scrollable: Boolean = true

@@ -23,6 +23,8 @@ import com.mivenix.favourites.data.enums.Screen
 
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.PlayerDetailViewModel
+import android.widget.TextView
+import com.taltanix.bw.data.models.api.main.Team
 
 import java.util.ArrayList
 
@@ -70,8 +72,8 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
 
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
-        binding?.holder?.extra?.text = getString(R.string.message_have_not_career_history)
-        binding?.holder?.extra?.let {
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.message_have_not_career_history)
+        (binding?.holder?.extra as TextView?)?.let {
             it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
         }
     }
@@ -83,7 +85,7 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = TextListItemBinding.inflate(inflater, viewGroup, false)
+        binding = TextListItemBinding.inflateTextListItem(inflater, viewGroup)
 
         return binding?.root as View
     }
@@ -102,11 +104,11 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
         // Either list having arrived is enough to show the list; the footer is made visible only
         // in that case.
         if (hasPlayerHistoryClubData || hasPlayerHistoryNationalData) {
-            binding?.holder?.extra?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.holder?.extra?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
@@ -136,13 +138,13 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
         )
     }
 
-    private fun setClubHistory(items: ArrayList<Any>?) = updateClubHistory(items)
+    private fun setClubHistory(items: ArrayList<Team>?) = updateClubHistory(items)
 
-    private fun setNationalHistory(items: ArrayList<Any>?) = updateNationalHistory(items)
+    private fun setNationalHistory(items: ArrayList<Team>?) = updateNationalHistory(items)
     // endregion
 
     // region Observers - Method update data
-    private fun updateClubHistory(items: ArrayList<Any>?) {
+    private fun updateClubHistory(items: ArrayList<Team>?) {
         careerHistoryClubAdapter.setItems(items)
 
         // Set on any delivery, including a null or empty list.
@@ -151,7 +153,7 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
         setViewsOnDataChange()
     }
 
-    private fun updateNationalHistory(items: ArrayList<Any>?) {
+    private fun updateNationalHistory(items: ArrayList<Team>?) {
         careerHistoryNationalAdapter.setItems(items)
 
         // As with club data, set on any delivery, even a null or empty list.

@@ -14,8 +14,8 @@ internal class PlayerDetailChildCareerFragmentObserver<T>(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun equals(other: Any?): Boolean {
         // Any FunctionAdapter observer wrapping an equal function matches, whatever its class.

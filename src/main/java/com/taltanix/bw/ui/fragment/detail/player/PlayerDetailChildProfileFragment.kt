@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.PlayerDetailViewModel
+import android.widget.TextView
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import com.taltanix.bw.ui.adapter.recyclerview.type.component.ComponentPlayerBioAdapter
@@ -53,14 +54,14 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
 
     override fun initViews() {
         binding?.let { b ->
-            b.content?.recycler?.adapter = ConcatAdapter(
+            b.tabsBinding.recycler.adapter = ConcatAdapter(
                 bioAdapter, topStatsAdapter, footerSpanishAdapter
             )
-            b.content?.recycler?.setHasFixedSize(true)
-            b.content?.recycler?.setItemViewCacheSize(20)
-            b.content?.refresh?.setOnRefreshListener(this)
-            b.emptyState?.extra?.setText(getString(R.string.global_empty_stats))
-            b.emptyState?.extra?.let {
+            b.tabsBinding.recycler.setHasFixedSize(true)
+            b.tabsBinding.recycler.setItemViewCacheSize(20)
+            b.tabsBinding.swipeRefresh.setOnRefreshListener(this)
+            (b.holder.extra as TextView?)?.setText(getString(R.string.global_empty_stats))
+            (b.holder.extra as TextView?)?.let {
                 it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f))
             }
         }
@@ -78,7 +79,7 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val inflated = TextListItemBinding.inflate(inflater, container)
+        val inflated = TextListItemBinding.inflateTextListItem(inflater, container)
         binding = inflated
         return inflated.root
     }
@@ -93,11 +94,11 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
     override fun setViewsOnDataChange() {
         // Null data or data without a player both fall through to the empty state.
         if (parentData?.hasPlayer() == true) {
-            binding?.holder?.extra?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             setAdaptersBasedOnPosition()
         } else {
-            binding?.holder?.extra?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
@@ -110,7 +111,7 @@ class PlayerDetailChildProfileFragment : BaseChildFragment<TextListItemBinding>(
 
         // Coaches get no top-stats component.
         if (playerPosition != ParticipantPositionEnum.COACH) {
-            topStatsAdapter.setComponent(getStat()?.stats, getStat()?.stage, parentData?.participantPosition)
+            topStatsAdapter.setComponent(getStat()?.stats, getStat()?.stage, parentData?.getParticipantPosition())
         }
 
         footerSpanishAdapter.setVisible()

@@ -4,7 +4,7 @@ import app.ui2.ViewHelpers
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.EmptyStateBinding
+import app.ui3.MultiHolder as EmptyStateBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.bus.BusOnStatsStageChanged
@@ -34,10 +34,14 @@ import app.ui.binding2.ListTextBinding
 import headers.StageHeaderBinding
 import app.ui.ImageLoader
 import app.core.MatchNavigator
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tabs.ChildStatsTabsBinding
 import app.viewmodel.PlayerDetailViewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
+
+/** The empty state is a MultiHolder of kind 25, which keeps the empty text view as its extra. */
+private val EmptyStateBinding.emptyText: TextView get() = extra as TextView
 
 class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -115,7 +119,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
                     }
                 } ?: run { selector.visibility = View.GONE }
 
-                header.title.text = playerStat?.stage?.getTitleWithSeason()
+                header.title.text = playerStat?.stage?.titleWithSeason
             }
 
             topAdapter.setComponent(playerStat?.stats, playerStat?.stage, playerPosition)
@@ -138,7 +142,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
         val emptyText = ViewFinder.findChildViewById(view, 2131362171) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362171))
         val emptyState = EmptyStateBinding(25, emptyText, emptyText)
-        val headerView = ViewFinder.findChildViewById(view, 2131362187)
+        val headerView = ViewFinder.findChildViewById<View>(view, 2131362187)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362187))
         val selectorIcon = ViewFinder.findChildViewById(headerView, 2131363290) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131363290))
@@ -266,7 +270,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
     /**
      * Selects the stat whose stage matches the stage chosen for this player.
      */
-    @Ua.j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun busEvent(busOnStatsStageChanged: BusOnStatsStageChanged?) {
         val parentViewModel = parentViewModel
         // Only events for this player are handled. A stat is chosen when both its stage id and

@@ -9,7 +9,8 @@ import exceptions.Exceptions
 import app.ui.ImageLoader
 import app.notification.LocaleHelper
 import app.logging.Logger
-import network.ResponseCallback
+import app.dispatch.DispatchAdapter
+import http.enqueue
 import response.PlayerDetailResponseHandler
 import app.viewmodel.PlayerDetailViewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -83,11 +84,11 @@ class PlayerDetailParentFragment :
         var missingId = 2131361907
         if ((ViewFinder.findChildViewById(view, 2131361907) as AppBarLayout?) != null) {
             missingId = 2131362193
-            val tabView = ViewFinder.findChildViewById(view, 2131362193)
+            val tabView = ViewFinder.findChildViewById<View>(view, 2131362193)
             if (tabView != null) {
                 val tabLayout = TaggedBinding(13, tabView as TabLayout)
                 missingId = 2131362200
-                val toolbarView = ViewFinder.findChildViewById(view, 2131362200)
+                val toolbarView = ViewFinder.findChildViewById<View>(view, 2131362200)
                 if (toolbarView != null) {
                     val toolbar = PlayerControlsBinding.bind(toolbarView)
                     val root = view as CoordinatorLayout
@@ -126,7 +127,7 @@ class PlayerDetailParentFragment :
     }
 
     private fun getPlayerDescription(): String? {
-        val position: ParticipantPositionEnum? = data?.participantPosition
+        val position: ParticipantPositionEnum? = data?.getParticipantPosition()
         val positionIndex = data?.position
         val positionArray = requireContext().resources.getStringArray(R.array.position)
         // The index is used only when it lies between 0 and 87 inclusive. Otherwise the position
@@ -162,7 +163,7 @@ class PlayerDetailParentFragment :
     }
 
     private fun setFavourite() {
-        binding?.toolbar?.iconFavourite?.let {
+        binding?.toolbar?.favouriteButton?.let {
             val resId = if (isTeamFavourite()) R.drawable.ic_favourites_24dp
             else R.drawable.ic_favourites_empty_24dp
 
@@ -220,9 +221,9 @@ class PlayerDetailParentFragment :
         // image read them from argPlayer rather than from data.
         argPlayer?.categoryName = data?.countryName
         argPlayer?.categoryId = data?.countryId
-        argPlayer?.teamId = data?.currentTeamId
-        argPlayer?.teamName = data?.currentTeamName
-        argPlayer?.jerseyNumber = data?.currentJerseyNumber
+        argPlayer?.teamId = data?.getCurrentTeamId()
+        argPlayer?.teamName = data?.getCurrentTeamName()
+        argPlayer?.jerseyNumber = data?.getCurrentJerseyNumber()
 
         isHeaderSet = true
         setHeader()
@@ -240,7 +241,7 @@ class PlayerDetailParentFragment :
                 argSource
             )
             ApiCalls.primaryService.getPlayerProfile(LocaleHelper.language2, getSport().getBackendSport(), playerId)
-                ?.enqueue(ResponseCallback(responseInterface))
+                ?.enqueue(DispatchAdapter(26, responseInterface))
         }
     }
 
@@ -253,7 +254,7 @@ class PlayerDetailParentFragment :
         }
     }
 
-    override fun onSwipeRefresh(refresh: BusOnSwipeRefresh) {
+    override fun onSwipeRefresh(refresh: BusOnSwipeRefresh?) {
         callEndpointInMainInterval()
     }
 

@@ -92,7 +92,7 @@ class ComponentPlayerBioAdapter : SportViewHolder() {
             val context = binding.root.context
 
             // Position handling
-            when (item.participantPosition) {
+            when (item.getParticipantPosition()) {
                 // For coaches, height and weight always get false, whatever values the item holds,
                 // and their text is not rewritten.
                 ParticipantPositionEnum.COACH -> {
