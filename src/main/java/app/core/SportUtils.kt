@@ -15,6 +15,15 @@ import app.config.FeatureFlags
 object SportUtils {
 
 	var sportsOrderStored = false
+	/** Set on each drag in the sport order settings (SportOrderSettingsAdapter). */
+	var sportOrderChanged = false
+	/** The order the user arranged: it becomes the selected order and counts as stored. */
+	var sportOrder: ArrayList<Sport>?
+		get() = selectedSports
+		set(value) {
+			selectedSports = value
+			sportsOrderStored = !value.isNullOrEmpty()
+		}
 	var selectedSports: ArrayList<Sport>? = null
 	val defaultSport = Sport.SOCCER
 

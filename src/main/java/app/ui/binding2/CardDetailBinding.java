@@ -20,6 +20,14 @@ public final class CardDetailBinding implements a_2 {
         this.detailText = detailText;
     }
 
+    /** Inflates the play-by-play widget card (WidgetPlayByPlayAdapter). */
+    public static CardDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.widget_play_by_play, parent, attachToParent);
+        return new CardDetailBinding((CardView) view,
+                MatchDetailBinding.bind(view.findViewById(com.taltanix.bw.R.id.logoView)),
+                (TextView) view.findViewById(com.taltanix.bw.R.id.detailText));
+    }
+
     @Override
     public CardView getRoot() {
         return root;

@@ -4,13 +4,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui3.HeaderBinding;
 
 import i2.a_2;
 
 public final class ExpandableRowBinding implements a_2 {
     private final LinearLayout rootView;
-    public final HeaderBinding includedRow;
+    public final MediaHeaderBinding includedRow;
     public final TextView titleText;
     public final TextView subtitleText;
     public final ImageView iconImage;
@@ -20,7 +19,7 @@ public final class ExpandableRowBinding implements a_2 {
      * Holds an included HeaderBinding plus title, subtitle, icon and value views. Three arguments
      * are TextViews, so their order must match the fields.
      */
-    public ExpandableRowBinding(LinearLayout rootView, HeaderBinding includedRow, TextView titleText, TextView subtitleText, ImageView iconImage, TextView valueText) {
+    public ExpandableRowBinding(LinearLayout rootView, MediaHeaderBinding includedRow, TextView titleText, TextView subtitleText, ImageView iconImage, TextView valueText) {
         this.rootView = rootView;
         this.includedRow = includedRow;
         this.titleText = titleText;

@@ -21,6 +21,9 @@ public final class MatchDetailBinding implements a_2 {
     public final TextView awayScoreText;
     public final TextView statusText;
     public final ImageView badgeImage;
+    /** The row's header and the event text (WidgetPlayByPlayAdapter, MatchPlayByPlayChildAdapter). */
+    public final View header;
+    public final TextView eventDescription;
     
     public MatchDetailBinding(LinearLayout root, TextView homeNameText, TextView awayNameText, TextView dateText, LinearLayout scoreRow, TextView homeScoreText, TextView awayScoreText, TextView statusText, ImageView badgeImage) {
         this.root = root;
@@ -32,6 +35,8 @@ public final class MatchDetailBinding implements a_2 {
         this.awayScoreText = awayScoreText;
         this.statusText = statusText;
         this.badgeImage = badgeImage;
+        this.header = root.findViewById(com.taltanix.bw.R.id.header);
+        this.eventDescription = root.findViewById(com.taltanix.bw.R.id.eventDescription);
     }
     
     /**

@@ -77,6 +77,13 @@ public final class PlayerControlsBinding implements a_2 {
     @NonNull
     public final View divider;
 
+    /** The two image views bind only checks for (FeatureVideoDialogFragment hides them). */
+    public final ImageView startControl;
+    public final ImageView endControl;
+
+    /** The ad banner slot, when the toolbar layout has one (the settings screens hide it). */
+    public final View adsBanner;
+
     public PlayerControlsBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
             @NonNull ImageView imageView3, @NonNull ImageView imageView4,
             @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView5,
@@ -99,6 +106,9 @@ public final class PlayerControlsBinding implements a_2 {
         this.searchButton = imageView6;
         this.titleText = textView1;
         this.divider = view;
+        this.startControl = rootView.findViewById(2131362038);
+        this.endControl = rootView.findViewById(2131362039);
+        this.adsBanner = rootView.findViewById(com.taltanix.bw.R.id.adsBanner);
     }
 
     /**

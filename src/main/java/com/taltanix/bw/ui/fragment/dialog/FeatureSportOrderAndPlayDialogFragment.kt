@@ -29,21 +29,21 @@ class FeatureSportOrderAndPlayDialogFragment : BaseDialogFragment() {
         // missingId moves forward before each lookup, so the thrown message names the first absent
         // child.
         var missingId = 2131362189
-        val listView = ViewLookup.findChildViewById(view, 2131362189)
+        val listView = ViewLookup.findChildViewById<View>(view, 2131362189)
         if (listView != null) {
             // Children not kept in the binding are still required by the layout
             listView as RecyclerView
             missingId = 2131362200
-            val controlsView = ViewLookup.findChildViewById(view, 2131362200)
+            val controlsView = ViewLookup.findChildViewById<View>(view, 2131362200)
             if (controlsView != null) {
                 // The returned binding is discarded. Only the presence of the controls view
                 // matters here.
                 PlayerControlsBinding.bind(controlsView)
                 missingId = 2131362202
-                val downRightView = ViewLookup.findChildViewById(view, 2131362202)
+                val downRightView = ViewLookup.findChildViewById<View>(view, 2131362202)
                 if (downRightView != null) {
                     val downRightTooltip = CustomTooltipDownRightBinding.bind(downRightView)
-                    val upLeftView = ViewLookup.findChildViewById(view, 2131362203)
+                    val upLeftView = ViewLookup.findChildViewById<View>(view, 2131362203)
                     if (upLeftView != null) {
                         val upLeftTooltip = CustomTooltipUpLeftBinding.bind(upLeftView)
                         val layout = view as LinearLayout
@@ -69,7 +69,7 @@ class FeatureSportOrderAndPlayDialogFragment : BaseDialogFragment() {
         if (view != null) {
             // The down-right tooltip shows only when PromotionHelper.promotionLinks has entries.
             // With an empty list it is GONE and takes no space.
-            val isEmpty = PromotionHelper.promotionLinks.isEmpty()
+            val isEmpty = PromotionHelper.getPromotionLinks().isEmpty()
             if (!isEmpty) {
                 view.visibility = View.VISIBLE
             } else {

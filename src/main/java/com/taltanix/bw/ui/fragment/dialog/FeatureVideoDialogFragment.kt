@@ -25,7 +25,7 @@ class FeatureVideoDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(2131558689, container, false)
         // missingId follows each lookup, so the exception reports the first absent child.
         var missingId = 2131362200
-        val controlsView = ViewLookup.findChildViewById(view, 2131362200)
+        val controlsView = ViewLookup.findChildViewById<View>(view, 2131362200)
         if (controlsView != null) {
             val contentBinding = PlayerControlsBinding.bind(controlsView)
             val layout = view as RelativeLayout

@@ -18,7 +18,7 @@ import com.mivenix.favourites.data.enums.Screen
 
 import app.ui.binding2.ExpandableRowBinding
 import app.ui.ImageLoader
-import app.ui.binding2.HeaderBinding
+import app.ui.binding2.MediaHeaderBinding as HeaderBinding
 
 class MediaDetailObjectDialogFragment : BaseDialogFragment() {
 
@@ -85,7 +85,7 @@ class MediaDetailObjectDialogFragment : BaseDialogFragment() {
 
     override fun initViews() {
         // The !! throws if initViews runs before onCreateView has set binding.
-        ImageLoader.loadSportImage(binding!!.iconImage, sport, item.mediaUrl, 0)
+        ImageLoader.loadSportImage(binding!!.iconImage, getSport(), item.mediaUrl, 0)
         // The image view stays visible only when mediaUrl is non-empty. An empty URL hides it.
         binding?.iconImage?.visibility = if (item.mediaUrl.isNotEmpty()) View.VISIBLE else View.GONE
         binding?.includedRow?.appBarClose?.setOnClickListener { closeDialog() }

@@ -132,7 +132,7 @@ class OnboardingFavouritesChild1Fragment :
         // same parent for a SearchViewModel.
         viewModel =
             ViewModelProvider(requireParentFragment())[SearchViewModel::class.java].apply {
-                sport = this@OnboardingFavouritesChild1Fragment.sport
+                sport = this@OnboardingFavouritesChild1Fragment.getSport()
             }
         viewModel?.loadPopular(TypeEnum.TEAM)
     }
@@ -245,6 +245,7 @@ class OnboardingFavouritesChild1Fragment :
         when(searchEnum) {
             SearchEnum.Preloaded -> setPreloaded()
             SearchEnum.Search -> setSearch()
+            else -> {}
         }
     }
 

@@ -31,8 +31,8 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.SETTINGS)
         initToolbar(
-            playerControlsBinding = binding?.header,
-            menuStateEnum = MenuStateEnum.BACK,
+            binding = binding?.header,
+            state = MenuStateEnum.BACK,
             title = getString(R.string.sports_order)
         )
 
@@ -53,11 +53,11 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
         var missingId = R.id.player_controls
         // missingId tracks the current lookup, so the exception names the first of these three
         // views that is absent.
-        val playerControlsView = ViewLookup.findChildViewById(view, R.id.player_controls)
+        val playerControlsView = ViewLookup.findChildViewById<View>(view, R.id.player_controls)
         if (playerControlsView != null) {
             val playerControls = PlayerControlsBinding.bind(playerControlsView)
             missingId = R.id.tooltip
-            val tooltipView = ViewLookup.findChildViewById(view, R.id.tooltip)
+            val tooltipView = ViewLookup.findChildViewById<View>(view, R.id.tooltip)
             if (tooltipView != null) {
                 val tooltip = CustomTooltipUpRightBinding.bind(tooltipView)
                 missingId = R.id.recycler_view
@@ -94,7 +94,7 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
     private fun setTooltip() {
         // Once an order is stored the tooltip is hidden; otherwise its visibility is left as
         // inflated.
-        if (SportUtils.isSportsOrderStored) {
+        if (SportUtils.sportsOrderStored) {
             binding?.tooltip?.root?.visibility = View.GONE
         } else {
             binding

@@ -23,7 +23,7 @@ class SportOrderSettingsAdapter : SportViewHolder() {
 
     init {
         // Starts with every sport, none excluded; drags reorder this list in place.
-        items = SportUtils.getSportsExcluding(emptySet())
+        items = SportUtils.getSportsExcluding(emptyList())
     }
 
     override fun getItemCount() = items.size
@@ -102,7 +102,7 @@ class SportOrderSettingsAdapter : SportViewHolder() {
     class ViewHolder(private val binding: LinearImageTextBinding) : MatchViewHolder2(binding.root) {
         fun setBinding(item: Sport) {
             val sportImage = binding.icon
-            val sportRes = SportUtils.getSportIcon(item)
+            val sportRes = SportUtils.getSportIconRes(item)
             // A resource id of 0 means no icon, and loading is skipped.
             if(sportRes != 0) {
                 // A drawable that fails to load leaves the image unchanged instead of failing the

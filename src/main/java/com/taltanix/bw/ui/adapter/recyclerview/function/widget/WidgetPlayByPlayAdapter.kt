@@ -46,7 +46,7 @@ class WidgetPlayByPlayAdapter
     private val awayIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
 
     private var subEvent: SubEvent? = null
-    private var teams: List<Team?>? = null
+    private var teams: List<Team>? = null
     private var isLive: Boolean = false
 
     // The card appears only for a live match that has at least one sub-event.
@@ -82,7 +82,7 @@ class WidgetPlayByPlayAdapter
 
     class ViewHolder(
             private val binding: CardDetailBinding,
-            private val teams: List<Team?>?,
+            private val teams: List<Team>?,
             private val sportInterface: SportInterface
     ) : MatchViewHolder2(binding.root) {
         fun setBinding(item: SubEvent?, homeIndex: Int, awayIndex: Int) {

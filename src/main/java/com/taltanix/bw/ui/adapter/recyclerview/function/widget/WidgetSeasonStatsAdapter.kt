@@ -64,14 +64,14 @@ class WidgetSeasonStatsAdapter(private val sportInterface: SportInterface): Spor
             // These !! calls rely on getItemCount. Binding only happens when it returned 1, which
             // needs a non-null item holding exactly two seasons.
             val seasons = item!!.seasons!!
-            val averageGoalsInMatchMax = item.averageGoalsInMatchMax
-            val homeMatchesWonPercentageMax = item.homeMatchesWonPercentageMax
-            val awayMatchesWonPercentageMax = item.awayMatchesWonPercentageMax
-            val homeBiggerIndex = item.homeMatchesWonPercentageBiggerIndex
-            val awayBiggerIndex = item.awayMatchesWonPercentageBiggerIndex
-            val bothToScorePercentageMax = item.bothToScorePercentageMax
-            val averageBiggerIndex = item.averageGoalsInMatchBiggerIndex
-            val bothScoreBiggerIndex = item.bothToScorePercentageBiggerIndex
+            val averageGoalsInMatchMax = item.getAverageGoalsInMatchMax()
+            val homeMatchesWonPercentageMax = item.getHomeMatchesWonPercentageMax()
+            val awayMatchesWonPercentageMax = item.getAwayMatchesWonPercentageMax()
+            val homeBiggerIndex = item.getHomeMatchesWonPercentageBiggerIndex()
+            val awayBiggerIndex = item.getAwayMatchesWonPercentageBiggerIndex()
+            val bothToScorePercentageMax = item.getBothToScorePercentageMax()
+            val averageBiggerIndex = item.getAverageGoalsInMatchBiggerIndex()
+            val bothScoreBiggerIndex = item.getBothToScorePercentageBiggerIndex()
 
             val teamOrder = TeamOrderHelper.order
             // Home and away positions come from TeamOrderHelper for the current sport, so
