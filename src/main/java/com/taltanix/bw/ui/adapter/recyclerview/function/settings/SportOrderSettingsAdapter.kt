@@ -70,8 +70,8 @@ class SportOrderSettingsAdapter : SportViewHolder() {
                 SportUtils.sportOrder = items
                 SportUtils.sportOrderChanged = true
                 // onMove runs for each step of a drag, so the order reached so far is saved even
-                // if the drag stops early. Entries are enum constant names, e.g. "A,B,C".
-                AppPreferences.putString("SPORT_ORDER", items.joinToString(",") { it.name })
+                // if the drag stops early. Entries are sport ids, e.g. "1,3,4", as SportUtils.getSortedSports reads them back.
+                AppPreferences.putString("SPORT_ORDER", items.joinToString(",") { it.id.toString() })
 
                 orderChangedInterface.orderChanged()
 
