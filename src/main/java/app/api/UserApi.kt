@@ -4,6 +4,7 @@ import com.taltanix.bw.data.models.user.account.UserApiLogin
 import com.taltanix.bw.data.models.user.account.UserApiLogout
 import com.taltanix.bw.data.models.user.account.UserApiRenewToken
 import com.taltanix.bw.data.models.user.account.UserApiValidateToken
+import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -26,4 +27,8 @@ interface UserApi {
 
     @POST("v1/account/logout")
     fun logout(@Body logout: UserApiLogout): Call<UserApiLogout.Response>
+
+    /** The deprecated account flow's password reset: user name, code from the SMS and new password. */
+    @POST("v1/account/password/reset")
+    fun resetPassword(@Body reset: UserApiResetPassword): Call<UserApiResetPassword.Response>
 }

@@ -15,4 +15,11 @@ object TokenManager {
     fun setCurrentAccessToken(token: String?) {
         currentAccessToken = token
     }
+
+    /**
+     * The user name (the phone number's digits) a password reset was asked for: the reset phone
+     * dialog sets it and the reset password dialog sends it with the new password.
+     */
+    @JvmStatic
+    var resetPasswordUserName: String? = null
 }

@@ -3,7 +3,7 @@ package app.input
 import android.content.Context
 import android.widget.EditText
 import app.net.TaggedHolder
-import com.taltanix.bw.ui.fragment.user.deprecated.account.UserResetPasswordPasswordDialogInitViews5
+import app.input.ValidityListener as UserResetPasswordPasswordDialogInitViews5
 
 class CodeFieldValidator constructor(
     context: Context,
@@ -11,7 +11,7 @@ class CodeFieldValidator constructor(
     resultInterface: UserResetPasswordPasswordDialogInitViews5
 ) : FieldValidator(context, null, null, resultInterface) {
     init {
-        (views?.value as EditText?)?.addTextChangedListener(SwitchingTextWatcher(4, this))
+        (views?.state as EditText?)?.addTextChangedListener(SwitchingTextWatcher(4, this))
     }
 
     override fun showValidHint() {}
@@ -20,6 +20,6 @@ class CodeFieldValidator constructor(
     // The code is valid once exactly five characters are entered
     override fun isInputValid(): Boolean {
         // Without a binding the comparison is made against null and is false.
-        return (views?.value as EditText?)?.text?.length == 5
+        return (views?.state as EditText?)?.text?.length == 5
     }
 }

@@ -83,14 +83,14 @@ class LanguageFieldValidator constructor(
             label?.let { setTextColorFromRes(it, "<this>", R.color.white_50) }
             (views?.label as TextView?)?.text = context.getString(R.string.warning_languages_not_available)
             (views?.label as TextView?)?.visibility = View.VISIBLE
-            (views?.inner as ImageView?)?.visibility = View.GONE
+            (views?.icon as ImageView?)?.visibility = View.GONE
             // Languages unavailable: show a warning and treat the field as valid
             resultInterface.setValid(true)
         } else {
             // Tapping the field opens the language card, and showSuccess hides it again.
             if (views != null) {
                 (views.container as LinearLayout).setOnClickListener {
-                    (views.frame as CardView).visibility = View.VISIBLE
+                    (views.cardView as CardView).visibility = View.VISIBLE
                 }
             }
             (views?.label as TextView?)?.visibility = View.VISIBLE
@@ -116,8 +116,8 @@ class LanguageFieldValidator constructor(
     }
 
     fun showSuccess() {
-        (views?.frame as CardView?)?.visibility = View.GONE
-        (views?.inner as ImageView?)?.apply(fun ImageView.() {
+        (views?.cardView as CardView?)?.visibility = View.GONE
+        (views?.icon as ImageView?)?.apply(fun ImageView.() {
             // A failed icon load is ignored, so the background is still switched to valid
             // afterwards.
             try {

@@ -8,7 +8,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.type.field.FieldLanguageAdapter
  */
 class LanguageSelectionListener(val validator: LanguageFieldValidator) : FieldLanguageAdapter.SelectInterface {
     override fun selected(language: UserConfig.Language) {
-        validator.views?.languageName?.text = language.name
+        validator.views?.label?.text = language.name
 
         validator.selectedLanguage = language
         // The state and resultListener are set here instead of through markValid, so `valid` is

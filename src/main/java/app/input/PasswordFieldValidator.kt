@@ -12,6 +12,7 @@ import app.remoteconfig2.RemoteConfigs
 import app.rows.StageRowBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.config.UserConfig
+import app.input.PasswordVisibilityToggle as PasswordVisibilityTouchListener
 
 class PasswordFieldValidator constructor(
     context: Context,

@@ -8,84 +8,87 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.notification.AnalyticsWrapper
 import app.phone.belongsToRegion
-import app.tracking.AnalyticsTracker
+import app.views.ItemBetCardBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 import com.taltanix.bw.R
 import java.util.Locale
 import java.util.logging.Level
 
 class PhoneFieldValidator constructor(
     context: Context,
-    val views: com.google.firebase.messaging.p_2?,
+    val views: ItemBetCardBinding?,
     val countryCode: String?,
     resultInterface: ValidityListener
 ) : FieldValidator(
     context,
-    views?.d as LinearLayout?,
-    views?.f as EditText?,
+    views?.container as LinearLayout?,
+    views?.inner as EditText?,
     resultInterface
 ) {
     init {
         // With a country code, a number derived from it is formatted in INTERNATIONAL style and
         // shown as the hint. A parse failure is logged and the hint is left as it was.
         countryCode?.let {
-            val phoneUtil = com.google.i18n.phonenumbers.a_2.e()
+            val phoneUtil = PhoneNumberUtil.getInstance()
             var number: String? = null
             try {
-                number = phoneUtil.c(
-                    phoneUtil.d(it),
-                    f7.b.INTERNATIONAL
+                number = phoneUtil.format(
+                    phoneUtil.getExampleNumber(it),
+                    PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
                 )
             } catch (e: NumberParseException) {
-                AnalyticsTracker.getInstance().logException(e)
+                AnalyticsTracker.getInstance().recordException(e)
             }
 
             number?.apply {
-                (views?.f as EditText?)?.hint = this
+                (views?.inner as EditText?)?.hint = this
             }
         }
-        (views?.f as EditText?)?.addTextChangedListener(SwitchingTextWatcher(2, this))
+        (views?.inner as EditText?)?.addTextChangedListener(SwitchingTextWatcher(2, this))
     }
 
     override fun showValidHint() {
-        (views?.g as TextView?)?.visibility = View.GONE
+        (views?.extra as TextView?)?.visibility = View.GONE
     }
 
     override fun isInputValid(): Boolean {
-        val phoneUtil = com.google.i18n.phonenumbers.a_2.e()
-        var number: f7.j
+        val phoneUtil = PhoneNumberUtil.getInstance()
+        var number: Phonenumber.PhoneNumber
         try {
             // Input that can't be parsed is logged and counts as invalid.
-            number = phoneUtil.s(phoneNumber, null)
+            number = phoneUtil.parse(phoneNumber, null)
         } catch (e: NumberParseException) {
-            AnalyticsTracker.getInstance().logException(e)
+            AnalyticsTracker.getInstance().recordException(e)
             return false
         }
         val code: String? = countryCode
         // Without a country code only the number check applies. With one, the number must also
         // belong to that region.
-        if (code == null) return phoneUtil.m(number)
+        if (code == null) return phoneUtil.isValidNumber(number)
         try {
-            if (phoneUtil.m(number) && belongsToRegion(
+            if (phoneUtil.isValidNumber(number) && belongsToRegion(
                     code,
                     phoneNumber
                 )
             )
                 return true
         } catch (e: NumberParseException) {
-            AnalyticsTracker.getInstance().logException(e)
+            AnalyticsTracker.getInstance().recordException(e)
         }
         return false
     }
 
     override fun markInvalid() {
         super.markInvalid()
-        (views?.e as ImageView?)?.visibility = View.INVISIBLE
+        (views?.frame as ImageView?)?.visibility = View.INVISIBLE
     }
 
     override fun markValid() {
         super.markValid()
-        (views?.e as ImageView?)?.visibility = View.VISIBLE
+        (views?.frame as ImageView?)?.visibility = View.VISIBLE
     }
 
     override fun showInvalidHint() {
@@ -95,14 +98,14 @@ class PhoneFieldValidator constructor(
         // Messages are checked in this order: empty, unparseable, wrong region, then generic
         // invalid. Each one sends its own analytics event.
         if (phoneNumber.length == 0) {
-            (views?.g as TextView?)?.text = context.getText(R.string.error_empty_phone)
+            (views?.extra as TextView?)?.text = context.getText(R.string.error_empty_phone)
             AnalyticsWrapper.trackValueEvent("predictor_empty_phone", this.phoneNumber)
         } else {
             var parsed = true
             try {
-                val phoneUtil = com.google.i18n.phonenumbers.a_2.e()
-                val number: f7.j = phoneUtil.s(phoneNumber, null)
-                phoneUtil.k(number)
+                val phoneUtil = PhoneNumberUtil.getInstance()
+                val number: Phonenumber.PhoneNumber = phoneUtil.parse(phoneNumber, null)
+                phoneUtil.getRegionCodeForNumber(number)
             } catch (ignored: Exception) {
                 // Clearing this flag skips the region and generic messages below.
                 parsed = false
@@ -110,24 +113,23 @@ class PhoneFieldValidator constructor(
                 if (code != null) {
                     if (views != null) {
                         val string: String = context.getString(R.string.error_invalid_phone_prefix)
-                        val phoneUtil1 = com.google.i18n.phonenumbers.a_2.e()
+                        val phoneUtil1 = PhoneNumberUtil.getInstance()
                         var prefix: String? = null
                         // Look up the calling code of the region to show the expected prefix
                         try {
                             // Locale.ROOT keeps the upper-casing independent of the device locale.
                             val regionCode = code.uppercase(Locale.ROOT)
                             val countryCallingCode: Int
-                            if (!phoneUtil1.n(regionCode)) {
+                            if (!phoneUtil1.supportedRegions.contains(regionCode)) {
                                 val message: String =
                                     "Invalid or missing region code (" + regionCode + ") provided."
-                                com.google.i18n.phonenumbers.a_2.h.log(Level.WARNING, message)
+                                java.util.logging.Logger.getLogger(PhoneNumberUtil::class.java.name).log(Level.WARNING, message)
                                 // An unknown region gives calling code 0, which produces no
                                 // prefix.
                                 countryCallingCode = 0
                             } else {
-                                val metadata = phoneUtil1.f(regionCode)
-                                    ?: throw IllegalArgumentException("Invalid region code: $regionCode")
-                                countryCallingCode = metadata.M
+                                // Throws IllegalArgumentException("Invalid region code: ...") without metadata.
+                                countryCallingCode = phoneUtil1.getCountryCodeForRegion(regionCode)
                             }
                             // Only a non-zero calling code becomes a prefix. For example, 44 gives
                             // "+44".
@@ -135,12 +137,12 @@ class PhoneFieldValidator constructor(
                                 prefix = "+$countryCallingCode"
                             }
                         } catch (e: Exception) {
-                            AnalyticsTracker.getInstance().logException(e)
+                            AnalyticsTracker.getInstance().recordException(e)
                         }
-                        (views.g as TextView).text = "$string $prefix"
+                        (views.extra as TextView).text = "$string $prefix"
                     }
                 } else {
-                    (views?.g as TextView?)?.text = context.getString(R.string.error_invalid_phone)
+                    (views?.extra as TextView?)?.text = context.getString(R.string.error_invalid_phone)
                 }
                 AnalyticsWrapper.trackValueEvent("predictor_invalid_prefix", this.phoneNumber)
             }
@@ -149,21 +151,21 @@ class PhoneFieldValidator constructor(
                 // A parsed number outside the configured region gets the region message. Any other
                 // parsed number gets the generic one.
                 if (code != null && !belongsToRegion(code, this.phoneNumber)) {
-                    (views?.g as TextView?)?.text = context.getString(R.string.error_not_belong_to_region)
+                    (views?.extra as TextView?)?.text = context.getString(R.string.error_not_belong_to_region)
                     AnalyticsWrapper.trackValueEvent("predictor_invalid_region", this.phoneNumber)
                 } else {
-                    (views?.g as TextView?)?.text = context.getString(R.string.error_invalid_phone_number)
+                    (views?.extra as TextView?)?.text = context.getString(R.string.error_invalid_phone_number)
                     AnalyticsWrapper.trackValueEvent("predictor_invalid_phone", this.phoneNumber)
                 }
             }
         }
-        (views?.g as TextView?)?.visibility = View.VISIBLE
+        (views?.extra as TextView?)?.visibility = View.VISIBLE
     }
 
     /**
      * All spaces are removed. For example, "+44 20 79" reads as "+442079".
      */
     val phoneNumber: String
-        get() = views?.let { (it.f as EditText).text }.toString().replace(" ", "")
+        get() = views?.let { (it.inner as EditText).text }.toString().replace(" ", "")
 
 }

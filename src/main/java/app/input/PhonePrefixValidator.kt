@@ -11,6 +11,8 @@ import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
 import app.views.ItemBetCardBinding
 import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.config.UserConfig
 
@@ -41,8 +43,8 @@ class PhonePrefixValidator constructor(
         }
         val country: UserConfig.Country? = UserSession.userConfig!!.getCountry()
         // Captured once at construction. With no country this becomes the text "null".
-        phonePrefix = country?.getPhoneNumberPrefix().toString()
-        (views?.label as TextView?)?.text = country?.getPhoneNumberPrefix()
+        phonePrefix = country?.phoneNumberPrefix.toString()
+        (views?.label as TextView?)?.text = country?.phoneNumberPrefix
         if (views != null) {
             val input = views.inner as EditText
             if (UserSession.userConfig == null) {
@@ -72,11 +74,11 @@ class PhonePrefixValidator constructor(
         try {
             val phoneNumberText = fullNumber
             val phoneUtil =
-                com.google.i18n.phonenumbers.a_2.e()
-            val number: f7.j = phoneUtil.s(phoneNumberText, null)
+                PhoneNumberUtil.getInstance()
+            val number: Phonenumber.PhoneNumber = phoneUtil.parse(phoneNumberText, null)
             // Needs both a passing number check and a non-empty prefix. A parse failure prints the
             // stack trace and leaves the result false.
-            if (phoneUtil.m(number) && phonePrefix.length > 0) {
+            if (phoneUtil.isValidNumber(number) && phonePrefix.length > 0) {
                 result = true
             }
         } catch (e: NumberParseException) {

@@ -2,6 +2,8 @@ package app.input
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * A type of 0 treats the validator as a UsernameValidator, and any other value as a
@@ -30,10 +32,10 @@ class TextChangeWatcher(val validator: FieldValidator, val validatorListener: Te
                 val input = usernameValidator.getInput()
                 // These four rows are the checklist: minimum length, allowed characters, a letter
                 // or digit first, and isValidStart (which also needs the minimum length).
-                FieldValidator.updateIndicators(usernameValidator?.views?.iconLength, usernameValidator?.views?.alertIconLength, usernameValidator?.views?.lengthLabel, FieldValidator.hasMinLength(usernameValidator.minLength, input))
-                FieldValidator.updateIndicators(usernameValidator?.views?.iconAlpha, usernameValidator?.views?.alertIconAlpha, usernameValidator?.views?.alphaLabel, UsernameValidator.isValidCharacters(input))
-                FieldValidator.updateIndicators(usernameValidator?.views?.iconStart, usernameValidator?.views?.alertIconStart, usernameValidator?.views?.startLabel, input.isNotEmpty() && (input.first().isDigit() || input.first().isLetter()))
-                FieldValidator.updateIndicators(usernameValidator?.views?.iconStart2, usernameValidator?.views?.alertIconStart2, usernameValidator?.views?.startLabel2, usernameValidator.isValidStart(input))
+                FieldValidator.updateIndicators((usernameValidator?.views?.iconLeft as ImageView?), (usernameValidator?.views?.iconRight as ImageView?), usernameValidator?.views?.titleView, FieldValidator.hasMinLength(usernameValidator.minLength, input))
+                FieldValidator.updateIndicators((usernameValidator?.views?.counterView as ImageView?), (usernameValidator?.views?.badgeView as ImageView?), usernameValidator?.views?.subtitleView, UsernameValidator.isValidCharacters(input))
+                FieldValidator.updateIndicators((usernameValidator?.views?.arrowView as ImageView?), (usernameValidator?.views?.actionView as ImageView?), (usernameValidator?.views?.labelView as TextView?), input.isNotEmpty() && (input.first().isDigit() || input.first().isLetter()))
+                FieldValidator.updateIndicators((usernameValidator?.views?.closeIcon as ImageView?), (usernameValidator?.views?.checkIcon as ImageView?), (usernameValidator?.views?.statusView as TextView?), usernameValidator.isValidStart(input))
                 // Validates again on every edit, not only when focus is lost, so resultListener is
                 // updated on each keystroke.
                 if (usernameValidator.isInputValid()) usernameValidator.markValid() else usernameValidator.markInvalid()

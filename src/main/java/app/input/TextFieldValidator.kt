@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.ui3.FavouriteSportBinding
+import app.views.ItemBetCardBinding
 
 class TextFieldValidator constructor(
     context: Context,
-    val views: FavouriteSportBinding?,
+    val views: ItemBetCardBinding?,
     resultInterface: ValidityListener
 ) : FieldValidator(
     context,

@@ -2,23 +2,25 @@ package app.input
 
 import android.content.Context
 import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
 import app.ui.binding2.FormLayoutBinding
 
 /**
  * The background layout and edit field come from the binding, and both are null when `views` is
  * null.
  */
-class UsernameValidator(context: Context, public val views: FormLayoutBinding?, resultListener: ValidityListener, textChangeListener: TextChangeListener) : FieldValidator(context, views?.headerLayout, views?.inputField, resultListener) {
+class UsernameValidator(context: Context, public val views: FormLayoutBinding?, resultListener: ValidityListener, textChangeListener: TextChangeListener) : FieldValidator(context, views?.headerLayout as LinearLayout?, views?.inputField as EditText?, resultListener) {
 
     val minLength = 3
 
     init {
         // Replaces the base class's focus listener with the same behaviour.
-        views?.inputField?.setOnFocusChangeListener { _, hasFocus ->
+        (views?.inputField as EditText?)?.setOnFocusChangeListener { _, hasFocus ->
             onFocusChanged(hasFocus)
         }
         // Type 0 selects the username branch in TextChangeWatcher.
-        views?.inputField?.addTextChangedListener(TextChangeWatcher(this, textChangeListener, 0))
+        (views?.inputField as EditText?)?.addTextChangedListener(TextChangeWatcher(this, textChangeListener, 0))
     }
 
     override fun showValidHint() {
@@ -47,7 +49,7 @@ class UsernameValidator(context: Context, public val views: FormLayoutBinding?, 
      * With no binding or input field this returns the text "null", not an empty string.
      */
     fun getInput(): String {
-        return views?.inputField?.text.toString()
+        return (views?.inputField as EditText?)?.text.toString()
     }
 
     public fun isValidStart(input: String): Boolean {

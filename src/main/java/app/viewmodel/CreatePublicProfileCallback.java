@@ -21,17 +21,17 @@ public final class CreatePublicProfileCallback implements ApiCallback<Object> {
             final UserCreatePublicProfile.Response result = (UserCreatePublicProfile.Response) response;
             if (result.isSuccessful()) {
                 AnalyticsWrapper.trackValueEvent("user_profile_network", "create_public_profile_success");
-                viewModel.createProfileResult.postValue(response);
+                viewModel.getCreateProfileResult().postValue(result);
 
             } else {
                 final String error = result.getError();
                 ViewHelpers.logMessage("create_public_profile_error_", error, "user_profile_network");
-                viewModel.errorMessage.postValue(error);
+                viewModel.getErrorMessage().postValue(error);
             }
 
         } else {
             AnalyticsWrapper.trackValueEvent("user_profile_network", "create_public_profile_error");
-            viewModel.errorMessage.postValue("Unknown error.");
+            viewModel.getErrorMessage().postValue("Unknown error.");
         }
     }
 

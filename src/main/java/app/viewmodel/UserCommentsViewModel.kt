@@ -9,6 +9,7 @@ import com.taltanix.bw.data.models.user.graphql.comments.UserDeleteComment
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
 import com.taltanix.bw.data.models.user.graphql.comments.UserLikeComment
 import com.taltanix.bw.data.models.user.graphql.comments.UserReportComment
+import com.taltanix.bw.data.models.user.graphql.profile.UserCreatePublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserEditPublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
 import com.taltanix.bw.root.data.SingleLiveEvent
@@ -25,6 +26,8 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
 
     val deleteCommentResult: SingleLiveEvent<UserDeleteComment.Response?> = SingleLiveEvent()
     val editProfileResult: SingleLiveEvent<UserEditPublicProfile.Response?> = SingleLiveEvent()
+    /** A created public profile (CreatePublicProfileCallback posts it). */
+    val createProfileResult: SingleLiveEvent<UserCreatePublicProfile.Response?> = SingleLiveEvent()
     val rootComments: SingleLiveEvent<UserGetRootComments.Response?> = SingleLiveEvent()
     val loadProfileResult: SingleLiveEvent<UserLoadPublicProfile.Response?> = SingleLiveEvent()
     val reportCommentResult: SingleLiveEvent<UserReportComment.Response?> = SingleLiveEvent()

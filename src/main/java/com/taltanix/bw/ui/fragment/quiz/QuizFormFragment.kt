@@ -35,7 +35,7 @@ import com.taltanix.bw.data.models.predictor.UserRegisterResponse
 import com.taltanix.bw.data.models.quiz.QuizIdResponse
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
-import components.CheckBoxAgeComponent
+import app.checkbox.CheckBoxAgeComponent
 import app.ui2.ViewHelpers
 import headers.ChildTrendsBinding
 import app.ui.ImageLoader

@@ -10,7 +10,7 @@ import android.widget.TextView
 import annotations.ApiStatusMarker
 import app.core.MatchNavigator
 import app.ui.binding2.RelativeRowBinding
-import app.ui2.ViewHelpers
+import androidx.viewbinding.ViewBindings as ViewHelpers
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 

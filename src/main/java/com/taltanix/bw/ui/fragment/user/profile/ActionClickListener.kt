@@ -16,7 +16,7 @@ import app.ui.binding2.InfoBinding
 import app.input.FieldState
 import app.input.FieldValidator
 import app.input.LanguageFieldValidator
-import app.net.DispatchHolder
+import app.net.ChatInputFieldComponent as DispatchHolder
 import app.promotion.MenuBottomHolder as BottomMenuHolder
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.notification.AnalyticsWrapper
@@ -32,7 +32,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
         // Any action outside 0 to 6 treats target as a CancelableDialog and cancels it.
         when (action) {
             0 -> (target as UserChangeAliasDialog).onSaveClick(view as View)
-            1 -> UserCreatePublicProfileDialog.onSubmitClick(target as UserCreatePublicProfileDialog, view as View)
+            1 -> (target as UserCreatePublicProfileDialog).onSubmitClick(view as View)
             2 -> {
                 // The profile opens only when both a current user and a session token exist.
                 // Otherwise the login screen opens.

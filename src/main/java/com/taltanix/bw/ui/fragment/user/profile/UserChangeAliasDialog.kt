@@ -54,14 +54,14 @@ class UserChangeAliasDialog : BaseDialogFragment() {
 
     override fun subscribeViewModels() {
         // A result on deleteCommentResult is treated as a successful alias change.
-        viewModel?.deleteCommentResult?.observe(viewLifecycleOwner) { response -> onAliasChanged(response) }
-        viewModel?.errorMessage?.observe(viewLifecycleOwner) { error -> onAliasFailed(error) }
+        viewModel?.editProfileResult?.observe(viewLifecycleOwner) { response -> onAliasChanged(response) }
+        viewModel?.errorMessage?.observe(viewLifecycleOwner) { error -> onAliasFailed(error!!) }
     }
 
     override fun initViews() {
         val binding = this.binding
         if (binding != null) {
-            (binding.picker.editText as EditText).hint = getString(R.string.enter_alias)
+            (binding.contentBinding.inputField as EditText).hint = getString(R.string.enter_alias)
         }
         this.binding?.titleView?.setOnClickListener { v -> onSaveClick(v) }
     }
@@ -80,7 +80,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
         val text = ViewFinder.findChildViewById(root, id) as TextView?
         if (text != null) {
             id = 2131362206
-            val picker = ViewFinder.findChildViewById(root, id)
+            val picker = ViewFinder.findChildViewById<View>(root, id)
             if (picker != null) {
                 val binding2 = FormLayoutBinding.bind(picker)
                 val scrollView = root as ScrollView
@@ -97,22 +97,22 @@ class UserChangeAliasDialog : BaseDialogFragment() {
         super.onDestroy()
     }
 
-    private fun onAliasChanged(userCreatePublicProfileResponse: UserCreatePublicProfile.Response) {
+    private fun onAliasChanged(userCreatePublicProfileResponse: UserEditPublicProfile.Response?) {
         AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_changed_alias")
         // The alias is read again from the field when the result arrives, not taken from the value
         // that was sent.
-        val alias = binding?.let { (it.picker.editText as EditText).text }.toString()
+        val alias = binding?.let { (it.contentBinding.inputField as EditText).text }.toString()
         // The session and preferences are updated before the bus event is posted, so listeners
         // handling it read the new alias.
-        UserSession.alias = alias
+        UserSession.userAlias = alias
         AppPreferences.putString("USER_ALIAS_KEY", alias)
         EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
         dialog?.dismiss()
     }
 
     fun validate() {
-        val alias = binding?.let { (it.picker.editText as EditText).text }.toString()
-        val sessionAlias = UserSession.alias
+        val alias = binding?.let { (it.contentBinding.inputField as EditText).text }.toString()
+        val sessionAlias = UserSession.userAlias
         // Empty input is rejected before the comparison. Neither check trims, so a whitespace-only
         // alias reaches saveAlias.
         if (alias.length == 0) {
@@ -131,11 +131,11 @@ class UserChangeAliasDialog : BaseDialogFragment() {
      * later input.
      */
     private fun showError(message: String) {
-        (binding?.picker?.dividerView as TextView?)?.text = message
-        (binding?.picker?.dividerView as TextView?)?.visibility = View.VISIBLE
-        val b = binding?.picker?.headerLayout as LinearLayout?
+        (binding?.contentBinding?.dividerView as TextView?)?.text = message
+        (binding?.contentBinding?.dividerView as TextView?)?.visibility = View.VISIBLE
+        val b = binding?.contentBinding?.headerLayout as LinearLayout?
         if (b != null) {
-            val invalidBg = getInvalidBox()
+            val invalidBg = invalidBox
             val bg = DrawableLoader.getDrawable(b.context, invalidBg)
             b.background = bg
         }

@@ -16,13 +16,14 @@ import app.notification.AppPreferences
 import app.remoteconfig2.RemoteConfigs
 import app.toast.ToastColor
 import app.support.AppUtils
-import app.toast.ToastHelper
+import app.util2.AppUtils as ToastHelper
 import app.ui.binding2.UserCreatePublicProfileBinding
 import app.ui2.ViewHelpers
 import app.ui3.MultiHolder
 import app.viewmodel.CreatePublicProfileCallback
 import app.viewmodel.EditCommentFailureCallback
 import app.viewmodel.UserCommentsViewModel
+import http.enqueue
 
 import android.content.Intent
 import android.graphics.Bitmap
@@ -144,23 +145,25 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
 
         binding?.termsText?.setMovementMethod(LinkMovementMethod.getInstance())
         binding?.termsText?.text = getSpannableAgeText()
-        binding?.submitButton?.setOnClickListener {
-            when (validations.all { it }) {
-                true -> createUserProfile()
-                else -> return@setOnClickListener
-            }
-        }
+        binding?.submitButton?.setOnClickListener(ActionClickListener(1, this))
 
         updateUI()
     }
 
+    fun onSubmitClick(view: View) {
+            when (validations.all { it }) {
+                true -> createUserProfile()
+                else -> return
+            }
+    }
+
     override fun subscribeViewModels() {
-        viewModel?.deleteCommentResult?.observe(viewLifecycleOwner) {
-            onProfileCreateResponse(it)
+        viewModel?.createProfileResult?.observe(viewLifecycleOwner) {
+            onProfileCreateResponse(it!!)
         }
 
         viewModel?.errorMessage?.observe(viewLifecycleOwner) {
-            onProfileCreateError(it)
+            onProfileCreateError(it!!)
         }
     }
 
@@ -168,14 +171,14 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
         // Returns without changes once the view binding is gone.
         val binding = binding?.submitButton ?: return
         val color = when (validations.all { it }) {
-            true -> ContextCompat.getColor(binding.context, getValidButtonColor())
-            else -> ContextCompat.getColor(binding.context, getInvalidButtonColor())
+            true -> ContextCompat.getColor(binding.context, validButtonColor)
+            else -> ContextCompat.getColor(binding.context, invalidButtonColor)
         }
 
         // API 29 and later use ViewHelpers.applyColorFilter. Older versions tint with SRC_ATOP
         // through the older setColorFilter(int, Mode).
         when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            true -> ViewHelpers.applyColorFilter(binding.background, color)
+            true -> ViewHelpers.setBlendColorFilter(binding.background, color)
             false -> {
                 binding.background.setColorFilter(
                     color,
@@ -286,7 +289,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
 
         EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, true, false))
         val avatarPath = response.data?.profileCreateProfile?.result?.profile?.data?.avatarPath
-        UserSession.userPhotoUrl = avatarPath
+        UserSession.photoUrl = avatarPath
         AppPreferences.putString("USER_PHOTO_URL_KEY", avatarPath)
         EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
         EventBus.getDefault().post(

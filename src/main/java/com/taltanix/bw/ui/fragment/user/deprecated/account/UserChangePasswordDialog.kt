@@ -94,9 +94,9 @@ class UserChangePasswordDialog : BaseDialogFragment() {
             }
         }
 
-        fieldPasswordComponentCurrent?.hint2 = getString(R.string.profile_old_passw)
-        fieldPasswordComponentNew?.hint2 = getString(R.string.profile_new_pass)
-        fieldPasswordComponentNewConfirm?.hint2 = getString(R.string.profile_confirm_pass)
+        fieldPasswordComponentCurrent?.setInputHint(getString(R.string.profile_old_passw))
+        fieldPasswordComponentNew?.setInputHint(getString(R.string.profile_new_pass))
+        fieldPasswordComponentNewConfirm?.setInputHint(getString(R.string.profile_confirm_pass))
 
         updateUI()
     }
@@ -118,12 +118,12 @@ class UserChangePasswordDialog : BaseDialogFragment() {
 
         binding?.run {
             val color = if (validations.any { !it }) {
-                getInvalidButtonColor()
+                invalidButtonColor
             } else {
-                getValidButtonColor()
+                validButtonColor
             }
 
-            titleView?.run {
+            textView?.run {
                 val cResolved = ContextCompat.getColor(context, color)
                 if (Build.VERSION.SDK_INT >= 29) {
                     background.colorFilter = BlendModeColorFilter(cResolved, BlendMode.SRC_ATOP)

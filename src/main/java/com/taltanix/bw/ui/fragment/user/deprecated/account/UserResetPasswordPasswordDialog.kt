@@ -30,7 +30,7 @@ import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.taltanix.bw.ui.fragment.user.deprecated.UserConfirmationDialog
 import com.mivenix.favourites.data.enums.Screen
-import session.TokenManager
+import app.auth.TokenManager
 import app.toast.ToastColor
 
 class UserResetPasswordPasswordDialog : BaseDialogFragment() {
@@ -64,9 +64,9 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
 
     override fun initViewModels() {
         viewModel = ViewModelProvider(
-            getViewModelStore(),
-            getDefaultViewModelProviderFactory(),
-            getDefaultViewModelCreationExtras()
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
         )[ResetPasswordViewModel::class.java]
     }
 
@@ -117,9 +117,9 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
 
         // Hints are set after the validators are built. The final updateUI paints the button for
         // the initial all-false state.
-        fieldPasswordComponent?.hint2 = getString(R.string.frg_user_password_confirm_login)
-        fieldPasswordConfirmationComponent?.hint2 =
-            getString(R.string.frg_user_password_register)
+        fieldPasswordComponent?.setInputHint(getString(R.string.frg_user_password_confirm_login))
+        fieldPasswordConfirmationComponent?.setInputHint(
+            getString(R.string.frg_user_password_register))
         updateUI()
     }
 
@@ -133,13 +133,13 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
 
     private fun callBackend() {
         val userApiResetPassword = UserApiResetPassword()
-        userApiResetPassword.userName = (TokenManager.userName)
+        userApiResetPassword.userName = (TokenManager.resetPasswordUserName)
         userApiResetPassword.password = (fieldPasswordComponent?.readInput())
         userApiResetPassword.confirmPassword = (fieldPasswordConfirmationComponent?.readInput())
         // The code is read straight from the EditText kept in the code row. It is null when that
         // validator or its views are absent.
         val fVC: String? =
-            fieldVerificationCodeComponent?.getViews?.let { (it.getValue as EditText).text }?.toString()
+            fieldVerificationCodeComponent?.views?.let { (it.state as EditText).text }?.toString()
         userApiResetPassword.token = fVC
         viewModel?.resetPassword(userApiResetPassword)
     }
@@ -240,13 +240,13 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         // show the confirmation label.
         comparePasswords()
         val text: TextView = binding?.text ?: return
-        val buttonColor = if (validations.all { it }) getValidButtonColor() else getInvalidButtonColor()
+        val buttonColor = if (validations.all { it }) validButtonColor else invalidButtonColor
         val resolveColor =
             ColorHelper.getColor(text.getContext(), buttonColor)
         // From API 29 the background is tinted through ViewHelpers; older versions use a colour
         // filter in SRC_ATOP mode.
         if (Build.VERSION.SDK_INT >= 29) {
-            ViewHelpers.tintDrawable(text.getBackground(), resolveColor)
+            ViewHelpers.setBlendColorFilter(text.getBackground(), resolveColor)
         } else {
             text.getBackground().setColorFilter(resolveColor, PorterDuff.Mode.SRC_ATOP)
         }

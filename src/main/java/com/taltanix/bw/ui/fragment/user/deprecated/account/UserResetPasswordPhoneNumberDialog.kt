@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import auth.TokenManager
+import app.auth.TokenManager
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiForgottenPassword
 import com.taltanix.bw.data.models.user.config.UserConfig
@@ -25,9 +25,10 @@ import app.input.TextChangeListener
 import app.input.ValidityListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.toast.ToastColor
-import storage.UserConfigStorage
+import app.remoteconfig2.RemoteConfigs
+import app.ui2.ViewHelpers
 import app.util2.AppUtils
-import viewbinding.ItemBetCardBinding
+import bets.ItemBetCardBinding
 import app.viewmodel.ResetPasswordViewModel
 
 class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
@@ -48,19 +49,19 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
     private var nextDialog = NextDialog.NONE
 
     private fun callBackend() {
-        val phonePrefix = fieldPhoneNumberTwoComponent?.getDigits()
+        val phonePrefix = fieldPhoneNumberTwoComponent?.digits
         val data = UserApiForgottenPassword()
         data.userName = phonePrefix
         // The user config is loaded from storage once and falls back to defaults.
         if (UserSession.userConfig == null) {
-            UserSession.userConfig = UserConfig.convertFromJson(UserConfigStorage.loadJson())
+            UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
         }
         // Both checks together leave userConfig non-null, which the !! below relies on.
         if (UserSession.userConfig == null) {
             UserSession.userConfig = UserConfig()
         }
         val config = UserSession.userConfig!!
-        data.countryCode = config.country?.code
+        data.countryCode = config.getCountry()?.code
         TokenManager.resetPasswordUserName = phonePrefix
     }
 
@@ -159,7 +160,7 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
         val text = ViewFinder.findChildViewById(root, id) as TextView?
         if (text != null) {
             id = R.id.picker
-            val picker = ViewFinder.findChildViewById(root, id)
+            val picker = ViewFinder.findChildViewById<View>(root, id)
             if (picker != null) {
                 val binding2 = ItemBetCardBinding.bind(picker)
                 // The layout root must be a ScrollView; any other root throws ClassCastException.
@@ -179,12 +180,12 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
         if (textSend == null) {
             return
         }
-        val colorRes = if (validations.all { it }) getValidButtonColor() else getInvalidButtonColor()
+        val colorRes = if (validations.all { it }) validButtonColor else invalidButtonColor
         val color = ColorHelper.getColor(textSend.context, colorRes)
         // setColorFilter(int, PorterDuff.Mode) is deprecated from API 29, so newer devices tint
         // through ViewHelpers instead.
         if (Build.VERSION.SDK_INT >= 29) {
-            ViewHelpers.tintDrawable(textSend.background, color)
+            ViewHelpers.setBlendColorFilter(textSend.background, color)
         } else {
             textSend.background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
