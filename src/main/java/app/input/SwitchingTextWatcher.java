@@ -40,7 +40,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
       switch (idx) {
          case 0: {
             DateFieldValidator validator = (DateFieldValidator)this.target;
-            String text = ((EditText)validator.views.editText).getText().toString();
+            String text = ((EditText)validator.getViews().editText).getText().toString();
             // Only react once no placeholder letters of the date mask are left.
             if (!text.contains("D") && !text.contains("M") && !text.contains("Y")) {
                validator.onFocusChanged(false);
@@ -60,7 +60,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
          case 2: {
             PhoneFieldValidator validator = (PhoneFieldValidator)this.target;
             // An invalid number leaves the validator untouched.
-            if (validator.valid) {
+            if (validator.getValid()) {
                validator.onFocusChanged(false);
             }
             break;
