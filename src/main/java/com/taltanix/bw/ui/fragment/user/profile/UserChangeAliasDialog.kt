@@ -53,7 +53,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
     }
 
     override fun subscribeViewModels() {
-        // A result on deleteCommentResult is treated as a successful alias change.
+        // A result on editProfileResult is treated as a successful alias change.
         viewModel?.editProfileResult?.observe(viewLifecycleOwner) { response -> onAliasChanged(response) }
         viewModel?.errorMessage?.observe(viewLifecycleOwner) { error -> onAliasFailed(error!!) }
     }
