@@ -11,19 +11,34 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.items.AccaItemBinding;
+import app.ui3.HeaderBinding;
+import databinding.StageRowBinding;
+
 import com.taltanix.bw.R;
 
 /**
- * A value bet card (item_value_bet_card): the CardView root (card) with the market's label.
+ * A value bet card (item_value_bet_card): the CardView root (card) with the stage row, the match
+ * row, the market's label and the odds part (header).
  */
 public final class ItemBetCardBinding implements ViewBinding {
     @NonNull
     public final CardView card;
     @NonNull
+    public final HeaderBinding header;
+    @NonNull
+    public final AccaItemBinding accaItem;
+    @NonNull
+    public final StageRowBinding stageRow;
+    @NonNull
     public final TextView marketLabel;
 
-    public ItemBetCardBinding(@NonNull CardView card, @NonNull TextView marketLabel) {
+    public ItemBetCardBinding(@NonNull CardView card, @NonNull HeaderBinding header, @NonNull AccaItemBinding accaItem,
+            @NonNull StageRowBinding stageRow, @NonNull TextView marketLabel) {
         this.card = card;
+        this.header = header;
+        this.accaItem = accaItem;
+        this.stageRow = stageRow;
         this.marketLabel = marketLabel;
     }
 
@@ -45,10 +60,25 @@ public final class ItemBetCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemBetCardBinding bind(@NonNull View view) {
-        int id = R.id.market_label;
-        TextView marketLabel = ViewBindings.findChildViewById(view, id);
-        if (marketLabel != null) {
-            return new ItemBetCardBinding((CardView) view, marketLabel);
+        int id = R.id.comp_bet_header;
+        View headerView = ViewBindings.findChildViewById(view, id);
+        if (headerView != null) {
+            HeaderBinding header = HeaderBinding.bind(headerView);
+            id = R.id.comp_acca_item;
+            View accaView = ViewBindings.findChildViewById(view, id);
+            if (accaView != null) {
+                AccaItemBinding accaItem = AccaItemBinding.bind(accaView);
+                id = R.id.comp_stage_row;
+                View stageView = ViewBindings.findChildViewById(view, id);
+                if (stageView != null) {
+                    StageRowBinding stageRow = StageRowBinding.bind(stageView);
+                    id = R.id.market_label;
+                    TextView marketLabel = ViewBindings.findChildViewById(view, id);
+                    if (marketLabel != null) {
+                        return new ItemBetCardBinding((CardView) view, header, accaItem, stageRow, marketLabel);
+                    }
+                }
+            }
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

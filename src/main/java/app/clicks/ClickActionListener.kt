@@ -163,7 +163,7 @@ class ClickActionListener(@JvmField val kind: Int, @JvmField val target: Any?, @
                 FieldLanguageAdapter.ViewHolder.onLanguageClick(target as FieldLanguageAdapter.SelectInterface, item as UserConfig.Language, view)
             }
             7 -> {
-                val sportId = (target as StageItemViewHolder).fragment.sport.id
+                val sportId = (target as StageItemViewHolder).fragment.getSport().id
                 val navigatedStage = item as Stage
                 MatchNavigator.showStageDetail(
                     navigatedStage.stageId,

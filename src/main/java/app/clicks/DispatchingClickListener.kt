@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.MatchNavigator
 import app.notification.AnalyticsWrapper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import app.ui3.DrawerComponent
+import app.ui3.ItemFavouritesGroupBinding as DrawerComponent
 import com.google.android.material.datepicker.r_2
 import com.google.android.material.textfield.c_2
 import com.google.android.material.textfield.i_2
@@ -142,7 +142,7 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
             )
 
             8 -> WidgetTopScorersAdapter.ViewHolder.onSeeAllTopScorersClick(
-                target as WidgetTopScorersAdapter.ViewHolder?, view
+                target as WidgetTopScorersAdapter.ViewHolder, view
             )
 
             9 -> BetSlipOverlayFragment.onCloseClick(target as BetSlipOverlayFragment?, view)

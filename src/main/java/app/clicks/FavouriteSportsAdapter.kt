@@ -1,6 +1,7 @@
 package app.clicks
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import app.core.SportUtils
 import app.features.OnboardingFavouritesHolder
 import app.sport.view.BaseTeamAdapter
 import app.ui3.FavouriteSportBinding
+import app.clicks.TeamGroupViewHolder as FavouriteSportViewHolder
 import app.ui.binding2.SportRowBinding as p_2
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 import com.mivenix.favourites.data.enums.Sport
@@ -31,7 +33,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558490, viewGroup, false)
         // ID reported when a required child view is missing
         var missingId = 2131362182
-        val itemView = ViewFinder.findChildViewById(view, 2131362182)
+        val itemView = ViewFinder.findChildViewById<View>(view, 2131362182)
         if (itemView != null) {
             val item = p_2.a(itemView)
             // missingId is moved forward before each lookup, so the exception names the first view
@@ -39,7 +41,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
             missingId = 2131363156
             val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
             if (recyclerView != null) {
-                val binding = FavouriteSportBinding(view as LinearLayout, item, recyclerView, 20, false)
+                val binding = FavouriteSportBinding(view as LinearLayout, item, recyclerView)
                 return FavouriteSportViewHolder(binding, this, fragment)
             }
         }

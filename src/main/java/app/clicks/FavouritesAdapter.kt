@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.notification.FavouritesWrapper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.sport.view.SportViewHolder
-import app.ui3.DrawerComponent
+import app.ui3.ItemFavouritesGroupBinding as DrawerComponent
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -22,7 +22,7 @@ import android.view.LayoutInflater
 class FavouritesAdapter(
     val activeFragment: ActiveFragmentEnum,
     val matchesListType: MatchesListType,
-    val sportInterface: BaseChildFragment
+    val sportInterface: BaseChildFragment<*>
 ) : SportViewHolder() {
 
     /**
@@ -48,7 +48,7 @@ class FavouritesAdapter(
         return stageList?.flatMapTo(filteredMatches) { stage ->
             stage.matches?.filter { match ->
                 FavouritesWrapper.isFavourite(
-                    sportInterface.sport,
+                    sportInterface.getSport(),
                     match.id,
                     match.getSafeTeamId(0),
                     match.getSafeTeamId(1),

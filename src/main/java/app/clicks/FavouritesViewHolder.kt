@@ -2,7 +2,7 @@ package app.clicks
 
 import androidx.cardview.widget.CardView
 import app.matches.adapter.PlaceholderHolder
-import app.ui3.DrawerComponent
+import app.ui3.ItemFavouritesGroupBinding as DrawerComponent
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -16,5 +16,5 @@ class FavouritesViewHolder(
     val binding: DrawerComponent,
     val activeFragment: ActiveFragmentEnum,
     val matchesListType: MatchesListType,
-    val sportInterface: BaseChildFragment,
+    val sportInterface: BaseChildFragment<*>,
 ) : PlaceholderHolder(binding.rootView as CardView)

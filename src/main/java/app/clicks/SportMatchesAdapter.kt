@@ -29,7 +29,7 @@ import com.mivenix.odds.data.enums.OddsRemoteConfig
 class SportMatchesAdapter(
     val activeFragment: ActiveFragmentEnum,
     val matchesListType: MatchesListType,
-    val sportInterface: BaseChildFragment
+    val sportInterface: BaseChildFragment<*>
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     BetDiffCallback(2)
 ) {
@@ -39,7 +39,7 @@ class SportMatchesAdapter(
         // Read once per adapter. A remote change reaches the non-default branch below per holder,
         // but reaches this field only when a new adapter is built.
         var oddsConfig = RemoteConfigs.getOddsRemoteConfig()
-        if (FeatureFlags.isForceDisabled && !FeatureFlags.isEnabled()) {
+        if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed()) {
             oddsConfig = OddsRemoteConfig.DISABLED
         }
         oddsConfig
@@ -51,13 +51,13 @@ class SportMatchesAdapter(
      */
     val sportIndex: Int = run {
         val defaultSport: Sport = SportUtils.defaultSport
-        SportUtils.getSportIconRes(sportInterface.sport)
+        SportUtils.getSportIconRes(sportInterface.getSport())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The sport must be the same one that created the holder. The type checks skip binding
         // rather than throw when a holder of another kind arrives.
-        when (sportInterface.sport) {
+        when (sportInterface.getSport()) {
             Sport.AMERICAN_FOOTBALL -> if (holder is MatchHolderWithBall) {
                 holder.bindItem(getItem(position), this@SportMatchesAdapter, position)
             }
@@ -77,7 +77,7 @@ class SportMatchesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
-        when (sportInterface.sport) {
+        when (sportInterface.getSport()) {
             Sport.AMERICAN_FOOTBALL -> ComponentItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent
@@ -124,7 +124,7 @@ class SportMatchesAdapter(
                 val oddsConfig = RemoteConfigs.getOddsRemoteConfig().let {
                     // This is the same rule as the oddsConfig field, but it is re-read for every
                     // holder made in this branch, so it can differ from the field.
-                    if (FeatureFlags.isForceDisabled && !FeatureFlags.isEnabled()) {
+                    if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed()) {
                         return@let OddsRemoteConfig.DISABLED
                     } else return@let it
 

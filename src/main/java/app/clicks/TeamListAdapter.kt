@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.BaseTeamAdapter
 import app.ui.ImageLoader
-import app.ui.binding.ItemBetCardBinding
+import app.ui.binding2.TeamItemBinding2 as ItemBetCardBinding
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 
@@ -28,14 +28,14 @@ class TeamListAdapter(
     val item = viewHolder as TeamViewHolder
     val team = items[position]
     with(item.binding) {
-      teamName.text = team.teamName
-      categoryName.text = team.categoryName
+      teamNameText.text = team.teamName
+      categoryText.text = team.categoryName
 
       // Each team item can be marked as favourite or can be unmarked.
       BaseTeamAdapter.bindFollowButton(team, followButton)
 
       // Load the team logo or show the default one.
-      ImageLoader.loadTeamImageWithDefault(teamLogo, item.sportInterface.getSport(), team.teamId)
+      ImageLoader.loadTeamImageWithDefault(logoImage, item.sportInterface.getSport(), team.teamId)
     }
   }
 

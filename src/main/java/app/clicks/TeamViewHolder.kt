@@ -1,7 +1,7 @@
 package app.clicks
 
 import app.matches.adapter.PlaceholderHolder
-import app.ui.binding.ItemBetCardBinding
+import app.ui.binding2.TeamItemBinding2 as ItemBetCardBinding
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 
 /**

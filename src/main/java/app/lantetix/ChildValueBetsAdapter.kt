@@ -1,14 +1,14 @@
 package app.lantetix
 
 import androidx.viewbinding.ViewBindings as ViewFinder
-import app.cards.ItemBetCardBinding
+import app.betcard.ItemBetCardBinding
 import app.clicks.ClickActionListener
 import app.core.TeamOrderHelper
-import app.data.ExpandableCard
+import app.data.DateUtils as ExpandableCard
 import app.diff.BetDiffCallback
 import app.items.AccaItemBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import app.rows.StageRowBinding
+import databinding.StageRowBinding
 import app.ui.ImageLoader
 import app.ui3.HeaderBinding
 import app.views.setTextColorChecked
@@ -25,7 +25,7 @@ import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildValueBetsFragment
 import com.mivenix.favourites.data.enums.TeamEnum
 
 class ChildValueBetsAdapter(
-    private val fragment: LanteTixChildValueBetsFragment
+    val fragment: LanteTixChildValueBetsFragment
 ) : ListAdapter<LanteTixBet, RecyclerView.ViewHolder>(
     BetDiffCallback(12)
 ) {
@@ -77,8 +77,8 @@ class ChildValueBetsAdapter(
         val viewHolder = holder as ValueBetViewHolder
 
         val bet = getItem(position)
-        val homeTeam = TeamOrderHelper.getTeam(bet.match, TeamEnum.HOME, fragment.sport)
-        val awayTeam = TeamOrderHelper.getTeam(bet.match, TeamEnum.AWAY, fragment.sport)
+        val homeTeam = TeamOrderHelper.getTeam(bet.match, TeamEnum.HOME, fragment.getSport())
+        val awayTeam = TeamOrderHelper.getTeam(bet.match, TeamEnum.AWAY, fragment.getSport())
 
         with(viewHolder.binding) {
             val match = bet.match
@@ -87,13 +87,13 @@ class ChildValueBetsAdapter(
             with (stageRow) {
                 // Listeners are set again on every bind so a recycled row reports the bet it now
                 // shows.
-                stageLayout.setOnClickListener(BetClickListener(this@ChildValueBetsAdapter, bet, 0))
+                root.setOnClickListener(BetClickListener(this@ChildValueBetsAdapter, bet, 0))
                 card.setOnClickListener(BetClickListener(this@ChildValueBetsAdapter, bet, 1))
                 ImageLoader.loadStageImage(
-                    flagImage,
+                    stageIcon,
                     match?.countryId
                 )
-                countryName.text = match?.countryName
+                categoryName.text = match?.countryName
                 stageName.text = match?.stageName
                 stageArrow.visibility = View.GONE  // Hide arrow
             }
@@ -102,16 +102,16 @@ class ChildValueBetsAdapter(
             with(accaItem) {
                 ImageLoader.loadTeamImageWithFallback(
                     homeFlag,
-                    fragment.sport.id,
+                    fragment.getSport().id,
                     homeTeam?.teamId,
-                    useCirclePlaceholder = true
+                    defaultImg = true
                 )
 
                 ImageLoader.loadTeamImageWithFallback(
                     awayFlag,
-                    fragment.sport.id,
+                    fragment.getSport().id,
                     awayTeam?.teamId,
-                    useCirclePlaceholder = true
+                    defaultImg = true
                 )
 
                 // Formats the start as a 24-hour clock time, such as 19:05.

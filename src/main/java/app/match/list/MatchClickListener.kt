@@ -65,11 +65,11 @@ class MatchClickListener(val index : Int,val type : Int,val data : Any) : View.O
                 if(options!=null){
                     // Only the tapped option stays selected
                     for(i in 0..options!!.size-1){
-                        options!!.get(i).setSelected(i==index)
+                        options!!.get(i).isSelected = (i==index)
                     }
                     adapter.notifyDataSetChanged()
                     var option = options!!.get(index)
-                    var listener = adapter.listener
+                    var listener = adapter.quizOptionInterface
                     // The chosen option moves the quiz on to its next question, or finishes it
                     var questionsAdapter = listener.target as QuestionsAdapter
                     // The position is advanced before the bounds check, so answering the last

@@ -98,7 +98,7 @@ abstract class IncidentViewHolder(itemView: View) : MatchViewHolder2(itemView) {
                     // Ice hockey shows the shoot-out string; every other sport shows the penalty
                     // string.
                     IncidentPeriod.PEN -> view.text =
-                        (if (sportInterface.sport == Sport.ICE_HOCKEY) App.instance.getString(R.string.center_shootOut) else App.instance.getString(
+                        (if (sportInterface.getSport() == Sport.ICE_HOCKEY) App.instance.getString(R.string.center_shootOut) else App.instance.getString(
                             R.string.center_penalty
                         )) + " (" + StringUtils.scoreAt(
                             model, homeIndex

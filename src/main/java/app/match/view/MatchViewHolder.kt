@@ -80,12 +80,12 @@ abstract class MatchViewHolder(
     ) {
         // Each branch passes a different last argument to MatchClickListener: 2 for finished, 1
         // for in progress, 0 for every other status.
-        when (item.matchOverallStatus) {
+        when (item.getMatchOverallStatus()) {
             MatchOverallStatus.FINISHED -> {
                 root.setOnClickListener(
                     MatchClickListener(
                         this,
-                        sportInterface.sport,
+                        sportInterface.getSport(),
                         item,
                         2
                     )
@@ -93,13 +93,13 @@ abstract class MatchViewHolder(
 
                 ImageLoader.loadTeamImageWithFallback(
                     homeTeam,
-                    sportInterface.sport.id,
+                    sportInterface.getSport().id,
                     item.teams!![homeIndex].teamId,
                     true
                 )
                 ImageLoader.loadTeamImageWithFallback(
                     awayTeam,
-                    sportInterface.sport.id,
+                    sportInterface.getSport().id,
                     item.teams!![awayIndex].teamId,
                     true
                 )
@@ -114,7 +114,7 @@ abstract class MatchViewHolder(
                 root.setOnClickListener(
                     MatchClickListener(
                         this,
-                        sportInterface.sport,
+                        sportInterface.getSport(),
                         item,
                         1
                     )
@@ -122,13 +122,13 @@ abstract class MatchViewHolder(
 
                 ImageLoader.loadTeamImageWithFallback(
                     homeTeam,
-                    sportInterface.sport.id,
+                    sportInterface.getSport().id,
                     item.teams!![homeIndex].teamId,
                     true
                 )
                 ImageLoader.loadTeamImageWithFallback(
                     awayTeam,
-                    sportInterface.sport.id,
+                    sportInterface.getSport().id,
                     item.teams!![awayIndex].teamId,
                     true
                 )
@@ -148,7 +148,7 @@ abstract class MatchViewHolder(
                 root.setOnClickListener(
                     MatchClickListener(
                         this,
-                        sportInterface.sport,
+                        sportInterface.getSport(),
                         item,
                         0
                     )
@@ -156,13 +156,13 @@ abstract class MatchViewHolder(
 
                 ImageLoader.loadTeamImageWithFallback(
                     homeTeam,
-                    sportInterface.sport.id,
+                    sportInterface.getSport().id,
                     item.teams!![homeIndex].teamId,
                     true
                 )
                 ImageLoader.loadTeamImageWithFallback(
                     awayTeam,
-                    sportInterface.sport.id,
+                    sportInterface.getSport().id,
                     item.teams!![awayIndex].teamId,
                     true
                 )
@@ -173,7 +173,7 @@ abstract class MatchViewHolder(
 
                 val context = root.context
                 val dateFormat: SimpleDateFormat =
-                    SimpleDateFormat("dd-MMM", LocaleHelper.getLocale())
+                    SimpleDateFormat("dd-MMM", LocaleHelper.locale)
 
                 // Days are compared as formatted "dd-MMM" text, e.g. "05-Mar", so only day and
                 // month take part and the year does not. Yesterday and tomorrow are now minus and
@@ -195,7 +195,7 @@ abstract class MatchViewHolder(
                 }
                 text1.text = diff
                 val dateFormat1: DateFormat = SimpleDateFormat(
-                    "HH:mm", LocaleHelper.getLocale()
+                    "HH:mm", LocaleHelper.locale
                 )
                 // The time is formatted in the default time zone as 24-hour HH:mm, e.g. "19:45".
                 val cal = Calendar.getInstance()

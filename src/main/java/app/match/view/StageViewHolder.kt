@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import databinding.StageRowBinding
 
-abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment) : RecyclerView.ViewHolder(itemView) {
+abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment<*>) : RecyclerView.ViewHolder(itemView) {
 
-    val fragment: BaseChildFragment = sportInterface
+    val fragment: BaseChildFragment<*> = sportInterface
 
     fun bindStage(binding: StageRowBinding, stage: Stage, show: Boolean) {
         binding.categoryName.text = stage.categoryName

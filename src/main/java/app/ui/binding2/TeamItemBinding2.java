@@ -1,11 +1,18 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.taltanix.bw.R;
 
 import components.DateOfBirthBinding;
 
@@ -38,5 +45,40 @@ public final class TeamItemBinding2 implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TeamItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_onboarding_team, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the row's root view; the first missing child is named in the exception. */
+    @NonNull
+    public static TeamItemBinding2 bind(@NonNull View view) {
+        int id = R.id.team_follow_button;
+        View followView = ViewBindings.findChildViewById(view, id);
+        if (followView != null) {
+            DateOfBirthBinding followButton = DateOfBirthBinding.bind(followView);
+            id = R.id.team_category_text;
+            TextView categoryText = ViewBindings.findChildViewById(view, id);
+            if (categoryText != null) {
+                id = R.id.team_logo;
+                ImageView logoImage = ViewBindings.findChildViewById(view, id);
+                if (logoImage != null) {
+                    id = R.id.team_name_text;
+                    TextView teamNameText = ViewBindings.findChildViewById(view, id);
+                    if (teamNameText != null) {
+                        return new TeamItemBinding2((LinearLayout) view, followButton, categoryText, logoImage,
+                                teamNameText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

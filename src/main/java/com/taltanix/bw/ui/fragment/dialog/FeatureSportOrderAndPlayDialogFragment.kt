@@ -92,4 +92,12 @@ class FeatureSportOrderAndPlayDialogFragment : BaseDialogFragment() {
     override fun isFullScreenDialog() = true
     override fun isFullWidthDialog() = false
     override fun isCancelable() = true
+
+    companion object {
+        /** A tap anywhere closes the dialog. */
+        @JvmStatic
+        fun onCloseClicked(fragment: FeatureSportOrderAndPlayDialogFragment?, view: android.view.View) {
+            fragment!!.onCloseClicked()
+        }
+    }
 }

@@ -66,4 +66,12 @@ class FeatureVideoDialogFragment : BaseDialogFragment() {
     override fun isFullScreenDialog() = true
     override fun isFullWidthDialog() = false
     override fun isCancelable() = true
+
+    companion object {
+        /** A tap anywhere closes the dialog. */
+        @JvmStatic
+        fun onCloseClicked(fragment: FeatureVideoDialogFragment?, view: android.view.View) {
+            fragment!!.onCloseClicked()
+        }
+    }
 }

@@ -115,4 +115,12 @@ class MediaDetailObjectDialogFragment : BaseDialogFragment() {
         binding = null
         super.onDestroy()
     }
+
+    companion object {
+        /** The app bar close button closes the dialog. */
+        @JvmStatic
+        fun onCloseClicked(fragment: MediaDetailObjectDialogFragment?, view: android.view.View) {
+            fragment!!.closeDialog()
+        }
+    }
 }

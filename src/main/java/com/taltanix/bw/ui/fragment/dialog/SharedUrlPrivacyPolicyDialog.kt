@@ -62,4 +62,12 @@ class SharedUrlPrivacyPolicyDialog : BaseDialogFragment() {
         binding = null
         super.onDestroy()
     }
+
+    companion object {
+        /** The close image dismisses the dialog. */
+        @JvmStatic
+        fun onCloseClicked(fragment: SharedUrlPrivacyPolicyDialog?, view: android.view.View) {
+            fragment!!.dismiss()
+        }
+    }
 }

@@ -62,4 +62,12 @@ class SharedUrlTermsAndConditionsDialog : BaseDialogFragment() {
         binding = null
         super.onDestroy()
     }
+
+    companion object {
+        /** The close image dismisses the dialog. */
+        @JvmStatic
+        fun onCloseClicked(fragment: SharedUrlTermsAndConditionsDialog?, view: android.view.View) {
+            fragment!!.dismiss()
+        }
+    }
 }

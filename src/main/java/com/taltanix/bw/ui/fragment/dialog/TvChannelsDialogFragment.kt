@@ -64,4 +64,13 @@ class TvChannelsDialogFragment:BaseDialogFragment() {
 	override fun isFullScreenDialog() = false
 
 	override fun isFullWidthDialog() = true
+
+    companion object {
+        /** The icon tap stores that the TV channels notice was seen and closes the dialog. */
+        @JvmStatic
+        fun closeOnClick(fragment: TvChannelsDialogFragment?, view: android.view.View) {
+            AppPreferences.putString("TV_CHANNELS", "TV_CHANNELS")
+            fragment!!.closeDialog()
+        }
+    }
 }

@@ -85,4 +85,12 @@ class WebViewDialogFragment: BaseDialogFragment() {
 	override fun isFullScreenDialog() = false
 
 	override fun isFullWidthDialog() = true
+
+    companion object {
+        /** The close image closes the dialog. */
+        @JvmStatic
+        fun closeOnClick(fragment: WebViewDialogFragment?, view: android.view.View) {
+            fragment!!.closeDialog()
+        }
+    }
 }

@@ -261,4 +261,12 @@ class OnboardingFavouritesChild1Fragment :
         // Only the sport row's team count is refreshed; the team list is left as is.
         initSportAdapter()
     }
+
+    companion object {
+        /** The clear button empties the search field. */
+        @JvmStatic
+        fun onClearSearchClicked(fragment: OnboardingFavouritesChild1Fragment?, view: android.view.View) {
+            (fragment!!.binding?.contentBinding?.searchInput as EditText?)?.setText(null)
+        }
+    }
 }

@@ -58,4 +58,12 @@ class BetSlipOverlayFragment : BaseDialogFragment() {
         // dialog window that already exists.
         setFullScreenOverlayDialog()
     }
+
+    companion object {
+        /** The text tap closes the overlay. */
+        @JvmStatic
+        fun onCloseClick(fragment: BetSlipOverlayFragment?, view: android.view.View) {
+            fragment!!.closeDialog()
+        }
+    }
 }

@@ -58,4 +58,12 @@ class TickerOverlayFragment : BaseDialogFragment() {
         // dialog window that already exists.
         setFullScreenOverlayDialog()
     }
+
+    companion object {
+        /** The text tap closes the overlay. */
+        @JvmStatic
+        fun onCloseClick(fragment: TickerOverlayFragment?, view: android.view.View) {
+            fragment!!.closeDialog()
+        }
+    }
 }

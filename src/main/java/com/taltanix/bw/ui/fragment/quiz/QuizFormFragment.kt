@@ -355,4 +355,12 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
 
         ImageLoader.load(binding?.itemState?.cover, response.data.images?.cover)
     }
+
+    companion object {
+        /** The register row sends the form once every field is valid. */
+        @JvmStatic
+        fun onRegisterClicked(fragment: QuizFormFragment?, view: android.view.View) {
+            fragment!!.onRegisterClicked(view)
+        }
+    }
 }

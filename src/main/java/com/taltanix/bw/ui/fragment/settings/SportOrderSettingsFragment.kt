@@ -112,4 +112,12 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
         }
     }
 
+
+    companion object {
+        /** A tap on the tooltip hides it (not stored). */
+        @JvmStatic
+        fun onTooltipCloseClicked(fragment: SportOrderSettingsFragment?, view: android.view.View) {
+            fragment!!.binding?.tooltip?.root?.visibility = android.view.View.GONE
+        }
+    }
 }

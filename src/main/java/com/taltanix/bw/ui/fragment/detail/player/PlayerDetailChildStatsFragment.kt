@@ -302,5 +302,11 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
             fragment.arguments = b
             return fragment
         }
+
+        /** The stats selector tap, as the fragment wires it. */
+        @JvmStatic
+        fun onSelectorClick(fragment: PlayerDetailChildStatsFragment?, view: View) {
+            fragment!!.onSelectorClick(view)
+        }
     }
 }

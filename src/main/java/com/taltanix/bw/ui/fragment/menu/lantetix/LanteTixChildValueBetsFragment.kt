@@ -12,15 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
 import app.ui.binding2.SpinnerMenuBinding
-import callbacks.ResponseCallback
+import app.dispatch.DispatchAdapter as ResponseCallback
+import http.enqueue
 import com.taltanix.bw.data.enums.lantetix.LanteTixDayEnum
+import com.taltanix.bw.data.models.lantetix.LanteTixBet
 import com.taltanix.bw.data.models.lantetix.LanteTixValueBets
 import com.taltanix.bw.root.R
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.odds.data.constants.OddsConfig
 import app.remoteconfig2.RemoteConfigs
-import settings.AppSettings
+import app.notification.LocaleHelper
 import app.viewmodel.LanteTixValueBetsViewModel
 import viewmodels.ViewModelResponse
 import viewutils.setSelected
@@ -41,10 +43,10 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
             // The day is read when the request is sent, not when the response returns.
             val responseHandler = ViewModelResponse(0, model, lanteTixDayEnum)
             ApiCalls.primaryService.getValueBets(
-                AppSettings.getLanguage(),
+                LocaleHelper.language2,
                 selectedSport.getBackendSport(),
                 OddsConfig.getOddsMatchDetailOdds(selectedSport),
-                RemoteConfigs.getBookmakerId()
+                RemoteConfigs.getOddsProviderIds()
             ).enqueue(ResponseCallback(26, responseHandler))
         }
     }
@@ -73,18 +75,18 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
     }
 
     override fun initViews() {
-        (binding?.infoLayout?.f as TextView?)?.text = getString(R.string.betting_tools_intro_value)
-        (binding?.listLayout?.recyclerView as RecyclerView?)?.itemAnimator = null
-        (binding?.listLayout?.recyclerView as RecyclerView?)?.adapter = adapter
-        (binding?.listLayout?.swipeRefreshLayout as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        (binding?.textBinding?.f as TextView?)?.text = getString(R.string.betting_tools_intro_value)
+        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.itemAnimator = null
+        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.adapter = adapter
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
         initButtons()
     }
 
     private fun initButtons() {
-        binding?.buttonToday?.button?.text = getString(R.string.main_today)
-        binding?.buttonToday?.button?.setOnClickListener { changeData(LanteTixDayEnum.TODAY) }
-        binding?.buttonTomorrow?.button?.text = getString(R.string.tomorrow)
-        binding?.buttonTomorrow?.button?.setOnClickListener { changeData(LanteTixDayEnum.TOMORROW) }
+        binding?.menuButton1?.button?.text = getString(R.string.main_today)
+        binding?.menuButton1?.button?.setOnClickListener { changeData(LanteTixDayEnum.TODAY) }
+        binding?.menuButton2?.button?.text = getString(R.string.tomorrow)
+        binding?.menuButton2?.button?.setOnClickListener { changeData(LanteTixDayEnum.TOMORROW) }
         // Initial highlight follows lanteTixDayEnum, which is TODAY unless a day was already
         // chosen.
         setButtons()
@@ -93,20 +95,20 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
     private fun setButtons() {
         when (lanteTixDayEnum) {
             LanteTixDayEnum.TODAY -> {
-                setSelected(binding?.buttonToday?.button, true)
-                setSelected(binding?.buttonTomorrow?.button, false)
+                setSelected(binding?.menuButton1?.button, true)
+                setSelected(binding?.menuButton2?.button, false)
             }
 
             LanteTixDayEnum.TOMORROW -> {
-                setSelected(binding?.buttonToday?.button, false)
-                setSelected(binding?.buttonTomorrow?.button, true)
+                setSelected(binding?.menuButton1?.button, false)
+                setSelected(binding?.menuButton2?.button, true)
             }
         }
     }
 
-    private fun onBetsLoaded(it: List<LanteTixValueBets>?) {
-        (binding?.infoLayout?.e as TextView?)?.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
-        (binding?.listLayout?.container as SwipeRefreshLayout?)?.visibility =
+    private fun onBetsLoaded(it: List<LanteTixBet>?) {
+        (binding?.textBinding?.e as TextView?)?.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
+        (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility =
             if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
         // After a day switch the old list is cleared before the new one is shown
         if (switchChanged) {
@@ -131,12 +133,12 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
     }
 
     override fun onRefresh() {
-        (binding?.listLayout?.swipeRefreshLayout as SwipeRefreshLayout?)?.isRefreshing = true
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
     override fun setViewsOnDataChange() {
-        (binding?.listLayout?.swipeRefreshLayout as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {

@@ -281,4 +281,12 @@ class OddsContentParentRecyclerAdapter(
          */
         fun onClick(value: ApiOddsValue, headIndex: Int)
     }
+
+    companion object {
+        /** The see-all tap of the odds list: posts BusOnSeeAllOdds with the adapter's class. */
+        @JvmStatic
+        fun handleClick(adapter: OddsContentParentRecyclerAdapter?, view: android.view.View) {
+            EventBus.getDefault().post(BusOnSeeAllOdds(adapter!!.javaClass))
+        }
+    }
 }

@@ -198,5 +198,13 @@ class WidgetFormAdapter(
         }
 
 
+
+        companion object {
+            /** The see-all tap of the form widget: posts BusOnSeeAllForms with the holder's class. */
+            @JvmStatic
+            fun handleSeeAllClick(holder: ViewHolder?, view: android.view.View) {
+                EventBus.getDefault().post(BusOnSeeAllForms(holder!!.javaClass))
+            }
+        }
     }
 }

@@ -174,6 +174,14 @@ class WidgetH2HAdapter
             // Set logos
             setTeamIcons(sportInterface.getSport(), homeTeam, awayTeam)
         }
+
+        companion object {
+            /** The see-all tap of the head-to-head widget: posts BusOnSeeAllH2H with the holder's class. */
+            @JvmStatic
+            fun onSeeAllH2HClicked(holder: ViewHolder?, view: android.view.View) {
+                EventBus.getDefault().post(BusOnSeeAllH2H(holder!!.javaClass))
+            }
+        }
     }
 
 }

@@ -101,6 +101,14 @@ class WidgetPlayByPlayAdapter
             ImageLoader.loadTeamImageWithFallback(binding.logoView.badgeImage, sportInterface.getSport().id,
                 getTeamId(teams, item.teamNumber), false)
         }
+
+        companion object {
+            /** The detail tap of the play-by-play widget: posts BusOnSeeAllPlayByPlay with the holder's class. */
+            @JvmStatic
+            fun onSeeAllPlayByPlayClicked(holder: ViewHolder?, view: android.view.View) {
+                EventBus.getDefault().post(BusOnSeeAllPlayByPlay(holder!!.javaClass))
+            }
+        }
     }
 
 }

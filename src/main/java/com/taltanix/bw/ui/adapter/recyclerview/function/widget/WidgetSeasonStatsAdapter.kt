@@ -122,6 +122,14 @@ class WidgetSeasonStatsAdapter(private val sportInterface: SportInterface): Spor
                 EventBus.getDefault().post(BusEventOnSeeAllSeasonStats(javaClass))
             }
         }
+
+        companion object {
+            /** The see-all tap of the season stats widget: posts BusEventOnSeeAllSeasonStats with the holder's class. */
+            @JvmStatic
+            fun onSeeAllClick(holder: ViewHolder?, view: android.view.View) {
+                EventBus.getDefault().post(BusEventOnSeeAllSeasonStats(holder!!.javaClass))
+            }
+        }
     }
 
 }

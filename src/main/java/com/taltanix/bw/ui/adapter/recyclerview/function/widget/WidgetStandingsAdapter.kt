@@ -125,6 +125,14 @@ class WidgetStandingsAdapter(private val sportInterface: SportInterface): SportV
                 }
             }
         }
+
+        companion object {
+            /** The see-all tap of the standings widget: posts BusOnSeeAllStandings with the holder's class. */
+            @JvmStatic
+            fun onSeeAllClick(holder: ViewHolder?, view: android.view.View) {
+                EventBus.getDefault().post(BusOnSeeAllStandings(holder!!.javaClass))
+            }
+        }
     }
 
 }

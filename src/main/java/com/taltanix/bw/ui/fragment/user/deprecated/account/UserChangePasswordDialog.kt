@@ -221,4 +221,14 @@ class UserChangePasswordDialog : BaseDialogFragment() {
         fieldPasswordComponentNewConfirm = null
         super.onDestroyView()
     }
+
+    companion object {
+        /** The save button saves the new password once every field is valid. */
+        @JvmStatic
+        fun onSaveClick(fragment: UserChangePasswordDialog?, view: android.view.View) {
+            if (fragment!!.validations.all { it }) {
+                fragment.savePassword(fragment.fieldPasswordComponentNew?.readInput())
+            }
+        }
+    }
 }

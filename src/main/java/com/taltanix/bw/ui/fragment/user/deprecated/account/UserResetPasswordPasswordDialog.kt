@@ -305,4 +305,12 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         NONE,
         RESET
     }
+
+    companion object {
+        /** The reset button, as the dialog wires it. */
+        @JvmStatic
+        fun onResetClick(fragment: UserResetPasswordPasswordDialog?, view: android.view.View) {
+            fragment!!.onResetClick(view)
+        }
+    }
 }

@@ -189,4 +189,12 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
             textSend.background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
     }
+
+    companion object {
+        /** The send button, as the dialog wires it. */
+        @JvmStatic
+        fun onSendClick(fragment: UserResetPasswordPhoneNumberDialog?, view: android.view.View) {
+            fragment!!.onSendClick(view)
+        }
+    }
 }

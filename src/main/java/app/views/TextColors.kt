@@ -1,0 +1,9 @@
+package app.views
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+
+/** Sets the text colour from a colour resource, resolved with the view's own context. */
+fun TextView.setTextColorChecked(colorRes: Int) {
+    setTextColor(ContextCompat.getColor(context, colorRes))
+}
