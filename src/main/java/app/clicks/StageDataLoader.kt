@@ -1,8 +1,8 @@
 package app.clicks
 
-import app.display.prepareMatchDisplay
+import app.matchstats.MatchItemBuilder.prepareMatchDisplay
 import app.ui.StageSorter
-import app.util.APP
+import app.data.DateUtils as APP
 import com.taltanix.bw.data.models.api.main.Stage
 import com.mivenix.favourites.data.enums.Sport
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildValueBetsFragment
 import com.mivenix.favourites.data.enums.TeamEnum
 
 class ChildValueBetsAdapter(
-    val fragment: LanteTixChildValueBetsFragment
+    @JvmField val fragment: LanteTixChildValueBetsFragment
 ) : ListAdapter<LanteTixBet, RecyclerView.ViewHolder>(
     BetDiffCallback(12)
 ) {
