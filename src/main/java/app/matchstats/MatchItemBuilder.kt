@@ -42,7 +42,7 @@ object MatchItemBuilder {
         // No divider is added to an empty list, so the output never starts with a divider. The
         // previous item's match, if any, is flagged as the last in its group.
         if (out.isNotEmpty()) {
-            out.last().match?.lastItemInList = true
+            out.last().match?.isLastItemInList = true
             out.add(createDivider())
         }
     }
@@ -141,7 +141,7 @@ object MatchItemBuilder {
             }
             match.cpuCanBeSubscribed = MatchOverallStatus.canBeSubscribed(match.overallStatus)
             match.cpuShowOdds = OddsVisibility.shouldShowOdds(sport, match)
-            val teamOrder = TeamOrderHelper.teamOrder
+            val teamOrder = TeamOrderHelper.order
             match.cpuHomeTeam = TeamOrderHelper.getTeam(match, TeamEnum.HOME, sport)
             match.cpuAwayTeam = TeamOrderHelper.getTeam(match, TeamEnum.AWAY, sport)
             match.cpuHomeName = TeamOrderHelper.getTeamName2(match, TeamEnum.HOME, sport)
@@ -195,7 +195,7 @@ object MatchItemBuilder {
                     result.add(createMatchItem(sport, match))
                 }
                 // Marks the stage's last match even when addDivider below would not run.
-                if (result.isNotEmpty()) matches.last().lastItemInList = true
+                if (result.isNotEmpty()) matches.last().isLastItemInList = true
                 addDivider(result)
             }
         } catch (e: Exception) {
@@ -250,9 +250,9 @@ object MatchItemBuilder {
     fun buildFilteredItems(sport: Sport, matches: ArrayList<Match>, useStartDateForHeaders: Boolean, groupByStage: Boolean): ArrayList<AdapterScoreItem> {
         val result = ArrayList<AdapterScoreItem>()
         if (!matches.isEmpty()) {
-            val calendar = Calendar.getInstance(LocaleHelper.getLocale())
+            val calendar = Calendar.getInstance(LocaleHelper.locale)
             calendar.timeInMillis = System.currentTimeMillis()
-            val sdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.getLocale())
+            val sdf = SimpleDateFormat("yyyyMMddHHmmss", LocaleHelper.locale)
             // The 14-digit yyyyMMddHHmmss value orders numerically the same way as the times it
             // encodes, so isUpcoming can compare plain numbers.
             val currentDateNumeric = sdf.format(calendar.time).toLong()

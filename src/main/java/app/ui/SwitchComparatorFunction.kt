@@ -5,8 +5,9 @@ import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildLineupsFragment
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
-import ta.r0_2
-import ya.u_2
+import coroutines.ThreadState as u_2
+
+private typealias r0_2 = kotlinx.coroutines.ThreadContextElement<*>
 
 /**
  * Each kind expects fixed argument types, given by the casts in its branch. Passing other types

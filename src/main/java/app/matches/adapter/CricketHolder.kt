@@ -10,7 +10,7 @@ import app.clicks.SportMatchesAdapter
 import app.match.view.MatchViewHolder2
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
-import app.matchlist.MatchListAdapter
+import app.stage.MatchesAdapter as MatchListAdapter
 import app.matchstats.MatchItemBuilder
 import app.ui2.ViewHelpers as ImageBinder
 import app.ui.binding2.AdapterSectionBinding
@@ -30,7 +30,7 @@ class CricketHolder(
     private val binding: AdapterSectionBinding,
     private val matchesListType: MatchesListType,
     private val oddsRemoteConfig: OddsRemoteConfig,
-    private val sportInterface: BaseChildFragment
+    private val sportInterface: BaseChildFragment<*>
 ):MatchViewHolder2(binding.root) {
     /**
      * Branches on ordinal as well: constant order in MatchesListType decides the variant, and any
@@ -61,15 +61,15 @@ class CricketHolder(
     }
 
     fun bindMatch(match: Match, adapter: RecyclerView.Adapter<*>, position: Int) {
-        MatchItemBuilder.prepareMatchDisplay(sportInterface.sport,match)
-        setOnClickListener(binding.root, sportInterface.sport,match)
-        setStatus(binding.textViewStatus, sportInterface.sport,match,matchesListType)
-        setStatusBackground(binding.textViewStatus, sportInterface.sport,match)
+        MatchItemBuilder.prepareMatchDisplay(sportInterface.getSport(),match)
+        setOnClickListener(binding.root, sportInterface.getSport(),match)
+        setStatus(binding.textViewStatus, sportInterface.getSport(),match,matchesListType)
+        setStatusBackground(binding.textViewStatus, sportInterface.getSport(),match)
         setTvChannel(binding.tvChannelLayout, binding.tvChannels,match)
         setHighLights(binding.videoIcon, match.highLights)
         binding.favouriteIcon.apply {
             setFavouriteIcon(this, match.isFavourite,match.cpuCanBeSubscribed)
-            setFavouriteListener(this, sportInterface.sport,match,match.cpuCanBeSubscribed)
+            setFavouriteListener(this, sportInterface.getSport(),match,match.cpuCanBeSubscribed)
         }
         setTeamNames(binding.homeTeamName, binding.awayTeamName,match)
         setH2HStatus(binding.textViewWinStatus, match,matchesListType)
@@ -84,19 +84,19 @@ class CricketHolder(
         binding.valueView.text=match.getCricketScore(match.cpuHomeIndex?:0)
         binding.titleView.text=match.getCricketScore(match.cpuAwayIndex?:1)
 
-        setOdds(binding.compOdds, sportInterface.sport,match,oddsRemoteConfig,adapter,position)
+        setOdds(binding.compOdds, sportInterface.getSport(),match,oddsRemoteConfig,adapter,position)
         setExtra(null,null,binding.notes,match)
         setLayout(binding.root, adapter,position,match.isLastItemInList)
 
         // In progress shows only the order; otherwise the start time is prefixed, e.g. a 19:30
         // start with order 2 gives "19:30 | 2".
-        binding.hintView.text=if (match.matchOverallStatus== MatchOverallStatus.IN_PROGRESS){
+        binding.hintView.text=if (match.getMatchOverallStatus()== MatchOverallStatus.IN_PROGRESS){
             "${match.order}"
         }else{
             // The parsed value is used as epoch milliseconds; Calendar.getInstance and the
             // formatter both use the device's default time zone.
             val timeStamp=AppUtils.parseDateTime(match.start)
-            val formatter = SimpleDateFormat("HH:mm", LocaleHelper.getLocale())
+            val formatter = SimpleDateFormat("HH:mm", LocaleHelper.locale)
             val calendar = Calendar.getInstance()
             calendar.timeInMillis=timeStamp
             "${formatter.format(calendar.time)} | ${match.order}"
@@ -137,7 +137,7 @@ class CricketHolder(
         // Only null hides the comment; an empty string keeps it VISIBLE.
         binding.matchComment.visibility=if (match.comment != null) View.VISIBLE else View.GONE
         // FINISHED gets its own colour; every other status, including null, shares the second.
-        binding.matchComment.setTextColor(ContextCompat.getColor(binding.matchComment.context, when(match.matchOverallStatus){
+        binding.matchComment.setTextColor(ContextCompat.getColor(binding.matchComment.context, when(match.getMatchOverallStatus()){
             MatchOverallStatus.FINISHED -> 2131100655
             else -> 2131100671
         }))

@@ -24,7 +24,7 @@ class ExpandableStageViewHolder(
     sportInterface: ScoresChildFragment
 ) : StageViewHolder(binding.root, sportInterface) {
 
-    override fun bindStage(
+    fun bindStage(
         stage: Stage,
         adapterOnClickInterface: MultiHolder
     ) {
@@ -70,6 +70,6 @@ class ExpandableStageViewHolder(
         stageSeparator.isVisible = !expanded
 
         // The third argument is true when collapsed.
-        bindStageRow(stageRowBinding, stage, !expanded)
+        bindStage(stageRowBinding, stage, !expanded)
     }
 }

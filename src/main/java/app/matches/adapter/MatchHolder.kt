@@ -9,7 +9,7 @@ import app.clicks.SportMatchesAdapter
 import app.match.view.MatchViewHolder2
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.MatchesAdapter
-import app.matchlist.MatchListAdapter
+import app.stage.MatchesAdapter as MatchListAdapter
 import app.matchstats.MatchItemBuilder
 import app.ui.binding2.MatchPageBinding
 
@@ -24,7 +24,7 @@ class MatchHolder(
     private val activeFragmentEnum: ActiveFragmentEnum,
     private val matchesListType: MatchesListType,
     private val oddsRemoteConfig: OddsRemoteConfig,
-    private val sportInterface: BaseChildFragment
+    private val sportInterface: BaseChildFragment<*>
 ): MatchViewHolder2(binding.root) {
     /**
      * Runs once per holder, so visibility set here holds for every match bound to it later; a
@@ -43,22 +43,22 @@ class MatchHolder(
 
     fun bindMatch(match: Match, adapter: RecyclerView.Adapter<*>, position: Int) {
         // Called before any view setter, all of which read the same match.
-        MatchItemBuilder.prepareMatchDisplay(sportInterface.sport,match)
-        setOnClickListener(binding.root, sportInterface.sport,match)
-        setStatus(binding.textViewStatus, sportInterface.sport,match,matchesListType)
+        MatchItemBuilder.prepareMatchDisplay(sportInterface.getSport(),match)
+        setOnClickListener(binding.root, sportInterface.getSport(),match)
+        setStatus(binding.textViewStatus, sportInterface.getSport(),match,matchesListType)
         setTvChannel(binding.tvChannelLayout, binding.tvChannels,match)
         setHighLights(binding.videoIcon, match.highLights)
         binding.favouriteIcon.apply {
             setFavouriteIcon(this, match.isFavourite,match.cpuCanBeSubscribed)
-            setFavouriteListener(this, sportInterface.sport,match,match.cpuCanBeSubscribed)
+            setFavouriteListener(this, sportInterface.getSport(),match,match.cpuCanBeSubscribed)
         }
-        setTeamImages(binding.imageHomeTeam, binding.imageAwayTeam,sportInterface.sport.id,match)
+        setTeamImages(binding.imageHomeTeam, binding.imageAwayTeam,sportInterface.getSport().id,match)
         setTeamNames(binding.homeTeamName, binding.awayTeamName,match)
         setGreenPenOrAetStatus(binding.tvStatusMainHome, binding.tvStatusMainAway,match)
         setGreenAggStatus(binding.tvStatusAggHome, binding.tvStatusAggAway,match)
         setH2HStatus(binding.textViewWinStatus, match,matchesListType)
         setScore(binding.homeScore, binding.awayScore,match,activeFragmentEnum)
-        setOdds(binding.compOdds, sportInterface.sport,match,oddsRemoteConfig,adapter,position)
+        setOdds(binding.compOdds, sportInterface.getSport(),match,oddsRemoteConfig,adapter,position)
         setExtra(null,binding.statusText,binding.notes,match)
         setLayout(binding.root, adapter,position,match.isLastItemInList)
     }

@@ -14,7 +14,7 @@ import com.taltanix.bw.data.enums.MatchesListType
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.odds.data.enums.OddsRemoteConfig
-import matchlist.MatchListAdapter
+import app.stage.MatchesAdapter as MatchListAdapter
 
 /**
  * Holder for one match row. The list type is fixed at construction, so the layout chosen in init
@@ -25,7 +25,7 @@ class MatchViewHolder(
     val matchesListType: MatchesListType,
     val oddsRemoteConfig: OddsRemoteConfig,
     val ballIconRes: Int,
-    val sportInterface: BaseChildFragment
+    val sportInterface: BaseChildFragment<*>
 ) : MatchViewHolder2(binding.root) {
 
     init {

@@ -7,7 +7,7 @@ import rowbinding.StageRowBinding
 //Stage without adapter toggle
 class RootViewHolder(
     val binding: StageRowBinding,
-    sportInterface: BaseChildFragment
+    sportInterface: BaseChildFragment<*>
 ) : StageViewHolder(
     binding.root,
     sportInterface

@@ -38,7 +38,7 @@ class StageToggleListener(
                     val insertAt = targetAdapter.currentList.indexOf(targetStage) + 1
                     items.addAll(insertAt, targetStage.matches!!)
                     synchronized(targetAdapter) {
-                        targetAdapter.updateItems(items)
+                        targetAdapter.submitList(items)
                     }
                 }
             } else {
@@ -48,7 +48,7 @@ class StageToggleListener(
                     val items = targetAdapter.currentList.toMutableList()
                     items.removeAll(targetStage.matches!!)
                     synchronized(targetAdapter) {
-                        targetAdapter.updateItems(items)
+                        targetAdapter.submitList(items)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import app.ui.IncidentViews
 import app.ui2.ViewHelpers
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import app.text.NameUtils
+import app.util.CommonUtils as NameUtils
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.IncidentType
 import com.taltanix.bw.data.models.InfoIncident

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SimpleBinding
+import app.ui.binding.TaggedBinding as SimpleBinding
 import app.core.SportUtils
 import app.diff.BetDiffCallback
 import app.config.FeatureFlags
@@ -18,14 +18,14 @@ import app.matches.adapter.MatchHolderWithBall
 import app.matches.adapter.MatchViewHolder
 import app.matches.adapter.RootViewHolder
 import app.remoteconfig2.RemoteConfigs
-import app.rows.EmptyRowBinding
+import app.net.DispatchHolder as EmptyRowBinding
 import app.stage.StageRowBinding
 import app.ui.binding2.AdapterSectionBinding
 import app.ui.binding2.AdapterSectionExtendedBinding
 import app.ui.binding2.ComponentItemBinding
 import app.ui.binding2.MatchPageBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
-import com.google.android.gms.internal.measurement.X1_2
+import app.binding.TextRowBinding as X1_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
@@ -39,7 +39,7 @@ import com.mivenix.odds.data.enums.OddsRemoteConfig
 class MatchesAdapter(
     val activeFragmentEnum: ActiveFragmentEnum,
     val matchesListType: MatchesListType,
-    val sportInterface: BaseChildFragment,
+    val sportInterface: BaseChildFragment<*>,
 ) :
     ListAdapter<AdapterScoreItem, RecyclerView.ViewHolder>(BetDiffCallback(7)) {
     /**
@@ -49,7 +49,7 @@ class MatchesAdapter(
      */
     private val oddsRemoteConfig =
         RemoteConfigs.getOddsRemoteConfig().let { remoteConfig ->
-            if (FeatureFlags.oddsEnabled && FeatureFlags.isBettingDisabled().not()) {
+            if (FeatureFlags.oddsRestricted && FeatureFlags.isOddsAllowed().not()) {
                 OddsRemoteConfig.DISABLED
             } else {
                 remoteConfig
@@ -59,7 +59,7 @@ class MatchesAdapter(
      * Computed once from the fragment's sport and handed to the tennis and American football
      * holders.
      */
-    private val sportId = SportUtils.getSportIconRes(sportInterface.sport)
+    private val sportId = SportUtils.getSportIconRes(sportInterface.getSport())
 
     override fun getItemViewType(position: Int): Int {
         // RecyclerView passes this int back to onCreateViewHolder, so each ViewType needs a
@@ -76,7 +76,7 @@ class MatchesAdapter(
                 val stageHolder = holder as RootViewHolder
                 // The !! throws if a stage row was built without a stage.
                 stageHolder.bindStage(
-                    stageHolder.fragment,
+                    stageHolder.binding,
                     item.stage!!,
                     false
                 )

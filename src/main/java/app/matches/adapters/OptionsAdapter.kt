@@ -64,7 +64,7 @@ class OptionsAdapter(val options: List<Option>?, val quizOptionInterface: Dispat
         // Checked only for presence; this child is not passed to the binding.
         if ((ViewFinder.findChildViewById(view, 2131361979) as LinearLayout?) != null) {
             missingId = 2131362306
-            val divider = ViewFinder.findChildViewById(view, 2131362306)
+            val divider = ViewFinder.findChildViewById<View>(view, 2131362306)
             if (divider != null) {
                 missingId = 2131362922
                 val optionTitle = ViewFinder.findChildViewById(view, 2131362922) as RadioButton?

@@ -42,6 +42,32 @@ public final class AdapterSectionBinding implements ViewBinding {
     public final LinearLayout fourthLayout;
     public final RecyclerView recyclerView;
     public final ImageView fourthImage;
+    /**
+     * The same views under the names the cricket row holder reads (ids in name order; the
+     * away and home score cells carry the innings scores, titleView and valueView).
+     */
+    public final TextView titleView;
+    public final TextView awayTeamName;
+    public final CardHeaderBinding2 compOdds;
+    public final ImageView favouriteIcon;
+    public final LinearLayout contentLayout;
+    public final TextView valueView;
+    public final TextView homeTeamName;
+    public final ImageView imageAwayBall;
+    public final ImageView imageHomeBall;
+    public final LinearLayout footerLayout;
+    public final View dividerView;
+    public final TextView matchComment;
+    public final TextView detailView;
+    public final TextView hintView;
+    public final TextView notes;
+    public final LinearLayout scores;
+    public final TextView textViewStatus;
+    public final TextView textViewWinStatus;
+    public final LinearLayout tvChannelLayout;
+    public final RecyclerView tvChannels;
+    public final ImageView videoIcon;
+
 
     /**
      * Arguments are stored as given. An instance built directly here gets none of the presence
@@ -70,6 +96,28 @@ public final class AdapterSectionBinding implements ViewBinding {
         this.fourthLayout = fourthLayout;
         this.recyclerView = recyclerView;
         this.fourthImage = fourthImage;
+        this.titleView = firstText;
+        this.awayTeamName = secondText;
+        this.compOdds = cardHeader;
+        this.favouriteIcon = firstImage;
+        this.contentLayout = firstLayout;
+        this.valueView = thirdText;
+        this.homeTeamName = fourthText;
+        this.imageAwayBall = secondImage;
+        this.imageHomeBall = thirdImage;
+        this.footerLayout = secondLayout;
+        this.dividerView = view;
+        this.matchComment = fifthText;
+        this.detailView = sixthText;
+        this.hintView = seventhText;
+        this.notes = eighthText;
+        this.scores = thirdLayout;
+        this.textViewStatus = ninthText;
+        this.textViewWinStatus = tenthText;
+        this.tvChannelLayout = fourthLayout;
+        this.tvChannels = recyclerView;
+        this.videoIcon = fourthImage;
+
     }
 
     // Inflates the layout and looks up every required child; the first missing one is reported by its resource name.

@@ -50,6 +50,41 @@ public final class AdapterSectionExtendedBinding implements ViewBinding {
     public final LinearLayout fifthLayout;
     public final RecyclerView recyclerView;
     public final ImageView fourthImage;
+    /**
+     * The same views under the names the tennis row holder reads (ids in name order; the
+     * game points sit in titleView and valueView inside detailLayout, the set cells in bottomLayout).
+     */
+    public final TextView titleView;
+    public final TextView awayTeamName;
+    public final CardHeaderBinding2 compOdds;
+    public final ImageView favouriteIcon;
+    public final LinearLayout contentLayout;
+    public final TextView valueView;
+    public final TextView homeTeamName;
+    public final ImageView imageAwayBall;
+    public final ImageView imageHomeBall;
+    public final LinearLayout footerLayout;
+    public final View dividerView;
+    public final TextView notes;
+    public final LinearLayout detailLayout;
+    public final CaptionBinding set1Away;
+    public final CaptionBinding set1Home;
+    public final CaptionBinding set2Away;
+    public final CaptionBinding set2Home;
+    public final CaptionBinding set3Away;
+    public final CaptionBinding set3Home;
+    public final CaptionBinding set4Away;
+    public final CaptionBinding set4Home;
+    public final CaptionBinding set5Away;
+    public final CaptionBinding set5Home;
+    public final LinearLayout bottomLayout;
+    public final TextView startText;
+    public final TextView textViewStatus;
+    public final TextView textViewWinStatus;
+    public final LinearLayout tvChannelLayout;
+    public final RecyclerView tvChannels;
+    public final ImageView videoIcon;
+
 
     /**
      * Fields are assigned as passed, without checks. Only inflate guarantees that every field is
@@ -87,6 +122,37 @@ public final class AdapterSectionExtendedBinding implements ViewBinding {
         this.fifthLayout = fifthLayout;
         this.recyclerView = recyclerView;
         this.fourthImage = fourthImage;
+        this.titleView = firstText;
+        this.awayTeamName = secondText;
+        this.compOdds = cardHeader;
+        this.favouriteIcon = firstImage;
+        this.contentLayout = firstLayout;
+        this.valueView = thirdText;
+        this.homeTeamName = fourthText;
+        this.imageAwayBall = secondImage;
+        this.imageHomeBall = thirdImage;
+        this.footerLayout = secondLayout;
+        this.dividerView = view;
+        this.notes = fifthText;
+        this.detailLayout = thirdLayout;
+        this.set1Away = firstCaption;
+        this.set1Home = secondCaption;
+        this.set2Away = thirdCaption;
+        this.set2Home = fourthCaption;
+        this.set3Away = fifthCaption;
+        this.set3Home = sixthCaption;
+        this.set4Away = seventhCaption;
+        this.set4Home = eighthCaption;
+        this.set5Away = ninthCaption;
+        this.set5Home = tenthCaption;
+        this.bottomLayout = fourthLayout;
+        this.startText = sixthText;
+        this.textViewStatus = seventhText;
+        this.textViewWinStatus = eighthText;
+        this.tvChannelLayout = fifthLayout;
+        this.tvChannels = recyclerView;
+        this.videoIcon = fourthImage;
+
     }
 
     // Inflates the layout and looks up every required child; the first missing one is reported by its resource name.

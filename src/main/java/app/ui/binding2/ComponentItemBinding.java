@@ -86,6 +86,27 @@ public final class ComponentItemBinding implements i2.a_2 {
 
   @NonNull
   public final ImageView badgeIcon;
+  /**
+   * The same views under the names the match row holder reads (ids in name order, as in
+   * MatchPageBinding, with the ball icons beside the team images).
+   */
+  public final TextView awayScore;
+  public final TextView awayTeamName;
+  public final CardHeaderBinding2 compOdds;
+  public final ImageView favouriteIcon;
+  public final TextView homeScore;
+  public final TextView homeTeamName;
+  public final ImageView imageAwayBall;
+  public final ImageView imageAwayTeam;
+  public final ImageView imageHomeBall;
+  public final ImageView imageHomeTeam;
+  public final TextView notes;
+  public final TextView textViewStatus;
+  public final TextView textViewWinStatus;
+  public final LinearLayout tvChannelLayout;
+  public final RecyclerView tvChannels;
+  public final ImageView videoIcon;
+
 
   public ComponentItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull CardHeaderBinding2 dividerBinding,
@@ -116,6 +137,23 @@ public final class ComponentItemBinding implements i2.a_2 {
     this.layoutList = layoutList;
     this.recyclerView = recyclerView;
     this.badgeIcon = badgeIcon;
+      this.awayScore = titleView;
+      this.awayTeamName = subtitleView;
+      this.compOdds = dividerBinding;
+      this.favouriteIcon = iconView;
+      this.homeScore = labelView;
+      this.homeTeamName = valueView;
+      this.imageAwayBall = leftIcon;
+      this.imageAwayTeam = middleIcon;
+      this.imageHomeBall = rightIcon;
+      this.imageHomeTeam = endIcon;
+      this.notes = captionView;
+      this.textViewStatus = footerView;
+      this.textViewWinStatus = hintView;
+      this.tvChannelLayout = layoutList;
+      this.tvChannels = recyclerView;
+      this.videoIcon = badgeIcon;
+
   }
 
   /**

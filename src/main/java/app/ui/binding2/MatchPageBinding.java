@@ -38,6 +38,31 @@ public final class MatchPageBinding implements a_2 {
     public final TextView labelThree;
     public final TextView labelFour;
     public final ImageView shareIcon;
+    /**
+     * The same views under the names the match row holders read (ids in name order: awayScore,
+     * awayTeamName, compOdds, favouriteIcon, homeScore, homeTeamName, imageAwayTeam, imageHomeTeam,
+     * notes, statusText, textViewStatus, textViewWinStatus, tvChannelLayout, tvChannels,
+     * tvStatusAggAway, tvStatusAggHome, tvStatusMainAway, tvStatusMainHome, videoIcon).
+     */
+    public final TextView awayScore;
+    public final TextView awayTeamName;
+    public final CardHeaderBinding2 compOdds;
+    public final ImageView favouriteIcon;
+    public final TextView homeScore;
+    public final TextView homeTeamName;
+    public final ImageView imageAwayTeam;
+    public final ImageView imageHomeTeam;
+    public final TextView notes;
+    public final TextView textViewStatus;
+    public final TextView textViewWinStatus;
+    public final LinearLayout tvChannelLayout;
+    public final RecyclerView tvChannels;
+    public final TextView tvStatusAggAway;
+    public final TextView tvStatusAggHome;
+    public final TextView tvStatusMainAway;
+    public final TextView tvStatusMainHome;
+    public final ImageView videoIcon;
+
     
     /**
      * Takes twenty positional arguments, twelve of them TextViews and four ImageViews. Order must
@@ -65,6 +90,25 @@ public final class MatchPageBinding implements a_2 {
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.shareIcon = shareIcon;
+        this.awayScore = homeNameText;
+        this.awayTeamName = awayNameText;
+        this.compOdds = headerCard;
+        this.favouriteIcon = homeLogo;
+        this.homeScore = awayLogoText;
+        this.homeTeamName = dateText;
+        this.imageAwayTeam = homeBadge;
+        this.imageHomeTeam = awayBadge;
+        this.notes = scoreText;
+        this.textViewStatus = venueText;
+        this.textViewWinStatus = refereeText;
+        this.tvChannelLayout = eventsContainer;
+        this.tvChannels = eventsList;
+        this.tvStatusAggAway = labelOne;
+        this.tvStatusAggHome = labelTwo;
+        this.tvStatusMainAway = labelThree;
+        this.tvStatusMainHome = labelFour;
+        this.videoIcon = shareIcon;
+
     }
     
     /**

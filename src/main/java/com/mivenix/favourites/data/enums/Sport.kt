@@ -18,7 +18,11 @@ enum class Sport(val id: Int) {
     NCAAW(10005),
     NFL(10003),
     MLB(10006),
-    MLS(10007);
+    MLS(10007),
+    // The two sports the team and sport rows name (ItemViewUtils.getSportName); the list screens
+    // give them no data. Ids taken from the gap in the base sports' ids.
+    GOLF(6),
+    VOLLEYBALL(7);
 
     /**
      * Only the eight base sports have a backend string. League entries such as NBA or NFL, and

@@ -68,6 +68,11 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             fragment.arguments = bundle
             return fragment
         }
+
+        fun compareGraphicalPosition(lineupPlayer: LineupPlayer, t1: LineupPlayer): Int {
+            // Orders by graphicalPosition ascending, returning -1, 0 or 1 rather than a difference.
+            return if (lineupPlayer.graphicalPosition < t1.graphicalPosition) -1 else if (lineupPlayer.graphicalPosition > t1.graphicalPosition) 1 else 0
+        }
     }
 
     override fun getScreen(): Screen {
@@ -138,11 +143,6 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         }
 
         return result
-    }
-
-    private fun compareGraphicalPosition(lineupPlayer: LineupPlayer, t1: LineupPlayer): Int {
-        // Orders by graphicalPosition ascending, returning -1, 0 or 1 rather than a difference.
-        return if (lineupPlayer.graphicalPosition < t1.graphicalPosition) -1 else if (lineupPlayer.graphicalPosition > t1.graphicalPosition) 1 else 0
     }
 
     private fun openFirstPlayerFromField(players: ArrayList<ArrayList<LineupPlayer>>, view: View) {
