@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.measurement.P_2;
+import measure.ScriptNumbers;
 import com.taltanix.bw.data.models.api.main.Stage;
 
 import java.util.Arrays;
@@ -63,19 +63,19 @@ public final class CompositeComparator implements Comparator {
 
 
             default:
-                com.google.android.gms.internal.measurement.n_2 n1 = (com.google.android.gms.internal.measurement.n_2) a;
-                com.google.android.gms.internal.measurement.n_2 n2 = (com.google.android.gms.internal.measurement.n_2) b;
+                measure.ScriptValue n1 = (measure.ScriptValue) a;
+                measure.ScriptValue n2 = (measure.ScriptValue) b;
                 // t_2 values sort after all others
-                if (n1 instanceof com.google.android.gms.internal.measurement.t_2 != n2 instanceof com.google.android.gms.internal.measurement.t_2) {
-                    return n1 instanceof com.google.android.gms.internal.measurement.t_2 ? 1 : -1;
+                if (n1 instanceof measure.UndefinedValue != n2 instanceof measure.UndefinedValue) {
+                    return n1 instanceof measure.UndefinedValue ? 1 : -1;
                 }
 
-                if (n1 instanceof com.google.android.gms.internal.measurement.t_2) {
+                if (n1 instanceof measure.UndefinedValue) {
                     // Both are t_2 values: treat as equal (0).
                     return 0;
                 }
 
-                com.google.android.gms.internal.measurement.j sortFunction = (com.google.android.gms.internal.measurement.j) delegate;
+                measure.ScriptFunction sortFunction = (measure.ScriptFunction) delegate;
                 // Without a sort function, the values are ordered by comparing their i() results.
                 if (sortFunction == null) {
                     return n1.i().compareTo(n2.i());
@@ -83,8 +83,8 @@ public final class CompositeComparator implements Comparator {
 
                 // The pair is passed to the sort function in the order a, b. Its result is
                 // narrowed to int to give the comparison.
-                List list = Arrays.asList(new com.google.android.gms.internal.measurement.n_2[]{n1, n2});
-                return (int) P_2.a(sortFunction.a((u8.a_2) string, list).o());
+                List list = Arrays.asList(new measure.ScriptValue[]{n1, n2});
+                return (int) ScriptNumbers.a(sortFunction.a((measure.ScriptScope) string, list).o());
 
         }
     }

@@ -32,7 +32,7 @@ public final class StageSportComparator implements Comparator {
                 Sport stageSport = sport;
 
                 // The second stage is compared against the first, so the order is reversed.
-                return kotlin.comparisons.ComparisonsKt.compareValues(FavouritesWrapper.isStageFavourite(stageSport, ((Stage) t1).getStageId()), FavouritesWrapper.isStageFavourite(stageSport, ((Stage) t).getStageId()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(FavouritesWrapper.INSTANCE.isStageFavourite(stageSport, ((Stage) t1).getStageId()), FavouritesWrapper.INSTANCE.isStageFavourite(stageSport, ((Stage) t).getStageId()));
 
         }
     }
