@@ -9,7 +9,7 @@ import app.ui3.MultiHolder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.ScoresChildFragment
-import layoutbinding.DateOfBirthBinding
+import app.ui.component.StageRowBinding as DateOfBirthBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import rowbinding.StageRowBinding
 import androidx.core.view.isVisible

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.TextRowBinding as X1_2
+import com.google.android.gms.internal.measurement.X1_2
 
 /**
  * binding.e must be a LinearLayout, or the cast throws ClassCastException at construction.

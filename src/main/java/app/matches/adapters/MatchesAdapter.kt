@@ -25,7 +25,7 @@ import app.ui.binding2.AdapterSectionExtendedBinding
 import app.ui.binding2.ComponentItemBinding
 import app.ui.binding2.MatchPageBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
-import app.binding.TextRowBinding as X1_2
+import com.google.android.gms.internal.measurement.X1_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType

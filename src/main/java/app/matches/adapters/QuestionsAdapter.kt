@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diff.BetDiffCallback
 import app.dispatch.DispatchAdapter
-import app.ui3.HeaderBinding
+import app.ui3.QuestionCardBinding as HeaderBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.data.models.quiz.Question
 import com.taltanix.bw.ui.fragment.quiz.QuizIdFragment

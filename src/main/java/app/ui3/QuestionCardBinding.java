@@ -10,9 +10,10 @@ import i2.a_2;
 
 /**
  * One quiz question card (item_quiz_question), as QuestionsAdapter builds it from the inflated
- * card: its number, its title and the list of its options.
+ * card: its number, its title and the list of its options. The lists name it HeaderBinding, as the
+ * LanteTix odds header is also named; imported under that name.
  */
-public final class HeaderBinding implements a_2 {
+public final class QuestionCardBinding implements a_2 {
     @NonNull
     private final CardView rootView;
 
@@ -25,7 +26,7 @@ public final class HeaderBinding implements a_2 {
     @NonNull
     public final RecyclerView optionsList;
 
-    public HeaderBinding(@NonNull CardView rootView, @NonNull TextView questionNumber, @NonNull TextView questionTitle, @NonNull RecyclerView optionsList) {
+    public QuestionCardBinding(@NonNull CardView rootView, @NonNull TextView questionNumber, @NonNull TextView questionTitle, @NonNull RecyclerView optionsList) {
         this.rootView = rootView;
         this.questionNumber = questionNumber;
         this.questionTitle = questionTitle;

@@ -1,0 +1,73 @@
+package app.ui.component;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.taltanix.bw.R;
+
+/**
+ * A stage row of the scores list (item_scores_stage): the stage header row (compStage) inside a
+ * background that joins it to its matches when expanded, and the spacer shown under a collapsed
+ * stage.
+ */
+public final class StageRowBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout background;
+    @NonNull
+    public final rowbinding.StageRowBinding compStage;
+    @NonNull
+    public final View bottomSpacer;
+
+    public StageRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout background,
+            @NonNull rowbinding.StageRowBinding compStage, @NonNull View bottomSpacer) {
+        this.rootView = rootView;
+        this.background = background;
+        this.compStage = compStage;
+        this.bottomSpacer = bottomSpacer;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static StageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_scores_stage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the row's root view; the first missing child is named in the exception. */
+    @NonNull
+    public static StageRowBinding bind(@NonNull View view) {
+        int id = R.id.background;
+        LinearLayout background = ViewBindings.findChildViewById(view, id);
+        if (background != null) {
+            id = R.id.comp_stage;
+            View stageView = ViewBindings.findChildViewById(view, id);
+            if (stageView != null) {
+                rowbinding.StageRowBinding compStage = rowbinding.StageRowBinding.bind(stageView);
+                id = R.id.bottom_spacer;
+                View bottomSpacer = ViewBindings.findChildViewById(view, id);
+                if (bottomSpacer != null) {
+                    return new StageRowBinding((LinearLayout) view, background, compStage, bottomSpacer);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}
