@@ -25,6 +25,12 @@ class TvChannelsAdapter(
     val selectedIds = mutableSetOf<Int>()
     var expanded = false
 
+    /** Shows the sports the TV channels view model grouped: its channel list is a list of ChannelItem. */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(items: Any?) {
+        submitList(items as List<ChannelItem>?)
+    }
+
     override fun onBindViewHolder(holder: SportViewHolder, position: Int) {
         val item = getItem(position)
         holder.bindHeader(item, position)
