@@ -9,7 +9,7 @@ import app.ui3.MultiHolder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.ScoresChildFragment
-import layoutbinding.DateOfBirthBinding
+import app.ui.component.StageRowBinding as DateOfBirthBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import rowbinding.StageRowBinding
 import androidx.core.view.isVisible
@@ -24,7 +24,7 @@ class ExpandableStageViewHolder(
     sportInterface: ScoresChildFragment
 ) : StageViewHolder(binding.root, sportInterface) {
 
-    override fun bindStage(
+    fun bindStage(
         stage: Stage,
         adapterOnClickInterface: MultiHolder
     ) {
@@ -70,6 +70,6 @@ class ExpandableStageViewHolder(
         stageSeparator.isVisible = !expanded
 
         // The third argument is true when collapsed.
-        bindStageRow(stageRowBinding, stage, !expanded)
+        bindStage(stageRowBinding, stage, !expanded)
     }
 }
