@@ -92,7 +92,7 @@ open class ScoresParentFragment : BaseParentFragment<FragmentScoresParentBinding
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.SCORES)
         initToolbar(binding?.toolbar, MenuStateEnum.SCORES)
-        initSportSelector(binding?.sportSelector?.e as RecyclerView?, ArrayList())
+        initSportSelector(binding?.sportSelector?.recyclerView as RecyclerView?, ArrayList())
         initFragments()
         initViewPager()
         initCalendar()
@@ -167,8 +167,8 @@ open class ScoresParentFragment : BaseParentFragment<FragmentScoresParentBinding
     private fun initViewPager() {
         initViewpager2(
             binding?.pager?.viewPager, binding?.calendar?.insertAdapter,
-            initialPosition = 0,
-            isUserInput = false
+            tabMode = 0,
+            scrollable = false
         )
         binding?.pager?.viewPager?.setCurrentItem(viewPagerPosition)
         // Posted so the preload runs after the pager has taken the current item.
@@ -252,16 +252,22 @@ open class ScoresParentFragment : BaseParentFragment<FragmentScoresParentBinding
     }
 
     companion object {
+        @JvmStatic
+        fun syncCalendarVisibility(f: ScoresParentFragment) = f.syncCalendarVisibility()
+
+        @JvmStatic
         fun openCalendarTab(f: ScoresParentFragment, v: View) {
             AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "calendar_tab_open")
             f.compMenuViewModel?.postAction(MenuActionEnum.CALENDAR_OPEN)
         }
 
+        @JvmStatic
         fun closeCalendarTab(f: ScoresParentFragment, v: View) {
             AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "calendar_tab_close")
             f.compMenuViewModel?.postAction(MenuActionEnum.CALENDAR_CLOSE)
         }
 
+        @JvmStatic
         fun goToToday(f: ScoresParentFragment, v: View) {
             AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "calendar_tab_today")
             f.changeViewPager(DateUtils.startOfDayMillis(System.currentTimeMillis()))

@@ -80,7 +80,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
                 // Page i covers the day i days after the stored day, so page 0 is that day.
                 fragments.add(TvChannelsChildFragment.newInstance(getDay(i), 500))
             }
-            setViewPagerPosition(0)
+            viewPagerPosition = 0
         }
     }
 
@@ -101,7 +101,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
         val showGuide = AppPreferences.getString("TV_CHANNELS")
         // The remote config source depends on which services the build uses
         val showFeature = if (FeatureFlags.useFirebase) {
-            FirebaseRemoteConfigHolder.getBoolean("tv_channels")
+            FirebaseRemoteConfigHolder.remoteConfig.getBoolean("tv_channels")
         } else {
             HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("tv_channels")
         }
@@ -114,7 +114,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewPagerPosition(0)
+        viewPagerPosition = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
