@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.lantetix.LanteTixStreakAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.BetSlipManager;
 
 import com.taltanix.bw.data.models.api.main.Match;
@@ -18,14 +18,14 @@ public final class MatchClickListener implements View.OnClickListener {
      */
     public final Match number;
     public final int counter;
-    public final LanteTixStreakAdapter contest;
+    public final RecyclerView.Adapter<?> contest;
     public final int position;
     public final int mode;
 
     /**
      * Constructor to initialize the listener state.
      */
-    public MatchClickListener(Match match, int index, LanteTixStreakAdapter adapter, int position, int mode1) {
+    public MatchClickListener(Match match, int index, RecyclerView.Adapter<?> adapter, int position, int mode1) {
         this.mode = mode1;
         this.number = match;
         this.counter = index;

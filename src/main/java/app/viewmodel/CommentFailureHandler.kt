@@ -16,17 +16,17 @@ class CommentFailureHandler(
         // means replies, while in ProfileFailureHandler it means editing the profile.
         when (mode) {
             0 -> {
-                val error = viewModel.extractErrorMessage(t)
+                val error = UserCommentsViewModel.extractErrorMessage(viewModel, t)
                 ViewHelpers.logMessage("get_comments_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }
             1 -> {
-                val error = viewModel.extractErrorMessage(t)
+                val error = UserCommentsViewModel.extractErrorMessage(viewModel, t)
                 ViewHelpers.logMessage("get_reply_comments_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }
             else -> {
-                val error = viewModel.extractErrorMessage(t)
+                val error = UserCommentsViewModel.extractErrorMessage(viewModel, t)
                 ViewHelpers.logMessage("report_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }

@@ -17,6 +17,7 @@ import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
 import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.data.models.api.main.Stage
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,7 +117,7 @@ class CommentsCallback : ResponseListener, FailureCallback, MatrixMapper {
             viewModel.viewModelScope.launch(Dispatchers.Default) {
                 val list = MatchItemBuilder.buildFavouriteItems(
                     sport,
-                    any as ArrayList<*>,
+                    any as ArrayList<Stage>,
                     ActiveFragmentEnum.FAVOURITES_GAMES
                 )
                 // Items is replaced before games is posted, so observers reading items see the
@@ -134,12 +135,12 @@ class CommentsCallback : ResponseListener, FailureCallback, MatrixMapper {
         // A known error code while logged in means the session is no longer valid:
         // log out and load the comments again
         if (loggedIn && ErrorCode.entries.any { it.name == t.message }) {
-            ViewHelpers.logMessage("get_root_comments_error_", t.message, "user_comments_network")
+            ViewHelpers.logMessage("get_root_comments_error_", t.message.toString(), "user_comments_network")
             UserSession.userAlias = null
             UserSession.accessToken = null
-            AppPreferences.save("USER_ALIAS_KEY", null)
-            AppPreferences.save("USER_ACCESS_TOKEN_KEY", null)
-            AppPreferences.save("USER_REFRESH_TOKEN_KEY", null)
+            AppPreferences.putString("USER_ALIAS_KEY", null)
+            AppPreferences.putString("USER_ACCESS_TOKEN_KEY", null)
+            AppPreferences.putString("USER_REFRESH_TOKEN_KEY", null)
             org.greenrobot.eventbus.EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
             // Retries the same request; loggedIn is then false, so a second failure posts a
             // message instead of looping.

@@ -23,14 +23,14 @@ public final class LikeCommentCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserLikeComment.Response && ((UserLikeComment.Response) response).isSuccessful()) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "set_like_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "set_like_success");
             if (refresh) {
                 final UserGetRootComments request = UserGetRootComments.Companion.createUserGetRootComments(parentId);
-                viewModel.loadRootComments(request);
+                viewModel.getRootComments(request);
             }
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "set_like_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "set_like_error");
         }
     }
 

@@ -16,18 +16,18 @@ class ProfileFailureHandler(
             // Getting comments reads the message with extractErrorMessage. Both profile modes
             // below use formatErrorCode instead.
             0 -> {
-                val error = viewModel.extractErrorMessage(t)
+                val error = UserCommentsViewModel.extractErrorMessage(viewModel, t)
                 ViewHelpers.logMessage("get_comments_", error, "user_comments_network")
                 viewModel.errorMessage.postValue(error)
             }
             1 -> {
-                val error = viewModel.formatErrorCode(t)
+                val error = UserCommentsViewModel.formatErrorCode(viewModel, t)
                 ViewHelpers.logMessage("edit_public_profile_", error, "user_profile_network")
                 viewModel.errorMessage.postValue(error)
             }
             else -> {
                 // Any mode other than 0 or 1 is treated as removing the profile.
-                val error = viewModel.formatErrorCode(t)
+                val error = UserCommentsViewModel.formatErrorCode(viewModel, t)
                 ViewHelpers.logMessage("remove_public_profile_", error, "user_profile_network")
                 viewModel.errorMessage.postValue(error)
             }

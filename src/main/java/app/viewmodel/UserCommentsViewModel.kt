@@ -2,9 +2,9 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.comments.CommentRepository
+import app.network.CommentRepository
 import app.network.api.ResponseListener
-import app.util.StyleEval
+import app.ui3.MultiHolder as StyleEval
 import com.taltanix.bw.data.models.user.graphql.comments.UserDeleteComment
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
 import com.taltanix.bw.data.models.user.graphql.comments.UserLikeComment
@@ -12,6 +12,7 @@ import com.taltanix.bw.data.models.user.graphql.comments.UserReportComment
 import com.taltanix.bw.data.models.user.graphql.profile.UserEditPublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
 import com.taltanix.bw.root.data.SingleLiveEvent
+import http.enqueue
 import org.json.JSONObject
 
 /**
@@ -21,7 +22,7 @@ import org.json.JSONObject
 class UserCommentsViewModel(application: Application) : AndroidViewModel(application) {
 
     var userAlias: String? = null
-    var comments: ArrayList<UserGetRootComments.Response.Item> = ArrayList()
+    var comments: ArrayList<UserGetRootComments.Node> = ArrayList()
 
     val deleteCommentResult: SingleLiveEvent<UserDeleteComment.Response?> = SingleLiveEvent()
     val editProfileResult: SingleLiveEvent<UserEditPublicProfile.Response?> = SingleLiveEvent()

@@ -32,15 +32,15 @@ public final class MatchClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Calls getStageName, so match must not be null for these kinds.
-                AnalyticsWrapper.trackValueEvent("track_match_featured", match.getStageName());
+                AnalyticsWrapper.INSTANCE.trackValueEvent("track_match_featured", match.getStageName());
                 MatchNavigator.INSTANCE.showMatchDetail(sport, match);
                 return;
             case 1:
-                AnalyticsWrapper.trackValueEvent("track_match_featured", match.getStageName());
+                AnalyticsWrapper.INSTANCE.trackValueEvent("track_match_featured", match.getStageName());
                 MatchNavigator.INSTANCE.showMatchDetail(sport, match);
                 return;
             case 2:
-                AnalyticsWrapper.trackValueEvent("track_match_featured", match.getStageName());
+                AnalyticsWrapper.INSTANCE.trackValueEvent("track_match_featured", match.getStageName());
                 MatchNavigator.INSTANCE.showMatchDetail(sport, match);
                 return;
             default:

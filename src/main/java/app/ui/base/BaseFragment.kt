@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import app.logging.Logger
 import app.install.InstallDateTracker
 import app.data.DateUtils
+import com.taltanix.bw.R
 import java.util.concurrent.TimeUnit
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
@@ -45,6 +46,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     // Title
     open fun getTitle(): String? = null
+
+    // Colours of a form's send button, valid or not, as BaseDialogFragment gives them
+    val validButtonColor: Int
+        get() = R.color.validButton
+
+    val invalidButtonColor: Int
+        get() = R.color.invalidButton
 
     /**
      * Child fragments do not start duration tracking in onStart

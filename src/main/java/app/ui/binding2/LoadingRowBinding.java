@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import trends.ChildTrendsBinding;
-import app.ui3.FavouriteSportBinding;
+import headers.ChildTrendsBinding;
+import app.views.ItemBetCardBinding;
 
 public final class LoadingRowBinding implements i2.a_2 {
     private final LinearLayout row;
@@ -15,9 +15,9 @@ public final class LoadingRowBinding implements i2.a_2 {
     public final TextView title;
     public final ChildTrendsBinding itemState;
     public final PlayerControlsBinding controller;
-    public final FavouriteSportBinding primaryAction;
-    public final com.google.firebase.messaging.p_2 notifier;
-    public final FavouriteSportBinding secondaryAction;
+    public final ItemBetCardBinding primaryAction;
+    public final ItemBetCardBinding notifier;
+    public final ItemBetCardBinding secondaryAction;
     public final SpinKitView spinner;
     public final CheckBox checkbox;
     public final TextView footer;
@@ -35,9 +35,9 @@ public final class LoadingRowBinding implements i2.a_2 {
             CheckBox checkbox,
             ChildTrendsBinding itemState,
             PlayerControlsBinding controller,
-            FavouriteSportBinding primaryAction,
-            FavouriteSportBinding secondaryAction,
-            com.google.firebase.messaging.p_2 notifier,
+            ItemBetCardBinding primaryAction,
+            ItemBetCardBinding secondaryAction,
+            ItemBetCardBinding notifier,
             TextView footer) {
         this.row = row;
         this.spinnerRow = spinnerRow;

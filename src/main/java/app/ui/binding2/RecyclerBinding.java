@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import trends.ChildTrendsBinding;
+import headers.ChildTrendsBinding;
 
 /** Layout with two included layouts and a RecyclerView. */
 public final class RecyclerBinding implements i2.a_2 {

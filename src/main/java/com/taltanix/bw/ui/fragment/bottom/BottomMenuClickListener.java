@@ -6,9 +6,6 @@ import app.core.MatchNavigator;
 import app.notification.AnalyticsWrapper;
 import com.taltanix.bw.R;
 import com.taltanix.bw.ui.activity.MainActivity;
-import com.taltanix.bw.ui.fragment.predictor.PredictorGameFragment;
-import com.taltanix.bw.ui.fragment.user.profile.UserCreatePublicProfileDialog;
-import com.taltanix.bw.ui.fragment.user.profile.UserProfileDetailsDialog;
 import com.mivenix.favourites.data.enums.Event;
 
 /**
@@ -25,31 +22,33 @@ public final class BottomMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
+            // Actions 0 to 3 are the click lambdas of the bet slip, predictor game, create-profile
+            // and profile-details screens, which those screens now set inline; the same steps here.
             case 0:
-                BetSlipBottomSheetDialogFragment.onInfoClick(view);
+                MatchNavigator.INSTANCE.navigate(R.id.betSlipInfoDialogFragment, null, null);
                 return;
             case 1:
-                PredictorGameFragment.onNotValidClick(view);
+                MatchNavigator.INSTANCE.popBackStack();
                 return;
             case 2:
-                UserCreatePublicProfileDialog.onNavigateClick(view);
+                MatchNavigator.INSTANCE.navigate(R.id.fragment_user_create_profile_photo, null, null);
                 return;
             case 3:
-                UserProfileDetailsDialog.onInfoClick(view);
+                MatchNavigator.INSTANCE.navigate(R.id.userAboutPublicProfileDialog, null, null);
                 return;
             // The analytics event is sent before navigating, so it is recorded even if the
             // navigate call throws.
             case 4:
                 int i = MainActivity.DEFAULT_VALUE;
                 MatchNavigator matchNavigator = MatchNavigator.INSTANCE;
-                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "toolbar_search");
+                AnalyticsWrapper.INSTANCE.trackEventWithValue(Event.BUTTON, "toolbar_search");
                 matchNavigator.navigate(R.id.search, null, null);
                 return;
             // Every action outside 0 to 4 falls through to the play screen.
             default:
                 int i2 = MainActivity.DEFAULT_VALUE;
                 MatchNavigator matchNavigator2 = MatchNavigator.INSTANCE;
-                AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_play");
+                AnalyticsWrapper.INSTANCE.trackEventWithValue(Event.BUTTON, "menu_play");
                 matchNavigator2.navigate(R.id.play, null, null);
                 return;
         }

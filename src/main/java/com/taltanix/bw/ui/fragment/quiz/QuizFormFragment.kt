@@ -21,8 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.api.ApiCalls
-import async.ApplicationScope
-import async.CoroutineScopes
 import app.ui.binding2.LoadingRowBinding
 import app.ui.binding2.PlayerControlsBinding
 import app.net.TaggedHolder
@@ -35,14 +33,18 @@ import com.taltanix.bw.data.models.predictor.UserRegisterResponse
 import com.taltanix.bw.data.models.quiz.QuizIdResponse
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
-import components.CheckBoxAgeComponent
+import app.checkbox.CheckBoxAgeComponent
 import app.ui2.ViewHelpers
 import headers.ChildTrendsBinding
 import app.ui.ImageLoader
 import java.util.Locale
 import app.core.MatchNavigator
-import scheduling.IoDispatcher
-import storage.LoadRegisterPostContinuation
+import app.features.registerUser
+import app.ui.binding.TaggedBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.features.SaveRegisterPostContinuation
 import app.features.SaveRegisterResponseContinuation
 import app.features.UserRegisterPostListener
@@ -51,7 +53,7 @@ import app.input.TextFieldValidator
 import app.input.ValidityListener
 import app.viewmodel.FourLiveDataViewModel
 import app.viewmodel.QuizViewModel
-import app.ui3.FavouriteSportBinding
+import app.views.ItemBetCardBinding as FavouriteSportBinding
 
 class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
 
@@ -100,7 +102,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         val controller = PlayerControlsBinding.bind(findRequired<View>(R.id.controller))
         val primaryAction = FavouriteSportBinding.bind(findRequired<View>(R.id.primaryAction))
         val secondaryAction = FavouriteSportBinding.bind(findRequired<View>(R.id.secondaryAction))
-        val notifier = com.google.firebase.messaging.p_2.b(findRequired<View>(R.id.notifier))
+        val notifier = FavouriteSportBinding.bind(findRequired<View>(R.id.notifier))
         // present in the layout but not kept by the binding
         findRequired<TextView>(R.id.form_heading)
         val footer = findRequired<TextView>(R.id.footer)
@@ -119,8 +121,8 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         showAdsBanner(false)
 
         // init edittext hints
-        (binding?.primaryAction?.input as EditText?)?.hint = getString(R.string.test_name_hint)
-        (binding?.secondaryAction?.input as EditText?)?.hint = getString(R.string.test_last_name_hint)
+        (binding?.primaryAction?.inner as EditText?)?.hint = getString(R.string.test_name_hint)
+        (binding?.secondaryAction?.inner as EditText?)?.hint = getString(R.string.test_last_name_hint)
 
         fieldFirstNameComponent = TextFieldValidator(requireContext(), binding?.primaryAction, object : ValidityListener {
             override fun setValid(valid: Boolean) {
@@ -139,7 +141,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
                 // An invalid phone number also clears the age checkbox, so the form cannot stay
                 // fully valid while the phone is wrong.
                 if (!valid)
-                    checkBoxComponent?.checkbox?.isChecked = false
+                    checkBoxComponent?.checkBox?.isChecked = false
 
                 validations[2] = valid
                 updateUI()
@@ -247,15 +249,15 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         val listener = object : UserRegisterPostListener {
             override fun loaded(user: UserRegisterPost?) {
                 if (user != null) {
-                    (binding?.primaryAction?.input as EditText?)?.setText(user.firstName)
-                    (binding?.secondaryAction?.input as EditText?)?.setText(user.lastName)
-                    (binding?.notifier?.f as EditText?)?.setText(user.phone)
+                    (binding?.primaryAction?.inner as EditText?)?.setText(user.firstName)
+                    (binding?.secondaryAction?.inner as EditText?)?.setText(user.lastName)
+                    (binding?.notifier?.inner as EditText?)?.setText(user.phone)
                 }
             }
         }
         // Saved details are loaded off the main thread in the application scope. A null result
         // means nothing was stored, so the fields keep their hints.
-        CoroutineScopes.launch(ApplicationScope, IoDispatcher, null, LoadRegisterPostContinuation(listener, null), 2)
+        GlobalScope.launch(Dispatchers.IO) { registerUser(listener) }
     }
 
     private fun onRegisterClicked(view: View) {
@@ -268,8 +270,8 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
 
     fun register() {
         if (isWorking) return
-        val firstName = fieldFirstNameComponent?.inputText
-        val lastName = fieldLastNameComponent?.inputText
+        val firstName = fieldFirstNameComponent?.readInput()
+        val lastName = fieldLastNameComponent?.readInput()
         val phone = fieldPhoneNumberOneComponent?.phoneNumber
         val language = UserRegisterPost.language
         val device = UserRegisterPost.deviceId
@@ -279,7 +281,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         binding?.spinner?.visibility = View.VISIBLE
         val user = UserRegisterPost(firstName, lastName, phone, language, device, quizId, "Quiz")
         userRegisterPost = user
-        userViewModel?.let { ApiCalls.registerUser(TaggedHolder(27, it), com.facebook.login.q(24, it), "2", user) }
+        userViewModel?.let { ApiCalls.registerUser(TaggedHolder(27, it), TaggedBinding(24, it), "2", user) }
     }
 
     private fun onUserRegistered(response: UserRegisterResponse) {
@@ -288,8 +290,8 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         userRegisterPost?.hash = response.hash
         // The two saves run as separate coroutines with no order between them. Navigation below
         // does not wait for either.
-        CoroutineScopes.launch(ApplicationScope, IoDispatcher, null, SaveRegisterPostContinuation(userRegisterPost, null), 2)
-        CoroutineScopes.launch(ApplicationScope, IoDispatcher, null, SaveRegisterResponseContinuation(response, null), 2)
+        GlobalScope.launch(Dispatchers.IO, block = SaveRegisterPostContinuation(userRegisterPost, null) as suspend CoroutineScope.() -> Unit)
+        GlobalScope.launch(Dispatchers.IO, block = SaveRegisterResponseContinuation(response, null) as suspend CoroutineScope.() -> Unit)
 
         val id = quizId
         val bundle = Bundle()
@@ -318,15 +320,15 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         val row = binding?.spinnerRow ?: return
 
         val color = if (validations.all { it == true }) {
-            getValidButtonColor()
+            validButtonColor
         } else {
-            getInvalidButtonColor()
+            invalidButtonColor
         }
         val backgroundColor = ContextCompat.getColor(row.context, color)
         // From API 29 the shared helper applies the tint. Older versions use the PorterDuff
         // SRC_ATOP filter directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ViewHelpers.applyColorFilter(row.background, backgroundColor)
+            ViewHelpers.setBlendColorFilter(row.background, backgroundColor)
             return
         }
         row.background.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
@@ -343,7 +345,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
                 it.text = null
             }
         }
-        binding?.itemState?.adWithoutTags?.text = response.data.adWithoutTags
+        binding?.itemState?.adText?.text = response.data.getAdWithoutTags()
         binding?.itemState?.adsContainer?.let {
             // The ads container is hidden unless the quiz reports ads.
             if (response.data.hasAds()) {
@@ -353,6 +355,6 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
             }
         }
 
-        ImageLoader.load(binding?.itemState?.cover, response.data.images?.cover)
+        ImageLoader.loadImage(binding?.itemState?.coverImage, response.data.images?.cover)
     }
 }

@@ -74,7 +74,7 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
             )
         } ?: run { null }
 
-        binding?.header?.adText?.text = result.data.adWithoutTags
+        binding?.header?.adText?.text = result.data.getAdWithoutTags()
         binding?.header?.adsContainer?.isVisible = result.data.hasAds()
 
         binding?.header?.counterContainer?.isVisible = result.data.isCounter()
@@ -85,7 +85,7 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
 
         if (result.data.isCounter()) {
             isCounter = true
-            counterTime = result.data.counterTime
+            counterTime = result.data.getCounterTime()
             startCountdown()
         }
 
@@ -212,10 +212,10 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
                     val recycler = view.findViewById<RecyclerView?>(R.id.recycler)
                     if (recycler != null) {
                         binding = RecyclerBinding(
-                            rootView = view as LinearLayout,
-                            header = header,
-                            player = player,
-                            recycler = recycler
+                            view as LinearLayout,
+                            header,
+                            player,
+                            recycler
                         )
 
                         return view
