@@ -75,12 +75,12 @@ public final class ChildTrendsBinding implements a_2 {
             if (coverImage == null) {
                 break missingId;
             }
-            id = R.id.title;
+            id = R.id.quiz_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = R.id.description;
+            id = R.id.quiz_description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
