@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun registerUser(registrar: UserRegisterPostListener) {
-    // The stored JSON must map to a non-null UserRegisterPost, or the cast throws before switching
-    // to Main.
+    // Nothing stored gives null, which the listeners take as "not registered yet" (the predictor
+    // opens its no-register screen, the quiz form keeps its hints).
     withContext(Dispatchers.Main, RegisterPostContinuation(registrar,
-        com.google.gson.Gson().fromJson(AppPreferences.getString("REGISTER_POST_KEY"), UserRegisterPost::class.java) as UserRegisterPost,
+        com.google.gson.Gson().fromJson(AppPreferences.getString("REGISTER_POST_KEY"), UserRegisterPost::class.java) as UserRegisterPost?,
         null) as suspend CoroutineScope.() -> Any?)
 }

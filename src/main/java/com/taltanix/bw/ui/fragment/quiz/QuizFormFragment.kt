@@ -357,12 +357,4 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
 
         ImageLoader.loadImage(binding?.itemState?.coverImage, response.data.images?.cover)
     }
-
-    companion object {
-        /** The send row's click as DispatchingClickListener kind 25 hands it on. */
-        @JvmStatic
-        fun onRegisterClicked(fragment: QuizFormFragment?, view: View) {
-            fragment!!.onRegisterClicked(view)
-        }
-    }
 }
