@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The coroutine a match's odds response starts (TaggedBinding kind 17): it hands the odds the
  * view model now holds to the observers of its oddsLiveData.
  */
-public final class OddsRefresh extends SuspendLambda implements Function2 {
+public final class OddsRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MatchDetailViewModel viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body of arity two that hands already loaded items to the adapter and then tells its
  * listener the data is ready.
  */
-public final class DataReadyCoroutine extends SuspendLambda implements Function2 {
+public final class DataReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScoresStageAdapter adapter;
     public final ArrayList items;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Same flow as DataReadyCoroutine but applies an empty list, so the listener still fires when
  * nothing was loaded.
  */
-public final class EmptyDataReadyCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyDataReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScoresStageAdapter adapter;
 
     public EmptyDataReadyCoroutine(ScoresStageAdapter scoresStageAdapter, Continuation continuation) {

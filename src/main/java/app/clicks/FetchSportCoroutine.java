@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Reads the adapter's current sport and hands it, with the items, to a new StageDataLoader started
  * in the given scope; returns without waiting for that load.
  */
-public final class FetchSportCoroutine extends SuspendLambda implements Function2 {
+public final class FetchSportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScoresStageAdapter adapter;
     public final ArrayList items;
     public final androidx.lifecycle.LifecycleCoroutineScope scope;

@@ -87,7 +87,7 @@ fun castFailureNext(iterator: Iterator<Any?>): ClassCastException {
     return ClassCastException()
 }
 
-fun getFromEnd(int: Int, arrayList: java.util.ArrayList<*>): Any? {
+fun <T> getFromEnd(int: Int, arrayList: java.util.ArrayList<T>): T {
     // 1 gives the last element; 0 or more than size is out of range.
     return arrayList[arrayList.size - int]
 }

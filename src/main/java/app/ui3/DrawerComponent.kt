@@ -25,8 +25,11 @@ class DrawerComponent {
 
     /** Features whose drawer row still shows as new; a row is cleared once opened. */
     var lanteTixVisible = true
+        private set
     var predictorVisible = true
+        private set
     var tvChannelsVisible = true
+        private set
 
     val activity: Activity
         get() = context as Activity

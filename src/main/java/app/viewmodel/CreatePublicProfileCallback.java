@@ -20,7 +20,7 @@ public final class CreatePublicProfileCallback implements ApiCallback<Object> {
         if (response instanceof UserCreatePublicProfile.Response) {
             final UserCreatePublicProfile.Response result = (UserCreatePublicProfile.Response) response;
             if (result.isSuccessful()) {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", "create_public_profile_success");
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "create_public_profile_success");
                 viewModel.getCreateProfileResult().postValue(result);
 
             } else {
@@ -30,7 +30,7 @@ public final class CreatePublicProfileCallback implements ApiCallback<Object> {
             }
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_profile_network", "create_public_profile_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "create_public_profile_error");
             viewModel.getErrorMessage().postValue("Unknown error.");
         }
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds every lineup view for a match and posts each one to the view model's LiveData.
  */
-public final class LineupUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LineupUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final LineupViewModel2 viewModel;
    public final Sport sport;

@@ -14,6 +14,7 @@ class PlayerDetailViewModel : ViewModel() {
 
     /** The last profile received, null until the first response or after a failed one. */
     var playerDetail: PlayerDetail? = null
+        private set
 
     /** The stage statistics the statistics tab shows; the stage dialog's choice replaces it. */
     var selectedStat: PlayerDetail.Stat? = null

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that returns the sport categories from popular search data. It runs once per
  * create() and never suspends.
  */
-public final class PopularCategoriesFetcher extends SuspendLambda implements Function2 {
+public final class PopularCategoriesFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SearchViewModel viewModel;
 
    public PopularCategoriesFetcher(SearchViewModel viewModel, Continuation continuation) {
