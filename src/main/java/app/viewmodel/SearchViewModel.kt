@@ -10,6 +10,9 @@ import com.taltanix.bw.data.enums.TypeEnum
 import com.taltanix.bw.data.models.search.Popular
 import com.taltanix.bw.data.models.search.Search
 import com.taltanix.bw.data.models.SportCategory
+import com.taltanix.bw.data.models.api.main.Match
+import com.taltanix.bw.data.models.api.main.Player
+import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
@@ -38,18 +41,21 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     var popular: Popular? = null
     var search: Search? = null
 
-    var popularMatches: ArrayList<CharSequence?>? = null
-    var popularPlayers: ArrayList<CharSequence?>? = null
-    var popularStages: ArrayList<CharSequence?>? = null
-    var popularTeams: ArrayList<CharSequence?>? = null
+    var popularMatches: ArrayList<Match>? = null
+    var popularPlayers: ArrayList<Player>? = null
+    var popularStages: ArrayList<Stage>? = null
+    var popularTeams: ArrayList<Team>? = null
+
+    /** The popular all list (Popular.getAllAsList) the All tab builds once. */
+    var cachedItems: ArrayList<Any>? = null
 
     /** Sport categories of the popular data, computed once by loadPopularCategories. */
     var popularCategories: ArrayList<SportCategory>? = null
 
-    var searchMatches: ArrayList<CharSequence?>? = null
-    private var searchPlayers: ArrayList<CharSequence?>? = null
-    private var searchStages: ArrayList<CharSequence?>? = null
-    var searchTeams: ArrayList<CharSequence?>? = null
+    var searchMatches: ArrayList<Match>? = null
+    var searchPlayers: ArrayList<Player>? = null
+    var searchStages: ArrayList<Stage>? = null
+    var searchTeams: ArrayList<Team>? = null
 
     var popularItems: ArrayList<Team>? = null
         get() {

@@ -25,11 +25,11 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.Type
 import app.util.OddsVisibility
-import components.brandHeader
-import components.contentScaffold
-import components.label
+import app.util.CommonUtils.brandHeader
+import app.util.CommonUtils.contentScaffold
+import app.util.CommonUtils.labelText
 import app.core.SearchWhispererHelper
-import filter.ItemList
+import app.ui.filter.ItemList
 import app.ui.util.ViewUtils
 import app.viewmodel.SearchViewModel
 
@@ -60,7 +60,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
         // Scoped to the parent fragment so this tab shares one SearchViewModel, and its search
         // state, with the parent and any sibling tabs.
         viewModel = ViewModelProvider(activity)[SearchViewModel::class.java]
-        viewModel?.setSport(getSport())
+        viewModel?.initSport(getSport())
     }
 
     override fun onCreateView(
@@ -90,6 +90,8 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                 SearchEnum.Search -> {
                     setSearch()
                 }
+
+                else -> {}
             }
         }
     }
@@ -119,7 +121,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
         // text.
         val items = viewModel?.let { viewModel ->
             if (viewModel.cachedItems == null) {
-                viewModel.cachedItems = viewModel.popular?.allAsList
+                viewModel.cachedItems = viewModel.popular?.getAllAsList()
             }
             viewModel.cachedItems
         } ?: ArrayList()
@@ -130,7 +132,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                 OddsVisibility(text)
             }
         } else binding?.compose?.setContent {
-            contentScaffold(null, null, null, null, null, null, false) {
+            contentScaffold {
                 items.takeIf { it.isNotEmpty() }?.let { list ->
                     item(key = list) {
                         ItemList(list, requireContext().getString(R.string.txt_popular))
@@ -154,7 +156,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                 val firstItems = viewModel.getItemsBySport(currentSport)
 
                 val secondItems = ArrayList<Any>()
-                viewModel.sports.forEach {
+                viewModel.sports?.forEach {
                     // Every entry in sports must be a Sport, or the cast throws.
                     secondItems.addAll(viewModel.getItemsBySport(it as Sport))
                 }
@@ -174,7 +176,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                 OddsVisibility(text)
             }
         } else binding?.compose?.setContent {
-            contentScaffold(null, null, null, null, null, null, false) {
+            contentScaffold {
                 items.takeIf { it.isNotEmpty() }?.let { list ->
                     item(key = list) {
                         // Search results carry no section title, unlike the popular list.
@@ -209,9 +211,10 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                title.label()
+                labelText(title)
                 Spacer(modifier = Modifier.height(15.dp))
-                hint.brandHeader(
+                brandHeader(
+                    hint,
                     onClick = {
                         AnalyticsWrapper.trackSearch(
                             getActiveSport(),

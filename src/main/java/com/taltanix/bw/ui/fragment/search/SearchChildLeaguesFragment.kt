@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notification.AnalyticsWrapper
-import categories.ItemCategoryList
+import app.ui.filter.ItemCategoryList
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.SearchEnum
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -25,17 +25,17 @@ import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.Type
 import app.ui.binding2.ComposeHostBinding
 import app.core.SearchWhispererHelper
-import items.ItemList
+import app.ui.filter.ItemList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.util.ViewUtils
 import app.viewmodel.SearchViewModel
-import widgets.brandHeader
-import widgets.contentScaffold
-import widgets.labelText
-import widgets.messageText
+import app.util.CommonUtils.brandHeader
+import app.util.CommonUtils.contentScaffold
+import app.util.CommonUtils.labelText
+import app.util.OddsVisibility.emptyMessage as messageText
 import widgets.spaceHeight_
 
 class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -79,6 +79,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
             when (searchEnum) {
                 SearchEnum.Preloaded -> setPreloaded()
                 SearchEnum.Search -> setSearch()
+                else -> {}
             }
         }
 
@@ -114,7 +115,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
                     content = {
                         if (!stages.isNullOrEmpty()) {
                             item {
-                                ItemList(items = stages, header = requireContext().getString(R.string.preloaded_events))
+                                ItemList(items = stages, title = requireContext().getString(R.string.preloaded_events))
                             }
                         }
 
@@ -149,7 +150,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
                         // The stages list is the item key, so a different result list counts as a
                         // new item.
                         item (key = stages) {
-                            ItemList(items = stages, header = requireContext().getString(R.string.search_results))
+                            ItemList(items = stages, title = requireContext().getString(R.string.search_results))
                         }
                     }
 
@@ -200,11 +201,11 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
             keyword = it
         }
 
-        viewModel?.popularResult?.observe(viewLifecycleOwner) {
+        viewModel?.preloadedState?.observe(viewLifecycleOwner) {
             searchEnum = it
         }
 
-        viewModel?.popularEvents?.observe(viewLifecycleOwner) {
+        viewModel?.popularResult?.observe(viewLifecycleOwner) {
             setViewsOnDataChange()
         }
 

@@ -25,12 +25,12 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.core.SearchWhispererHelper
-import filter.ItemList
+import app.ui.filter.ItemList
 import app.ui.util.ViewUtils
 import app.util.CommonUtils
-import util.EmptyMessage
+import app.util.OddsVisibility.emptyMessage as EmptyMessage
 import app.viewmodel.SearchViewModel
-import widgets.Gap
+import androidx.compose.foundation.layout.Spacer as Gap
 
 class SearchChildMatchesFragment :
     BaseChildFragment<ComposeHostBinding>(),
@@ -61,7 +61,7 @@ class SearchChildMatchesFragment :
         // Scoped to the parent fragment, so this tab shares one SearchViewModel with the parent
         // and its other children, and setting the sport here changes it for all of them.
         viewModel = ViewModelProvider(requireParentFragment())[SearchViewModel::class.java]
-        viewModel?.setSport(getSport())
+        viewModel?.initSport(getSport())
     }
 
     override fun initViews() {}
@@ -100,6 +100,8 @@ class SearchChildMatchesFragment :
                 SearchEnum.Preloaded -> setPreloaded()
 
                 SearchEnum.Search -> setSearch()
+
+                else -> {}
             }
         }
     }
@@ -148,10 +150,10 @@ class SearchChildMatchesFragment :
         var matches: ArrayList<Match>? = null
 
         if (viewModel != null) {
-            // The filtered list is built once and reused until cachedPopularMatches is set back to
+            // The filtered list is built once and reused until popularMatches is set back to
             // null, so later popular results are not filtered again here.
-            if (viewModel!!.cachedPopularMatches == null) {
-                viewModel!!.cachedPopularMatches = viewModel?.popular?.getItemsBySport(
+            if (viewModel!!.popularMatches == null) {
+                viewModel!!.popularMatches = viewModel?.popular?.getItemsBySport(
                     viewModel!!.sport,
                     viewModel!!.sports,
                     viewModel!!.popular!!.matches
@@ -160,7 +162,7 @@ class SearchChildMatchesFragment :
 
             // Without a cache this falls back to an empty list; the preloaded view then shows an
             // empty scaffold, not a message.
-            matches = viewModel!!.cachedPopularMatches ?: ArrayList()
+            matches = viewModel!!.popularMatches ?: ArrayList()
         }
 
         binding?.compose?.setContent {
@@ -170,7 +172,7 @@ class SearchChildMatchesFragment :
                     item(key = items) {
                         ItemList(
                             items,
-                            name = requireContext().getString(R.string.other_leagues)
+                            title = requireContext().getString(R.string.other_leagues)
                         )
                     }
 
@@ -186,15 +188,15 @@ class SearchChildMatchesFragment :
         if (viewModel != null) {
             // Caching is skipped while search matches are null, so the filtering is retried on the
             // next result instead of caching null.
-            if (viewModel!!.cachedSearchMatches == null && viewModel!!.search?.matches != null) {
-                viewModel!!.cachedSearchMatches = viewModel?.search?.getItemsBySport(
+            if (viewModel!!.searchMatches == null && viewModel!!.search?.matches != null) {
+                viewModel!!.searchMatches = viewModel?.search?.getItemsBySport(
                     viewModel!!.sport,
                     viewModel!!.sports,
                     viewModel!!.search!!.matches
                 )
             }
 
-            matches = viewModel!!.cachedSearchMatches ?: ArrayList()
+            matches = viewModel!!.searchMatches ?: ArrayList()
         }
 
         // Null and empty are treated alike and both show the no-matches message.
@@ -210,7 +212,7 @@ class SearchChildMatchesFragment :
                         item(key = items) {
                             ItemList(
                                 items,
-                                name = requireContext().getString(R.string.search_result)
+                                title = requireContext().getString(R.string.search_result)
                             )
                         }
                     }

@@ -25,8 +25,8 @@ import app.util.CommonUtils
 import app.util.OddsVisibility
 import app.ui.binding2.ComposeHostBinding
 import app.core.SearchWhispererHelper
-import lists.ItemList
-import utils.openUrl
+import app.ui.filter.ItemList
+import app.ui.util.ViewUtils.openUrl
 import app.viewmodel.SearchViewModel
 
 class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -48,7 +48,7 @@ class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), Swip
         // the view model is shared with the parent search fragment
         viewModel = ViewModelProvider(requireParentFragment())[SearchViewModel::class.java]
         // The sport is pushed into the view model that the parent shares with this fragment.
-        viewModel?.setSport(getSport())
+        viewModel?.initSport(getSport())
     }
 
     public override fun initViews() {
@@ -90,6 +90,7 @@ class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), Swip
             when (searchEnum) {
                 SearchEnum.Preloaded -> setPreloaded()
                 SearchEnum.Search -> setSearch()
+                else -> {}
             }
         }
 
@@ -105,19 +106,19 @@ class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), Swip
             // The sport-filtered popular list is cached on the shared view model, so it is built
             // once. If popular is still null, the cache stays null and is tried again on the next
             // redraw.
-            if (it.preloadedPlayers == null) {
+            if (it.popularPlayers == null) {
                 val popularSection = it.popular?.let { i ->
                     i.getItemsBySport(it.sport, it.sports, i.players)
                 }
 
-                it.preloadedPlayers = popularSection
+                it.popularPlayers = popularSection
             }
 
-            players = it.preloadedPlayers ?: ArrayList()
+            players = it.popularPlayers ?: ArrayList()
         }
 
         binding?.compose?.setContent {
-            CommonUtils.LazyColumn(null, null, null, null, null, null, false) {
+            CommonUtils.contentScaffold {
 
                 // An empty preloaded list draws an empty column, with no "no result" message.
                 players?.takeIf { it.isNotEmpty() }?.let { i ->
@@ -160,7 +161,7 @@ class SearchChildPlayersFragment : BaseChildFragment<ComposeHostBinding>(), Swip
 
             binding?.compose?.setContent {
 
-                CommonUtils.LazyColumn(null, null, null, null, null, null, false) {
+                CommonUtils.contentScaffold {
 
                     players.takeIf { it.isNotEmpty() }?.let { i ->
                         item(key = i) { ItemList(items = i, title = requireContext().getString(R.string.title_players))  }

@@ -16,14 +16,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notification.AnalyticsWrapper
-import components.brandHeader
-import components.contentScaffold
-import components.labelText
-import components.noDataFound
+import app.util.CommonUtils.brandHeader
+import app.util.CommonUtils.contentScaffold
+import app.util.CommonUtils.labelText
+import app.util.OddsVisibility.emptyMessage as noDataFound
 import app.ui.binding2.ComposeHostBinding
 import app.core.SearchWhispererHelper
-import itemlist.ItemList
-import util.openUrl
+import app.ui.filter.ItemList
+import app.ui.util.ViewUtils.openUrl
 import app.viewmodel.SearchViewModel
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.SearchEnum
@@ -53,7 +53,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
         // The search is tracked before the URL is opened, with the same keyword and URL, including
         // when the URL is null.
         AnalyticsWrapper.trackSearch(getActiveSport(), Type.TEAM, keyword, url)
-        requireContext().openUrl(url)
+        openUrl(requireContext(), url)
     }
 
     private fun setBetwayButton() {
@@ -71,9 +71,9 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
                     .padding(start = 16.dp, top = 120.dp, end = 16.dp, bottom = 16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                titleForQuery.labelText()
+                labelText(titleForQuery)
                 Spacer(modifier = Modifier.height(15.dp))
-                hintText.brandHeader {
+                brandHeader(hintText) {
                     openBetwayLink(urlForQuery)
                 }
             }
@@ -108,7 +108,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
         // scaffold.
         if (people.isNullOrEmpty()) {
             binding?.compose?.setContent {
-                requireContext().getString(R.string.txtEnterSearchTerms).noDataFound()
+                noDataFound(requireContext().getString(R.string.txtEnterSearchTerms))
             }
         } else {
             binding?.compose?.setContent {
@@ -144,7 +144,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
         // Scoped to the parent fragment, so sibling tabs under the same parent share one
         // SearchViewModel and its search text.
         viewModel = ViewModelProvider(requireParentFragment()).get(SearchViewModel::class.java)
-        viewModel?.setSport(getSport())
+        viewModel?.initSport(getSport())
     }
 
     override fun onRefresh() {}
@@ -181,6 +181,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
             when (searchEnum) {
                 SearchEnum.Preloaded -> setPreloaded()
                 SearchEnum.Search -> setSearch()
+                else -> {}
             }
         }
     }

@@ -20,7 +20,7 @@ import app.net.TaggedHolder
 import app.notification.AnalyticsWrapper
 import app.ui.binding2.PlayerControlsBinding
 import databinding.SearchParentBinding
-import widget.SearchBarBinding
+import ui.SearchBarBinding
 import app.viewmodel.SearchViewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
 import android.text.Editable
@@ -65,7 +65,7 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
         // Popular items are requested as soon as the view model is created, before anything is
         // typed.
         viewModel = ViewModelProvider(this)[SearchViewModel::class.java].apply {
-            this.setSport(this@SearchParentFragment.getSport())
+            this.initSport(this@SearchParentFragment.getSport())
             loadPopular(null)
         }
     }
@@ -83,8 +83,8 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
     }
 
     private fun initSearchBar() {
-        binding?.searchBar?.input?.hint = hint
-        binding?.searchBar?.input?.addTextChangedListener(object : TextWatcher {
+        binding?.searchBar?.searchInput?.hint = hint
+        binding?.searchBar?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -100,7 +100,7 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
         binding?.searchBar?.clearButton?.setOnClickListener {
             // Clearing the text goes through afterTextChanged, which sends the empty query on and
             // hides the button.
-            binding?.searchBar?.input?.setText(null)
+            binding?.searchBar?.searchInput?.setText(null)
         }
         // The watcher only runs on later changes, so the starting state is set here.
         setClearButtonVisibility()
@@ -109,16 +109,16 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
     private fun setClearButtonVisibility() {
         // The button shows only while there is text, and is hidden when the text or the button is
         // missing.
-        if (binding?.searchBar?.clearButton != null && binding?.searchBar?.input?.text != null)
-            binding?.searchBar?.clearButton?.visibility = if (binding?.searchBar?.input?.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        if (binding?.searchBar?.clearButton != null && binding?.searchBar?.searchInput?.text != null)
+            binding?.searchBar?.clearButton?.visibility = if (binding?.searchBar?.searchInput?.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
         else
             binding?.searchBar?.clearButton?.visibility = View.GONE
     }
 
     private fun initViewPager() {
         initViewpager2(
-            binding?.pager?.value,
-            binding?.tabs?.payload,
+            binding?.pager?.target as ViewPager2?,
+            binding?.tabs?.state as TabLayout?,
             0
         )
     }
@@ -131,19 +131,19 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
         val view = inflater.inflate(R.layout.fragment_search_parent, container, false)
         // Tracks the view that was looked up last, for the error message.
         var missingId = R.id.include_search
-        val searchBarView = ViewFinder.findChildViewById(view, R.id.include_search)
+        val searchBarView = ViewFinder.findChildViewById<View>(view, R.id.include_search)
         if (searchBarView != null) {
             val searchBar = SearchBarBinding.bind(searchBarView)
             missingId = R.id.include_tabs
-            val tabsView = ViewFinder.findChildViewById(view, R.id.include_tabs)
+            val tabsView = ViewFinder.findChildViewById<View>(view, R.id.include_tabs)
             if (tabsView != null) {
                 val tabs = TaggedHolder(14, tabsView as TabLayout)
                 missingId = R.id.include_toolbar
-                val toolbarView = ViewFinder.findChildViewById(view, R.id.include_toolbar)
+                val toolbarView = ViewFinder.findChildViewById<View>(view, R.id.include_toolbar)
                 if (toolbarView != null) {
                     val toolbar = PlayerControlsBinding.bind(toolbarView)
                     missingId = R.id.include_viewpager
-                    val pagerView = ViewFinder.findChildViewById(view, R.id.include_viewpager)
+                    val pagerView = ViewFinder.findChildViewById<View>(view, R.id.include_viewpager)
                     if (pagerView != null) {
                         val pager = DispatchHolder(12, pagerView as ViewPager2)
                         // The layout root must be a LinearLayout, or this cast throws.
@@ -166,10 +166,10 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
                     // Fires each time the length becomes exactly three, so deleting and retyping
                     // logs the event again.
                     val bundle = Bundle()
-                    bundle.putString("days_since_install", InstallDateTracker.getDaysSinceInstall())
+                    bundle.putString("days_since_install", InstallDateTracker.installDateBucket)
                     bundle.putString("value", it)
                     // The event is sent as "search_v2".
-                    AnalyticsWrapper.trackValueEvent(bundle, "SEARCH_V2".lowercase())
+                    AnalyticsWrapper.trackValueEvent("SEARCH_V2".lowercase(), it)
                 }
             }
         )

@@ -17,8 +17,8 @@ import app.notification.AppPreferences
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.SwitchRowBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
-import region.StatsItemClickListener
-import region.RegionDefaults
+import app.region.SecondaryRegionCheck as StatsItemClickListener
+import app.region.PrimaryRegionCheck as RegionDefaults
 
 class HomeAwaySettingsFragment : ExtendedCoreFragment<SwitchRowBinding>() {
 
@@ -41,7 +41,7 @@ class HomeAwaySettingsFragment : ExtendedCoreFragment<SwitchRowBinding>() {
             val homeAwayEnabled = AppPreferences.getBoolean("HOME_AWAY_ENABLED_KEY")
             val homeAwaySet = AppPreferences.getBoolean("HOME_AWAY_SET_KEY")
             // Until the user has picked a value, the region decides the default.
-            it.isChecked = homeAwayEnabled || homeAwaySet.not() && (RegionDefaults.isAwayFirst() || StatsItemClickListener.isAwayFirst())
+            it.isChecked = homeAwayEnabled || homeAwaySet.not() && (RegionDefaults.matches() || StatsItemClickListener.matches())
         }
 
         // Registered after isChecked is set, so the starting value never writes preferences.
@@ -50,7 +50,7 @@ class HomeAwaySettingsFragment : ExtendedCoreFragment<SwitchRowBinding>() {
             // From now on the user's choice overrides the region default.
             AppPreferences.putBoolean("HOME_AWAY_SET_KEY", true)
             // The live team order changes at once, not only on the next start.
-            TeamOrderHelper.teamOrder = if (isChecked) TeamOrder.FIRST_AWAY else TeamOrder.FIRST_HOME
+            TeamOrderHelper.order = if (isChecked) TeamOrder.FIRST_AWAY else TeamOrder.FIRST_HOME
         }
     }
 
@@ -58,7 +58,7 @@ class HomeAwaySettingsFragment : ExtendedCoreFragment<SwitchRowBinding>() {
         val view = inflater.inflate(R.layout.fragment_home_away_settings, container, false)
         // Tracks the view that was looked up last, for the error message.
         var missingId = R.id.include_toolbar
-        val headerView = ViewFinder.findChildViewById(view, R.id.include_toolbar)
+        val headerView = ViewFinder.findChildViewById<View>(view, R.id.include_toolbar)
         if (headerView != null) {
             val header = PlayerControlsBinding.bind(headerView)
             // A missing view gives null, but a view of another type makes this cast throw.

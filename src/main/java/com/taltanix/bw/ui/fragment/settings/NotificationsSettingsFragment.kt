@@ -30,8 +30,8 @@ class NotificationsSettingsFragment: ExtendedCoreFragment<SwitchSettingsBinding>
         initActiveFragment(ActiveFragmentEnum.SETTINGS)
 
         initToolbar(
-            playerControlsBinding = binding?.header,
-            menuStateEnum = MenuStateEnum.BACK,
+            binding = binding?.header,
+            state = MenuStateEnum.BACK,
             title = getString(R.string.notifications)
         )
 
@@ -49,7 +49,7 @@ class NotificationsSettingsFragment: ExtendedCoreFragment<SwitchSettingsBinding>
         val view = inflater.inflate(R.layout.fragment_notifications_settings, container, false)
         // ID reported when a required child view is missing
         var missingId = R.id.player_controls
-        val playerControlsView = ViewLookup.findChildViewById(view, R.id.player_controls)
+        val playerControlsView = ViewLookup.findChildViewById<View>(view, R.id.player_controls)
         // missingId is updated before every lookup, so the exception names the first required view
         // not found, in this lookup order.
         if (playerControlsView != null) {

@@ -37,8 +37,8 @@ class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
     initActiveFragment(ActiveFragmentEnum.SETTINGS)
 
     initToolbar(
-      playerControlsBinding = binding?.header,
-      menuStateEnum = MenuStateEnum.BACK,
+      binding = binding?.header,
+      state = MenuStateEnum.BACK,
       title = getString(R.string.odds_format)
     )
 
@@ -60,7 +60,7 @@ class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
     val americanButton = ViewLookup.findChildViewById(view, R.id.american_button) as RadioButton?
     if (americanButton != null) {
       missingId = R.id.player_controls
-      val playerControlsView = ViewLookup.findChildViewById(view, R.id.player_controls)
+      val playerControlsView = ViewLookup.findChildViewById<View>(view, R.id.player_controls)
       if (playerControlsView != null) {
         val playerControls = PlayerControlsBinding.bind(playerControlsView)
         missingId = R.id.decimal_button
