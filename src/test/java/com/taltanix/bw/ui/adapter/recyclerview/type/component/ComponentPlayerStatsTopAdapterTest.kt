@@ -30,9 +30,9 @@ class ComponentPlayerStatsTopAdapterTest {
         adapter.onBindViewHolder(holder, 0)
 
         val view = holder.itemView
-        assertEquals("7", view.findViewById<TextView>(R.id.player_goals_value).text.toString())
-        assertEquals("12 (3)", view.findViewById<TextView>(R.id.player_appearances_value).text.toString())
-        assertEquals("62.5%", view.findViewById<TextView>(R.id.player_starting_value).text.toString())
-        assertEquals(62, view.findViewById<ProgressBar>(R.id.player_starting_progress).progress)
+        assertEquals("7", view.findViewById<TextView>(R.id.player_goals_value)!!.text.toString())
+        assertEquals("12 (3)", view.findViewById<TextView>(R.id.player_appearances_value)!!.text.toString())
+        assertEquals("62.5%", view.findViewById<TextView>(R.id.player_starting_value)!!.text.toString())
+        assertEquals(62, view.findViewById<ProgressBar>(R.id.player_starting_progress)!!.progress)
     }
 }
