@@ -28,7 +28,7 @@ class OnboardingPicturesTest {
         )
         val activity = Robolectric.buildActivity(OnboardingPicturesActivity::class.java).setup().get()
 
-        val start = activity.findViewById<TextView>(R.id.start_button)
+        val start = activity.findViewById<TextView>(R.id.start_button)!!
         assertEquals("Start", start.text.toString())
         start.performClick()
 

@@ -29,10 +29,10 @@ class OnboardingFavouritesTest {
         val activity = Robolectric.buildActivity(OnboardingFavouritesActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        activity.findViewById<View>(R.id.next_button).performClick()
+        activity.findViewById<View>(R.id.next_button)!!.performClick()
 
         assertNotNull(ShadowToast.getLatestToast())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.skip_wrapper).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.skip_wrapper)!!.visibility)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -12,9 +12,6 @@ import stubs.backend.BackendStandIn
  * The app's own clients against the backend stand-in: the live stages of a sport hold the matches
  * its data marks live, and a match fetched by id through the match-detail client carries its
  * teams, score and incidents.
- *
- * Not compiled yet (src/test/pending): ApiCalls, ApiClients and ApiService are still left out of
- * the build. Move it to src/test/java when they come in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiCallsStandInTest {
