@@ -12,4 +12,14 @@ object Exceptions {
     fun reportInvalidPlayer(sport: Sport, playerId: String?) {
         FirebaseCrashlytics.getInstance().recordException(Exception("Invalid player $playerId (${sport.name})"))
     }
+
+    /** The stage page got a stage it cannot show (Stage.isValid is false): recorded the same way. */
+    fun reportInvalidStage(sport: Sport, stageId: String?) {
+        FirebaseCrashlytics.getInstance().recordException(Exception("Invalid stage $stageId (${sport.name})"))
+    }
+
+    /** The team page got a team detail it cannot show (TeamDetail.isValid is false). */
+    fun reportInvalidTeam(sport: Sport, teamId: String?) {
+        FirebaseCrashlytics.getInstance().recordException(Exception("Invalid team $teamId (${sport.name})"))
+    }
 }

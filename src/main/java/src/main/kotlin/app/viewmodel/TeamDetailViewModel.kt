@@ -7,6 +7,7 @@ import app.dispatch.DispatchAdapter
 import app.notification.LocaleHelper
 import app.remoteconfig2.RemoteConfigs
 import app.ui3.TeamDetailResponse
+import http.enqueue
 import com.taltanix.bw.data.models.detail.TeamDetail
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.odds.data.constants.OddsConfig
@@ -18,9 +19,9 @@ class TeamDetailViewModel(application: Application): AndroidViewModel(applicatio
      * Nothing is returned or posted here, and the response is handled later by the enqueued
      * callback. If getTeamDetail returns null, ?. skips the request and teamDetail never updates.
      */
-    fun loadTeamDetail(sport: Sport, teamId: String) {
+    fun loadTeamDetail(sport: Sport, teamId: String?) {
         app.api.ApiCalls.primaryService.getTeamDetail(
-            LocaleHelper.getLanguage2(),
+            LocaleHelper.language2,
             sport.getBackendSport(),
             teamId,
             OddsConfig.getOddsList(sport),

@@ -21,13 +21,13 @@ import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
-import comparison.ScorerComparator
+import app.sorting.ScorerComparator
 import app.ui.binding2.TextListItemBinding
 import app.data.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notification.LocaleHelper
-import reporting.Exceptions
+import app.errors.Exceptions
 import app.ui.ChainedComparator
 import app.util3.ResourceUtils
 import app.viewmodel.StageOddsViewModel
@@ -100,7 +100,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
         if (items.isNotEmpty()) {
             (binding?.holder?.extra as TextView?)?.setVisibility(View.GONE)
             binding?.tabsBinding?.recyclerView?.setVisibility(View.VISIBLE)
-            adapter.setData(items)
+            adapter.submitList(items)
             footerSpanishAdapter.setVisible()
         } else {
             (binding?.holder?.extra as TextView?)?.setVisibility(View.VISIBLE)
@@ -111,7 +111,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun subscribeViewModels() {
-        parentViewModel!!.live.observe(
+        parentViewModel!!.stageLive.observe(
             viewLifecycleOwner,
             { stage ->
                 lifecycleScope.launch(Dispatchers.Default) {
@@ -119,9 +119,9 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                     val currentStage = stage!!
                     val list = ArrayList<AdapterScoreItem>()
                     try {
-                        if (!currentStage.getMatches().isNullOrEmpty()) {
+                        if (!currentStage.matches.isNullOrEmpty()) {
                             val matches: MutableList<Match> = ArrayList()
-                            matches.addAll(currentStage.getMatches())
+                            matches.addAll(currentStage.matches)
                             // Sorting a copy leaves the stage's own match list in its order; after
                             // the reverse, matches appear in the opposite of the comparator's
                             // order.
@@ -140,7 +140,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                                 // the rest are skipped without logging.
                                 if (match.isResult(time)) {
                                     if (match.isValid()) {
-                                        val date: String = DateUtils.formatLongDate(match.getStart())
+                                        val date: String = DateUtils.formatLongDate(match.start)
                                         // A date header is added whenever a match's date differs
                                         // from the previous listed match, so a date that reappears
                                         // after another gets a second header.
@@ -149,7 +149,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                                             // group is closed: its last match is flagged and a
                                             // divider follows.
                                             if (!list.isEmpty()) {
-                                                list[list.size - 1].match?.setLastItemInList(true)
+                                                list[list.size - 1].match?.isLastItemInList = true
                                                 list.add(
                                                     AdapterScoreItem(
                                                         ViewType.VIEW_TYPE_DIVIDER, null, null, null
@@ -173,7 +173,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                                             AdapterScoreItem(type, null, match, null)
                                         )
                                     } else {
-                                        Exceptions.logInvalidMatch(sportId, match.getId())
+                                        Exceptions.reportInvalidMatch(sportId, match.id)
                                     }
                                 }
                             }
@@ -181,7 +181,7 @@ class StageDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                             // loop never adds for it.
                             if (!list.isEmpty() && list[list.lastIndex].match != null) {
                                 list[list.lastIndex]
-                                    .match?.setLastItemInList(true)
+                                    .match?.isLastItemInList = true
                                 list.add(
                                     AdapterScoreItem(
                                         ViewType.VIEW_TYPE_DIVIDER, null, null, null

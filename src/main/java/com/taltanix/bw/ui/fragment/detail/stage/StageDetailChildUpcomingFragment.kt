@@ -83,8 +83,8 @@ class StageDetailChildUpcomingFragment :
                             MatchItemBuilder.buildFilteredItems(
                                 sport = sport,
                                 matches = it.matches,
-                                filterForPre = true,
-                                showOnlyLive = false
+                                useStartDateForHeaders = true,
+                                groupByStage = false
                             )
                         )
                     }
@@ -104,7 +104,7 @@ class StageDetailChildUpcomingFragment :
         if (items.isNotEmpty()) {
             (binding?.holder?.extra as? TextView)?.visibility = View.GONE
             (binding?.tabsBinding?.recyclerView as? RecyclerView)?.visibility = View.VISIBLE
-            adapter.setItems(items)
+            adapter.submitList(items)
             // The footer is made visible only when there are matches to show.
             footerSpanishAdapter.setVisible()
         } else {

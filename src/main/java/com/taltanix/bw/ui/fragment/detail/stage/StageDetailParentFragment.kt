@@ -25,12 +25,12 @@ import com.mivenix.favourites.data.enums.Sport
 import app.ui.binding2.PlayerControlsBinding
 import databinding.StageDetailParentBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import errors.Exceptions
+import exceptions.Exceptions
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
 import app.ui.ImageLoader
 import app.install.InstallDateTracker
-import locale.CountryProvider
+import app.notification.LocaleHelper as CountryProvider
 import app.logging.Logger
 import app.core.SportUtils
 import app.util3.ResourceUtils
@@ -82,31 +82,31 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
 
         // id holds the view currently looked up; it is reported if that view is missing
         var id = R.id.appBarLayout
-        if ((ViewFinder.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+        if ((ViewFinder.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?) != null) {
             id = R.id.fragment_coordinator
-            val header = ViewFinder.findChildViewById(view, R.id.fragment_coordinator) as LinearLayout?
+            val header = ViewFinder.findChildViewById<View>(view, R.id.fragment_coordinator) as LinearLayout?
             if (header != null) {
                 id = R.id.tabs
-                val tabsView = ViewFinder.findChildViewById(view, R.id.tabs)
+                val tabsView = ViewFinder.findChildViewById<View>(view, R.id.tabs)
                 if (tabsView != null) {
                     val tabs = TaggedBinding(13, tabsView as TabLayout)
                     id = R.id.player_controls
-                    val playerControlsView = ViewFinder.findChildViewById(view, R.id.player_controls)
+                    val playerControlsView = ViewFinder.findChildViewById<View>(view, R.id.player_controls)
                     if (playerControlsView != null) {
                         val playerControls = PlayerControlsBinding.bind(playerControlsView)
                         // The inflated root must be a CoordinatorLayout, or this cast throws.
                         val root: CoordinatorLayout = view as CoordinatorLayout
                         id = R.id.category_text
-                        val categoryText = ViewFinder.findChildViewById(view, R.id.category_text) as TextView?
+                        val categoryText = ViewFinder.findChildViewById<View>(view, R.id.category_text) as TextView?
                         if (categoryText != null) {
                             id = R.id.stage_image
-                            val stageImage = ViewFinder.findChildViewById(view, R.id.stage_image) as ImageView?
+                            val stageImage = ViewFinder.findChildViewById<View>(view, R.id.stage_image) as ImageView?
                             if (stageImage != null) {
                                 id = R.id.stage_name_text
-                                val stageNameText = ViewFinder.findChildViewById(view, R.id.stage_name_text) as TextView?
+                                val stageNameText = ViewFinder.findChildViewById<View>(view, R.id.stage_name_text) as TextView?
                                 if (stageNameText != null) {
                                     id = R.id.pager
-                                    val pager = ViewFinder.findChildViewById(view, R.id.pager) as ViewPager2?
+                                    val pager = ViewFinder.findChildViewById<View>(view, R.id.pager) as ViewPager2?
                                     if (pager != null) {
                                         // The binding is assigned only when every required view
                                         // was found; otherwise the exception below names the first
@@ -152,7 +152,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
         this.stageName = requireArguments().getString("league_name")
         this.categoryId = requireArguments().getString("COUNTRY_ID")
         this.categoryName = requireArguments().getString("COUNTRY_NAME")
-        Logger.log("StageDetail", getSport().name, "stageId", stageId)
+        Logger.logArguments("StageDetail", getSport().name, "stageId", stageId)
     }
 
     override fun initFragments() {
@@ -261,7 +261,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
     }
 
     private fun setFavourite() {
-        binding?.playerControls?.favouriteIcon?.let {
+        binding?.playerControls?.favouriteButton?.let {
             val resId = if (isStageFavourite()) R.drawable.ic_star_yellow_24dp_ else R.drawable.ic_star_white_24dp_
             if (resId != 0) {
                 // If the drawable fails to load, the icon keeps whatever it showed before.
@@ -316,16 +316,16 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
             val categoryId = data?.categoryId
             val categoryName = data?.categoryName
             val bundle = Bundle()
-            bundle.putString("days_since_install", InstallDateTracker.daysSinceInstall())
+            bundle.putString("days_since_install", InstallDateTracker.installDateBucket)
             bundle.putString("id_country", categoryId)
             bundle.putString("id_stage", stageId)
-            bundle.putString("country", CountryProvider.getCountry())
+            bundle.putString("country", CountryProvider.countryCode)
             bundle.putString("name_country", categoryName)
             bundle.putString("name_stage", stageName)
             bundle.putString("sport", sport.name)
             // Locale.ROOT keeps the event name "detail_stage" the same under every device locale,
             // for example Turkish dotted and dotless i.
-            AnalyticsWrapper.analytics.a(bundle, "DETAIL_STAGE".lowercase(Locale.ROOT))
+            AnalyticsWrapper.firebaseAnalytics.a(bundle, "DETAIL_STAGE".lowercase(Locale.ROOT))
         }
     }
 }

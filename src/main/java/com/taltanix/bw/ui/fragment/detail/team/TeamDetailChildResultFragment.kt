@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -17,8 +18,8 @@ import app.notification.LocaleHelper
 import app.ui.ChainedComparator
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.TeamDetailViewModel
-import reporting.Exceptions
-import comparators.ScorerComparator
+import app.errors.Exceptions
+import app.sorting.ScorerComparator
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -45,9 +46,9 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     private var parentViewModel: TeamDetailViewModel? = null
 
     private val adapter = MatchesAdapter(
-        fragment = ActiveFragmentEnum.DETAIL_TEAM,
+        activeFragmentEnum = ActiveFragmentEnum.DETAIL_TEAM,
         matchesListType = MatchesListType.RESULTS_TEAM,
-        fragmentView = this
+        sportInterface = this
     )
 
     override fun getScreen(): Screen
@@ -76,8 +77,8 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
         // Setup empty view
-        binding?.holder?.extra?.text = getString(R.string.NO_RESULTS)
-        binding?.holder?.extra?.let {
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.NO_RESULTS)
+        (binding?.holder?.extra as TextView?)?.let {
             // Converts 180 dp to pixels, e.g. 360 px at density 2.0.
             it.setPadding(0, 0, 0, (180f * it.context.resources.displayMetrics.density).toInt())
         }
@@ -100,12 +101,12 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
 
     override fun setViewsOnDataChange() {
         if (items.isNotEmpty()) {
-            binding?.holder?.extra?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
-            adapter.items = items
+            adapter.submitList(items)
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.holder?.extra?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
@@ -150,7 +151,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                                         // it to close.
                                         if (list.isNotEmpty()) {
                                             list[list.size - 1].match?.isLastItemInList = true
-                                            list.add(MatchItemBuilder.createSeparatorItem())
+                                            list.add(MatchItemBuilder.createDivider())
                                         }
                                         val stage = Stage()
                                         // A null country or stage field throws here. The catch
@@ -164,7 +165,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                                         lastStageId = stageId!!
                                         lastHighlighted = highlighted
                                     }
-                                    match.h2h = MatchItemBuilder.getH2h(detailTeamId!!, match)
+                                    match.h2h = MatchItemBuilder.getH2H(detailTeamId!!, match)
                                     list.add(MatchItemBuilder.createMatchItem(currentSport, match))
                                 } else {
                                     // Invalid matches are reported and skipped, so they never
@@ -177,7 +178,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                         // match item.
                         if (list.isNotEmpty() && list[list.lastIndex].match != null) {
                             list[list.lastIndex].match?.isLastItemInList = true
-                            list.add(MatchItemBuilder.createSeparatorItem())
+                            list.add(MatchItemBuilder.createDivider())
                         }
                     }
                 } catch (e: Exception) {

@@ -46,9 +46,9 @@ class TeamDetailChildUpcomingFragment
     private var parentViewModel: TeamDetailViewModel? = null
 
     private val adapter = MatchesAdapter(
-        currentScreenId = ActiveFragmentEnum.DETAIL_TEAM,
-        currentListType = MatchesListType.UPCOMING_TEAM,
-        eventHandler = this
+        activeFragmentEnum = ActiveFragmentEnum.DETAIL_TEAM,
+        matchesListType = MatchesListType.UPCOMING_TEAM,
+        sportInterface = this
     )
 
     var items = arrayListOf<AdapterScoreItem>()
@@ -88,7 +88,7 @@ class TeamDetailChildUpcomingFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = TextListItemBinding.inflate(inflater, container)
+        val binding = TextListItemBinding.inflateTextListItem(inflater, container)
         this.binding = binding
 
         return binding.root
@@ -106,7 +106,7 @@ class TeamDetailChildUpcomingFragment
             (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
 
-            adapter.setItems(items)
+            adapter.submitList(items)
             // The footer is shown only when there are matches; the empty branch leaves it
             // unchanged.
             footerSpanishAdapter.setVisible()
@@ -143,9 +143,9 @@ class TeamDetailChildUpcomingFragment
                     items.addAll(
                         MatchItemBuilder.buildFilteredItems(
                             sport = sport,
-                            items = detail.fixturesList,
-                            isLive = false,
-                            isFutureEvents = true
+                            matches = detail.fixturesList,
+                            groupByStage = false,
+                            useStartDateForHeaders = true
                         )
                     )
                 }

@@ -11,9 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.errors.Exceptions
+import exceptions.Exceptions
 import app.install.InstallDateTracker
-import app.locale.CountryProvider
+import app.notification.LocaleHelper as CountryProvider
 import app.logging.Logger
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
@@ -113,7 +113,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
     }
 
 
-    override fun onSwipeRefresh(busOnSwipeRefresh: BusOnSwipeRefresh) {
+    override fun onSwipeRefresh(busOnSwipeRefresh: BusOnSwipeRefresh?) {
         callEndpointInMainInterval()
     }
 
@@ -132,7 +132,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
     override fun subscribeViewModels() {
         // viewModel must already be set by initViewModels. Binding to viewLifecycleOwner stops
         // updates once the view is destroyed.
-        viewModel!!.teamDetail.observe(viewLifecycleOwner) { data: TeamDetail ->
+        viewModel!!.teamDetail.observe(viewLifecycleOwner) { data: TeamDetail? ->
             this@TeamDetailParentFragment.data = data
             setViewsOnDataChange()
             trackDetail()
@@ -158,7 +158,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
     }
 
     private fun setFavourite() {
-        val favouriteImageView = binding?.toolbar?.favouriteIcon ?: return
+        val favouriteImageView = binding?.toolbar?.favouriteButton ?: return
         val id = if (isTeamFavourite) R.drawable.ic_heart_filled else R.drawable.ic_heart_empty
         if (id != 0) {
             // Any failure while loading the drawable is swallowed, leaving the previous icon in
@@ -197,9 +197,9 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
         if (!isTracked && data != null) {
             isTracked = true
             val bundle = Bundle()
-            bundle.putString("days_since_install", InstallDateTracker.getDaysSinceInstall())
+            bundle.putString("days_since_install", InstallDateTracker.installDateBucket)
             bundle.putString("id_team", argTeamId)
-            bundle.putString("country", CountryProvider.getCountry())
+            bundle.putString("country", CountryProvider.countryCode)
             bundle.putString("name_team", argTeamName)
             bundle.putString("sport", getSport().name)
             // Locale.ROOT keeps the event name "detail_team" on every device locale; a Turkish
