@@ -23,7 +23,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                 // substitutes, infield in coaches, outfield in injured and designated hitters in
                 // suspended.
                 viewModel.positionLineup.postValue(TeamLineupGroups(
-                    starters = try {
+                    try {
                         teams?.filter {
                             it.pos ==  PlayerType.PITCHER.id
                         }?.toList()?.sortedWith(ScorerComparator(24))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
@@ -31,7 +31,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                         Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
-                    substitutes = try {
+                    try {
                         teams?.filter {
                             it.pos ==  PlayerType.CATCHER.id
                         }?.toList()?.sortedWith(ScorerComparator(15))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
@@ -39,7 +39,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                         Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
-                    coaches = try {
+                    try {
                         teams?.filter {
                             it.pos == PlayerType.INFIELD.id
                         }?.toList()?.sortedWith(ScorerComparator(22))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()
@@ -47,7 +47,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                         Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
-                    injured = try {
+                    try {
                         teams?.filter {
                             // The generic outfield id and the left, center and right outfield ids
                             // all share one group.
@@ -57,7 +57,7 @@ class LineupSortCoroutine(private val sport: Sport, private val viewModel: Lineu
                         Log.e("exception", exception.message, exception)
                         arrayListOf()
                     },
-                    suspended = try {
+                    try {
                         teams?.filter {
                             it.pos ==  PlayerType.DESIGNATED_HITTER.id
                         }?.toList()?.sortedWith(ScorerComparator(21))?.let { DimensionUtils.newArrayList(it) } ?: arrayListOf()

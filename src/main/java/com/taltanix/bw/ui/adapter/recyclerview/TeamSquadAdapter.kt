@@ -13,7 +13,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.ui.fragment.detail.player.PlayerDetailParentFragment
 import com.mivenix.favourites.data.enums.Sport
 import app.ui.binding2.TeamSquadBinding
-import format.NameFormatter
+import app.util.CommonUtils as NameFormatter
 import app.match.view.MatchViewHolder2
 import app.ui.ImageLoader
 import app.core.MatchNavigator

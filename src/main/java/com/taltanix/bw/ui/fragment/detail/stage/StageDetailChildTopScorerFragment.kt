@@ -3,7 +3,6 @@ package com.taltanix.bw.ui.fragment.detail.stage
 import android.os.Bundle
 
 import com.taltanix.bw.ui.fragment.base.BaseChildTopScorersFragment
-import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildTopScorersFragment
 import com.mivenix.favourites.data.enums.Screen
 
 class StageDetailChildTopScorerFragment : BaseChildTopScorersFragment() {
@@ -15,8 +14,8 @@ class StageDetailChildTopScorerFragment : BaseChildTopScorersFragment() {
             sportId: Int,
             stageId: String?,
         )
-            : MatchDetailChildTopScorersFragment {
-            val fragment = MatchDetailChildTopScorersFragment()
+            : StageDetailChildTopScorerFragment {
+            val fragment = StageDetailChildTopScorerFragment()
             val args = Bundle()
             // These keys are the same ones the stage stats tab writes, ARG_SPORT_ID and ARG_STAGE.
             args.putInt("ARG_SPORT_ID", sportId)

@@ -19,8 +19,9 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.RefreshableListBinding2
 import app.notification.LocaleHelper
-import network.ApiCallback
-import response.StatsResponseHandler
+import app.dispatch.DispatchAdapter
+import http.enqueue
+import app.net.TaggedHolder
 import app.viewmodel.StatsViewModel
 import java.util.Locale
 
@@ -81,7 +82,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             val currentSport = getSport()
             val stage = stageName
             val country = countryName
-            val responseInterface = StatsResponseHandler(viewModel)
+            val responseInterface = TaggedHolder(22, viewModel)
             // The backend expects "<country>-<stage>" in lower case with spaces turned into dashes
             val countrySlug = country.replace(" ", "-", false).lowercase(Locale.ROOT)
             val stageSlug = stage.replace(" ", "-", false).lowercase(Locale.ROOT)
@@ -91,7 +92,7 @@ class StageDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2
             val stagePath = "$countrySlug-$stageSlug"
             ApiCalls.primaryService
                 .getVideoStageFeed(currentSport.getBackendSport(), LocaleHelper.languageCode, stagePath)
-                .enqueue(ApiCallback(responseInterface))
+                .enqueue(DispatchAdapter(26, responseInterface))
         }
     }
 

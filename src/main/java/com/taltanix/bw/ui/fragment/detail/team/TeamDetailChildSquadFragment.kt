@@ -104,19 +104,19 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
         }
 
         childViewModel?.staffLineup?.observe(viewLifecycleOwner) { data ->
-            adapterCoaches.setItems(data.coaches)
-            adapterSquad.setItems(data.squad)
+            adapterCoaches.setItems(data.first)
+            adapterSquad.setItems(data.second)
             // Either lineup observer ends the refresh, so the spinner stops as soon as the first
             // of the two lineups arrives.
             setViewsOnDataChange()
         }
 
         childViewModel?.positionLineup?.observe(viewLifecycleOwner) { data ->
-            adapterPitchers.setItems(data.pitchers)
-            adapterCatchers.setItems(data.catchers)
-            adapterInfielders.setItems(data.infielders)
-            adapterOutfielders.setItems(data.outfielders)
-            adapterDesignatedHitter.setItems(data.designatedHitters)
+            adapterPitchers.setItems(data.starters)
+            adapterCatchers.setItems(data.substitutes)
+            adapterInfielders.setItems(data.coaches)
+            adapterOutfielders.setItems(data.injured)
+            adapterDesignatedHitter.setItems(data.suspended)
             setViewsOnDataChange()
         }
     }
@@ -128,7 +128,7 @@ class TeamDetailChildSquadFragment : BaseChildFragment<TextListItemBinding>(), S
     }
 
     override fun initViews() {
-        binding?.holder?.extra?.apply {
+        (binding?.holder?.extra as TextView?)?.apply {
             text = this@TeamDetailChildSquadFragment.getString(R.string.team_detail_title_empty)
         }
 

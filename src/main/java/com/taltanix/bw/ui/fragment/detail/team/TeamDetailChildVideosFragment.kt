@@ -21,7 +21,8 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.notification.LocaleHelper
-import network.ResponseHandler
+import app.net.TaggedHolder
+import http.enqueue
 import app.viewmodel.StatsViewModel
 
 /**
@@ -111,7 +112,7 @@ class TeamDetailChildVideosFragment : BaseChildFragment<RefreshableListBinding2>
             val currentSport: Sport = getSport()
             val currentTeamId = teamId
             // Requests the team's videos; the response is handed to the view model
-            val responseCallBack = ResponseHandler(20, viewModel)
+            val responseCallBack = TaggedHolder(22, viewModel)
             val call = ApiCalls.primaryService.getVideoParticipantFeed(currentSport.getBackendSport(), LocaleHelper.language2, currentTeamId)
             call.enqueue(DispatchAdapter(26, responseCallBack))
         }
