@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.adapter.recyclerview
 
 import androidx.core.view.isVisible
 import android.view.LayoutInflater
+import android.view.View
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,7 +16,7 @@ import com.taltanix.bw.root.data.models.stats.StageStats
 import com.taltanix.bw.root.wrapper.FontWrapper
 import app.ui.binding2.LinearTextBinding
 import databinding.StatsItemBinding
-import extensions.TextViewExtensions
+import app.ui2.ViewHelpers as TextViewExtensions
 import app.ui.ImageLoader
 import app.match.view.MatchViewHolder2
 import app.core.MatchNavigator
@@ -56,9 +57,9 @@ class StatsAdapter(
             with(binding) {
                 // Both colour sets are written on every bind, never only the top one. A recycled
                 // view that was once the top row would otherwise keep its highlight.
-                TextViewExtensions.setTextColorRes(participant, "<this>", if (isTop) 2131100655 else 2131100671)
-                TextViewExtensions.setTextColorRes(stat, "<this>", if (isTop) 2131100655 else 2131100671)
-                TextViewExtensions.setTextColorRes(teamName, "<this>", if (isTop) 2131100608 else 2131099795)
+                TextViewExtensions.setTextColorFromRes(participant, "<this>", if (isTop) 2131100655 else 2131100671)
+                TextViewExtensions.setTextColorFromRes(stat, "<this>", if (isTop) 2131100655 else 2131100671)
+                TextViewExtensions.setTextColorFromRes(teamName, "<this>", if (isTop) 2131100608 else 2131099795)
                 FontWrapper.setFontCustomBold(teamName, isTop)
                 FontWrapper.setFontCustomBold(participant, isTop)
                 FontWrapper.setFontCustomBold(stat, isTop)
@@ -87,7 +88,7 @@ class StatsAdapter(
                 // name; without one, it shows the participant icon and removes the team name.
                 highlightFirstTeam(isTop, binding).let {
                     item.data?.team?.id?.let {
-                        ImageLoader.loadImage(itemIcon, sportInterface.getSport(), item.data!!.team!!.id)
+                        ImageLoader.loadTeamImageWithDefault(itemIcon, sportInterface.getSport(), item.data!!.team!!.id)
                         teamName.text = item.data?.team?.name
                         teamName.isVisible = showTeamName
                         // The footer label depends on two things, the expanded state and whether
@@ -96,7 +97,7 @@ class StatsAdapter(
                             2131952886
                         } else 2131952884)
                     } ?: let {
-                        ImageLoader.loadImage(itemIcon, sportInterface.getSport(), item.data?.participant?.id)
+                        ImageLoader.loadTeamImageWithDefault(itemIcon, sportInterface.getSport(), item.data?.participant?.id)
                         teamName.visibility = View.GONE
                         expandText.text = context.getString(if (adapter.expanded) {
                             2131952887
@@ -215,7 +216,7 @@ class StatsAdapter(
         }
         fun setBinding(item: AdapterItem) {
             with(binding) {
-                title.text = getTitle(item, title.context)
+                textView.text = getTitle(item, textView.context)
             }
         }
     }

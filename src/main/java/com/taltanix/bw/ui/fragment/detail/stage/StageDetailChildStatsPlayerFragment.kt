@@ -81,8 +81,8 @@ class StageDetailChildStatsPlayerFragment :
     }
 
     override fun initViews() {
-        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
-        binding?.groupSelector?.setOnClickListener { onStatsButtonClick(this, it) }
+        binding?.refreshLayout?.setOnRefreshListener(this)
+        binding?.groupButton?.setOnClickListener { onStatsButtonClick(this, it) }
         restoreViews()
     }
 
@@ -93,7 +93,7 @@ class StageDetailChildStatsPlayerFragment :
             data = it.pStats
             setViewsOnDataChange()
         }
-        binding?.swipeRefreshLayout?.isRefreshing = false
+        binding?.refreshLayout?.isRefreshing = false
     }
 
     private fun restoreViews() {
@@ -156,7 +156,7 @@ class StageDetailChildStatsPlayerFragment :
     }
 
     override fun onRefresh() {
-        binding?.swipeRefreshLayout?.isRefreshing = true
+        binding?.refreshLayout?.isRefreshing = true
         // The next stage emission then finds no cached adapters.
         adapters = null
         stageParentViewModel?.loadStages(getSport(), stageId)
@@ -164,17 +164,17 @@ class StageDetailChildStatsPlayerFragment :
 
     private fun setActiveGroupView() {
         when (activeGroup) {
-            StatsPlayerGroupEnum.ALL_STATS -> binding?.activeGroupText?.text =
+            StatsPlayerGroupEnum.ALL_STATS -> binding?.groupText?.text =
                 requireContext().getString(R.string.all_stats)
-            StatsPlayerGroupEnum.ATTACKING -> binding?.activeGroupText?.text =
+            StatsPlayerGroupEnum.ATTACKING -> binding?.groupText?.text =
                 requireContext().getString(R.string.attack)
-            StatsPlayerGroupEnum.DEFENDING -> binding?.activeGroupText?.text =
+            StatsPlayerGroupEnum.DEFENDING -> binding?.groupText?.text =
                 requireContext().getString(R.string.defence)
-            StatsPlayerGroupEnum.GOALKEEPERS -> binding?.activeGroupText?.text =
+            StatsPlayerGroupEnum.GOALKEEPERS -> binding?.groupText?.text =
                 requireContext().getString(R.string.goalkepers)
-            StatsPlayerGroupEnum.DISCIPLINE -> binding?.activeGroupText?.text =
+            StatsPlayerGroupEnum.DISCIPLINE -> binding?.groupText?.text =
                 requireContext().getString(R.string.discipline)
-            StatsPlayerGroupEnum.OTHER_STATS -> binding?.activeGroupText?.text =
+            StatsPlayerGroupEnum.OTHER_STATS -> binding?.groupText?.text =
                 requireContext().getString(R.string.other_stats)
         }
     }

@@ -93,27 +93,27 @@ class StageDetailChildStatsTeamFragment :
     fun setActiveGroupView() {
         when (activeGroup) {
             StatsTeamGroupEnum.ALL_STATS -> {
-                binding?.groupTitle?.text = requireContext().getString(R.string.allStats)
+                binding?.groupText?.text = requireContext().getString(R.string.allStats)
             }
 
             StatsTeamGroupEnum.TOP_STATS -> {
-                binding?.groupTitle?.text = requireContext().getString(R.string.top)
+                binding?.groupText?.text = requireContext().getString(R.string.top)
             }
 
             StatsTeamGroupEnum.SHOTS -> {
-                binding?.groupTitle?.text = requireContext().getString(R.string.shots)
+                binding?.groupText?.text = requireContext().getString(R.string.shots)
             }
 
             StatsTeamGroupEnum.PENALTIES -> {
-                binding?.groupTitle?.text = requireContext().getString(R.string.penalties)
+                binding?.groupText?.text = requireContext().getString(R.string.penalties)
             }
 
             StatsTeamGroupEnum.DISCIPLINE -> {
-                binding?.groupTitle?.text = requireContext().getString(R.string.discipline)
+                binding?.groupText?.text = requireContext().getString(R.string.discipline)
             }
 
             StatsTeamGroupEnum.OTHER_STATS -> {
-                binding?.groupTitle?.text = requireContext().getString(R.string.otherStats)
+                binding?.groupText?.text = requireContext().getString(R.string.otherStats)
             }
         }
     }
@@ -165,9 +165,9 @@ class StageDetailChildStatsTeamFragment :
 
     override fun initViews() {
         binding?.let { binding ->
-            binding.swipeRefresh.setOnRefreshListener(this)
+            binding.refreshLayout.setOnRefreshListener(this)
         }
-        binding?.filterButton?.setOnClickListener { view -> handleInitViewsClick(this, view) }
+        binding?.groupButton?.setOnClickListener { view -> handleInitViewsClick(this, view) }
         restoreViews()
     }
 
@@ -183,7 +183,7 @@ class StageDetailChildStatsTeamFragment :
     }
 
     override fun onRefresh() {
-        binding?.swipeRefresh?.isRefreshing = true
+        binding?.refreshLayout?.isRefreshing = true
         // Clearing adapters lets the next setViewsOnDataChange rebuild the list; data is kept.
         adapters = null
         stageParentViewModel?.loadStages(getSport(), stageId)
@@ -241,7 +241,7 @@ class StageDetailChildStatsTeamFragment :
             fragment.data = stage.tStats
             fragment.setViewsOnDataChange()
         }
-        fragment.binding?.swipeRefresh?.isRefreshing = false
+        fragment.binding?.refreshLayout?.isRefreshing = false
     }
 
     private fun applyConcatAdapter(fragment: StageDetailChildStatsTeamFragment) {

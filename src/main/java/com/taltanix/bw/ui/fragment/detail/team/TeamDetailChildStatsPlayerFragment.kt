@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
 import com.taltanix.bw.app.App
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -161,7 +161,7 @@ class TeamDetailChildStatsPlayerFragment :
                 setConcatAdapter()
                 // The adapters are built on a background dispatcher, but the RecyclerView and the
                 // labels may only be touched on the main thread, hence the post.
-                getHandler().post {
+                handler.post {
                     binding?.recyclerView?.setAdapter(concatAdapter)
                     setActiveGroupView()
                 }
