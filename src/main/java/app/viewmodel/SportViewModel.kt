@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.taltanix.bw.data.models.shared.StageDrawRawData
 
 /**
  * Only holds the item list the screen observes; nothing here loads it.
@@ -10,5 +11,5 @@ import androidx.lifecycle.MutableLiveData
 class SportViewModel(application: Application) : AndroidViewModel(application) {
 
     // Observables
-    val items = MutableLiveData<List<Any>>()
+    val items = MutableLiveData<StageDrawRawData?>()
 }

@@ -19,9 +19,10 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.api.ApiCalls
 import app.ui.binding2.StageDetailChildDrawBinding
-import locale.LocaleUtils
-import network.ApiCallback
-import network.ResponseInterface
+import app.notification.LocaleHelper as LocaleUtils
+import app.dispatch.DispatchAdapter
+import http.enqueue
+import app.network.api.ResponseListener as ResponseInterface
 import app.matchstats.StageDrawUtils
 import app.viewmodel.SportViewModel
 
@@ -80,7 +81,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
 
         if (adapter == null) {
             adapter = StageDrawRecyclerAdapter(object: StageDrawRecyclerAdapter.NavigationInterface {
-                override fun moveLeft(event: ArrayList<Event>) {
+                override fun moveLeft(event: ArrayList<Event>?) {
                     // If roundType is not in roundTypes, indexOf gives -1: left does nothing and
                     // right jumps to the first round.
                     val pos = roundTypes!!.indexOf(roundType!!)
@@ -94,7 +95,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
                     }
                 }
     
-                override fun moveRight(event: ArrayList<Event>) {
+                override fun moveRight(event: ArrayList<Event>?) {
                     val pos = roundTypes!!.indexOf(roundType!!)
                     if (pos < roundTypes!!.size - 1) {
                         setTabState(binding!!.tabLayout2, tab2Position, false, false)
@@ -113,7 +114,7 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
     }
 
     override fun subscribeViewModels() {
-        viewModel!!.items.observe(viewLifecycleOwner) { rawData: StageDrawRawData ->
+        viewModel!!.items.observe(viewLifecycleOwner) { rawData: StageDrawRawData? ->
             data = rawData
             setViewsOnDataChange()
         }
@@ -246,9 +247,9 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
         val sport = getSport()
         // postValue may be called from any thread; the observer in subscribeViewModels then
         // redraws.
-        val responseInterface = ResponseInterface<StageDrawRawData> { viewModel.items.postValue(it) }
-        ApiCalls.primaryService.getStageDraw(LocaleUtils.currentLanguage, sport.getBackendSport(), stageId)
-            .enqueue(ApiCallback(responseInterface))
+        val responseInterface = ResponseInterface { viewModel.items.postValue(it as StageDrawRawData?) }
+        ApiCalls.primaryService.getStageDraw(LocaleUtils.language2, sport.getBackendSport(), stageId)
+            .enqueue(DispatchAdapter(26, responseInterface))
     }
     
     override fun setViewsOnDataChange() {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding2.RefreshableListBinding
+import app.ui.binding2.RefreshableListBinding2 as RefreshableListBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
@@ -97,8 +97,8 @@ class StageDetailChildMediaFragment :
             // The event name ends with the enum name, for example
             // "EVENT_MEDIA_STAGE_DETAIL_SWITCH_Social".
             AnalyticsWrapper.trackRawEvent("EVENT_MEDIA_STAGE_DETAIL_SWITCH_" + active.name)
-            binding?.newsTab.setTabActive(active == Active.News)
-            binding?.socialTab.setTabActive(active == Active.Social)
+            binding?.textView1.setTabActive(active == Active.News)
+            binding?.textView2.setTabActive(active == Active.Social)
 
             // Renders the stored items of the new tab at once, before the reload below refreshes
             // them.
@@ -133,8 +133,8 @@ class StageDetailChildMediaFragment :
         newsAdapter = MediaNewsRecyclerAdapter(newsItems, this)
         socialAdapter = MediaSocialRecyclerAdapter(socialItems, this)
 
-        binding?.swipeRefresh?.setOnRefreshListener(this)
-        (binding?.emptyState?.emptyText as TextView?)?.apply {
+        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
+        (binding?.holder?.extra as TextView?)?.apply {
             setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 ContextCompat.getDrawable(context, R.drawable.empty_search),
@@ -142,7 +142,7 @@ class StageDetailChildMediaFragment :
                 null
             )
         }
-        (binding?.emptyState?.emptyText as TextView?)?.apply {
+        (binding?.holder?.extra as TextView?)?.apply {
             // 180dp bottom padding converted to pixels
             setPadding(
                 0,
@@ -155,10 +155,10 @@ class StageDetailChildMediaFragment :
                 ).toInt()
             )
         }
-        binding?.newsTab?.setOnClickListener {
+        binding?.textView1?.setOnClickListener {
             switchActive(Active.News)
         }
-        binding?.socialTab?.setOnClickListener {
+        binding?.textView2?.setOnClickListener {
             switchActive(Active.Social)
         }
     }
@@ -176,7 +176,7 @@ class StageDetailChildMediaFragment :
 
     override fun onRefresh() {
         // The spinner stays on until the next setViewsOnDataChange call.
-        binding?.swipeRefresh?.isRefreshing = true
+        binding?.swipeRefreshLayout?.isRefreshing = true
         EventBus.getDefault().post(BusOnSwipeRefresh(StageDetailChildMediaFragment::class.java))
     }
 
@@ -185,27 +185,27 @@ class StageDetailChildMediaFragment :
             Active.News -> {
                 // An empty list hides the RecyclerView and shows the tab's empty message instead.
                 if (newsItems.isNotEmpty()) {
-                    (binding?.emptyState?.emptyText as TextView?)?.visibility = View.GONE
+                    (binding?.holder?.extra as TextView?)?.visibility = View.GONE
 
                     binding?.recyclerView?.visibility = View.VISIBLE
                     newsAdapter?.setItems(newsItems)
                 } else {
-                    (binding?.emptyState?.emptyText as TextView?)?.text = getString(R.string.no_news)
-                    (binding?.emptyState?.emptyText as TextView?)?.visibility = View.VISIBLE
+                    (binding?.holder?.extra as TextView?)?.text = getString(R.string.no_news)
+                    (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
 
                     binding?.recyclerView?.visibility = View.GONE
                 }
             }
             Active.Social -> {
                 if (socialItems.isNotEmpty()) {
-                    (binding?.emptyState?.emptyText as TextView?)?.visibility = View.GONE
+                    (binding?.holder?.extra as TextView?)?.visibility = View.GONE
 
                     binding?.recyclerView?.visibility = View.VISIBLE
                     socialAdapter?.setItems(socialItems)
                 } else {
-                    (binding?.emptyState?.emptyText as TextView?)?.text =
+                    (binding?.holder?.extra as TextView?)?.text =
                         getString(R.string.no_social_items)
-                    (binding?.emptyState?.emptyText as TextView?)?.visibility = View.VISIBLE
+                    (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
 
                     binding?.recyclerView?.visibility = View.GONE
                 }
@@ -217,7 +217,7 @@ class StageDetailChildMediaFragment :
         setAdapter()
 
         // Stops the spinner started in onRefresh, whether or not the list turned out empty.
-        binding?.swipeRefresh?.isRefreshing = false
+        binding?.swipeRefreshLayout?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {
@@ -228,7 +228,8 @@ class StageDetailChildMediaFragment :
             setViewsOnDataChange()
         }
         socialViewModel?.matches?.observe(viewLifecycleOwner) { items ->
-            socialItems = items
+            @Suppress("UNCHECKED_CAST")
+            socialItems = items as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
         }
     }

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import analytics.trackRawEvent
-import app.ui.binding2.RefreshableListBinding
+import app.notification.AnalyticsWrapper.trackRawEvent
+import app.ui.binding2.RefreshableListBinding2 as RefreshableListBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import extensions.setTabActive
 import app.viewmodel.MatchDataViewModel
@@ -113,7 +113,8 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
             setViewsOnDataChange()
         }
         socialViewModel?.matches?.observe(viewLifecycleOwner) {
-            socialItems = it
+            @Suppress("UNCHECKED_CAST")
+            socialItems = it as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
         }
     }
@@ -125,7 +126,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
         binding?.let {
-            val noDataText = it.noDataLayout.noDataText as TextView
+            val noDataText = it.holder.extra as TextView
             noDataText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 DrawableLoader.getDrawable(noDataText.context, R.drawable.ic_tab_media),
@@ -134,7 +135,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
             )
         }
         binding?.let {
-            val noDataText = it.noDataLayout.noDataText as TextView
+            val noDataText = it.holder.extra as TextView
             noDataText.setPadding(
                 0,
                 0,
@@ -143,8 +144,8 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
             )
         }
 
-        binding?.newsTab?.setOnClickListener { switchActive(Active.News) }
-        binding?.socialTab?.setOnClickListener { switchActive(Active.Social) }
+        binding?.textView1?.setOnClickListener { switchActive(Active.News) }
+        binding?.textView2?.setOnClickListener { switchActive(Active.Social) }
     }
 
     private fun switchActive(active: Active) {
@@ -155,8 +156,8 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
             // using the enum name as written.
             trackRawEvent("EVENT_MEDIA_STAGE_DETAIL_SWITCH_${active.name}")
 
-            binding?.newsTab.setTabActive(active == Active.News)
-            binding?.socialTab.setTabActive(active == Active.Social)
+            binding?.textView1.setTabActive(active == Active.News)
+            binding?.textView2.setTabActive(active == Active.Social)
 
             // Show the cached list for the new sub-tab at once, then request fresh data for it.
             setViewsOnDataChange()
@@ -172,11 +173,11 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
         when (active) {
             Active.News -> {
                 if (newsItems.isNotEmpty()) {
-                    (binding?.noDataLayout?.noDataText as TextView?)?.visibility = View.GONE
+                    (binding?.holder?.extra as TextView?)?.visibility = View.GONE
                     binding?.recyclerView?.visibility = View.VISIBLE
                     newsAdapter?.setItems(newsItems)
                 } else {
-                    (binding?.noDataLayout?.noDataText as TextView?)?.apply {
+                    (binding?.holder?.extra as TextView?)?.apply {
                         text = getString(R.string.no_news_available)
                         visibility = View.VISIBLE
                     }
@@ -186,11 +187,11 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
 
             Active.Social -> {
                 if (socialItems.isNotEmpty()) {
-                    (binding?.noDataLayout?.noDataText as TextView?)?.visibility = View.GONE
+                    (binding?.holder?.extra as TextView?)?.visibility = View.GONE
                     binding?.recyclerView?.visibility = View.VISIBLE
                     socialAdapter?.setItems(socialItems)
                 } else {
-                    (binding?.noDataLayout?.noDataText as TextView?)?.apply {
+                    (binding?.holder?.extra as TextView?)?.apply {
                         text = getString(R.string.note_no_social_media_available)
                         visibility = View.VISIBLE
                     }
@@ -227,7 +228,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val inflatedBinding = RefreshableListBinding.inflate(inflater, container)
+        val inflatedBinding = RefreshableListBinding.inflateRefreshableList(inflater, container)
         // Kept so the other methods can reach the views through binding.
         binding = inflatedBinding
         return inflatedBinding.root
