@@ -21,6 +21,7 @@ import app.viewmodel.TeamDetailViewModel
 import app.errors.Exceptions
 import app.sorting.ScorerComparator
 import org.greenrobot.eventbus.EventBus
+import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
@@ -96,7 +97,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
     override fun onRefresh() {
         binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         // The spinner stays on until setViewsOnDataChange clears it.
-        EventBus.getDefault().post(TeamDetailChildResultFragment::class.java)
+        EventBus.getDefault().post(BusOnSwipeRefresh(TeamDetailChildResultFragment::class.java))
     }
 
     override fun setViewsOnDataChange() {
