@@ -8,8 +8,9 @@ import com.taltanix.bw.data.models.detail.TeamDetail
 /**
  * Takes the team page response (TeamDetailViewModel.loadTeamDetail enqueues it through
  * DispatchAdapter kind 26, which hands over the body, or null when the call failed) and posts it to
- * the view model's teamDetail, which the team page and its tabs observe; a null shows the page's
- * network error. [kind] is the response kind the view model names (29, the team page).
+ * the view model's teamDetail, which the team page and its tabs observe. The tabs read each value
+ * as present (teamDetail!!), so a failed call posts nothing and is only logged: the page keeps what
+ * it shows. [kind] is the response kind the view model names (29, the team page).
  */
 class TeamDetailResponse(
     val kind: Int,
@@ -19,7 +20,10 @@ class TeamDetailResponse(
 
     override fun onSuccess(any: Any?) {
         val detail = any as TeamDetail?
-        if (detail == null) Logger.log("TeamDetail", "onSuccess", "no team detail for $teamId")
-        viewModel.teamDetail.postValue(detail)
+        if (detail != null) {
+            viewModel.teamDetail.postValue(detail)
+        } else {
+            Logger.log("TeamDetail", "onSuccess", "no team detail for $teamId")
+        }
     }
 }

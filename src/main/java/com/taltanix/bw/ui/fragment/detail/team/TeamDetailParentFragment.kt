@@ -132,7 +132,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
     override fun subscribeViewModels() {
         // viewModel must already be set by initViewModels. Binding to viewLifecycleOwner stops
         // updates once the view is destroyed.
-        viewModel!!.teamDetail.observe(viewLifecycleOwner) { data: TeamDetail? ->
+        viewModel!!.teamDetail.observe(viewLifecycleOwner) { data: TeamDetail ->
             this@TeamDetailParentFragment.data = data
             setViewsOnDataChange()
             trackDetail()
