@@ -21,7 +21,8 @@ abstract class ScreenHelper : BottomSheetDialogFragment() {
     }
 
     /** The content's own height; [expanded] opens the sheet fully instead of at its peek height. */
-    fun setDefaultScreen(view: View, expanded: Boolean = false) {
+    fun setDefaultScreen(view: View?, expanded: Boolean = false) {
+        view ?: return
         val sheet = sheet(view) ?: return
         sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
         if (expanded) {
@@ -30,7 +31,8 @@ abstract class ScreenHelper : BottomSheetDialogFragment() {
     }
 
     /** The whole screen but the toolbar's height at the top, opened fully. */
-    fun setFullScreenBellowToolbar(view: View) {
+    fun setFullScreenBellowToolbar(view: View?) {
+        view ?: return
         val sheet = sheet(view) ?: return
         val toolbar = TypedValue()
         val toolbarHeight = if (view.context.theme.resolveAttribute(android.R.attr.actionBarSize, toolbar, true)) {

@@ -1,8 +1,13 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.ui3.ActivityBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.taltanix.bw.R;
 
 import i2.a_2;
 
@@ -11,11 +16,24 @@ import i2.a_2;
  */
 public final class SimpleRowBinding implements a_2 {
     public final LinearLayout root;
-    public final ActivityBinding includedRow;
+    public final ChatInputBinding includedRow;
     
-    public SimpleRowBinding(LinearLayout root, ActivityBinding includedRow) {
+    public SimpleRowBinding(LinearLayout root, ChatInputBinding includedRow) {
         this.root = root;
         this.includedRow = includedRow;
+    }
+
+    /** Inflates the chat text sheet (layout bottom_sheet_chat_text) and binds its included input row. */
+    public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_chat_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        View includedRow = ViewBindings.findChildViewById(root, R.id.includedRow);
+        if (includedRow == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.includedRow));
+        }
+        return new SimpleRowBinding((LinearLayout) root, ChatInputBinding.bind(includedRow));
     }
 
     @Override

@@ -3,19 +3,17 @@ package app.ui.binding2;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.ui3.HeaderBinding;
-
 import i2.a_2;
 
 public final class WebRowBinding implements a_2 {
     private final LinearLayout rootView;
-    public final HeaderBinding includedRow;
+    public final MediaHeaderBinding includedRow;
     public final WebView webView;
     
     /**
-     * Pairs an included HeaderBinding with a WebView; neither argument is checked for null.
+     * Pairs an included MediaHeaderBinding with a WebView; neither argument is checked for null.
      */
-    public WebRowBinding(LinearLayout rootView, HeaderBinding includedRow, WebView webView) {
+    public WebRowBinding(LinearLayout rootView, MediaHeaderBinding includedRow, WebView webView) {
         this.rootView = rootView;
         this.includedRow = includedRow;
         this.webView = webView;

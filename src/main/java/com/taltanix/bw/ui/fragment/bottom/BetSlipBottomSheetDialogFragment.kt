@@ -1,6 +1,7 @@
 package com.taltanix.bw.ui.fragment.bottom
 
-import Ua.j
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.notification.AnalyticsWrapper
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -14,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.R
@@ -126,11 +128,11 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         super.onStart()
         // Paired with the call in onStop, so the eventBus handlers only run while the fragment is
         // started.
-        Ua.d_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        Ua.d_2.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -204,7 +206,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         when (betSlipState) {
             State.NOT_AVAILABLE -> {
                 binding?.betSlipButton?.let {
-                    val color = a1.b.a(it.context, notAvailableColor)
+                    val color = ContextCompat.getColor(it.context, notAvailableColor)
                     // BlendModeColorFilter needs API 29. Older devices get the equivalent
                     // PorterDuff SRC_ATOP tint.
                     if (Build.VERSION.SDK_INT >= 29) {
@@ -220,7 +222,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             // icon.
             State.LOADING -> {
                 binding?.betSlipButton?.let {
-                    val color = a1.b.a(it.context, availableColor)
+                    val color = ContextCompat.getColor(it.context, availableColor)
                     if (Build.VERSION.SDK_INT >= 29) {
                         it.background.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
                     } else {
@@ -232,7 +234,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             }
             State.AVAILABLE -> {
                 binding?.betSlipButton?.let {
-                    val color = a1.b.a(it.context, availableColor)
+                    val color = ContextCompat.getColor(it.context, availableColor)
                     if (Build.VERSION.SDK_INT >= 29) {
                         it.background.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
                     } else {
@@ -245,7 +247,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(event: BusOnBetSlipChanged) {
         setDynamicValues()
     }
@@ -274,7 +276,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         getUrl()
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(event: BusOnBetSlipRemoveConfirmed) {
         // Confirmed removal empties the whole slip and closes the sheet, without waiting for a
         // change event.

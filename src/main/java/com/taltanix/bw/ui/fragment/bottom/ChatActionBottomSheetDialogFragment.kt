@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.fragment.bottom
 
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus
 import app.notification.AnalyticsWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,9 +54,9 @@ class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
   private fun initViewModels() {
     // Both ids are posted so listeners can find the removed comment, and its parent for a reply,
     // before the sheet closes.
-    viewModel?.deleteCommentResponse?.observe(viewLifecycleOwner) {
+    viewModel?.deleteCommentResult?.observe(viewLifecycleOwner) {
       // post the event on the shared event bus
-      d_2.b().e(BusOnCommentDelete(
+      EventBus.getDefault().post(BusOnCommentDelete(
         this::class.java,
         commentId,
         parentCommentId
@@ -64,7 +64,7 @@ class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
       dismiss()
     }
 
-    viewModel?.reportCommentResponse?.observe(viewLifecycleOwner) {
+    viewModel?.reportCommentResult?.observe(viewLifecycleOwner) {
       dismiss()
     }
 
@@ -115,7 +115,7 @@ class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
 
   private fun restoreFloatButtonVisibility() {
-    d_2.b().e(BusOnUserChat(
+    EventBus.getDefault().post(BusOnUserChat(
       ChatActionBottomSheetDialogFragment::class.java,
       true
     ))
@@ -152,7 +152,7 @@ class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     super.onDestroy()
     when (nextDialog) {
       NextDialog.EDIT -> {
-        d_2.b().e(BusOnUserChat(
+        EventBus.getDefault().post(BusOnUserChat(
           ChatActionBottomSheetDialogFragment::class.java,
           false
         ))

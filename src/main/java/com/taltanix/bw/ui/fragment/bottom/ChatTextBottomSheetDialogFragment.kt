@@ -1,6 +1,6 @@
 package com.taltanix.bw.ui.fragment.bottom
 
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -45,7 +45,7 @@ class ChatTextBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
   private fun restoreFloatButtonVisibility() {
     // post the event on the shared event bus
-    d_2.b().e(BusOnUserChat(
+    EventBus.getDefault().post(BusOnUserChat(
       ChatTextBottomSheetDialogFragment::class.java,
       true
     ))
@@ -85,7 +85,7 @@ class ChatTextBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     // An empty field does nothing and leaves the sheet open. Whitespace-only text is not empty and
     // is still sent.
     if (message.isNotEmpty()) {
-      d_2.b().e(BusOnCommentEdit(
+      EventBus.getDefault().post(BusOnCommentEdit(
         ChatTextBottomSheetDialogFragment::class.java,
         message,
         commentId,
@@ -97,7 +97,7 @@ class ChatTextBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
   private fun createComment() {
     val message = binding?.includedRow?.editText?.text.toString()
     if (message.isNotEmpty()) {
-      d_2.b().e(BusOnCommentCreate(
+      EventBus.getDefault().post(BusOnCommentCreate(
         ChatTextBottomSheetDialogFragment::class.java,
         message,
         commentId,

@@ -216,8 +216,8 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
             binding?.userSurnameInput?.text.toString(),
             "+91" + binding?.userPhoneInput?.text.toString()
                 .replace(" ", "", false),
-            UserRegisterPost.getLanguage(),
-            UserRegisterPost.getDeviceId(),
+            UserRegisterPost.language,
+            UserRegisterPost.deviceId,
             "1",
             "IC"
         )
@@ -234,7 +234,7 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
                 // setColorFilter with a PorterDuff.Mode is deprecated from API 29, so newer
                 // devices tint through the helper.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ViewHelpers.tintDrawable(
+                    ViewHelpers.setBlendColorFilter(
                         binding!!.indianContestSubmit.background,
                         greenColour
                     )
@@ -247,7 +247,7 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
             if (binding != null) {
                 val greyColour = ContextCompat.getColor(binding!!.indianContestSubmit.context, R.color.grey4)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ViewHelpers.tintDrawable(
+                    ViewHelpers.setBlendColorFilter(
                         binding!!.indianContestSubmit.background,
                         greyColour
                     )

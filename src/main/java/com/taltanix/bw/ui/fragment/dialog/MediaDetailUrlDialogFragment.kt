@@ -14,8 +14,8 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 
 import app.ui.binding2.WebRowBinding
-import app.ui.binding2.HeaderBinding
-import sharing.shareText
+import app.ui.binding2.MediaHeaderBinding as HeaderBinding
+import app.ui.util.ViewUtils.shareText
 
 class MediaDetailUrlDialogFragment : BaseDialogFragment() {
 

@@ -71,7 +71,7 @@ class MenuBottomPromotionAdapter : SportViewHolder() {
                 val args = Bundle()
                 args.putString("ARG_TITLE", title)
                 args.putString("ARG_URL", url)
-                MatchNavigator.navigate(2131362769, args, MatchNavigator.navOptions)
+                MatchNavigator.navigate(2131362769, args, MatchNavigator.defaultNavOptions)
             } else if (!item.url.isNullOrEmpty()) {
                 try {
                     item.url?.let { url ->
