@@ -98,8 +98,8 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
                 viewModel?.let {
                     val verificationCode = getVerificationCode()
                     val post = UserValidatePost(
-                        it.userRegisterResponse?.phone,
-                        it.userRegisterResponse?.pinCode,
+                        it.registerResponse?.phone,
+                        it.registerResponse?.pinCode,
                         "1",
                         "IC",
                         verificationCode,
@@ -170,7 +170,7 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
             isNetworkCallAllowed = false
 
             viewModel?.let {
-                val post = ResendContestPost(it.userRegisterResponse?.phone, it.userRegisterResponse?.pinCode)
+                val post = ResendContestPost(it.registerResponse?.phone, it.registerResponse?.pinCode)
                 ApiCalls.primaryService.resendContestCode(post).enqueue(
                     ApiCallback({ response -> it.onCodeResent(response) }, { })
                 )
