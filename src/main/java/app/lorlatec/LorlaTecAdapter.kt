@@ -6,13 +6,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.date.DateUtils
+import app.util2.AppUtils as DateUtils
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding2.MatchRowBinding
 import app.ui.included.IncludedRowBinding
 import app.ui.included.IncludedSlotBinding
-import app.util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
+import lorlatec.PickerDismissListener as ButtonClickListener
 import app.notification.LocaleHelper
 import com.taltanix.bw.data.models.child.Event
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding
@@ -54,19 +55,19 @@ class LorlaTecAdapter(
         // логотипы домашней команды
         ImageLoader.loadTeamImageWithFallback(
           holder.binding.homeLogo as ImageView,
-          holder.sportInterface.sport.id,
+          holder.sportInterface.getSport().id,
           gamesClass.teams?.get(0)?.teamId,
           true
         )
         // логотипы гостевой команды
         ImageLoader.loadTeamImageWithFallback(
           holder.binding.awayLogo as ImageView,
-          holder.sportInterface.sport.id,
+          holder.sportInterface.getSport().id,
           gamesClass.teams?.get(1)?.teamId,
           true
         )
         // время начала матча
-        val dateFormat: DateFormat = SimpleDateFormat("dd MMM\nyyyy", LocaleHelper.getLocale())
+        val dateFormat: DateFormat = SimpleDateFormat("dd MMM\nyyyy", LocaleHelper.locale)
         // The start time is parsed to epoch milliseconds and formatted in the app locale as day
         // and short month, then the year on a second line.
         val calendar = Calendar.getInstance()
@@ -123,7 +124,7 @@ class LorlaTecAdapter(
         // the view that was absent.
         fun find(id: Int): View? {
             missingId = id
-            return ViewUtils.findChildView(view, id)
+            return ViewUtils.findChildViewById<View>(view, id)
         }
         // все вью разметки обязательны; при отсутствии любой из них результат null
         val binding: MatchRowBinding? = run bind@{
