@@ -124,6 +124,7 @@ import com.google.android.gms.tasks.Tasks as TaskResults
 import app.function.Transform
 
 import app.network.api.ResponseListener as ResultSink
+import apilisteners.ApiResponseListener
 
 import widgets.ToolbarHolder
 
@@ -260,7 +261,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
             21 -> (target as ResponseFuture).completeExceptionally(t)
             else -> {
                 Log.e("#UserRetrofitApi#", "onFailure: ", t)
-                (target as ResultSink).onSuccess(null)
+                (target as ApiResponseListener).onResult(null)
             }
         }
     }
@@ -272,7 +273,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
         when (type) {
             22 -> (target as ResponseContinuation<Any?>).resumeWith(Result.success(response))
             21 -> (target as ResponseFuture).complete(response)
-            else -> (target as ResultSink).onSuccess(response.body())
+            else -> (target as ApiResponseListener).onResult(response.body())
         }
     }
 

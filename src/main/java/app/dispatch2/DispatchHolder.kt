@@ -1,5 +1,9 @@
 package app.dispatch2
 
+import apilisteners.ApiResponseListener
+import app.viewmodel.AuxLiveDataViewModel
+import com.taltanix.bw.data.models.lantetix.BettingToolDailyAcca
+
 import analytics.ConsentState
 import analytics.ConsentStates
 import analytics.ServiceHost
@@ -160,7 +164,15 @@ class DispatchHolder(
     @JvmField val target: Any?,
 ) : OnDayClickListener, Factory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, Transform,
     FavouriteSportViewHolder, Transcoder, OddsValueClickListener, Z_2, ColorSpaceUtils,
-    ButtonCallbacks, TeamMarketAdapter {
+    ButtonCallbacks, TeamMarketAdapter, ApiResponseListener {
+
+    /**
+     * Kind 19 hands a daily acca answer to its view model (the accumulators); anything else,
+     * including null from a failed call, posts null so the screen shows its empty state.
+     */
+    override fun onResult(response: Any?) {
+        (target as AuxLiveDataViewModel).value.postValue((response as? BettingToolDailyAcca)?.bets?.accumulator)
+    }
 
     override fun onStateChanged(state: Int) {}
 

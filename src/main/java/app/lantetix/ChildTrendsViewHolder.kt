@@ -2,7 +2,7 @@ package app.lantetix
 
 import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildTrendsFragment
-import app.trends.ChildTrendsBinding
+import app.databinding.ItemLanteTixTrendsBinding as ChildTrendsBinding
 
 /**
  * The row's item view is the binding root.

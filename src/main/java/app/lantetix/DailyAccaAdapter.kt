@@ -22,7 +22,8 @@ import app.diff.BetDiffCallback
 
 import app.ui.ImageLoader
 
-import layouts.StageRowBinding
+import databinding.StageRowBinding
+import app.lantetix.AccumulatorClickListener as CardListener
 
 import app.core.TeamOrderHelper
 
@@ -34,7 +35,7 @@ import android.view.LayoutInflater
  * market, probability and price of the pick.
  */
 class DailyAccaAdapter(
-    private val sportInterface: LanteTixChildDailyAccaFragment
+    @JvmField val sportInterface: LanteTixChildDailyAccaFragment
 ) : ListAdapter<Accumulator, DailyAccaViewHolder>(BetDiffCallback(8)) {
 
     /**
@@ -43,12 +44,12 @@ class DailyAccaAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyAccaViewHolder {
         val inflate = LayoutInflater.from(parent.context).inflate(2131558450, parent, false)
-        val matchRowView = ViewFinder.findChildViewById(inflate, 2131362177)
+        val matchRowView = ViewFinder.findChildViewById<View>(inflate, 2131362177)
         if (matchRowView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362177)))
         } else {
             val matchRow = AccaItemBinding.bind(matchRowView)
-            val stageRowView = ViewFinder.findChildViewById(inflate, 2131362191)
+            val stageRowView = ViewFinder.findChildViewById<View>(inflate, 2131362191)
             if (stageRowView == null) {
                 throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362191)))
             } else {
@@ -74,12 +75,12 @@ class DailyAccaAdapter(
         val homeT = TeamOrderHelper.getTeam(
             item.match,
             TeamEnum.HOME,
-            sportInterface.sport
+            sportInterface.getSport()
         )
         val awayT = TeamOrderHelper.getTeam(
             item.match,
             TeamEnum.AWAY,
-            sportInterface.sport
+            sportInterface.getSport()
         )
         val stageRow = holder.binding.stageRowOrHomeName as StageRowBinding
         // The stage row and the whole card get separate listeners for the same item, told apart by
@@ -88,10 +89,10 @@ class DailyAccaAdapter(
         (stageRow.root as LinearLayout).setOnClickListener(listener)
         (holder.binding.rootOrAwayName as CardView).setOnClickListener(CardListener(this, item, 1))
         ImageLoader.loadStageImage(
-            stageRow.countryFlag as ImageView,
+            stageRow.stageIcon as ImageView,
             item.match?.countryId
         )
-        (stageRow.countryName as TextView).text = item.match?.countryName
+        (stageRow.categoryName as TextView).text = item.match?.countryName
         (stageRow.stageName as TextView).text = item.match?.stageName
         (stageRow.stageArrow as ImageView).visibility = View.GONE
         // The field names carry two meanings. In matchRow they are the logos, time and team names,
@@ -100,13 +101,13 @@ class DailyAccaAdapter(
         val matchRow = holder.binding.matchRow as AccaItemBinding
         ImageLoader.loadTeamImageWithFallback(
             matchRow.priceOrHomeLogo as ImageView,
-            sportInterface.sport.id,
+            sportInterface.getSport().id,
             homeT?.teamId,
             true
         )
         ImageLoader.loadTeamImageWithFallback(
             matchRow.marketOrAwayLogo as ImageView,
-            sportInterface.sport.id,
+            sportInterface.getSport().id,
             awayT?.teamId,
             true
         )

@@ -1,6 +1,7 @@
 package app.lantetix
 
 import android.text.Html
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,7 +10,7 @@ import app.clicks.ClickActionListener
 import app.diff.BetDiffCallback
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui2.ViewHelpers
-import app.ui3.DrawerComponent
+import app.rows.LinearRowBinding
 import app.ui3.HeaderBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.taltanix.bw.data.models.lantetix.LanteTixMarket
@@ -30,13 +31,13 @@ class LanteTixMarketsAdapter(val showAll: Boolean) :
         // Starts at the first view looked up, so the exception names whichever required child is
         // missing.
         var missingId = 2131362180
-        val oddsView = ViewFinder.findChildViewById(view, 2131362180)
+        val oddsView = ViewFinder.findChildViewById<View>(view, 2131362180)
         if (oddsView != null) {
             val oddsLayout = HeaderBinding.bind(oddsView)
             val textOdds = ViewFinder.findChildViewById(view, 2131363472) as TextView?
             if (textOdds != null) {
                 val layout = view as LinearLayout
-                val binding = DrawerComponent(layout, oddsLayout, textOdds)
+                val binding = LinearRowBinding(layout, oddsLayout, textOdds)
                 return LanteTixStreakHolder(binding)
             }
             missingId = 2131363472
@@ -51,14 +52,14 @@ class LanteTixMarketsAdapter(val showAll: Boolean) :
         with(viewHolder.binding) {
             // Market text is parsed as HTML; null text leaves the view empty.
             textOdds.text = market.text?.let { Html.fromHtml(it, 0) }
-            oddsLayout.oddsProbability.text = "${market.probability}%"
-            oddsLayout.oddsPrice.text = market.outcome?.priceDec
+            oddsLayout.probabilityText.text = "${market.probability}%"
+            oddsLayout.priceText.text = market.outcome?.priceDec
             oddsLayout.oddsButton.setOnClickListener(ClickActionListener(2, viewHolder, market))
 
             // A missing probability counts as 0, so it gets the lowest band.
             val probability = market.probability?.toInt() ?: 0
 
-            val oddsProbability = oddsLayout.oddsProbability
+            val oddsProbability = oddsLayout.probabilityText
             val oddsPie = oddsLayout.oddsPie
 
             // Pie image and probability text colour follow the probability band

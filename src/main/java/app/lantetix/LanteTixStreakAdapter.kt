@@ -1,6 +1,7 @@
 package app.lantetix
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,7 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StageRowBinding
-import app.binding.match.AccaItemBinding
+import app.items.AccaItemBinding
+import app.lantetix.StreakMatchDayClickListener as StreakClickListener
 import app.core.BetSlipManager
 import app.core.TeamOrderHelper
 import app.data.DateUtils
@@ -18,12 +20,12 @@ import app.diff.BetDiffCallback
 import app.match.view.OddsClickListener
 import app.config.FeatureFlags
 import app.odds.OddsFormatter
-import app.oddsview.OddsRowBinding
+import databinding.OddsItemBinding as OddsRowBinding
 import app.remoteconfig2.RemoteConfigs
 import app.ui.ImageLoader
 import app.ui.MatchClickListener
-import app.ui.text.DimensionUtils
-import app.ui.util.ColorSpaceUtils
+import app.odds.OddsCellStyle as DimensionUtils
+import app.odds.OddsCellStyle as ColorSpaceUtils
 import app.util.OddsVisibility
 import androidx.viewbinding.ViewBindings as ViewLookup
 import com.taltanix.bw.data.models.lantetix.LanteTixStreakMatchDay
@@ -38,7 +40,7 @@ import android.util.Log
  * Binds each streak match day into one card with a stage header, match row, odds row and streak
  * labels. Only one view type is created.
  */
-class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFragment) : ListAdapter<LanteTixStreakMatchDay, RecyclerView.ViewHolder>(BetDiffCallback(9)) {
+class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFragment) : ListAdapter<LanteTixStreakMatchDay, RecyclerView.ViewHolder>(BetDiffCallback(9)) {
     // The remote config is always read; restricted builds still get odds disabled
     private val oddsRemoteConfig: OddsRemoteConfig = RemoteConfigs.getOddsRemoteConfig().let {
         if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed())
@@ -59,15 +61,15 @@ class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFrag
             val findViewById2 = ViewLookup.findChildViewById(inflate, 2131361967) as TextView?
             if (findViewById2 != null) {
                 missingId = 2131362177
-                val findViewById3 = ViewLookup.findChildViewById(inflate, 2131362177)
+                val findViewById3 = ViewLookup.findChildViewById<View>(inflate, 2131362177)
                 if (findViewById3 != null) {
                     val matchRow = AccaItemBinding.bind(findViewById3)
                     missingId = 2131362181
-                    val findViewById4 = ViewLookup.findChildViewById(inflate, 2131362181)
+                    val findViewById4 = ViewLookup.findChildViewById<View>(inflate, 2131362181)
                     if (findViewById4 != null) {
                         val odds = OddsRowBinding.bind(findViewById4)
                         missingId = 2131362191
-                        val findViewById5 = ViewLookup.findChildViewById(inflate, 2131362191)
+                        val findViewById5 = ViewLookup.findChildViewById<View>(inflate, 2131362191)
                         if (findViewById5 != null) {
                             val header = StageRowBinding.bind(findViewById5)
                             missingId = 2131362528
@@ -96,29 +98,29 @@ class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFrag
         // The cast holds because onCreateViewHolder only ever returns StreaksViewHolder.
         val holder = holder as StreaksViewHolder
         val item = getItem(position)
-        val homeTeam = TeamOrderHelper.getTeam(item.match, TeamEnum.HOME, this.sportInterface.sport)
-        val awayTeam = TeamOrderHelper.getTeam(item.match, TeamEnum.AWAY, this.sportInterface.sport)
+        val homeTeam = TeamOrderHelper.getTeam(item.match, TeamEnum.HOME, this.sportInterface.getSport())
+        val awayTeam = TeamOrderHelper.getTeam(item.match, TeamEnum.AWAY, this.sportInterface.getSport())
         // Both indices are compared with the streak's participantPosition below to decide which
         // side shows the streak.
-        val matchTeamSetup = TeamOrderHelper.getAwayIndex(this.sportInterface.sport)
-        val awayIndex = TeamOrderHelper.getHomeIndex(this.sportInterface.sport)
+        val matchTeamSetup = TeamOrderHelper.getAwayIndex(this.sportInterface.getSport())
+        val awayIndex = TeamOrderHelper.getHomeIndex(this.sportInterface.getSport())
         val header = holder.binding.header as StageRowBinding
         (header.root as LinearLayout).setOnClickListener(StreakClickListener(this, item, 0))
         (holder.binding.root as CardView).setOnClickListener(StreakClickListener(this, item, 1))
-        ImageLoader.loadCountryFlag(header.flagOrHomeLabel as ImageView, item.match?.countryId)
+        ImageLoader.loadStageImage(header.flagOrHomeLabel as ImageView, item.match?.countryId)
         (header.countryOrAwayLabel as TextView).text = item.match?.countryName
         (header.stageOrHomeValue as TextView).text = item.match?.stageName
         (header.stageArrowOrOdds as ImageView).visibility = 8
         val matchRow = holder.binding.matchRow as AccaItemBinding
-        ImageLoader.loadTeamLogo(matchRow.homeLogo as ImageView, this.sportInterface.sport.getId(), homeTeam?.teamId, true)
-        ImageLoader.loadTeamLogo(matchRow.awayLogo as ImageView, this.sportInterface.sport.getId(), awayTeam?.teamId, true)
-        (matchRow.startTime as TextView).text = DateUtils.formatUtcTime("HH:mm", item.match?.start)
-        val homeTeamName = matchRow.homeTeamName as TextView
+        ImageLoader.loadTeamImageWithFallback(matchRow.homeFlag as ImageView, this.sportInterface.getSport().id, homeTeam?.teamId, true)
+        ImageLoader.loadTeamImageWithFallback(matchRow.awayFlag as ImageView, this.sportInterface.getSport().id, awayTeam?.teamId, true)
+        (matchRow.timeText as TextView).text = DateUtils.formatUtcTime("HH:mm", item.match?.start)
+        val homeTeamName = matchRow.homeName as TextView
         homeTeamName.text = homeTeam?.teamName
-        val awayTeamName = matchRow.awayTeamName as TextView
+        val awayTeamName = matchRow.awayName as TextView
         awayTeamName.text = awayTeam?.teamName
         val oddsBinding = holder.binding.stageArrowOrOdds as OddsRowBinding
-        val sport = this.sportInterface.sport
+        val sport = this.sportInterface.getSport()
         val match = item.match
         if (OddsVisibility.shouldShowOdds(sport, match)) {
             try {
@@ -136,15 +138,15 @@ class LanteTixStreakAdapter(private val sportInterface: LanteTixChildStreaksFrag
                     val teamSlot2 = TeamOrderHelper.getTeamSlot(sport, 3, equals)
                     // Each button's selected styling follows whether the bet slip already holds
                     // that value id.
-                    ColorSpaceUtils.applySelectedBackground(oddsBinding.odds1, BetSlipManager.containsBetId(values[firstSlot].valueId))
-                    ColorSpaceUtils.applySelectedBackground(oddsBinding.odds2, BetSlipManager.containsBetId(values[teamSlot].valueId))
-                    ColorSpaceUtils.applySelectedBackground(oddsBinding.odds3, BetSlipManager.containsBetId(values[teamSlot2].valueId))
-                    DimensionUtils.applySelectedTitle(oddsBinding.odds1a, BetSlipManager.containsBetId(values[firstSlot].valueId))
-                    DimensionUtils.applySelectedTitle(oddsBinding.odds2a, BetSlipManager.containsBetId(values[teamSlot].valueId))
-                    DimensionUtils.applySelectedTitle(oddsBinding.odds3a, BetSlipManager.containsBetId(values[teamSlot2].valueId))
-                    DimensionUtils.applySelectedValue(oddsBinding.odds1b, BetSlipManager.containsBetId(values[firstSlot].valueId))
-                    DimensionUtils.applySelectedValue(oddsBinding.odds2b, BetSlipManager.containsBetId(values[teamSlot].valueId))
-                    DimensionUtils.applySelectedValue(oddsBinding.odds3b, BetSlipManager.containsBetId(values[teamSlot2].valueId))
+                    ColorSpaceUtils.updateLayout(oddsBinding.odds1, BetSlipManager.containsBetId(values[firstSlot].valueId))
+                    ColorSpaceUtils.updateLayout(oddsBinding.odds2, BetSlipManager.containsBetId(values[teamSlot].valueId))
+                    ColorSpaceUtils.updateLayout(oddsBinding.odds3, BetSlipManager.containsBetId(values[teamSlot2].valueId))
+                    DimensionUtils.updateTitle(oddsBinding.odds1a, BetSlipManager.containsBetId(values[firstSlot].valueId))
+                    DimensionUtils.updateTitle(oddsBinding.odds2a, BetSlipManager.containsBetId(values[teamSlot].valueId))
+                    DimensionUtils.updateTitle(oddsBinding.odds3a, BetSlipManager.containsBetId(values[teamSlot2].valueId))
+                    DimensionUtils.updateValue(oddsBinding.odds1b, BetSlipManager.containsBetId(values[firstSlot].valueId))
+                    DimensionUtils.updateValue(oddsBinding.odds2b, BetSlipManager.containsBetId(values[teamSlot].valueId))
+                    DimensionUtils.updateValue(oddsBinding.odds3b, BetSlipManager.containsBetId(values[teamSlot2].valueId))
                     oddsBinding.odds.visibility = 0
                     // With two values, the outer button on the away side of the order is hidden.
                     // With three it is set visible again, because a recycled holder may have

@@ -26,7 +26,7 @@ public final class StreakMatchDayClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MatchNavigator matchNavigator = MatchNavigator.INSTANCE;
-                Integer sportId = holder.fragment.getSport().getId();
+                Integer sportId = holder.sportInterface.getSport().getId();
                 LanteTixStreakMatchDay lanteTixStreakMatchDay = day;
                 Match match = lanteTixStreakMatchDay.getMatch();
                 // Each field has its own null check on the match. With no match, showStageDetail
@@ -45,7 +45,7 @@ public final class StreakMatchDayClickListener implements View.OnClickListener {
                 return;
             default:
                 // getMatch() is passed without a null check.
-                MatchNavigator.INSTANCE.showMatchDetail(this.holder.fragment.getSport(), this.day.getMatch());
+                MatchNavigator.INSTANCE.showMatchDetail(this.holder.sportInterface.getSport(), this.day.getMatch());
                 return;
         }
     }

@@ -20,7 +20,8 @@ import app.styles.ItemMatchTeamsBinding
 import app.textstyle.applyTextColorSelectedState
 import app.textstyle.applyVTextColorSelectedState
 import app.ui.ImageLoader
-import app.ui.binding2.CardHeaderBinding2
+import app.databinding.StageHeaderBinding
+import app.ui.MatchClickListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.views.applySelectedState
 import com.taltanix.bw.data.models.lantetix.LanteTixTrendsMarketDay
@@ -38,7 +39,7 @@ import androidx.core.view.isVisible
  */
 class TrendsMarketAdapter(
     val recycledViewPool: RecyclerView.RecycledViewPool,
-    val sportInterface: LanteTixChildTrendsFragment
+    @JvmField val sportInterface: LanteTixChildTrendsFragment
 ) : ListAdapter<LanteTixTrendsMarketDay, ChildTrendsViewHolder>(BetDiffCallback(11)) {
 
     /**
@@ -51,7 +52,7 @@ class TrendsMarketAdapter(
      * replaces the remote value.
      */
     val oddsConfig: OddsRemoteConfig = RemoteConfigs.getOddsRemoteConfig().let { config ->
-        if (FeatureFlags.oddsDisabledByFlag && !FeatureFlags.isOddsEnabled()) {
+        if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed()) {
             OddsRemoteConfig.DISABLED
         } else {
             config
@@ -60,10 +61,10 @@ class TrendsMarketAdapter(
 
     override fun onBindViewHolder(holder: ChildTrendsViewHolder, position: Int) {
         val betItem = getItem(position)
-        val homeTeam = TeamOrderHelper.getTeam(betItem.match, TeamEnum.HOME, sportInterface.sport)
-        val awayTeam = TeamOrderHelper.getTeam(betItem.match, TeamEnum.AWAY, sportInterface.sport)
+        val homeTeam = TeamOrderHelper.getTeam(betItem.match, TeamEnum.HOME, sportInterface.getSport())
+        val awayTeam = TeamOrderHelper.getTeam(betItem.match, TeamEnum.AWAY, sportInterface.getSport())
 
-        val teamOrder = TeamOrderHelper.getTeamOrder(sportInterface.sport)
+        val teamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
 
         // Odds show only for a non-null match with isOddsInList set. The remote config is read
         // again on each bind, so a change made after construction applies. Odds also need to be
@@ -72,7 +73,7 @@ class TrendsMarketAdapter(
         val showOdds = betItem.match?.takeIf { it.isOddsInList() }?.let {
             val live = it.isLive
             val config = RemoteConfigs.getOddsRemoteConfig()
-            val oddsEnabled = (if (FeatureFlags.oddsDisabledByFlag && !FeatureFlags.isOddsEnabled()) {
+            val oddsEnabled = (if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed()) {
                 OddsRemoteConfig.DISABLED
             } else {
                 config
@@ -94,8 +95,8 @@ class TrendsMarketAdapter(
             header.stageArrow.isVisible = false
 
             matchInfo.apply {
-                ImageLoader.loadTeamImageWithFallback(imgLogo1, sportInterface.sport.id, homeTeam?.teamId, true)
-                ImageLoader.loadTeamImageWithFallback(imgLogo2, sportInterface.sport.id, awayTeam?.teamId, true)
+                ImageLoader.loadTeamImageWithFallback(imgLogo1, sportInterface.getSport().id, homeTeam?.teamId, true)
+                ImageLoader.loadTeamImageWithFallback(imgLogo2, sportInterface.getSport().id, awayTeam?.teamId, true)
 
                 tv1TmTime.text = DateUtils.formatUtcTime("HH:mm", betItem.match?.start)
                 tv1Tm1Name.text = homeTeam?.teamName
@@ -109,7 +110,7 @@ class TrendsMarketAdapter(
                 else -> betItem.markets?.away
             }
 
-            ImageLoader.loadTeamImageWithFallback(logoTeam1, sportInterface.sport.id, homeTeam?.teamId, true)
+            ImageLoader.loadTeamImageWithFallback(logoTeam1, sportInterface.getSport().id, homeTeam?.teamId, true)
             tvTeam1Name.text = homeTeam?.teamName
             // A new nested adapter is created on every bind, so the expanded state comes from
             // expandedTeamIds and not from the previous adapter.
@@ -128,7 +129,7 @@ class TrendsMarketAdapter(
                 else -> betItem.markets?.home
             }
 
-            ImageLoader.loadTeamImageWithFallback(logoTeam2, sportInterface.sport.id, awayTeam?.teamId, true)
+            ImageLoader.loadTeamImageWithFallback(logoTeam2, sportInterface.getSport().id, awayTeam?.teamId, true)
             tvTeam2Name.text = awayTeam?.teamName
             listOne.itemAnimator = null
             listOne.adapter = LanteTixMarketsAdapter(expandedTeamIds.contains(awayTeam?.teamId))
@@ -152,9 +153,9 @@ class TrendsMarketAdapter(
                         val running = betItem.match!!.odds!!.values!!.size == 3
                         // Display slots 1-3 become indexes into values, depending on sport and
                         // whether there is a draw.
-                        val one = TeamOrderHelper.getTeamSlot(sportInterface.sport, 1, running)
-                        val two = TeamOrderHelper.getTeamSlot(sportInterface.sport, 2, running)
-                        val three = TeamOrderHelper.getTeamSlot(sportInterface.sport, 3, running)
+                        val one = TeamOrderHelper.getTeamSlot(sportInterface.getSport(), 1, running)
+                        val two = TeamOrderHelper.getTeamSlot(sportInterface.getSport(), 2, running)
+                        val three = TeamOrderHelper.getTeamSlot(sportInterface.getSport(), 3, running)
 
                         val i1 = matchInfo.include1.odds1
                         i1.applySelectedState(BetSlipManager.containsBetId(betItem.match!!.odds!!.values!![one].valueId))
@@ -184,7 +185,7 @@ class TrendsMarketAdapter(
                         // With two values the unused slot is hidden: odds1 for FIRST_HOME, odds3
                         // for FIRST_AWAY. For example, 2 values with FIRST_HOME shows only odds2
                         // and odds3.
-                        when (TeamOrderHelper.getTeamOrder(sportInterface.sport)) {
+                        when (TeamOrderHelper.getTeamOrder(sportInterface.getSport())) {
                             TeamOrder.FIRST_HOME -> {
                                 matchInfo.include1.odds1.visibility = if (running) View.VISIBLE else View.GONE
                             }
@@ -205,9 +206,9 @@ class TrendsMarketAdapter(
                         // position. Otherwise it goes to TrendsMarketClickListener. The final
                         // 0/1/2 names the tapped slot.
                         if (BetSlipManager.isBetSlipEnabled()) {
-                            matchInfo.include1.odds1.setOnClickListener(MatchClickListener(betItem, one, this@TrendsMarketAdapter, position, 0))
-                            matchInfo.include1.odds2.setOnClickListener(MatchClickListener(betItem, two, this@TrendsMarketAdapter, position, 1))
-                            matchInfo.include1.odds3.setOnClickListener(MatchClickListener(betItem, three, this@TrendsMarketAdapter, position, 2))
+                            matchInfo.include1.odds1.setOnClickListener(MatchClickListener(betItem.match, one, this@TrendsMarketAdapter, position, 0))
+                            matchInfo.include1.odds2.setOnClickListener(MatchClickListener(betItem.match, two, this@TrendsMarketAdapter, position, 1))
+                            matchInfo.include1.odds3.setOnClickListener(MatchClickListener(betItem.match, three, this@TrendsMarketAdapter, position, 2))
                         } else {
                             matchInfo.include1.odds1.setOnClickListener(TrendsMarketClickListener(this@TrendsMarketAdapter, betItem, one, 0))
                             matchInfo.include1.odds2.setOnClickListener(TrendsMarketClickListener(this@TrendsMarketAdapter, betItem, two, 1))
@@ -242,15 +243,15 @@ class TrendsMarketAdapter(
             val awayTeamSeeMore = ViewFinder.findChildViewById(view, 2131361965) as TextView?
             if (awayTeamSeeMore != null) {
                 missingId = 2131362177
-                val matchInfoView = ViewFinder.findChildViewById(view, 2131362177)
+                val matchInfoView = ViewFinder.findChildViewById<View>(view, 2131362177)
                 if (matchInfoView != null) {
                     // The match-info and header children are wrapped in their own bindings before
                     // the next lookup.
                     val matchInfo = ItemMatchTeamsBinding.bind(matchInfoView)
                     missingId = 2131362191
-                    val headerView = ViewFinder.findChildViewById(view, 2131362191)
+                    val headerView = ViewFinder.findChildViewById<View>(view, 2131362191)
                     if (headerView != null) {
-                        val header = CardHeaderBinding2.bind(headerView)
+                        val header = StageHeaderBinding.bind(headerView)
                         missingId = 2131362462
                         val tvTeam2Name = ViewFinder.findChildViewById(view, 2131362462) as TextView?
                         if (tvTeam2Name != null) {

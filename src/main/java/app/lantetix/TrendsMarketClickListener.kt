@@ -3,7 +3,7 @@ package app.lantetix
 import android.view.View
 import com.taltanix.bw.data.models.lantetix.LanteTixTrendsMarketDay
 import com.mivenix.odds.data.enums.OddsScreen
-import app.util3.OddsUtils
+import app.util3.openOddsLink
 
 /**
  * Opens the odds for the day's match.
@@ -20,35 +20,35 @@ class TrendsMarketClickListener(
         // config, the BETTING_TOOLS screen and the row position.
         when (mode) {
             0 -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     v.context,
-                    adapter.fragment.sport,
+                    adapter.sportInterface.getSport(),
                     OddsScreen.BETTING_TOOLS,
-                    day.match.id,
+                    day.match!!.id,
                     adapter.oddsConfig,
-                    day.match.odds,
+                    day.match!!.odds,
                     position
                 )
             }
             1 -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     v.context,
-                    adapter.fragment.sport,
+                    adapter.sportInterface.getSport(),
                     OddsScreen.BETTING_TOOLS,
-                    day.match.id,
+                    day.match!!.id,
                     adapter.oddsConfig,
-                    day.match.odds,
+                    day.match!!.odds,
                     position
                 )
             }
             else -> {
-                OddsUtils.openOddsLink(
+                openOddsLink(
                     v.context,
-                    adapter.fragment.sport,
+                    adapter.sportInterface.getSport(),
                     OddsScreen.BETTING_TOOLS,
-                    day.match.id,
+                    day.match!!.id,
                     adapter.oddsConfig,
-                    day.match.odds,
+                    day.match!!.odds,
                     position
                 )
             }

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
+import app.ui3.HeaderBinding;
+
 /**
  * A LanteTix market row (item_lantetix_market): a LinearLayout root with the market's text.
  */
@@ -24,6 +26,17 @@ public final class LinearRowBinding implements ViewBinding {
 
     public LinearRowBinding(@NonNull LinearLayout rootView, @NonNull TextView textOdds) {
         this.rootView = rootView;
+        this.textOdds = textOdds;
+        this.oddsLayout = null;
+    }
+
+    /** The market's odds part (probability, price, pie and claim button), when the row has one. */
+    public final HeaderBinding oddsLayout;
+
+    /** A trends market row (LanteTixMarketsAdapter): the odds part above the market's text. */
+    public LinearRowBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding oddsLayout, @NonNull TextView textOdds) {
+        this.rootView = rootView;
+        this.oddsLayout = oddsLayout;
         this.textOdds = textOdds;
     }
 

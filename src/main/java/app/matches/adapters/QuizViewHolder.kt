@@ -1,6 +1,6 @@
 package app.matches.adapters
 
-import androidx.appcompat.widget.j1_2
+import app.matches.adapters.ItemQuizBinding as j1_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.j1_2
+import app.matches.adapters.ItemQuizBinding as j1_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -33,7 +33,7 @@ class QuizzesAdapter(diffCallback: DiffUtil.ItemCallback<Quiz>) : ListAdapter<Qu
 
         (itemHolder.binding.j as TextView).text = item.title
 
-        (itemHolder.binding.f as TextView).text = item.adWithoutTags
+        (itemHolder.binding.f as TextView).text = item.getAdWithoutTags()
 
         val description = item.description
         // The description is HTML. FROM_HTML_MODE_LEGACY separates block elements with blank lines

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 public final class LoginFormBinding implements i2.a_2 {
     private final LinearLayout root;
 public final TextFooterBinding header;
-public final com.facebook.login.q loginButton;
+public final RecyclerHolder loginButton;
 public final PlayerControlsBinding footer;
 
 /**
  * The header, login item and footer are kept as fields beside the root layout.
  */
 public LoginFormBinding(LinearLayout root, TextFooterBinding header,
-com.facebook.login.q loginButton, PlayerControlsBinding footer) {
+RecyclerHolder loginButton, PlayerControlsBinding footer) {
         this.root = root;
 this.header=header; this.loginButton=loginButton; this.footer=footer;
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.facebook.login.q
+import app.ui.binding2.RecyclerHolder as q
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.quiz.QuizListResponse
@@ -42,15 +42,15 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
         val view = inflater.inflate(2131558712, container, false)
         // Binds the header, flag menu and footer; reports the first child that is missing.
         var missingId = 2131362176
-        val headerView = ViewFinder.findChildViewById(view, 2131362176)
+        val headerView = ViewFinder.findChildViewById<View>(view, 2131362176)
         if (headerView != null) {
-            val header = PlayerControlsBinding.bind(headerView)
-            val menuView = ViewFinder.findChildViewById(view, 2131362187)
+            val header = TextFooterBinding.bindTextFooter(headerView)
+            val menuView = ViewFinder.findChildViewById<View>(view, 2131362187)
             if (menuView != null) {
                 val menu = q(11, menuView as RecyclerView)
-                val footerView = ViewFinder.findChildViewById(view, 2131362200)
+                val footerView = ViewFinder.findChildViewById<View>(view, 2131362200)
                 if (footerView != null) {
-                    val footer = TextFooterBinding.bind(footerView)
+                    val footer = PlayerControlsBinding.bind(footerView)
                     // The layout root is cast to LinearLayout and throws ClassCastException if it
                     // is a different type.
                     val root = view as LinearLayout
@@ -80,8 +80,8 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
         initToolbar(binding?.footer, MenuStateEnum.NONE)
         showAdsBanner(false)
         (binding?.loginButton?.e as RecyclerView?)?.adapter = quizMenuAdapter
-        (binding?.header?.statsTabs?.recyclerView as RecyclerView?)?.adapter = quizListAdapter
-        (binding?.header?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        (binding?.header?.tabsBinding?.recyclerView as RecyclerView?)?.adapter = quizListAdapter
+        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
     }
 
     override fun getScreen() = Screen.QUIZ_LIST
@@ -104,17 +104,17 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
 
     private fun onFlagItemsLoaded(it: List<String>) {
         quizMenuAdapter.setItems(it)
-        (binding?.header?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
     private fun onQuizListResponse(it: QuizListResponse) {
         quizListAdapter.submitList(it.data)
-        (binding?.header?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
         // Only a flag change scrolls to the top; pull-to-refresh keeps the scroll position, and
         // the flag is cleared so later updates do not scroll.
         if (smoothScroll) {
             smoothScroll = false
-            (binding?.header?.statsTabs?.recyclerView as RecyclerView?)?.m0(0)
+            (binding?.header?.tabsBinding?.recyclerView as RecyclerView?)?.smoothScrollToPosition(0)
         }
     }
 
@@ -122,7 +122,7 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
      * The failure message is ignored; this only clears the refresh spinner.
      */
     private fun onQuizLoadFailed(it: String?) {
-        (binding?.header?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
 

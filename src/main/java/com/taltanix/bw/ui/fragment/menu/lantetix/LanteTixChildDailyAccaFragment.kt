@@ -11,7 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
 import app.ui.binding2.SpinnerMenuBinding
 import com.taltanix.bw.R
-import com.taltanix.bw.data.models.lantetix.BettingToolDailyAcca
+import com.taltanix.bw.data.models.lantetix.Accumulator
+import android.widget.TextView
+import http.enqueue
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.odds.data.constants.OddsConfig
@@ -44,19 +46,19 @@ class LanteTixChildDailyAccaFragment : BaseChildFragment<SpinnerMenuBinding>(), 
     }
 
     override fun initViews() {
-        binding?.emptyState?.emptyText?.text = getString(R.string.no_data_daily_acca_message)
+        (binding?.textBinding?.f as TextView?)?.text = getString(R.string.no_data_daily_acca_message)
         // No item animations run when each refresh resubmits the list.
-        binding?.recyclerLayout?.recyclerView?.itemAnimator = null
+        binding?.tabsBinding?.recyclerView?.itemAnimator = null
 
-        binding?.recyclerLayout?.recyclerView?.adapter = adapter
-        binding?.recyclerLayout?.swipeRefresh?.setOnRefreshListener(this)
+        binding?.tabsBinding?.recyclerView?.adapter = adapter
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
         // The empty state and list are shown by onDataChanged, not by a loading view.
-        binding?.loadingView?.visibility = View.GONE
+        binding?.linearLayout1?.visibility = View.GONE
     }
 
     override fun setViewsOnDataChange() {
-        binding?.recyclerLayout?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {
@@ -94,11 +96,11 @@ class LanteTixChildDailyAccaFragment : BaseChildFragment<SpinnerMenuBinding>(), 
         return binding!!.root
     }
 
-    private fun onDataChanged(list: List<BettingToolDailyAcca>?) {
+    private fun onDataChanged(list: List<Accumulator>?) {
         // Null and empty lists are treated alike: the empty state is shown and the placeholder is
         // hidden.
-        binding?.emptyState?.emptyView?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding?.recyclerLayout?.placeholder?.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding?.textBinding?.e?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding?.tabsBinding?.rootView?.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         adapter.submitList(list)
 
@@ -108,7 +110,7 @@ class LanteTixChildDailyAccaFragment : BaseChildFragment<SpinnerMenuBinding>(), 
 
     override fun onRefresh() {
         // The spinner is shown here and stays on until onDataChanged runs.
-        binding?.recyclerLayout?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 }

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.menu.lantetix
 
 import com.taltanix.bw.app.App
-import extensions.setButtonSelected
+import viewutils.setSelected
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,10 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.lantetix.LanteTixStreakAdapter
 import app.api.ApiCalls
 import app.ui.binding2.SpinnerMenuBinding
-import callbacks.CallbackAdapter
+import app.dispatch.DispatchAdapter as CallbackAdapter
 import com.taltanix.bw.R
-import http.ApiCall
-import params.RequestParams
+import network.ApiCall
+import http.enqueue
+import app.notification.LocaleHelper
 import responses.StreaksResponseCallback
 import app.viewmodel.StreakViewModel
 import com.taltanix.bw.data.enums.lantetix.LanteTixDayEnum
@@ -54,31 +55,31 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflatedBinding = SpinnerMenuBinding.inflate(inflater, container)
+        val inflatedBinding = SpinnerMenuBinding.inflateSpinnerMenu(inflater, container)
         binding = inflatedBinding
         return inflatedBinding.root
     }
 
     override fun initViews() {
-        (binding?.emptyState?.f as TextView?)?.text = getString(R.string.Betting_tools_streaks_empty_state)
+        (binding?.textBinding?.f as TextView?)?.text = getString(R.string.Betting_tools_streaks_empty_state)
         // With the item animator removed, replacing the list redraws rows without change
         // animations.
-        val recyclerViewBinding = binding?.contentLayout?.recyclerView as RecyclerView?
+        val recyclerViewBinding = binding?.tabsBinding?.recyclerView as RecyclerView?
         recyclerViewBinding?.itemAnimator = null
         recyclerViewBinding?.adapter = adapter
-        (binding?.contentLayout?.swipeRefreshLayout as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
 
         initButtons()
     }
 
     private fun initButtons() {
-        binding?.todayButton?.button?.text = getString(R.string.Today)
-        binding?.todayButton?.button?.setOnClickListener {
+        binding?.menuButton1?.button?.text = getString(R.string.Today)
+        binding?.menuButton1?.button?.setOnClickListener {
             changeData(LanteTixDayEnum.TODAY)
         }
 
-        binding?.tomorrowButton?.button?.text = getString(R.string.Tomorrow)
-        binding?.tomorrowButton?.button?.setOnClickListener {
+        binding?.menuButton2?.button?.text = getString(R.string.Tomorrow)
+        binding?.menuButton2?.button?.setOnClickListener {
             changeData(LanteTixDayEnum.TOMORROW)
         }
 
@@ -86,9 +87,9 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
             requireContext(), R.array.game_record_spinner, R.layout.spinner_item
         )
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
-        binding?.gameRecordSpinner?.adapter = spinnerAdapter
+        binding?.spinner?.adapter = spinnerAdapter
 
-        binding?.gameRecordSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding?.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // Positions must follow the order of R.array.game_record_spinner: 0 is WINS, 1 is
             // LOSSES, and any other position is ignored. A Spinner also reports its first
             // selection after layout, so this runs once with position 0 after setup.
@@ -107,7 +108,7 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
 
-        binding?.spinnerBackground?.visibility = View.VISIBLE
+        binding?.linearLayout2?.visibility = View.VISIBLE
 
         // Marks TODAY as selected on first display, matching the default lanteTixDayEnum.
         setButtons()
@@ -138,13 +139,13 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
     private fun setButtons() {
         when (lanteTixDayEnum) {
             LanteTixDayEnum.TODAY -> {
-                binding?.todayButton?.button.setButtonSelected(true)
-                binding?.tomorrowButton?.button.setButtonSelected(false)
+                setSelected(binding?.menuButton1?.button, true)
+                setSelected(binding?.menuButton2?.button, false)
             }
 
             LanteTixDayEnum.TOMORROW -> {
-                binding?.todayButton?.button.setButtonSelected(false)
-                binding?.tomorrowButton?.button.setButtonSelected(true)
+                setSelected(binding?.menuButton1?.button, false)
+                setSelected(binding?.menuButton2?.button, true)
             }
         }
     }
@@ -153,19 +154,19 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
         viewModel?.streaksLiveData?.observe(viewLifecycleOwner) {
             // The empty-state text and the data container are shown inversely: a null or empty
             // list shows the text and hides the container.
-            if (binding?.emptyState?.e != null) {
+            if (binding?.textBinding?.e != null) {
                 if (!it.isNullOrEmpty()) {
-                    (binding?.emptyState?.e as TextView?)?.visibility = View.GONE
+                    (binding?.textBinding?.e as TextView?)?.visibility = View.GONE
                 } else {
-                    (binding?.emptyState?.e as TextView?)?.visibility = View.VISIBLE
+                    (binding?.textBinding?.e as TextView?)?.visibility = View.VISIBLE
                 }
             }
 
-            if (binding?.contentLayout?.dataContainer != null) {
+            if (binding?.tabsBinding?.rootView != null) {
                 if (it.isNullOrEmpty()) {
-                    (binding?.contentLayout?.dataContainer as SwipeRefreshLayout?)?.visibility = View.GONE
+                    (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility = View.GONE
                 } else {
-                    (binding?.contentLayout?.dataContainer as SwipeRefreshLayout?)?.visibility = View.VISIBLE
+                    (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility = View.VISIBLE
                 }
             }
 
@@ -173,10 +174,10 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
             // is rebuilt from empty rather than updated from the previous selection's rows.
             if (switchChanged) {
                 switchChanged = false
-                adapter.setItems(null)
+                adapter.submitList(null)
             }
 
-            adapter.setItems(it)
+            adapter.submitList(it)
 
             setViewsOnDataChange()
         }
@@ -187,12 +188,12 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
      * emission of streaksLiveData, so it stays on until a list arrives.
      */
     override fun onRefresh() {
-        (binding?.contentLayout?.swipeRefreshLayout as SwipeRefreshLayout?)?.isRefreshing = true
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
     override fun setViewsOnDataChange() {
-        (binding?.contentLayout?.swipeRefreshLayout as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
     override fun callEndpointInMainInterval() {
@@ -211,7 +212,7 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
                 false
             )
             val call: ApiCall<LanteTixStreaks> = ApiCalls.primaryService.getBettingStreaks(
-                RequestParams.getRequestParam(),
+                LocaleHelper.language2,
                 currentSport.getBackendSport(),
                 OddsConfig.getOddsMatchDetailOdds(currentSport)
             )

@@ -3,11 +3,12 @@ package com.taltanix.bw.ui.fragment.menu.lantetix
 import com.taltanix.bw.app.App
 import app.lantetix.TrendsMarketAdapter
 import app.api.ApiCalls
-import callback.CallbackWrapper
-import config.ApiSettings
+import app.dispatch.DispatchAdapter as CallbackWrapper
+import http.enqueue
+import app.notification.LocaleHelper
 import network.ApiCall
-import response.ResponseHandler
-import ui.MenuButtons
+import app.ui3.MultiHolder as ResponseHandler
+import viewutils.setSelected
 import app.ui.binding2.SpinnerMenuBinding
 import app.viewmodel.LanteTixTrendsViewModel
 import com.taltanix.bw.data.enums.lantetix.LanteTixDayEnum
@@ -26,7 +27,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 class LanteTixChildTrendsFragment :
-    BaseChildFragment<SpinnerMenuBinding?>(), SwipeRefreshLayout.OnRefreshListener {
+    BaseChildFragment<SpinnerMenuBinding>(), SwipeRefreshLayout.OnRefreshListener {
     private var adapter: TrendsMarketAdapter = TrendsMarketAdapter(RecyclerView.RecycledViewPool(), this)
 
     private var viewModel: LanteTixTrendsViewModel? = null
@@ -47,35 +48,35 @@ class LanteTixChildTrendsFragment :
     }
 
     override fun initViews() {
-        (binding?.emptyState?.f as TextView?)?.text = getString(R.string.text_betting_tools_no_trends_found)
+        (binding?.textBinding?.f as TextView?)?.text = getString(R.string.text_betting_tools_no_trends_found)
 
-        (binding?.statsTabs?.list as RecyclerView?)?.itemAnimator = null
+        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.itemAnimator = null
 
-        (binding?.statsTabs?.list as RecyclerView?)?.adapter = adapter
+        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.adapter = adapter
 
-        (binding?.statsTabs?.list as RecyclerView?)?.setHasFixedSize(true)
+        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.setHasFixedSize(true)
 
-        (binding?.statsTabs?.list as RecyclerView?)?.setRecycledViewPool(RecyclerView.RecycledViewPool())
+        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.setRecycledViewPool(RecyclerView.RecycledViewPool())
 
-        (binding?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
 
         initButtons()
     }
 
     private fun initButtons() {
         val todayButton =
-            binding?.todayMenu?.button
+            binding?.menuButton1?.button
         todayButton?.setText(getString(R.string.text_betting_tools_today))
 
-        binding?.todayMenu?.button?.setOnClickListener {
+        binding?.menuButton1?.button?.setOnClickListener {
             changeData(LanteTixDayEnum.TODAY)
         }
 
         val tomorrowButton =
-            binding?.tomorrowMenu?.button
+            binding?.menuButton2?.button
         tomorrowButton?.setText(getString(R.string.text_betting_tools_tomorrow))
 
-        binding?.tomorrowMenu?.button?.setOnClickListener {
+        binding?.menuButton2?.button?.setOnClickListener {
             changeData(LanteTixDayEnum.TOMORROW)
         }
 
@@ -98,18 +99,18 @@ class LanteTixChildTrendsFragment :
         // here.
         when (this.lanteTixDayEnum) {
             LanteTixDayEnum.TODAY -> {
-                MenuButtons.setSelected(binding?.todayMenu?.button, true)
-                MenuButtons.setSelected(binding?.tomorrowMenu?.button, false)
+                setSelected(binding?.menuButton1?.button, true)
+                setSelected(binding?.menuButton2?.button, false)
             }
             LanteTixDayEnum.TOMORROW -> {
-                MenuButtons.setSelected(binding?.todayMenu?.button, false)
-                MenuButtons.setSelected(binding?.tomorrowMenu?.button, true)
+                setSelected(binding?.menuButton1?.button, false)
+                setSelected(binding?.menuButton2?.button, true)
             }
         }
     }
 
     override fun onRefresh() {
-        (binding?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
@@ -132,7 +133,7 @@ class LanteTixChildTrendsFragment :
             // The response for the selected day is handed to the view model
             val responseHandler = ResponseHandler(29, viewModel, lanteTixDayEnum)
             val call: ApiCall<LanteTixTrends> = ApiCalls.primaryService.getTrendingMarkets(
-                ApiSettings.getRequestKey(),
+                LocaleHelper.language2,
                 currentSport.getBackendSport(),
                 OddsConfig.getOddsMatchDetailOdds(currentSport)
             )
@@ -152,10 +153,10 @@ class LanteTixChildTrendsFragment :
         // when the view is recreated.
         viewModel?.trendsByDay?.observe(viewLifecycleOwner) { result ->
             // An empty result shows the empty state instead of the list
-            (binding?.emptyState?.e as TextView?)?.visibility =
+            (binding?.textBinding?.e as TextView?)?.visibility =
                 if (result.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-            (binding?.statsTabs?.rootLayout as SwipeRefreshLayout?)?.visibility =
+            (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility =
                 if (result.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             // After a day switch the old list is cleared before the new one is shown
@@ -172,6 +173,6 @@ class LanteTixChildTrendsFragment :
     }
 
     override fun setViewsOnDataChange() {
-        (binding?.statsTabs?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
     }
 }

@@ -10,7 +10,7 @@ import com.taltanix.bw.root.R
 import com.taltanix.bw.ui.fragment.base.BaseParentFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
-import prefs.SportPreferences
+import app.core.SportUtils as SportPreferences
 import app.remoteconfig2.RemoteConfigs
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +51,7 @@ open class LanteTixParentFragment : BaseParentFragment<TabPagerBinding>() {
 
         // Soccer, which initSport forces, is not in this list.
         initSportSelector(
-            binding?.sportSelector?.e as RecyclerView?,
+            binding?.sportSelector?.recyclerView as RecyclerView?,
             arrayListOf(
                 Sport.TENNIS,
                 Sport.ICE_HOCKEY,
@@ -86,7 +86,7 @@ open class LanteTixParentFragment : BaseParentFragment<TabPagerBinding>() {
     }
 
     private fun initViewPager() {
-        initViewpager2(binding?.pagerLayout?.viewPager as ViewPager2?, binding?.tabsLayout?.tabLayout as TabLayout?, 1)
-        (binding?.pagerLayout?.viewPager as ViewPager2?)?.currentItem = viewPagerPosition
+        initViewpager2(binding?.pager?.viewPager as ViewPager2?, binding?.tabs?.target as TabLayout?, 1)
+        (binding?.pager?.viewPager as ViewPager2?)?.currentItem = viewPagerPosition
     }
 }
