@@ -21,7 +21,7 @@ import app.textstyle.applyTextColorSelectedState
 import app.textstyle.applyVTextColorSelectedState
 import app.ui.ImageLoader
 import app.databinding.StageHeaderBinding
-import app.ui.MatchClickListener
+import app.lantetix.TrendsMarketDayRefreshListener as MatchClickListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.views.applySelectedState
 import com.taltanix.bw.data.models.lantetix.LanteTixTrendsMarketDay
@@ -206,9 +206,9 @@ class TrendsMarketAdapter(
                         // position. Otherwise it goes to TrendsMarketClickListener. The final
                         // 0/1/2 names the tapped slot.
                         if (BetSlipManager.isBetSlipEnabled()) {
-                            matchInfo.include1.odds1.setOnClickListener(MatchClickListener(betItem.match, one, this@TrendsMarketAdapter, position, 0))
-                            matchInfo.include1.odds2.setOnClickListener(MatchClickListener(betItem.match, two, this@TrendsMarketAdapter, position, 1))
-                            matchInfo.include1.odds3.setOnClickListener(MatchClickListener(betItem.match, three, this@TrendsMarketAdapter, position, 2))
+                            matchInfo.include1.odds1.setOnClickListener(MatchClickListener(betItem, one, this@TrendsMarketAdapter, position, 0))
+                            matchInfo.include1.odds2.setOnClickListener(MatchClickListener(betItem, two, this@TrendsMarketAdapter, position, 1))
+                            matchInfo.include1.odds3.setOnClickListener(MatchClickListener(betItem, three, this@TrendsMarketAdapter, position, 2))
                         } else {
                             matchInfo.include1.odds1.setOnClickListener(TrendsMarketClickListener(this@TrendsMarketAdapter, betItem, one, 0))
                             matchInfo.include1.odds2.setOnClickListener(TrendsMarketClickListener(this@TrendsMarketAdapter, betItem, two, 1))
