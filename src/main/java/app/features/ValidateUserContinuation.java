@@ -1,7 +1,7 @@
 package app.features;
 
 import com.taltanix.bw.data.models.predictor.UserRegisterResponse;
-import com.taltanix.bw.ui.fragment.predictor.PredictorGameFragment$validateUser$1;
+
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,11 +17,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ValidateUserContinuation extends SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final PredictorGameFragment$validateUser$1 fragment;
+    public final UserRegisterResponseListener fragment;
     public final UserRegisterResponse response;
 
     public ValidateUserContinuation(
-        PredictorGameFragment$validateUser$1 predictorGameFragment,
+        UserRegisterResponseListener predictorGameFragment,
         UserRegisterResponse response,
         Continuation continuation) {
         super(2, continuation);

@@ -19,16 +19,16 @@ public final class RemovePublicProfileCallback implements ApiCallback<Object> {
         if (response instanceof UserRemovePublicProfile.Response) {
             if (((UserRemovePublicProfile.Response) response).isSuccessful()) {
                 AnalyticsWrapper.trackValueEvent("user_profile_network", "remove_public_profile_success");
-                viewModel.removeProfileResult.postValue(response);
+                viewModel.removeProfileResult.postValue((UserRemovePublicProfile.Response) response);
 
             } else {
                 AnalyticsWrapper.trackValueEvent("user_profile_network", "remove_public_profile_uncertain");
-                viewModel.removeProfileResult.postValue(response);
+                viewModel.removeProfileResult.postValue((UserRemovePublicProfile.Response) response);
             }
 
         } else {
             AnalyticsWrapper.trackValueEvent("user_profile_network", "remove_public_profile_error");
-            viewModel.errorMessage.postValue("Unknown error.");
+            viewModel.getErrorMessage().postValue("Unknown error.");
         }
     }
 

@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.taltanix.bw.data.models.user.account.UserApiRenewToken
+import com.taltanix.bw.data.models.user.account.UserApiLogin
 import com.taltanix.bw.data.models.user.account.UserApiValidateToken
 import org.json.JSONObject
 
@@ -19,6 +20,10 @@ class UserAccountViewModel : ViewModel() {
 
     /** A token validation refused with error code 1 (AccountTokenCallback); the main screen observes it. */
     val validateTokenError = MutableLiveData<String>()
+
+    /** A login's answer and its failure message (LoginResultHandler); the login dialog observes both. */
+    val loginLiveData = MutableLiveData<UserApiLogin.Response>()
+    val errorLiveData = MutableLiveData<String?>()
 
     companion object {
         /**

@@ -12,6 +12,7 @@ import com.taltanix.bw.data.models.user.graphql.comments.UserReportComment
 import com.taltanix.bw.data.models.user.graphql.profile.UserCreatePublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserEditPublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
+import com.taltanix.bw.data.models.user.graphql.profile.UserRemovePublicProfile
 import com.taltanix.bw.root.data.SingleLiveEvent
 import http.enqueue
 import org.json.JSONObject
@@ -31,6 +32,9 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
     val createProfileResult: SingleLiveEvent<UserCreatePublicProfile.Response?> = SingleLiveEvent()
     val rootComments: SingleLiveEvent<UserGetRootComments.Response?> = SingleLiveEvent()
     val loadProfileResult: SingleLiveEvent<UserLoadPublicProfile.Response?> = SingleLiveEvent()
+    /** A removed public profile (RemovePublicProfileCallback posts it). */
+    @JvmField
+    val removeProfileResult: SingleLiveEvent<UserRemovePublicProfile.Response?> = SingleLiveEvent()
     val reportCommentResult: SingleLiveEvent<UserReportComment.Response?> = SingleLiveEvent()
     val likeCommentResult: SingleLiveEvent<UserLikeComment.Response?> = SingleLiveEvent()
 

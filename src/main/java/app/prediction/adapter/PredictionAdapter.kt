@@ -1,6 +1,6 @@
 package app.prediction.adapter
 
-import android.support.v4.media.session.b
+import app.prediction.adapter.VoteSides as b
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +30,7 @@ import java.util.Collections
 import androidx.core.view.isVisible
 
 /**
- * voteConfig.database must be a Sport and voteConfig.dao a TeamOrder. Every cast below throws
+ * voteConfig.first must be a Sport and voteConfig.second a TeamOrder. Every cast below throws
  * otherwise.
  */
 class PredictionAdapter(
@@ -46,9 +46,9 @@ class PredictionAdapter(
          */
         fun getTeamPercent(two: Prediction.OneXTwo, myOrder: TeamOrder): Int {
             return when (myOrder) {
-                TeamOrder.FIRST_HOME -> two.get_1per()!!
+                TeamOrder.FIRST_HOME -> two._1per!!
 
-                TeamOrder.FIRST_AWAY -> two.get_2per()!!
+                TeamOrder.FIRST_AWAY -> two._2per!!
 
             }
         }
@@ -58,9 +58,9 @@ class PredictionAdapter(
          */
         fun getOpponentPercent(two: Prediction.OneXTwo, myOrder: TeamOrder): Int {
             return when (myOrder) {
-                TeamOrder.FIRST_HOME -> two.get_2per()!!
+                TeamOrder.FIRST_HOME -> two._2per!!
 
-                TeamOrder.FIRST_AWAY -> two.get_1per()!!
+                TeamOrder.FIRST_AWAY -> two._1per!!
 
             }
         }
@@ -80,17 +80,17 @@ class PredictionAdapter(
             val max =
                 Collections.max(
                     listOf(
-                        item.getPrediction()!!.getOneXTwo()!!.get_1per()!!,
-                        item.getPrediction()!!.getOneXTwo()!!.getXper()!!,
-                        item.getPrediction()!!.getOneXTwo()!!.get_2per()!!
+                        item.prediction!!.oneXTwo!!._1per!!,
+                        item.prediction!!.oneXTwo!!.xper!!,
+                        item.prediction!!.oneXTwo!!._2per!!
                     )
                 )
             return when (choice) {
-                "1" -> item.getPrediction()!!.getOneXTwo()!!.get_1per()!! >= max
+                "1" -> item.prediction!!.oneXTwo!!._1per!! >= max
 
-                "2" -> item.getPrediction()!!.getOneXTwo()!!.get_2per()!! >= max
+                "2" -> item.prediction!!.oneXTwo!!._2per!! >= max
 
-                "x" -> item.getPrediction()!!.getOneXTwo()!!.getXper()!! >= max
+                "x" -> item.prediction!!.oneXTwo!!.xper!! >= max
 
                 else -> false
             }
@@ -177,12 +177,12 @@ class PredictionAdapter(
      * icon; other sports load the team image by id.
      */
     fun setTeamIcons(view1: ImageView, view2: ImageView) {
-        when (voteConfig.database as Sport) {
+        when (voteConfig.first as Sport) {
             Sport.TENNIS -> {
                 view1.setImageDrawable(
                     DrawableLoader.getDrawable(
                         view1.context,
-                        if (voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).isMale()) R.drawable.svg_vote_user_male
+                        if (voteConfig.getFirstTeam(voteConfig.second as TeamOrder)!!.isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female
                     )
                 )
@@ -190,7 +190,7 @@ class PredictionAdapter(
                 view2.setImageDrawable(
                     DrawableLoader.getDrawable(
                         view2.context,
-                        if (voteConfig.getTeam(voteConfig.dao as TeamOrder).isMale()) R.drawable.svg_vote_user_male
+                        if (voteConfig.getSecondTeam(voteConfig.second as TeamOrder)!!.isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female
                     )
                 )
@@ -199,14 +199,14 @@ class PredictionAdapter(
             else -> {
                 AppUtils.loadTeamImage(
                     view1,
-                    voteConfig.database as Sport,
-                    voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).getId()
+                    voteConfig.first as Sport,
+                    voteConfig.getFirstTeam(voteConfig.second as TeamOrder)!!.id
 
                 )
                 AppUtils.loadTeamImage(
                     view2,
-                    voteConfig.database as Sport,
-                    voteConfig.getTeam(voteConfig.dao as TeamOrder).getId()
+                    voteConfig.first as Sport,
+                    voteConfig.getSecondTeam(voteConfig.second as TeamOrder)!!.id
 
                 )
             }
@@ -223,18 +223,18 @@ class PredictionAdapter(
         val item = items[position] as PredictionItem
 
         // A null or empty voted string both count as not voted.
-        val voted = item.getPrediction()!!.getVoted() != null && item.getPrediction()!!.getVoted()!!.length > 0
+        val voted = item.prediction!!.voted != null && item.prediction!!.voted!!.length > 0
         val showVoted = voted || showResults
 
         // Exactly one of the two parts is visible for any item.
         binding.predictionsPartVote.visibility = if (showVoted) View.GONE else View.VISIBLE
         binding.predictionsPartVoted.visibility = if (showVoted) View.VISIBLE else View.GONE
 
-        val myOrder = voteConfig.dao as TeamOrder
+        val myOrder = voteConfig.second as TeamOrder
 
         if (!showVoted) {
             binding.predictionsVoteTitle1.text = getStringRes(R.string.vote_title)
-            binding.predictionsVoteTitle2.text = when (voteConfig.database as Sport) {
+            binding.predictionsVoteTitle2.text = when (voteConfig.first as Sport) {
                 Sport.TENNIS -> getStringRes(R.string.predictions_who_will_win)
                 else -> getStringRes(R.string.predictions_who_will_win_match)
             }
@@ -244,9 +244,9 @@ class PredictionAdapter(
             binding.voteX.setOnClickListener(VoteClickListener(this, item, 1))
             binding.vote2.setOnClickListener(VoteClickListener(this, item, 2))
 
-            binding.vote1Team.text = voteConfig.getOpposingTeam(myOrder).getName()
+            binding.vote1Team.text = voteConfig.getFirstTeam(myOrder)!!.name
             binding.voteXDraw.text = getStringRes(R.string.x)
-            binding.vote2Team.text = voteConfig.getTeam(myOrder).getName()
+            binding.vote2Team.text = voteConfig.getSecondTeam(myOrder)!!.name
 
             binding.voteX.visibility = if (hasDraw) View.VISIBLE else View.INVISIBLE
             binding.voteXDraw.visibility = if (hasDraw) View.VISIBLE else View.INVISIBLE
@@ -255,58 +255,58 @@ class PredictionAdapter(
         } else {
             // Any value but the three vote codes, such as null when only showResults is set, gets
             // the generic title.
-            binding.predictionsVotedTitle1.text = when (item.getPrediction()!!.getVoted()) {
+            binding.predictionsVotedTitle1.text = when (item.prediction!!.voted) {
                 "1", "2", "x" -> getStringRes(R.string.predictions_your_prediction)
                 else -> getStringRes(R.string.predictions_title_first)
             }
             // A value that matches no branch leaves the subtitle empty.
-            binding.predictionsVotedTitle2.text = when (item.getPrediction()!!.getVoted()) {
+            binding.predictionsVotedTitle2.text = when (item.prediction!!.voted) {
                 b.k("1", myOrder) -> AppConfig.context.getString(
                     R.string.predictions_vote_for_title,
-                    voteConfig.getOpposingTeam(myOrder).getName()
+                    voteConfig.getFirstTeam(myOrder)!!.name
                 )
 
                 "x" -> getStringRes(R.string.x)
                 b.k("2", myOrder) -> AppConfig.context.getString(
                     R.string.predictions_vote_for_title,
-                    voteConfig.getTeam(myOrder).getName()
+                    voteConfig.getSecondTeam(myOrder)!!.name
                 )
 
                 else -> ""
             }
 
             binding.votedTeam1Percent.text =
-                "${getTeamPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder)}%"
+                "${getTeamPercent(item.prediction!!.oneXTwo!!, myOrder)}%"
             setTextHighlight(
                 binding.votedTeam1Percent,
-                item.getPrediction()!!.getVoted() == b.k("1", myOrder)
+                item.prediction!!.voted == b.k("1", myOrder)
             )
             setBarProgress(
                 binding.votedTeam1Progress,
-                getTeamPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder),
+                getTeamPercent(item.prediction!!.oneXTwo!!, myOrder),
                 Alignment.LEFT,
-                if (voted) item.getPrediction()!!.getVoted() == b.k("1", myOrder) else isLeadingChoice(
+                if (voted) item.prediction!!.voted == b.k("1", myOrder) else isLeadingChoice(
                     item,
                     b.k("1", myOrder)
                 ),
                 voted
             )
-            b.w(binding.votedTeam1Percent, getTeamPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder))
+            b.w(binding.votedTeam1Percent, getTeamPercent(item.prediction!!.oneXTwo!!, myOrder))
 
             if (hasDraw) {
-                binding.votedDrawPercent.text = "${item.getPrediction()!!.getOneXTwo()!!.getXper()}%"
-                setTextHighlight(binding.votedDrawPercent, item.getPrediction()!!.getVoted() == "x")
+                binding.votedDrawPercent.text = "${item.prediction!!.oneXTwo!!.xper}%"
+                setTextHighlight(binding.votedDrawPercent, item.prediction!!.voted == "x")
                 setBarProgress(
                     binding.votedDrawProgress,
-                    item.getPrediction()!!.getOneXTwo()!!.getXper()!!,
+                    item.prediction!!.oneXTwo!!.xper!!,
                     Alignment.CENTER,
-                    if (voted) item.getPrediction()!!.getVoted() == "x" else isLeadingChoice(
+                    if (voted) item.prediction!!.voted == "x" else isLeadingChoice(
                         item,
                         "x"
                     ),
                     voted
                 )
-                b.w(binding.votedDrawPercent, item.getPrediction()!!.getOneXTwo()!!.getXper()!!)
+                b.w(binding.votedDrawPercent, item.prediction!!.oneXTwo!!.xper!!)
             } else {
                 // The draw column is hidden, not removed, so the other two columns keep their
                 // positions.
@@ -316,16 +316,16 @@ class PredictionAdapter(
             }
 
             binding.votedTeam2Percent.text =
-                "${getOpponentPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder)}%"
+                "${getOpponentPercent(item.prediction!!.oneXTwo!!, myOrder)}%"
             setTextHighlight(
                 binding.votedTeam2Percent,
-                item.getPrediction()!!.getVoted() == b.k("2", myOrder)
+                item.prediction!!.voted == b.k("2", myOrder)
             )
             setBarProgress(
                 binding.votedTeam2Progress,
-                getOpponentPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder),
+                getOpponentPercent(item.prediction!!.oneXTwo!!, myOrder),
                 Alignment.RIGHT,
-                if (voted) item.getPrediction()!!.getVoted() == b.k("2", myOrder) else isLeadingChoice(
+                if (voted) item.prediction!!.voted == b.k("2", myOrder) else isLeadingChoice(
                     item,
                     b.k("2", myOrder)
                 ),
@@ -334,7 +334,7 @@ class PredictionAdapter(
             b.w(
                 binding.votedTeam2Percent,
                 getOpponentPercent(
-                    item.getPrediction()!!.getOneXTwo()!!,
+                    item.prediction!!.oneXTwo!!,
                     myOrder
                 )
             )

@@ -17,9 +17,9 @@ class VoteClickListener(
         // the other code.
         when (variant) {
             0 -> PredictionNetwork.vote(
-                adapter.voteConfig.database as Sport,
-                item.getMatchId(),
-                when (adapter.voteConfig.dao as TeamOrder) {
+                adapter.voteConfig.first as Sport,
+                item.matchId,
+                when (adapter.voteConfig.second as TeamOrder) {
                     TeamOrder.FIRST_HOME -> "1"
                     TeamOrder.FIRST_AWAY -> "2"
                 },
@@ -27,16 +27,16 @@ class VoteClickListener(
             )
 
             1 -> PredictionNetwork.vote(
-                adapter.voteConfig.database as Sport,
-                item.getMatchId(),
+                adapter.voteConfig.first as Sport,
+                item.matchId,
                 "x",
                 adapter.voteCallback
             )
 
             else -> PredictionNetwork.vote(
-                adapter.voteConfig.database as Sport,
-                item.getMatchId(),
-                when (adapter.voteConfig.dao as TeamOrder) {
+                adapter.voteConfig.first as Sport,
+                item.matchId,
+                when (adapter.voteConfig.second as TeamOrder) {
                     TeamOrder.FIRST_HOME -> "2"
                     TeamOrder.FIRST_AWAY -> "1"
                 },

@@ -25,4 +25,15 @@ public final class RelativeRowBinding2 implements i2.a_2 {
   public RelativeLayout getRoot() {
     return root;
   }
+
+  /** Inflates dialog_user_profile_details (the public profile: remove, cancel, alias, photo). */
+  public static RelativeRowBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.taltanix.bw.R.layout.dialog_user_profile_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RelativeRowBinding2((RelativeLayout) root, root.findViewById(com.taltanix.bw.R.id.profile_remove),
+        root.findViewById(com.taltanix.bw.R.id.profile_cancel), root.findViewById(com.taltanix.bw.R.id.profile_alias),
+        root.findViewById(com.taltanix.bw.R.id.profile_image));
+  }
 }

@@ -21,4 +21,13 @@ this.firstText=firstText; this.secondText=secondText;
     public ScrollView getRoot() {
         return view;
     }
+
+    /** Inflates dialog_user_delete_public_profile (the delete-profile confirmation: cancel, confirm). */
+    public static ScrollTwoTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.taltanix.bw.R.layout.dialog_user_delete_public_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ScrollTwoTextBinding((ScrollView) root, root.findViewById(com.taltanix.bw.R.id.first_text), root.findViewById(com.taltanix.bw.R.id.second_text));
+    }
 }

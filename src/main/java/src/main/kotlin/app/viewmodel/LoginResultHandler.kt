@@ -26,7 +26,7 @@ class LoginResultHandler(val viewModel: UserAccountViewModel) : ApiSuccessCallba
      * to the same errorLiveData.
      */
     override fun onFailure(throwable: Throwable) {
-        val errorText = viewModel.errorMessage(throwable)
+        val errorText = UserAccountViewModel.parseErrorMessage(viewModel, throwable)
         ViewHelpers.logMessage("renew_token_", errorText, "user_account_network")
         viewModel.errorLiveData.postValue(errorText)
     }

@@ -24,28 +24,29 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.api.ApiCalls
-import app.consent.CheckBoxAgeComponent
+import app.checkbox.CheckBoxAgeComponent
 import app.core.MatchNavigator
 import app.features.saveRegisterPost
 import app.features.saveRegisterResponse
-import app.fields.TextInputFieldBinding
+import app.views.ItemBetCardBinding as TextInputFieldBinding
 import app.input.PhoneFieldValidator
 import app.input.TextFieldValidator
 import app.input.ValidityListener
-import app.links.openUrl
+import app.ui.util.ViewUtils.openUrl
 import app.logging.recordException
 import app.notification.AnalyticsWrapper
-import app.notification.FeatureTracker
+import app.notification.AnalyticsWrapper as FeatureTracker
 import app.settings.config
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.PredictorFormBinding
 import app.viewmodel.FourLiveDataViewModel
 import com.github.ybq.android.spinkit.SpinKitView
-import com.google.firebase.messaging.p_2
+import app.views.ItemBetCardBinding as p_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
+import com.taltanix.bw.data.models.predictor.UserRegisterResponse
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Event
 import com.mivenix.favourites.data.enums.Screen
@@ -97,7 +98,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
         // This local hides the property of the same name. A null country code is tracked as the
         // literal text "null".
         val countryCode = config().countryCode
-        FeatureTracker.trackFeature("DRAWER_BETWAY_PREDICTOR", countryCode ?: "null")
+        FeatureTracker.setUserProperty("DRAWER_BETWAY_PREDICTOR", countryCode ?: "null")
     }
 
     override fun onCreateView(
@@ -138,7 +139,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
                                         id = 2131362216
                                         val phoneNumberView = ViewBindings.findChildViewById<View>(view, id)
                                         if (phoneNumberView != null) {
-                                            val phoneNumber = p_2.b(phoneNumberView)
+                                            val phoneNumber = p_2.bind(phoneNumberView)
                                             id = 2131363136
                                             val highlightText = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (highlightText != null) {
@@ -192,8 +193,8 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
         showAdsBanner(false)
 
         // set hints
-        binding?.j?.editText?.hint = getString(2131952645)
-        binding?.k?.editText?.hint = getString(2131952651)
+        binding?.j?.inner?.hint = getString(2131952645)
+        binding?.k?.inner?.hint = getString(2131952651)
 
         // init components
         fieldFirstNameComponent = TextFieldValidator(
@@ -389,11 +390,11 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
         if (!isWorking) {
 
             // get post data
-            val firstName = fieldFirstNameComponent?.getText()
-            val lastName = fieldLastNameComponent?.getText()
-            val phoneNumber = fieldPhoneNumberOneComponent?.getPhoneNumber()
-            val language = UserRegisterPost.getLanguage()
-            val deviceId = UserRegisterPost.getDeviceId()
+            val firstName = fieldFirstNameComponent?.readInput()
+            val lastName = fieldLastNameComponent?.readInput()
+            val phoneNumber = fieldPhoneNumberOneComponent?.phoneNumber
+            val language = UserRegisterPost.language
+            val deviceId = UserRegisterPost.deviceId
             val quizId = config().quizId
             val quizName = config().quizName
 
@@ -414,8 +415,8 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
             userRegisterPost = post
             userViewModel?.let { viewModel ->
                 ApiCalls.registerUser(
-                    { viewModel.errorState?.postValue(it) },
-                    { viewModel.loadingState?.postValue(it) },
+                    { viewModel.loadingState?.postValue(it as UserRegisterResponse) },
+                    { viewModel.errorState?.postValue(it.message) },
                     contestId,
                     post
                 )
@@ -464,7 +465,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
             val valid = validations.all { it }
             // The button is tinted valid only when all four validations are true. Before any input
             // it starts in the invalid colour.
-            val color = if (valid) getValidButtonColor() else getInvalidButtonColor()
+            val color = if (valid) validButtonColor else invalidButtonColor
 
             // set color to button
             val resolvedColor = ContextCompat.getColor(button.context, color)

@@ -22,7 +22,7 @@ import app.ui.binding2.FragmentPredictorGameBinding
 import app.ui.binding2.PlayerControlsBinding
 import androidx.viewbinding.ViewBindings as ChildViewFinder
 import app.settings.config
-import app.web.AndroidWebInterface
+import com.taltanix.bw.ui.fragment.menu.MenuWeeklyQuizFragment.WebAppInterface as AndroidWebInterface
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -30,6 +30,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.predictor.UserRegisterPost
 import com.taltanix.bw.data.models.predictor.UserRegisterResponse
 import com.taltanix.bw.data.models.predictor.UserValidatePost
+import com.taltanix.bw.data.models.predictor.UserValidateResponse
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment as BaseComponentFragment
 import com.mivenix.favourites.data.enums.Screen
 import kotlinx.coroutines.Dispatchers
@@ -120,8 +121,8 @@ class PredictorGameFragment : BaseComponentFragment<FragmentPredictorGameBinding
                     userIsNotValid(getString(R.string.different_code))
                 } else userViewModel?.let { viewModel ->
                     ApiCalls.validateUser(
-                        { viewModel.dataState?.postValue(it) },
-                        { viewModel.errorState?.postValue(it) },
+                        { viewModel.dataState?.postValue(it as UserValidateResponse?) },
+                        { viewModel.errorState?.postValue(it.message) },
                         contestId,
                         userValidatePost
                     )
@@ -139,7 +140,7 @@ class PredictorGameFragment : BaseComponentFragment<FragmentPredictorGameBinding
                 userIsValid()
             } else {
                 // Not validated yet: open the validation destination
-                MatchNavigator.navigate(2131363105, null, MatchNavigator.navOptions)
+                MatchNavigator.navigate(2131363105, null, MatchNavigator.defaultNavOptions)
             }
             userViewModel?.errorState?.observe(viewLifecycleOwner) {
                 userIsNotValid(getString(2131952644))

@@ -14,7 +14,7 @@ import app.core.UserSession
 import app.notification.AnalyticsWrapper
 import app.remoteconfig2.RemoteConfigs
 import app.ui.binding2.ImageTextRowsBinding
-import app.ui2.ViewHelpers
+import androidx.viewbinding.ViewBindings as ViewHelpers
 import com.taltanix.bw.data.models.user.config.UserConfig
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
@@ -42,7 +42,7 @@ class UserJoinDialog : BaseDialogFragment() {
                 dialog?.dismiss()
             }
 
-            it.text.setOnClickListener {
+            it.text1.setOnClickListener {
                 AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_login")
                 // Navigation is deferred to onDestroy so the next screen opens only after this
                 // dialog is gone.
@@ -50,12 +50,12 @@ class UserJoinDialog : BaseDialogFragment() {
                 dialog?.dismiss()
             }
 
-            it.row.setOnClickListener {
+            it.row2.setOnClickListener {
                 AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_signup")
                 val context = requireContext()
                 // Load the user config lazily, falling back to defaults
                 if (UserSession.userConfig == null) {
-                    UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfigJson())
+                    UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
                 }
                 // This covers remote config that yields no UserConfig. After this check userConfig
                 // is never null, which the !! below relies on.

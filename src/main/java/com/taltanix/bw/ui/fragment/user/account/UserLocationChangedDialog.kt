@@ -1,6 +1,7 @@
 package com.taltanix.bw.ui.fragment.user.account
 
 import org.greenrobot.eventbus.EventBus
+import http.enqueue
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,10 +14,10 @@ import app.network.api.ApiClients
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.ui.binding2.TwoTextLinearBinding
-import app.ui2.ViewHelpers
-import app.functions.ResultCallback
+import androidx.viewbinding.ViewBindings as ViewHelpers
+import app.ui3.MultiHolder as ResultCallback
 import app.viewmodel.AccountTokenCallback
-import app.viewmodel.AuthViewModelHolder
+import app.viewmodel.UserAccountViewModel as AuthViewModelHolder
 import callbacks.ResponseCallback
 import com.taltanix.bw.data.models.user.account.UserApiLogout
 import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged

@@ -23,8 +23,8 @@ import app.notification.AppPreferences
 import app.network.api.ApiClients
 import app.remoteconfig2.RemoteConfigs
 import androidx.core.content.ContextCompat as ColorHelper
-import app.ui.binding.ItemBetCardBinding
-import app.ui.binding.StageRowBinding
+import app.views.ItemBetCardBinding
+import app.rows.StageRowBinding
 import app.ui.binding2.UserLoginDialogBinding
 import app.ui3.MultiHolder
 import app.ui2.ViewHelpers
@@ -42,6 +42,7 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import org.greenrobot.eventbus.EventBus
+import http.enqueue
 
 class UserLoginDialog : BaseDialogFragment() {
 
@@ -70,8 +71,8 @@ class UserLoginDialog : BaseDialogFragment() {
     override fun isFullScreenDialog(): Boolean
         = false
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean
+        = true
 
     enum class NextDialog {
         NONE,
@@ -220,13 +221,13 @@ class UserLoginDialog : BaseDialogFragment() {
     }
 
     override fun subscribeViewModels() {
-        commentsViewModel?.rootComments?.observe(viewLifecycleOwner) { profileLoaded(this, it) }
+        commentsViewModel?.loadProfileResult?.observe(viewLifecycleOwner) { profileLoaded(this, it!!) }
 
-        commentsViewModel?.errorMessage?.observe(viewLifecycleOwner) { profileError(this, it) }
+        commentsViewModel?.errorMessage?.observe(viewLifecycleOwner) { profileError(this, it!!) }
 
-        userAccountViewModel?.loginEvent?.observe(viewLifecycleOwner) { loginSuccess(this, it) }
+        userAccountViewModel?.loginLiveData?.observe(viewLifecycleOwner) { loginSuccess(this, it) }
 
-        userAccountViewModel?.profileEvent?.observe(viewLifecycleOwner) { loginError(this, it) }
+        userAccountViewModel?.errorLiveData?.observe(viewLifecycleOwner) { loginError(this, it!!) }
     }
 
     fun updateUI() {
@@ -238,9 +239,9 @@ class UserLoginDialog : BaseDialogFragment() {
                 // The valid colour is used only when every entry in validations is true, the same
                 // rule loginClick checks before calling the backend.
                 val bg = if (validations.all { it }) {
-                    getValidButtonColor()
+                    validButtonColor
                 } else {
-                    getInvalidButtonColor()
+                    invalidButtonColor
                 }
 
                 val drawable = context.let { ColorHelper.getColor(it, bg) }
@@ -248,7 +249,7 @@ class UserLoginDialog : BaseDialogFragment() {
                 // On Q and later the helper tints the existing background. Older versions apply a
                 // SRC_ATOP colour filter to the same drawable instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ViewHelpers.tintDrawable(background, drawable)
+                    ViewHelpers.setBlendColorFilter(background, drawable)
                 } else {
                     background.setColorFilter(drawable, PorterDuff.Mode.SRC_ATOP)
                 }
@@ -271,7 +272,7 @@ class UserLoginDialog : BaseDialogFragment() {
 
                 /** load the user config, fall back to an empty one */
                 if (UserSession.userConfig == null) {
-                    UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfigJson())
+                    UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
                 }
                 if (UserSession.userConfig == null) {
                     UserSession.userConfig = UserConfig()
@@ -282,7 +283,7 @@ class UserLoginDialog : BaseDialogFragment() {
                     login,
                     UserSession
                         .userConfig!!
-                        .country
+                        .getCountry()
                         ?.code
                 ).enqueue(
                     MultiHolder(
@@ -319,7 +320,7 @@ class UserLoginDialog : BaseDialogFragment() {
 
             /** load the user config, fall back to an empty one */
             if (UserSession.userConfig == null) {
-                UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfigJson())
+                UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
             }
             if (UserSession.userConfig == null) {
                 UserSession.userConfig = UserConfig()
@@ -380,7 +381,7 @@ class UserLoginDialog : BaseDialogFragment() {
 
             /** load the user config, fall back to an empty one */
             if (UserSession.userConfig == null) {
-                UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfigJson())
+                UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
             }
             if (UserSession.userConfig == null) {
                 UserSession.userConfig = UserConfig()
@@ -512,7 +513,7 @@ class UserLoginDialog : BaseDialogFragment() {
 
             /** update global token */
             UserSession.accessToken = data.accessToken
-            UserSession.countryCode = data.tokenCountryCode
+            UserSession.tokenCountryCode = data.tokenCountryCode
             UserSession.refreshToken = data.refreshToken
 
             // Session fields are set before preferences are written, and both happen before the

@@ -21,8 +21,10 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import org.greenrobot.eventbus.EventBus
+import http.enqueue
+import androidx.annotation.Keep as a_2
 
-@X9.a_2
+@a_2
 class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
 
     /**
@@ -69,11 +71,11 @@ class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
     override fun subscribeViewModels() {
         // Observed with viewLifecycleOwner, so results that arrive after the view is destroyed are
         // not delivered to this dialog.
-        viewModel?.loadProfileResult?.observe(viewLifecycleOwner) {
-            onDeleteSucceeded(it)
+        viewModel?.removeProfileResult?.observe(viewLifecycleOwner) {
+            onDeleteSucceeded(it!!)
         }
         viewModel?.errorMessage?.observe(viewLifecycleOwner) {
-            onDeleteFailed(it)
+            onDeleteFailed(it!!)
         }
     }
 
@@ -100,7 +102,7 @@ class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
             val failureHandler = ProfileFailureHandler(it, 2)
             // results are delivered back to the view model
             CommentRepository.service.removePublicProfile(userRemovePublicProfile)
-                .x(MultiHolder(15, responseCallback, failureHandler))
+                .enqueue(MultiHolder(15, responseCallback, failureHandler))
         }
     }
 

@@ -18,7 +18,7 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.core.MatchNavigator
 import app.core.UserSession
-import image.ProfileImageHolder
+import app.support.AppUtils as ProfileImageHolder
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.toast.ToastColor
@@ -97,7 +97,7 @@ class UserProfileDetailsDialog : BaseDialogFragment() {
             row1.setOnClickListener { onRemoveClick() }
             image.setOnClickListener { onInfoClick() }
 
-            text.text = UserSession.userAlias
+            text1.text = UserSession.userAlias
             image?.also {
                 Glide.with(it.context)
                     .load(UserSession.photoUrl)
@@ -116,10 +116,10 @@ class UserProfileDetailsDialog : BaseDialogFragment() {
 
     override fun subscribeViewModels() {
         viewModel?.editProfileResult?.observe(viewLifecycleOwner) {
-            onProfileUpdateSucceeded(it)
+            onProfileUpdateSucceeded(it!!)
         }
         viewModel?.errorMessage?.observe(viewLifecycleOwner) {
-            onProfileUpdateFailed(it)
+            onProfileUpdateFailed(it!!)
         }
     }
 
@@ -212,7 +212,7 @@ class UserProfileDetailsDialog : BaseDialogFragment() {
 
         // Without a view model the prepared request is dropped silently.
         viewModel?.also {
-            it.uploadProfile(userEditPublicProfile)
+            it.editPublicProfile(userEditPublicProfile)
         }
     }
 }
