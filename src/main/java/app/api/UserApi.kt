@@ -5,6 +5,7 @@ import com.taltanix.bw.data.models.user.account.UserApiLogout
 import com.taltanix.bw.data.models.user.account.UserApiRenewToken
 import com.taltanix.bw.data.models.user.account.UserApiValidateToken
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword
+import com.taltanix.bw.data.models.user.account.deprecated.UserApiRegister
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -31,4 +32,12 @@ interface UserApi {
     /** The deprecated account flow's password reset: user name, code from the SMS and new password. */
     @POST("v1/account/password/reset")
     fun resetPassword(@Body reset: UserApiResetPassword): Call<UserApiResetPassword.Response>
+
+    /** The deprecated account flow's login: user name (phone number), password, country code. */
+    @POST("v1/account/deprecated/login")
+    fun loginDeprecated(@Body login: com.taltanix.bw.data.models.user.account.deprecated.UserApiLogin): Call<com.taltanix.bw.data.models.user.account.deprecated.UserApiLogin.Response>
+
+    /** The deprecated account flow's sign-up: user name, password twice, birth date, country, language. */
+    @POST("v1/account/register")
+    fun register(@Body register: UserApiRegister): Call<UserApiRegister.Response>
 }

@@ -18,16 +18,16 @@ public final class RemovePublicProfileCallback implements ApiCallback<Object> {
     public void onResult(Object response) {
         if (response instanceof UserRemovePublicProfile.Response) {
             if (((UserRemovePublicProfile.Response) response).isSuccessful()) {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", "remove_public_profile_success");
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "remove_public_profile_success");
                 viewModel.removeProfileResult.postValue((UserRemovePublicProfile.Response) response);
 
             } else {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", "remove_public_profile_uncertain");
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "remove_public_profile_uncertain");
                 viewModel.removeProfileResult.postValue((UserRemovePublicProfile.Response) response);
             }
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_profile_network", "remove_public_profile_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "remove_public_profile_error");
             viewModel.getErrorMessage().postValue("Unknown error.");
         }
     }

@@ -7,6 +7,8 @@ import app.network.api.ApiClients
 import app.network.api.FailureListener
 import app.ui3.MultiHolder
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiForgottenPassword
+import com.taltanix.bw.data.models.user.account.deprecated.UserApiLogin
+import com.taltanix.bw.data.models.user.account.deprecated.UserApiRegister
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword
 import http.enqueue
 
@@ -21,6 +23,33 @@ class ResetPasswordViewModel : ViewModel() {
 
     val resetResult = MutableLiveData<UserApiResetPassword.Response?>()
     val error = MutableLiveData<String?>()
+
+    /** The deprecated sign-up and login (the sign-up and login dialogs): answers and failure message. */
+    val registerResponse = MutableLiveData<UserApiRegister.Response?>()
+    val loginResponse = MutableLiveData<UserApiLogin.Response?>()
+    val errorMessage = MutableLiveData<String?>()
+
+    /** Sends the deprecated login; a 200 answer goes to loginResponse, any other to errorMessage. */
+    fun getLoginResponse(login: UserApiLogin) {
+        ApiClients.userApi.loginDeprecated(login).enqueue(
+            MultiHolder(
+                15,
+                ApiCallback<Any?> { loginResponse.postValue(it as UserApiLogin.Response?) },
+                FailureListener { t -> errorMessage.postValue(t.message) }
+            )
+        )
+    }
+
+    /** Sends the deprecated sign-up; a 200 answer goes to registerResponse, any other to errorMessage. */
+    fun getRegisterResponse(register: UserApiRegister) {
+        ApiClients.userApi.register(register).enqueue(
+            MultiHolder(
+                15,
+                ApiCallback<Any?> { registerResponse.postValue(it as UserApiRegister.Response?) },
+                FailureListener { t -> errorMessage.postValue(t.message) }
+            )
+        )
+    }
 
     /** Sends the reset; a 200 answer goes to resetResult, any other to error with its body. */
     fun resetPassword(reset: UserApiResetPassword) {

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import bets.ItemBetCardBinding;
-import profile.DateOfBirthBinding;
+import app.ui.binding.DateOfBirthBinding;
 import stages.StageRowBinding;
 
 /** Scrollable form with text views, a checkbox and included layouts. */
@@ -32,5 +32,23 @@ public final class ScrollFormBinding implements i2.a_2 {
   @Override
   public ScrollView getRoot() {
     return form;
+  }
+
+  /**
+   * Binds user_sign_up_dialog: register (firstText) and login (secondText), the age checkbox and
+   * its text (footerText), birth date (switchRow), language (pickerA), password and confirmation
+   * (pickerB, pickerC) and phone number (pickerD).
+   */
+  public static ScrollFormBinding bind(android.view.View root) {
+    return new ScrollFormBinding((ScrollView) root,
+        root.findViewById(com.taltanix.bw.R.id.signup_register),
+        root.findViewById(com.taltanix.bw.R.id.signup_login),
+        root.findViewById(com.taltanix.bw.R.id.signup_checkbox),
+        DateOfBirthBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_birthdate)),
+        ItemBetCardBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_language)),
+        StageRowBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_password)),
+        StageRowBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_password_confirm)),
+        ItemBetCardBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_phone)),
+        root.findViewById(com.taltanix.bw.R.id.signup_footer));
   }
 }

@@ -126,8 +126,8 @@ class UserLoginDialog :
         fieldPhoneNumberTwoComponent =
             PhonePrefixValidator(
                 context = requireContext(),
-                componentView = binding?.phoneRow,
-                validityListener =
+                views = binding?.phoneRow,
+                resultInterface =
                     object : ValidityListener {
                         override fun setValid(valid: Boolean) {
                             // This reads the component's own isInputValid() instead of the passed
@@ -148,15 +148,15 @@ class UserLoginDialog :
         fieldPasswordComponent =
             PasswordFieldValidator(
                 requireContext(),
-                componentView = binding?.passwordRow,
-                validityListener =
+                views = binding?.passwordRow,
+                resultInterface =
                     object : ValidityListener {
                         override fun setValid(valid: Boolean) {
                             validations[1] = fieldPasswordComponent?.isInputValid() ?: false
                             updateUI()
                         }
                     },
-                textChangeListener =
+                textChangeInterface =
                     object : TextChangeListener {
                         override fun textChanged(value: String) {
                             validations[1] = fieldPasswordComponent?.isInputValid() ?: false
@@ -198,13 +198,13 @@ class UserLoginDialog :
         accountViewModel?.run {
             // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
             // For that reason they are subscribed from onViewCreated rather than initViewModels.
-            loginResult?.observe(viewLifecycleOwner) { onLoginResponse(it) }
-            loginError?.observe(viewLifecycleOwner) { onLoginError(it) }
+            loginResponse?.observe(viewLifecycleOwner) { onLoginResponse(it) }
+            errorMessage?.observe(viewLifecycleOwner) { onLoginError(it) }
         }
 
         commentsViewModel?.run {
-            rootComments?.observe(viewLifecycleOwner) { onProfileLoaded(it) }
-            errorMessage?.observe(viewLifecycleOwner) { onProfileError(it) }
+            loadProfileResult?.observe(viewLifecycleOwner) { onProfileLoaded(it!!) }
+            errorMessage?.observe(viewLifecycleOwner) { onProfileError(it!!) }
         }
     }
 
@@ -260,7 +260,8 @@ class UserLoginDialog :
         if (UserSession.userConfig == null) {
             UserSession.userConfig = UserConfig()
         }
-        requestApi.countryCode = UserSession.userConfig!!.country?.code
+        requestApi.countryCode = UserSession.userConfig!!.getCountry()?.code
+        accountViewModel?.getLoginResponse(requestApi)
     }
 
     private fun callLoadProfileBackend() {

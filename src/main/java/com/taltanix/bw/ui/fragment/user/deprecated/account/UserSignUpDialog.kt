@@ -23,9 +23,8 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
-import components.CheckBoxAgeComponent
+import app.checkbox.CheckBoxAgeComponent
 import app.core.MatchNavigator
-import app.core.UserSession
 import app.core.UserSession
 import app.ui.binding2.ScrollFormBinding
 import app.ui2.ViewHelpers
@@ -78,10 +77,10 @@ class UserSignUpDialog : BaseDialogFragment() {
            onRegisterResponse(it)
         }
         viewModel?.loginResponse?.observe(viewLifecycleOwner) {
-            onLoginResponse(it)
+            onLoginResponse(it!!)
         }
         viewModel?.errorMessage?.observe(viewLifecycleOwner) {
-           onErrorReceived(it)
+           onErrorReceived(it!!)
         }
     }
 
@@ -174,8 +173,8 @@ class UserSignUpDialog : BaseDialogFragment() {
             nextDialog = NextDialog.LOGIN
             dialog?.dismiss()
         }
-        fieldPasswordComponent?.setHint2(getString(R.string.new_password_hint))
-        fieldPasswordConfirmationComponent?.setHint2(getString(R.string.renew_password_hint))
+        fieldPasswordComponent?.setInputHint(getString(R.string.new_password_hint))
+        fieldPasswordConfirmationComponent?.setInputHint(getString(R.string.renew_password_hint))
         // With every flag false at this point, the button starts in the invalid colour.
         updateUI()
     }
@@ -264,7 +263,7 @@ class UserSignUpDialog : BaseDialogFragment() {
         if (UserSession.userConfig == null) {
             UserSession.userConfig = UserConfig()
         }
-        apiLogin.countryCode = UserSession.userConfig!!.country?.code
+        apiLogin.countryCode = UserSession.userConfig!!.getCountry()?.code
         viewModel?.getLoginResponse(apiLogin)
     }
 
@@ -282,10 +281,10 @@ class UserSignUpDialog : BaseDialogFragment() {
         if (UserSession.userConfig == null) {
             UserSession.userConfig = UserConfig()
         }
-        registerApi.countryCode = UserSession.userConfig!!.country?.code
+        registerApi.countryCode = UserSession.userConfig!!.getCountry()?.code
         // Converts the dd/MM/yyyy input to an ISO-8601 instant at UTC midnight
         val date = fieldDateOfBirthComponent?.let { component ->
-            val dateString = component.binding?.dateInput?.text.toString()
+            val dateString = component.views?.editText?.text.toString()
             val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
             // For example, "05/03/1990" becomes "1990-03-05T00:00:00Z". Unparseable text is logged
             // and sends a null dateOfBirth rather than blocking the request.
@@ -330,13 +329,13 @@ class UserSignUpDialog : BaseDialogFragment() {
         // in the in-app terms screen under ARG_URL.
         ret.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
-                if (UserSession.config == null) {
-                    UserSession.config = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
+                if (UserSession.userConfig == null) {
+                    UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
                 }
-                if (UserSession.config == null) {
-                    UserSession.config = UserConfig()
+                if (UserSession.userConfig == null) {
+                    UserSession.userConfig = UserConfig()
                 }
-                val url = UserSession.config!!.url?.profileTermsAndConditions
+                val url = UserSession.userConfig!!.url?.profileTermsAndConditions
                 val bundle = Bundle()
                 bundle.putString("ARG_URL", url)
                 MatchNavigator.navigate(R.id.terms_and_conditions, bundle, null)
@@ -356,13 +355,13 @@ class UserSignUpDialog : BaseDialogFragment() {
         ret.setSpan(ForegroundColorSpan(color), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ret.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
-                if (UserSession.config == null) {
-                    UserSession.config = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
+                if (UserSession.userConfig == null) {
+                    UserSession.userConfig = UserConfig.convertFromJson(RemoteConfigs.getUserConfig())
                 }
-                if (UserSession.config == null) {
-                    UserSession.config = UserConfig()
+                if (UserSession.userConfig == null) {
+                    UserSession.userConfig = UserConfig()
                 }
-                val url = UserSession.config!!.url?.profilePrivacyPolicy
+                val url = UserSession.userConfig!!.url?.profilePrivacyPolicy
                 val bundle = Bundle()
                 bundle.putString("ARG_URL", url)
                 MatchNavigator.navigate(R.id.terms_and_conditions, bundle, null)
@@ -404,7 +403,7 @@ class UserSignUpDialog : BaseDialogFragment() {
             // On API 29 and above the drawable is tinted through ViewHelpers; older versions use
             // the PorterDuff colour filter overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ViewHelpers.tintDrawable(it.background, buttonColor)
+                ViewHelpers.setBlendColorFilter(it.background, buttonColor)
             } else {
                 it.background.setColorFilter(buttonColor, PorterDuff.Mode.SRC_ATOP)
             }
