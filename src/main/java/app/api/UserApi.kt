@@ -6,6 +6,7 @@ import com.taltanix.bw.data.models.user.account.UserApiRenewToken
 import com.taltanix.bw.data.models.user.account.UserApiValidateToken
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiRegister
+import com.taltanix.bw.data.models.user.account.deprecated.UserApiForgottenPassword
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -32,6 +33,10 @@ interface UserApi {
     /** The deprecated account flow's password reset: user name, code from the SMS and new password. */
     @POST("v1/account/password/reset")
     fun resetPassword(@Body reset: UserApiResetPassword): Call<UserApiResetPassword.Response>
+
+    /** The deprecated account flow's forgotten password: sends a reset code to the user name (phone number). */
+    @POST("v1/account/password/forgot")
+    fun forgotPassword(@Body data: UserApiForgottenPassword): Call<UserApiForgottenPassword.Response>
 
     /** The deprecated account flow's login: user name (phone number), password, country code. */
     @POST("v1/account/deprecated/login")

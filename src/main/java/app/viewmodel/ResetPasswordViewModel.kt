@@ -51,6 +51,17 @@ class ResetPasswordViewModel : ViewModel() {
         )
     }
 
+    /** Asks for the reset code by SMS; a 200 answer goes to resetData, any other to resetError. */
+    fun forgotPassword(data: UserApiForgottenPassword) {
+        ApiClients.userApi.forgotPassword(data).enqueue(
+            MultiHolder(
+                15,
+                ApiCallback<Any?> { resetData.postValue(it as UserApiForgottenPassword.Response?) },
+                FailureListener { t -> resetError.postValue(t.message) }
+            )
+        )
+    }
+
     /** Sends the reset; a 200 answer goes to resetResult, any other to error with its body. */
     fun resetPassword(reset: UserApiResetPassword) {
         ApiClients.userApi.resetPassword(reset).enqueue(

@@ -63,6 +63,7 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
         val config = UserSession.userConfig!!
         data.countryCode = config.getCountry()?.code
         TokenManager.resetPasswordUserName = phonePrefix
+        viewModel?.forgotPassword(data)
     }
 
     override fun isFullWidthDialog(): Boolean {
