@@ -71,13 +71,15 @@ import androidx.compose.runtime.collection.MutableVector as GrowableArray
 import androidx.compose.runtime.collection.mutableVectorOf
 import app.viewmodel.NewsViewModel
 import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter
-import viewmodels.ItemsViewModel
+import app.viewmodel.ProfileViewModel
+import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 import app.viewmodel.LiveCountersViewModel
 import app.viewmodel.QuizViewModel
 import app.viewmodel.StatsViewModel
 import app.viewmodel.FourLiveDataViewModel
 import app.viewmodel.RegisterViewModel
-import viewmodels.RowsViewModel
+import app.viewmodel.FavouritesViewModel
+import com.taltanix.bw.data.models.api.main.Stage
 import app.viewmodel.SearchViewModel
 import app.viewmodel.TvChannelsCoroutine
 import app.viewmodel.TvChannelsViewModel
@@ -172,7 +174,8 @@ class TaggedHolder(
 
             19 -> {
                 if (result != null) {
-                    (state as ItemsViewModel).items.postValue(result as ArrayList<*>)
+                    @Suppress("UNCHECKED_CAST")
+                    (state as ProfileViewModel).dataLive.postValue(result as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>)
                 }
             }
 
@@ -185,7 +188,8 @@ class TaggedHolder(
 
             21 -> {
                 if (result != null) {
-                    (state as RowsViewModel).rows.postValue(result as ArrayList<*>)
+                    @Suppress("UNCHECKED_CAST")
+                    (state as FavouritesViewModel).data.postValue(result as ArrayList<Stage>)
                 }
             }
 

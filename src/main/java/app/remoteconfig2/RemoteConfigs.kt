@@ -10,6 +10,8 @@ import app.util.ClassNameResolver
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import java.util.concurrent.TimeUnit
 import java.util.HashMap
+import java.util.TimeZone
+import app.data.DateUtils
 
 object RemoteConfigs {
     const val DEFAULT_MODE = 0
@@ -263,4 +265,13 @@ object RemoteConfigs {
                 .addOnFailureListener(RemoteConfigFetchListener(onFetched))
         }
     }
+
+    /**
+     * The phone's country code as DateUtils reads it (SIM, else network; "N/A" when neither gives
+     * one); the live list sends it with its request.
+     */
+    fun getCountry(): String = DateUtils.getCountryCode2()
+
+    /** The device's time zone id, e.g. "Europe/Madrid"; the upcoming list sends it with its request. */
+    fun getTimeZone(): String = TimeZone.getDefault().id
 }

@@ -3,10 +3,12 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.taltanix.bw.data.models.api.main.Stage
 
 class FavouritesViewModel(application: Application) : AndroidViewModel(application) {
     /**
-     * Untyped holder that this class never sets, so writers and observers agree on the type.
+     * The favourite stages: TaggedHolder kind 21 posts the loaded list, FavouritesChildLeaguesFragment
+     * an empty one when nothing is followed.
      */
-    val data = MutableLiveData<Any?>()
+    val data = MutableLiveData<ArrayList<Stage>>()
 }

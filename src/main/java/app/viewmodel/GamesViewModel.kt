@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.matches.adapters.AdapterScoreItem
 
 class GamesViewModel(application: Application) : AndroidViewModel(application) {
-    val games = MutableLiveData<Any?>()
+    val games = MutableLiveData<ArrayList<AdapterScoreItem>>()
     /**
      * CommentsCallback replaces this with each built list before games is posted.
      */

@@ -8,24 +8,25 @@ import app.matches.adapters.ViewType
 import app.matchstats.MatchItemBuilder
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.data.models.api.main.Stage
 
 class LiveGamesViewModel(application: Application) : AndroidViewModel(application) {
 
-    val liveGames = MutableLiveData<Any?>()
+    val liveGames = MutableLiveData<ArrayList<AdapterScoreItem>>()
     /**
      * Receives the same unbuilt items instance, not builtItems.
      */
-    val itemsLiveData = MutableLiveData<Any?>()
+    val itemsLiveData = MutableLiveData<ArrayList<Stage>>()
 
     /**
      * Counts only game rows; stage, date, divider and null rows are excluded.
      */
-    val countLiveData = MutableLiveData<Any?>()
+    val countLiveData = MutableLiveData<Int>()
 
     /**
      * Input to loadLiveGames; it must be filled before that call.
      */
-    var items = ArrayList<AdapterScoreItem>()
+    var items = ArrayList<Stage>()
 
     // Build live games list
     fun loadLiveGames(sport: Sport) {

@@ -4,10 +4,11 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.taltanix.bw.ui.adapter.recyclerview.MediaSocialRecyclerAdapter
 
 class ProfileViewModel(application: Application) : AndroidViewModel(application) {
     /**
-     * Holds a nullable flag, so observers may receive null as well as true or false.
+     * The fans feed items: TaggedHolder kind 19 posts each loaded list (MediaChildBetwayFansFragment).
      */
-    val dataLive = MutableLiveData<Boolean?>()
+    val dataLive = MutableLiveData<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>()
 }

@@ -3,10 +3,12 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.taltanix.bw.data.models.Teams
 
 class TeamViewModel(application: Application) : AndroidViewModel(application) {
     /**
-     * Untyped holder that this class never sets, so writers and observers agree on the type.
+     * The favourite teams: common.ResponseHandler posts the loaded Teams (null when the call
+     * failed), FavouritesChildTeamsFragment an empty one when nothing is followed.
      */
-    val data = MutableLiveData<Any?>()
+    val data = MutableLiveData<Teams?>()
 }

@@ -5,6 +5,7 @@ import app.matches.adapters.ViewType
 import app.matchstats.MatchItemBuilder
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.data.models.api.main.Stage
 
 /**
  * Background job that builds upcoming games.
@@ -26,7 +27,7 @@ class UpcomingGamesJob(sport: Sport, additionalItemsObject: Any?, ViewModelFragm
     fun run() {
         val combinedList = MatchItemBuilder.buildFavouriteItems(
             sport,
-            items as ArrayList<*>?,
+            items as ArrayList<Stage>?,
             ActiveFragmentEnum.UPCOMING
         )
         // Entries that are not AdapterScoreItem are kept, because the safe cast gives null, which

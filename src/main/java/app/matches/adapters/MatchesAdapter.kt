@@ -61,6 +61,14 @@ class MatchesAdapter(
      */
     private val sportId = SportUtils.getSportIconRes(sportInterface.getSport())
 
+    /**
+     * The rows on show, as the live, upcoming and favourite match lists set them: a new list goes
+     * to the differ (submitList), so the rows change once it has been compared with the old one.
+     */
+    var matches: List<AdapterScoreItem>
+        get() = currentList
+        set(value) = submitList(value)
+
     override fun getItemViewType(position: Int): Int {
         // RecyclerView passes this int back to onCreateViewHolder, so each ViewType needs a
         // distinct value.

@@ -12,11 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.facebook.login.q;
-
 import app.ui.binding.TaggedBinding;
-
-import app.net.TaggedHolder;
 
 import f3.g_2;
 
@@ -27,7 +23,7 @@ public final class TabPagerBinding implements a_2 {
     public final LinearLayout rootView;
 
     @NonNull
-    public final q recyclerHolder;
+    public final SportSelectorBinding recyclerHolder;
 
     @NonNull
     public final TaggedBinding tabLayoutBinding;
@@ -36,17 +32,34 @@ public final class TabPagerBinding implements a_2 {
     public final PlayerControlsBinding header;
 
     @NonNull
-    public final TaggedHolder pagerHolder;
+    public final ViewPagerBinding pagerHolder;
 
-    public TabPagerBinding(@NonNull LinearLayout linearLayout, @NonNull q recyclerHolder,
+    /** The same views under the names the media screen reads them by. */
+    @NonNull
+    public final PlayerControlsBinding toolbar;
+
+    @NonNull
+    public final SportSelectorBinding sportSelector;
+
+    @NonNull
+    public final TaggedBinding tabs;
+
+    @NonNull
+    public final ViewPagerBinding pager;
+
+    public TabPagerBinding(@NonNull LinearLayout linearLayout, @NonNull SportSelectorBinding recyclerHolder,
             @NonNull TaggedBinding taggedBinding,
             @NonNull PlayerControlsBinding playerControlsBinding,
-            @NonNull TaggedHolder taggedHolder) {
+            @NonNull ViewPagerBinding taggedHolder) {
         this.rootView = linearLayout;
         this.recyclerHolder = recyclerHolder;
         this.tabLayoutBinding = taggedBinding;
         this.header = playerControlsBinding;
         this.pagerHolder = taggedHolder;
+        this.toolbar = playerControlsBinding;
+        this.sportSelector = recyclerHolder;
+        this.tabs = taggedBinding;
+        this.pager = taggedHolder;
     }
 
     @NonNull
@@ -58,7 +71,7 @@ public final class TabPagerBinding implements a_2 {
         if (v != null) {
             // Each found child is cast to its widget class before wrapping. A different class in
             // the layout throws ClassCastException rather than the missing-view message.
-            final q recyclerHolder = new q(11, (RecyclerView) v);
+            final SportSelectorBinding recyclerHolder = new SportSelectorBinding((RecyclerView) v);
             View v2 = g_2.v(view, 2131362193);
             if (v2 != null) {
                 final TaggedBinding taggedBinding = new TaggedBinding(13, (TabLayout) v2);
@@ -72,7 +85,7 @@ public final class TabPagerBinding implements a_2 {
                     if (v4 != null) {
                         // The ViewPager2 holder is created inline, so it exists only once every
                         // other child has been found.
-                        return new TabPagerBinding((LinearLayout) view, recyclerHolder, taggedBinding, playerControlsBinding, new TaggedHolder(12, (ViewPager2) v4));
+                        return new TabPagerBinding((LinearLayout) view, recyclerHolder, taggedBinding, playerControlsBinding, new ViewPagerBinding((ViewPager2) v4));
                     }
                     i = 2131362205;
                 }

@@ -18,7 +18,8 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.FavouritesViewModel
 import app.viewmodel.SingleLiveDataViewModel
-import com.facebook.login.q
+import app.net.TaggedHolder as q
+import http.enqueue
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.adapter.recyclerview.FavouritesStagesAdapter
@@ -201,6 +202,6 @@ class FavouritesChildLeaguesFragment :
         callEndpointInMainInterval()
 
         // notify parent fragment
-        updateTitleViewModel?.loadingState.postValue(true)
+        updateTitleViewModel?.loadingState?.postValue(true)
     }
 }

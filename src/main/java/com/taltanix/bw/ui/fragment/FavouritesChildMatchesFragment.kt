@@ -24,7 +24,7 @@ import app.matches.adapters.MatchesAdapter
 import app.api.ApiCalls
 import app.ui.binding2.TextListItemBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import state.SportState
+import app.core.SportUtils as SportState
 import app.ui.FavouriteUtils
 import app.viewmodel.CommentsCallback
 import app.viewmodel.GamesViewModel
@@ -51,7 +51,7 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
 
     override fun getTabTitle(): String {
         // Padded with two spaces each side; with 3 favourites the count part reads "(3)".
-        return "  ${App.instance.getString(R.string.strMatches)} (${FavouritesWrapper.getMatchFavourites(SportState.currentSport()).size})  "
+        return "  ${App.instance.getString(R.string.strMatches)} (${FavouritesWrapper.getMatchFavourites(SportState.getSelectedSport()).size})  "
     }
 
     override fun initViewModels() {
@@ -65,8 +65,8 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
     override fun subscribeViewModels() {
         // Bound to the view lifecycle, so updates stop after the view is destroyed and re-register
         // with each new view.
-        matchesViewModel!!.directedVoid.observe(viewLifecycleOwner) { matches ->
-            adapter.setMatches(matches)
+        matchesViewModel!!.games.observe(viewLifecycleOwner) { matches ->
+            adapter.matches = matches
             setViewsOnDataChange()
         }
     }
@@ -93,7 +93,7 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun onRefresh() {
-        binding?.let { (it.statsBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing = true }
+        binding?.let { (it.tabsBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing = true }
         callEndpointInMainInterval()
         FavouriteUtils.cleanUpExpiredMatches(getActiveSport())
     }
@@ -113,7 +113,7 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
         } else {
             // An empty favourites list still posts a value, so the observer runs
             // setViewsOnDataChange, shows the empty holder and ends any refresh spinner.
-            viewModel.directedVoid.postValue(ArrayList())
+            viewModel.games.postValue(ArrayList())
         }
     }
 

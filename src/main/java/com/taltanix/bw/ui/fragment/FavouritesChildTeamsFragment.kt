@@ -8,6 +8,7 @@ import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
@@ -64,16 +65,16 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
       binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
       //Empty
-      binding?.holder?.extra?.let {
+      (binding?.holder?.extra as TextView?)?.let {
          it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(it.context, R.drawable.ic_no_favourites), null, null)
       }
 
       when (SportUtils.getSelectedSport()) {
          Sport.TENNIS -> {
-            binding?.holder?.extra?.text = getString(R.string.no_favourite_teams_alerts_tennis)
+            (binding?.holder?.extra as TextView?)?.text = getString(R.string.no_favourite_teams_alerts_tennis)
          }
          else -> {
-            binding?.holder?.extra?.text = getString(R.string.no_favourite_teams_alerts_football)
+            (binding?.holder?.extra as TextView?)?.text = getString(R.string.no_favourite_teams_alerts_football)
          }
       }
    }
@@ -92,10 +93,10 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
       if (it.isNullOrEmpty().not()) {
          adapter.setItems(it!!)
          footerSpanishAdapter.setVisible()
-         binding?.holder?.extra?.visibility = View.GONE
+         (binding?.holder?.extra as TextView?)?.visibility = View.GONE
          binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
       } else {
-         binding?.holder?.extra?.visibility = View.VISIBLE
+         (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
          binding?.tabsBinding?.recyclerView?.visibility = View.GONE
       }
       // Cleared in both branches, so the spinner started in onRefresh always stops once data

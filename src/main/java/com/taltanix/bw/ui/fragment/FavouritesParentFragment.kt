@@ -38,7 +38,7 @@ class FavouritesParentFragment : BaseParentFragment<FragmentScoresParentBinding>
       initSportSelector(binding?.sportSelector?.recyclerView, ArrayList())
       initFragments()
       initViewPager()
-      showAdsBanner(RemoteConfigs.getAdsEnabled())
+      showAdsBanner(RemoteConfigs.isAdsEnabled())
    }
 
    private fun initViewPager() {

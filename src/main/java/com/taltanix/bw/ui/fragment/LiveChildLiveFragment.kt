@@ -27,7 +27,10 @@ import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
 import app.notification.LocaleHelper
 import app.matches.adapters.MatchesAdapter
-import network.CallbackWrapper
+import app.dispatch.DispatchAdapter as CallbackWrapper
+import http.enqueue
+import app.matches.adapters.AdapterScoreItem
+import com.taltanix.bw.data.models.api.main.Stage
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig2.RemoteConfigs
@@ -56,7 +59,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewBinding = TextListItemBinding.inflate(inflater, container)
+        val viewBinding = TextListItemBinding.inflateTextListItem(inflater, container)
         binding = viewBinding
         return viewBinding.root
     }
@@ -95,17 +98,17 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
         fragment.menuViewModel?.loadingStateLiveData?.postValue(true)
     }
 
-    private fun updateLiveList(fragment: LiveChildLiveFragment, list: ArrayList<Any>) {
-        fragment.liveAdapter.updateItems(list)
+    private fun updateLiveList(fragment: LiveChildLiveFragment, list: ArrayList<AdapterScoreItem>) {
+        fragment.liveAdapter.matches = list
         fragment.setViewsOnDataChange()
     }
 
-    private fun updateFavourites(fragment: LiveChildLiveFragment, list: ArrayList<Any>) {
+    private fun updateFavourites(fragment: LiveChildLiveFragment, list: ArrayList<Stage>) {
         val adapter = fragment.favouritesAdapter
         // Replacing the items and notifying happen together while this adapter instance is locked
         // by any other code that synchronizes on it.
         synchronized(adapter) {
-            adapter.items = adapter.buildItems(list)
+            adapter.matches = adapter.filterMatches(list).toMutableList()
             adapter.notifyDataSetChanged()
         }
     }
@@ -155,7 +158,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
     }
 
     override fun getMainRefreshInterval(): Long {
-        return RefreshIntervals.getShortInterval()
+        return RefreshIntervals.shortInterval
     }
 
     override fun setViewsOnDataChange() {

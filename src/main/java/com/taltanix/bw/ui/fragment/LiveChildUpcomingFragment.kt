@@ -28,7 +28,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig2.RemoteConfigs
 import app.viewmodel.SingleLiveDataViewModel
 import app.viewmodel.TwoLiveDataViewModel
-import viewmodel.UpcomingMatchesCallback
+import app.viewmodel.MultiTargetHandler as UpcomingMatchesCallback
+import http.enqueue
+import android.widget.TextView
 
 class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -63,7 +65,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
 
     override fun getScreen(): Screen = Screen.LIVE_UPCOMING
 
-    override fun getMainRefreshInterval(): Long = RefreshIntervals.getMediumInterval()
+    override fun getMainRefreshInterval(): Long = RefreshIntervals.mediumInterval
 
     override fun initViewModels() {
         super.initViewModels()
@@ -76,7 +78,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
     override fun initViews() {
         setRecyclerView(binding?.tabsBinding?.recyclerView, adapter)
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this@LiveChildUpcomingFragment)
-        binding?.holder?.extra?.let { emptyText ->
+        (binding?.holder?.extra as TextView?)?.let { emptyText ->
             emptyText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 DrawableLoader.getDrawable(emptyText.context, R.drawable.ic_no_upcoming_games),
@@ -84,7 +86,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
                 null
             )
         }
-        binding?.holder?.extra?.text = getString(R.string.empty_state_no_upcoming_games)
+        (binding?.holder?.extra as TextView?)?.text = getString(R.string.empty_state_no_upcoming_games)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,11 +116,11 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
     override fun setViewsOnDataChange() {
         // The empty-state text and the list are never visible together.
         if (adapter.itemCount > 0) {
-            binding?.holder?.extra?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             footerSpanishAdapter.setVisible()
         } else {
-            binding?.holder?.extra?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
         binding?.tabsBinding?.swipeRefresh?.isRefreshing = false

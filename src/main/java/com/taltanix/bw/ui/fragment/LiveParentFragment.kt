@@ -83,7 +83,7 @@ class LiveParentFragment : BaseParentFragment<FragmentScoresParentBinding>() {
 
     private fun initViewPager() {
         initViewpager2(binding?.pagerHolder?.value as ViewPager2?, binding?.tabs?.insertAdapter as TabLayout?, 1)
-        (binding?.pagerHolder?.value as ViewPager2?)?.offscreenPageLimit = getViewPagerOffscreenPageLimit()
+        (binding?.pagerHolder?.value as ViewPager2?)?.offscreenPageLimit = viewPagerOffscreenPageLimit
     }
 
     @Synchronized

@@ -18,8 +18,9 @@ import app.ui.binding2.TextListItemBinding
 import app.viewmodel.ProfileViewModel
 import app.api.ApiCalls
 import app.remoteconfig2.RemoteConfigs
-import holder.ValueHolder
-import callback.ResponseCallback
+import app.net.TaggedHolder as ValueHolder
+import app.dispatch.DispatchAdapter as ResponseCallback
+import http.enqueue
 import app.notification.AnalyticsWrapper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import java.util.ArrayList
@@ -51,7 +52,7 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflated = TextListItemBinding.inflate(inflater, container)
+        val inflated = TextListItemBinding.inflateTextListItem(inflater, container)
         binding = inflated
         return inflated.root
     }
@@ -117,7 +118,7 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
         socialViewModel?.let { viewModel ->
             // Requests the social feed; the response is handed to the view model
             val responseInterface = ValueHolder(19, viewModel)
-            ApiCalls.primaryService.getDynamicSocialFeed(RemoteConfigs.socialFeedSource)
+            ApiCalls.primaryService.getDynamicSocialFeed(RemoteConfigs.getNewsBetwayFansUrl())
                     .enqueue(ResponseCallback(26, responseInterface))
         }
     }

@@ -16,7 +16,9 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.dispatch.DispatchAdapter
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import response.ResponseRelay
+import app.ui.binding.TaggedBinding as ResponseRelay
+import http.enqueue
+import android.widget.TextView
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
 import app.ui.binding2.TextListItemBinding
@@ -56,14 +58,14 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
         // ClassCastException.
         newsAdapter = setRecyclerView(binding?.tabsBinding?.recyclerView, MediaNewsRecyclerAdapter(newsItems, this)) as MediaNewsRecyclerAdapter
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
-        binding?.holder?.extra?.let { extra ->
+        (binding?.holder?.extra as TextView?)?.let { extra ->
             extra.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(extra.context, 2131231084), null, null)
         }
-        binding?.holder?.extra?.text = getString(2131952986)
+        (binding?.holder?.extra as TextView?)?.text = getString(2131952986)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = TextListItemBinding.inflate(inflater, container)
+        binding = TextListItemBinding.inflateTextListItem(inflater, container)
         return binding!!.root
     }
 
@@ -71,7 +73,7 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
         super.callEndpointInMainInterval()
         newsViewModel?.let {
             val currentSport = getSport()
-            val responseInterface = ResponseRelay(22, it)
+            val responseInterface = ResponseRelay(18, it)
             // Example: with backend sport S and language L listed in LANGUAGES but not in
             // LANGUAGES_MEDIA_EXCEPTION, the topic is "general-S-L"; a language missing from
             // LANGUAGES, or present in both lists, gets plain "general".
@@ -108,11 +110,11 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
         // An empty list leaves the adapter holding its previous items, hidden behind the empty
         // state.
         if(newsItems.isNotEmpty()) {
-            binding?.holder?.extra?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             newsAdapter?.setItems(newsItems)
         } else {
-            binding?.holder?.extra?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
         // The spinner stops on every emission, whether the list is empty or not.

@@ -16,7 +16,9 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.dispatch.DispatchAdapter
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import response.ResponseRelay
+import app.ui.binding.TaggedBinding as ResponseRelay
+import http.enqueue
+import android.widget.TextView
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
 import app.ui.binding2.TextListItemBinding
@@ -56,14 +58,14 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
         // adapter.
         socialAdapter = setRecyclerView(binding?.tabsBinding?.recyclerView, MediaSocialRecyclerAdapter(socialItems, this)) as MediaSocialRecyclerAdapter
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
-        binding?.holder?.extra?.let { extra ->
+        (binding?.holder?.extra as TextView?)?.let { extra ->
             extra.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(extra.context, 2131231084), null, null)
         }
-        binding?.holder?.extra?.text = getString(2131952989)
+        (binding?.holder?.extra as TextView?)?.text = getString(2131952989)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = TextListItemBinding.inflate(inflater, container)
+        binding = TextListItemBinding.inflateTextListItem(inflater, container)
         return binding!!.root
     }
 
@@ -71,7 +73,7 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
         super.callEndpointInMainInterval()
         socialViewModel?.let {
             val currentSport = getSport()
-            val responseInterface = ResponseRelay(23, it)
+            val responseInterface = ResponseRelay(19, it)
             // Same topic rule as the news tab: "general-S-L" only when L is in LANGUAGES and
             // absent from LANGUAGES_MEDIA_EXCEPTION, otherwise "general".
             ApiCalls.primaryService.getSocialTopicFeed(
@@ -90,7 +92,8 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
     override fun subscribeViewModels() {
         // Observed with the view lifecycle so updates never reach a destroyed binding.
         socialViewModel?.matches?.observe(viewLifecycleOwner, { items ->
-            socialItems = items
+            @Suppress("UNCHECKED_CAST")
+            socialItems = items as ArrayList<AdapterItem>
             setViewsOnDataChange()
         })
     }
@@ -104,11 +107,11 @@ class MediaChildSocialFragment : BaseChildFragment<TextListItemBinding>(), Swipe
     override fun setViewsOnDataChange() {
         // Hiding the list on empty data leaves the adapter's previous items in place.
         if(socialItems.isNotEmpty()) {
-            binding?.holder?.extra?.visibility = View.GONE
+            (binding?.holder?.extra as TextView?)?.visibility = View.GONE
             binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             socialAdapter?.setItems(socialItems)
         } else {
-            binding?.holder?.extra?.visibility = View.VISIBLE
+            (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
             binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
         // Cleared after every emission, including an empty one.

@@ -14,7 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
 import app.dispatch.DispatchAdapter
 import app.net.TaggedHolder
-import app.notification.EventLogger
+import app.notification.AnalyticsWrapper as EventLogger
+import http.enqueue
 import app.notification.LocaleHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.binding2.TextListItemBinding
@@ -67,7 +68,8 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
     override fun subscribeViewModels() {
         // Bound to the view lifecycle so no callback touches binding after the view is destroyed.
         socialViewModel?.data?.observe(viewLifecycleOwner) { items ->
-            socialItems = items
+            @Suppress("UNCHECKED_CAST")
+            socialItems = items as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
         }
     }
@@ -143,7 +145,7 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
         super.onTabSelected()
 
         // Log the visit of the videos tab
-        EventLogger.logEvent("feature_media_videos", "visited")
+        EventLogger.setUserProperty("feature_media_videos", "visited")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

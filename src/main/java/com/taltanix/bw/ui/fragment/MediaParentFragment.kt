@@ -36,7 +36,7 @@ class MediaParentFragment : BaseParentFragment<TabPagerBinding>() {
         )
 
         // Setup sports selector
-        initSportSelector(binding?.sportSelector?.e as RecyclerView?, ArrayList())
+        initSportSelector(binding?.sportSelector?.recyclerView as RecyclerView?, ArrayList())
 
         // Init main fragments
         initFragments()
@@ -59,13 +59,13 @@ class MediaParentFragment : BaseParentFragment<TabPagerBinding>() {
     override fun initFragments() {
         // Initialize fragments only once
         if (fragments.isEmpty()) {
-            val listOfFans = RemoteConfigs.getNewsFansUrl()
+            val listOfFans = RemoteConfigs.getNewsBetwayFansUrl()
             // The same key is read from whichever remote config source
             // FeatureFlags.useFirebase selects.
             val showFansFirst: Boolean = if (FeatureFlags.useFirebase) {
-                FirebaseRemoteConfigHolder.config.getBoolean("news_show_fans_first")
+                FirebaseRemoteConfigHolder.remoteConfig.getBoolean("news_show_fans_first")
             } else {
-                HuaweiRemoteConfigHolder.config.getValueAsBoolean("news_show_fans_first")
+                HuaweiRemoteConfigHolder.huaweiConfig.getValueAsBoolean("news_show_fans_first")
             }
 
             // The fans tab is added only when the fans URL list is non-empty. The show-first flag

@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.MatchNavigator
-import core.getSelectedSport
-import notification.setTeamFavourite
-import getSport().SportAdapter
-import ui.loadTeamImage
-import ui.setFavouriteIcon
+import app.core.SportUtils.getSelectedSport
+import app.notification.FavouritesWrapper.setTeamFavourite
+import app.sport.view.SportViewHolder as SportAdapter
+import app.ui.ImageLoader
+import app.ui.ImageLoader.setFavouriteIcon
 import app.ui.binding2.TeamItemBinding
 
 import com.taltanix.bw.data.models.api.main.Team
@@ -81,7 +81,7 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
         // Reached only when one of the lookups above returned null; the message names the resource
         // id held in missingId.
         throw NullPointerException(
-            "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
 
@@ -122,7 +122,7 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
             } else {
                 // Throws if teamId is null. Tennis rows use the drawable chosen from isMale above,
                 // so they never need teamId.
-                binding.itemIcon.loadTeamImage(sportInterface.getSport(), item.teamId!!)
+                ImageLoader.loadTeamImage(binding.itemIcon, sportInterface.getSport(), item.teamId!!)
             }
 
             binding.teamName.setText(item.teamName)
