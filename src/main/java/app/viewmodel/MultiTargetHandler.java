@@ -11,13 +11,12 @@ import java.util.Locale;
 import androidx.lifecycle.ViewModelKt;
 
 import app.network.api.ApiCallback;
-import app.network.api.ResponseListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class MultiTargetHandler implements ApiCallback<Object>, ResponseListener, z1.l_2 {
+public final class MultiTargetHandler implements ApiCallback<Object>, z1.l_2 {
     public Object target;
     public Object value;
 
@@ -103,15 +102,6 @@ public final class MultiTargetHandler implements ApiCallback<Object>, ResponseLi
         } else {
             viewModel.getErrorState().postValue(0);
         }
-    }
-
-    /**
-     * The upcoming list's call hands its body here through DispatchAdapter kind 26, as onResult
-     * takes it.
-     */
-    @Override
-    public void onSuccess(Object any) {
-        onResult(any);
     }
 
     public MultiTargetHandler() {}

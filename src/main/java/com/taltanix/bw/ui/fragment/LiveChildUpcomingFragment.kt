@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig2.RemoteConfigs
 import app.viewmodel.SingleLiveDataViewModel
 import app.viewmodel.TwoLiveDataViewModel
-import app.viewmodel.MultiTargetHandler as UpcomingMatchesCallback
+import viewmodel.UpcomingMatchesCallback
 import http.enqueue
 import android.widget.TextView
 
