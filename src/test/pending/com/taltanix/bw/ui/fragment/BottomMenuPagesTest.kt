@@ -26,7 +26,7 @@ import stubs.backend.BackendStandIn
 class BottomMenuPagesTest {
 
     @Test
-    fun livesFavouritesAndMediaOpenWithTheirTabs() {
+    fun liveFavouritesAndMediaOpenWithTheirTabs() {
         BackendStandIn.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
