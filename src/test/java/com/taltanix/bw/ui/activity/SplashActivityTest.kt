@@ -1,6 +1,7 @@
 package com.taltanix.bw.ui.activity
 
 import android.os.Looper
+import app.install.InstallDateTracker
 import app.notification.AppPreferences
 import com.taltanix.bw.BuildConfig
 import org.junit.After
@@ -22,6 +23,12 @@ class SplashActivityTest {
     }
 
     private fun next(): String? {
+        // The application's start-up loads the install date off the main thread; the splash reads it.
+        val until = System.currentTimeMillis() + 10_000
+        while (InstallDateTracker.daysSinceInstall() > 0 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(activity).nextStartedActivity?.component?.className
