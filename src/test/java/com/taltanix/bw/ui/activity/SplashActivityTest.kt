@@ -1,9 +1,11 @@
 package com.taltanix.bw.ui.activity
 
 import android.os.Looper
+import app.features.OnboardingPicturesHolder
 import app.install.InstallDateTracker
 import app.notification.AppPreferences
 import com.taltanix.bw.BuildConfig
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,12 +25,11 @@ class SplashActivityTest {
     }
 
     private fun next(): String? {
-        // The application's start-up loads the install date off the main thread; the splash reads it.
-        val until = System.currentTimeMillis() + 10_000
-        while (InstallDateTracker.daysSinceInstall() > 0 && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        // A fresh install (the preferences outlive a test in this JVM). The start-up loads the
+        // install date in the background before the splash's remote-config fetch ends; here the
+        // fetch ends at once, so the step runs first.
+        AppPreferences.editor.putLong("INSTALL_DATE", System.currentTimeMillis()).commit()
+        runBlocking { InstallDateTracker.loadInstallDate() }
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(activity).nextStartedActivity?.component?.className
@@ -36,6 +37,7 @@ class SplashActivityTest {
 
     @Test
     fun firstRunOpensOnboardingAndLaterRunsTheMainScreen() {
+        OnboardingPicturesHolder.onboardingPictures = null // static, kept from earlier tests in this JVM
         System.setProperty(
             "bw.remoteconfig.onboarding_config",
             """{"screens":[{"header":"Scores","body":"Live"}]}"""
