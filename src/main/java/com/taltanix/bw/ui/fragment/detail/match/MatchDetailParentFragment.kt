@@ -21,7 +21,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.ApiCallback
+import app.dispatch.DispatchAdapter as ApiCallback
+import http.enqueue
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
@@ -59,8 +60,8 @@ import app.remoteconfig2.RemoteConfigs
 import app.ui.binding2.FragmentMatchDetailBinding
 import databinding.HeaderCricketBinding
 import databinding.HeaderMatchDetailBinding
-import databinding.ToolbarDetailBinding
-import dates.DateFormatUtils
+import app.ui.binding2.PlayerControlsBinding as ToolbarDetailBinding
+import app.data.DateUtils as DateFormatUtils
 import app.config.FeatureFlags
 import app.core.MatchNavigator
 import app.core.RefreshIntervals
@@ -71,11 +72,11 @@ import app.remoteconfig.ImageBinder
 import app.install.InstallDateTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layouts.MergedBinding
+import app.ui.binding.TaggedBinding as MergedBinding
 import app.logging.Logger
 import app.match.list.MatchStatusFormatter
-import matchheader.OptaWidgetClickListener
-import matchheader.TeamClickListener
+import app.match.list.WidgetToggleListener as OptaWidgetClickListener
+import app.match.list.MatchTeamClickListener as TeamClickListener
 import matchheader.WinOddsFormatterMatchDetail
 import app.api.ApiCalls
 import org.greenrobot.eventbus.EventBus
@@ -84,16 +85,16 @@ import org.greenrobot.eventbus.ThreadMode
 import app.features.PredictorRegisterListener
 import reports.MatchErrorLogger
 import responses.MatchDetailCallback
-import shared.TeamLookup
-import time.DateTimeUtils
+import app.ui2.ViewHelpers as TeamLookup
+import app.util2.AppUtils as DateTimeUtils
 import app.viewmodel.MatchDetailViewModel
 import viewmodels.RefreshViewModel
 import app.viewmodel.MatchStatsViewModel
 import app.ui.ImageLoader
-import viewutils.OptaWebViewClient
+import app.ui.SwitchWebViewClient as OptaWebViewClient
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
-import wrappers.SettingsWrapper
+import app.notification.LocaleHelper as SettingsWrapper
 
 class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>() {
     private var data: Match? = null
@@ -144,14 +145,14 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // requireArguments throws when the fragment was created without an arguments bundle.
         matchId = requireArguments().getString("MATCH_ID_KEY")
         stageId = requireArguments().getString("STAGE_ID_KEY")
-        sportId = requireArguments().getInt("SPORT_ID_KEY")
+        sportId = requireArguments().getInt("ARG_SPORT_ID")
 
         // getInt returns 0 when the key is absent, and 0 keeps the current sport. Only a non-zero
         // id that differs from the selected sport switches the activity's sport.
         if (sportId != 0 && sportId != SportUtils.getSelectedSport().id) {
             (activity as MainActivity).changeSport(Sport.fromId(sportId), false)
         }
-        Logger.log("MatchDetail", getSport().name, "matchId ($matchId)", matchId)
+        Logger.log("MatchDetail", getSport().name, "matchId ($matchId)")
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -367,7 +368,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 // The feature-flag override can only turn odds off. It applies when oddsOverride
                 // is set and odds are not enabled; otherwise the remote config value decides.
                 val effectiveConfig = if (
-                    FeatureFlags.oddsOverride && !FeatureFlags.isOddsEnabled()
+                    FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed()
                 ) {
                     OddsRemoteConfig.DISABLED
                 } else {
@@ -455,9 +456,9 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // MATCH
         val isFavorite = isMatchFavourite()
         if (isFavorite || canBeSubscribed()) {
-            binding?.toolbar?.favouriteIcon?.setImageResource(if (isFavorite) 2131231057 else 2131231059)
+            binding?.toolbar?.favouriteButton?.setImageResource(if (isFavorite) 2131231057 else 2131231059)
         } else {
-            binding?.toolbar?.favouriteIcon?.setImageResource(2131231056)
+            binding?.toolbar?.favouriteButton?.setImageResource(2131231056)
         }
         // TEAMS
         isHomeTeam1Favourite = FavouritesWrapper.isTeamFavourite(getSport(), data?.getSafeTeamId(0))
@@ -465,10 +466,10 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         isHomeTeam2Favourite = FavouritesWrapper.isTeamFavourite(getSport(), data?.getSafeTeamId(2))
         isAwayTeam2Favourite = FavouritesWrapper.isTeamFavourite(getSport(), data?.getSafeTeamId(3))
         val set = binding!!
-        ImageLoader.setSelected(set.header.homeTeamFavourite, isHomeTeam1Favourite)
-        ImageLoader.setSelected(set.header.awayTeamFavourite, isAwayTeam1Favourite)
-        ImageLoader.setSelected(set.header.homeTeam2Favourite, isHomeTeam2Favourite)
-        ImageLoader.setSelected(set.header.awayTeam2Favourite, isAwayTeam2Favourite)
+        ImageLoader.setFavouriteIcon(set.header.homeTeamFavourite, isHomeTeam1Favourite)
+        ImageLoader.setFavouriteIcon(set.header.awayTeamFavourite, isAwayTeam1Favourite)
+        ImageLoader.setFavouriteIcon(set.header.homeTeam2Favourite, isHomeTeam2Favourite)
+        ImageLoader.setFavouriteIcon(set.header.awayTeam2Favourite, isAwayTeam2Favourite)
         // Listeners are replaced on every data change. Indexes 0 to 3 match getSafeTeamId.
         set.header.homeTeamFavourite.setOnClickListener { setFavouriteTeam(0) }
         set.header.awayTeamFavourite.setOnClickListener { setFavouriteTeam(1) }
@@ -508,10 +509,10 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 2 -> header.homeTeam2Favourite
                 else -> header.awayTeam2Favourite
             }
-            ImageLoader.setSelected(teamFav, isFavorite)
+            ImageLoader.setFavouriteIcon(teamFav, isFavorite)
             // The match favourite check includes team ids, so changing a team can change the
             // toolbar icon. Any failure while loading the drawable leaves the previous icon.
-            binding?.toolbar?.favouriteIcon?.let { icon ->
+            binding?.toolbar?.favouriteButton?.let { icon ->
                 val iconRes = if (isMatchFavourite()) 2131231057 else 2131231059
                 if (iconRes != 0) {
                     try {
@@ -529,8 +530,8 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             MatchNavigator.navigate(2131362374, null, null)
         }
         // The video button appears only when a highlight external id exists.
-        binding?.toolbar?.videoButton?.visibility = if (data?.highLights?.externalId != null) View.VISIBLE else View.GONE
-        binding?.toolbar?.videoButton?.setOnClickListener { onFeatureVideoClick() }
+        binding?.toolbar?.imageView2?.visibility = if (data?.highLights?.externalId != null) View.VISIBLE else View.GONE
+        binding?.toolbar?.imageView2?.setOnClickListener { onFeatureVideoClick() }
     }
 
     private fun onFeatureVideoClick() {
@@ -669,11 +670,11 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         if (activeTeamIndex != null && data.isLive) {
             // The active side gets the second drawable and the other side the first. When
             // activeTeam is neither 0 nor 1, both sides get the first drawable.
-            ImageBinder.bindIcon(imgAtHome, if (data.activeTeam != 0) 2131231187 else 2131231188)
-            ImageBinder.bindIcon(imgAtAway, if (data.activeTeam == 1) 2131231188 else 2131231187)
+            ImageBinder.setImage(imgAtHome, if (data.activeTeam != 0) 2131231187 else 2131231188)
+            ImageBinder.setImage(imgAtAway, if (data.activeTeam == 1) 2131231188 else 2131231187)
         } else {
-            ImageBinder.bindIcon(imgAtHome, null)
-            ImageBinder.bindIcon(imgAtAway, null)
+            ImageBinder.setImage(imgAtHome, null)
+            ImageBinder.setImage(imgAtAway, null)
         }
 
         a.comm.text = data.comment
@@ -701,14 +702,14 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 // Only activeTeam 0 or 1 loads kit images. Any other value leaves the previous
                 // icons in place. The chosen team's jerseyId must be non-null.
                 if (data.activeTeam == 0) {
-                    val jerseyId = (TeamLookup.teamAt(data, 0) as Team).jerseyId!!
+                    val jerseyId = (TeamLookup.getTeam(data, 0) as Team).jerseyId!!
                     // Test matches use the generic kit image, not the team's jersey image.
-                    ImageLoader.loadImage(a.fieldBatsmanIcon, if (data.matchType != "Test Match")
+                    ImageLoader.loadImageWithPlaceholder(a.fieldBatsmanIcon, if (data.matchType != "Test Match")
                         "https://media.scores.example/cricket/assets/images/team_kits/${jerseyId}_Batsman.png?v=1.5"
                     else batsmanIcon, 2131231315)
                 } else if (data.activeTeam == 1) {
-                    val jerseyId = (TeamLookup.teamAt(data, 1) as Team).jerseyId!!
-                    ImageLoader.loadImage(a.fieldBatsmanIcon, if (data.matchType != "Test Match")
+                    val jerseyId = (TeamLookup.getTeam(data, 1) as Team).jerseyId!!
+                    ImageLoader.loadImageWithPlaceholder(a.fieldBatsmanIcon, if (data.matchType != "Test Match")
                         "https://media.scores.example/cricket/assets/images/team_kits/${jerseyId}_Batsman.png?v=1.5"
                     else batsmanIcon, 2131231315)
                 }
@@ -718,19 +719,19 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 // The bowler kit comes from the team opposite the batting side: team 1 when team 0
                 // bats, and team 0 otherwise.
                 if (data.activeTeam == 0) {
-                    val jerseyId = (TeamLookup.teamAt(data, 1) as Team).jerseyId!!
-                    ImageLoader.loadImage(a.fieldBowlerIcon, if (data.matchType != "Test Match")
+                    val jerseyId = (TeamLookup.getTeam(data, 1) as Team).jerseyId!!
+                    ImageLoader.loadImageWithPlaceholder(a.fieldBowlerIcon, if (data.matchType != "Test Match")
                         "https://media.scores.example/cricket/assets/images/team_kits/${jerseyId}_Bowler.png?v=1.5"
                     else bowlerIcon, 2131231316)
                 } else if (data.activeTeam == 1) {
-                    val jerseyId = (TeamLookup.teamAt(data, 0) as Team).jerseyId!!
-                    ImageLoader.loadImage(a.fieldBowlerIcon, if (data.matchType != "Test Match")
+                    val jerseyId = (TeamLookup.getTeam(data, 0) as Team).jerseyId!!
+                    ImageLoader.loadImageWithPlaceholder(a.fieldBowlerIcon, if (data.matchType != "Test Match")
                         "https://media.scores.example/cricket/assets/images/team_kits/${jerseyId}_Bowler.png?v=1.5"
                     else bowlerIcon, 2131231316)
                 }
             }
 
-            val status = data.matchStatus
+            val status = data.getMatchStatus()
             // Finished matches and innings breaks treat all five field rows alike. Before play,
             // the bowler rows get the finished treatment while run rate and batsmen get the live
             // treatment.
@@ -771,8 +772,8 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                 val secondaryOutcome: OutcomeIdentifier = if (isHomeFirst) OutcomeIdentifier.AWAY else OutcomeIdentifier.HOME
                 a.probabilityHome.text = WinOddsFormatterMatchDetail.getProbabilityText(market, primaryOutcome)
                 a.probabilityAway.text = WinOddsFormatterMatchDetail.getProbabilityText(market, secondaryOutcome)
-                ImageBinder.bindIcon(a.probabilityHomeIcon, WinOddsFormatterMatchDetail.getProbabilityIcon(market, primaryOutcome))
-                ImageBinder.bindIcon(a.probabilityAwayIcon, WinOddsFormatterMatchDetail.getProbabilityIcon(market, secondaryOutcome))
+                ImageBinder.setImage(a.probabilityHomeIcon, WinOddsFormatterMatchDetail.getProbabilityIcon(market, primaryOutcome))
+                ImageBinder.setImage(a.probabilityAwayIcon, WinOddsFormatterMatchDetail.getProbabilityIcon(market, secondaryOutcome))
                 a.oddsProbability.visibility = View.VISIBLE
             }
         }
@@ -816,7 +817,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                         fieldId.setText(2131952128)
                     MatchStatus.FINISHED_AFTER_OVERTIME_STATUS ->
                         fieldId.setText(2131952127)
-                    else -> fieldId.text = MatchStatusFormatter.getFinishedStatus(getSport(), it, matchesListType, false)
+                    else -> fieldId.text = MatchStatusFormatter.getStatusLabel(getSport(), it, matchesListType, false)
                 }
             } else {
                 // This non-finished branch still handles finished-after statuses, because the
@@ -847,7 +848,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
                     when (overallStatus) {
                         MatchOverallStatusEnum.IN_PROGRESS -> {
                             fieldId.setTypeface(null, Typeface.BOLD)
-                            fieldId.text = MatchStatusFormatter.getLiveStatus(getSport(), it, false)
+                            fieldId.text = MatchStatusFormatter.getShortStatus(getSport(), it, false)
                         }
                         MatchOverallStatusEnum.FINISHED -> {
                             fieldId.setTypeface(null, Typeface.NORMAL)
@@ -908,7 +909,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         val currentStatus = fieldId.matchStatus
 
         // the first two overall states (by ordinal) get their own text and colour
-        when (data.matchOverallStatus.ordinal) {
+        when (data.getMatchOverallStatus().ordinal) {
             // The branch depends on enum ordinals, so reordering MatchOverallStatusEnum constants
             // changes which text and colour a state gets.
             0 -> {
@@ -948,12 +949,12 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         val sportName = getSport()
         val id = data?.id
         val bundle = Bundle().apply {
-            putString("days_since_install", InstallDateTracker.getDaysBucket())
+            putString("days_since_install", InstallDateTracker.installDateBucket)
             putString("id_match", id)
             putString("sport", sportName.name)
         }
         // The event name is sent in lower case, as "detail_match".
-        AnalyticsWrapper.logEventWithParams(bundle, "DETAIL_MATCH".lowercase())
+        AnalyticsWrapper.firebaseAnalytics.logEvent("DETAIL_MATCH".lowercase(), bundle)
     }
 
     private fun switchFavourite() {
@@ -995,11 +996,11 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // The ten trailing integer arguments are positional. The call is enqueued only when the
         // service returns one.
         ApiCalls.secondaryService.getFullMatch(
-            SettingsWrapper.getLanguage(),
+            SettingsWrapper.language2,
             sport.getBackendSport(),
             matchId,
             OddsConfig.getOddsMatchDetailInfo(sport),
-            RemoteConfigs.getOddsProviderId(),
+            RemoteConfigs.getOddsProviderIds(),
             1, 1, 1, 1, 1, 1, 1, 1, 1, 1
         )?.enqueue(ApiCallback(26, responseCallBack))
     }
@@ -1007,7 +1008,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
     /**
      * A swipe refresh fetches at once instead of waiting for the next interval tick.
      */
-    override fun onSwipeRefresh(onSwipeRefresh: BusOnSwipeRefresh) {
+    override fun onSwipeRefresh(onSwipeRefresh: BusOnSwipeRefresh?) {
         callEndpointInMainInterval()
     }
 
