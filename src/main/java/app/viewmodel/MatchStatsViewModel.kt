@@ -18,26 +18,24 @@ class MatchStatsViewModel(application: Application) : AndroidViewModel(applicati
     var matchStats: ArrayList<MatchStats>? = null
     var multiStats: MultiStats? = null
 
-    val matchStatsLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
+    /** A loading signal for the statistics tab; any value re-applies its image row, adapter and buttons. */
+    val matchStatsLive = MutableLiveData<Boolean?>()
     /**
      * Receives the rows built by MatchStatsItemsBuilder. An empty list means there is nothing to
      * show.
      */
     val statsItemsLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
 
-    val seasonsLive = MutableLiveData<List<Season>?>()
-    val commentsLive = MutableLiveData<Any?>()
-    val profileLive = MutableLiveData<Any?>()
-    val replyLive = MutableLiveData<Any?>()
+    val seasonsLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
+    val commentsLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
+    val profileLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
+    val replyLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
 
-    val newsLive: MutableLiveData<ArrayList<MediaNewsRecyclerAdapter.AdapterItem?>?> =
-        MutableLiveData<ArrayList<MediaNewsRecyclerAdapter.AdapterItem?>?>()
-    val stageNewsLive: MutableLiveData<ArrayList<MediaNewsRecyclerAdapter.AdapterItem?>?> =
-        MutableLiveData<ArrayList<MediaNewsRecyclerAdapter.AdapterItem?>?>()
-    val teamNewsLive: MutableLiveData<ArrayList<MediaNewsRecyclerAdapter.AdapterItem?>?> =
-        MutableLiveData<ArrayList<MediaNewsRecyclerAdapter.AdapterItem?>?>()
+    val newsLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
+    val stageNewsLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
+    val teamNewsLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
 
-    val reportLive: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    val reportLive = MutableLiveData<ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>>()
 
     /**
      * True only when matchStats is non-empty and multiStats holds exactly one season with exactly
@@ -63,4 +61,22 @@ class MatchStatsViewModel(application: Application) : AndroidViewModel(applicati
             return hasTwoTeam
         }
 
+
+    /** The statistics levels the match detail screen offers (posted by MatchDetailParentFragment). */
+    val levelsLiveData = MutableLiveData<ArrayList<MenuStatsLevel1Enum>>()
+
+    /** MATCH when the match has its own stats, SEASON when the season stats hold the two teams. */
+    fun getLevels(): ArrayList<MenuStatsLevel1Enum> {
+        val levels = ArrayList<MenuStatsLevel1Enum>()
+        if (!matchStats.isNullOrEmpty()) levels.add(MenuStatsLevel1Enum.MATCH)
+        val seasons = multiStats?.teams?.seasons
+        if (seasons != null && seasons.size == 1 && seasons[0]?.teamStats?.size == 2) levels.add(MenuStatsLevel1Enum.SEASON)
+        return levels
+    }
+
+    /** Builds the match level rows into statsItemsLive. */
+    fun buildMatchStatsItems() = MatchStatsItemsBuilder(this).build()
+
+    /** Builds the season level sections into their live data. */
+    fun updateSeasonItems() = MatchStatsUpdater(this).update()
 }

@@ -19,5 +19,5 @@ class MatchInfoViewModel(application: Application): AndroidViewModel(application
             injured = arrayListOf<Any?>()
             suspended = arrayListOf<Any?>()
         }
-        internal val infoLiveData = MutableLiveData<Any>()
+        internal val infoLiveData = MutableLiveData<MatchLineupGroups>()
 }

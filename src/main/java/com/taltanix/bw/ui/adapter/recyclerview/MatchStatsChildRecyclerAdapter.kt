@@ -124,8 +124,16 @@ class MatchStatsChildRecyclerAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
         val inflate =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.progress_status, viewGroup, false)
-        val binding = ProgressStatusBinding.bind(inflate)
+        val binding = ProgressStatusBinding.bindProgressStatus(inflate)
         return ViewHolder(binding)
     }
 
 }
+
+// The row's views under the names the holder reads (ProgressStatusBinding binds them in id
+// order: away bar, away value, home bar, home value, title).
+private val ProgressStatusBinding.awayProgress get() = progressBar1
+private val ProgressStatusBinding.awayText get() = textView1
+private val ProgressStatusBinding.homeProgress get() = progressBar2
+private val ProgressStatusBinding.homeText get() = textView2
+private val ProgressStatusBinding.titleText get() = textView3

@@ -12,7 +12,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.data.models.bus.BusEventOnSeeAllMatchStats
 import app.ui.binding2.MatchStatsParentItemBinding
-import app.ui.binding2.HeaderBinding
+import app.ui3.MultiHolder as HeaderBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MatchStatsParentRecyclerAdapter(
@@ -45,7 +45,7 @@ class MatchStatsParentRecyclerAdapter(
             val adapter = MatchStatsChildRecyclerAdapter(sportInterface)
             adapter.setItems(item.childItems)
             binding.apply {
-                (header.title as TextView).text = item.title
+                (header.target as TextView).text = item.title
                 childList.adapter = adapter
                 // Both branches are needed because holders are recycled. GONE also frees the
                 // link's space.

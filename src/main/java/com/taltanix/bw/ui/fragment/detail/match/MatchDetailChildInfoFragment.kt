@@ -19,7 +19,7 @@ import app.core.TeamOrderHelper
 import app.features.AppLinkConfigHolder
 import app.config.FeatureFlags
 import app.install.InstallDateTracker
-import app.locale.CountryUtils
+import app.data.DateUtils as CountryUtils
 import app.logging.Logger
 import app.matchstats.MatchStatsBuilder
 import app.notification.AnalyticsWrapper
@@ -29,7 +29,7 @@ import app.remoteconfig2.RemoteConfigs
 import app.subscriptions.SubscriptionDao
 import app.ui.binding2.TextFooterBinding
 import text.StringUtils
-import app.util3.OddsUtils
+import app.util3.openOddsValueLink
 import app.viewmodel.MatchDetailViewModel
 import app.viewmodel.MatchInfoViewModel
 import app.viewmodel.MatchLineupGroups
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MatchDetailChildInfoFragment :
-    BaseChildFragment<TextFooterBinding?>(),
+    BaseChildFragment<TextFooterBinding>(),
     SwipeRefreshLayout.OnRefreshListener {
     private var matchId: String? = null
     private var baseHomeTeam: BaseTeam? = null
@@ -183,7 +183,7 @@ class MatchDetailChildInfoFragment :
         }
 
         // INSIGHTS
-        insiAdapter?.setItems(data?.notes_2)
+        insiAdapter?.setItems(data?.notes)
 
         // PLAY BY PLAY
         playAdapter?.setItems(data?.playByPlay, data)
@@ -273,13 +273,13 @@ class MatchDetailChildInfoFragment :
                 bundle.putString("id_match", matchId)
                 bundle.putString("id_team", teamsId)
                 bundle.putString("id_stage", stageId)
-                bundle.putString("country", CountryUtils.getCountryCode())
+                bundle.putString("country", CountryUtils.getCountryCode2())
                 bundle.putString("name_country", countryName)
                 bundle.putString("name_stage", stageName)
                 bundle.putString("name_team", teamsName)
                 bundle.putString("sport", sport.name)
                 // The event name is sent lowercased, as "predictions_presented".
-                AnalyticsWrapper.firebaseAnalytics.a(bundle, "PREDICTIONS_PRESENTED".lowercase())
+                AnalyticsWrapper.firebaseAnalytics.logEvent("PREDICTIONS_PRESENTED".lowercase(), bundle)
             }
         }
     }
@@ -288,7 +288,7 @@ class MatchDetailChildInfoFragment :
     fun eventBus(event: BusOnBetSlipChanged) {
         // Odds are redrawn on a bet-slip change only while the list is idle. A change made
         // mid-scroll shows up on the next full present.
-        if (binding?.tabsBinding?.recyclerView?.R() == false && binding?.tabsBinding?.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (binding?.tabsBinding?.recyclerView?.isComputingLayout == false && binding?.tabsBinding?.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             oddsAdapter?.setItems(oddsItems, data?.let {
                 val calendar = Calendar.getInstance(LocaleHelper.locale)
                 calendar.timeInMillis = System.currentTimeMillis()
@@ -307,7 +307,7 @@ class MatchDetailChildInfoFragment :
         super.onTabSelected()
 
         // Counted on every selection of this tab, not once per instance.
-        AnalyticsWrapper.trackFeature("feature_dm_info", "visited")
+        AnalyticsWrapper.setUserProperty("feature_dm_info", "visited")
     }
 
     // LIFECYCLE
@@ -373,18 +373,18 @@ class MatchDetailChildInfoFragment :
 
                     Logger.log("#AnalyticsWrapper#", "PREDICTIONS_VOTED", "$sport, $id, $teamVote")
                     val bundle = Bundle()
-                    bundle.putString("days_since_install", InstallDateTracker.getDaysSinceInstall())
+                    bundle.putString("days_since_install", InstallDateTracker.installDateBucket)
                     bundle.putString("id_match", id)
                     bundle.putString("id_team", teamsId)
                     bundle.putString("id_stage", stageId)
-                    bundle.putString("country", CountryUtils.getCountryCode())
+                    bundle.putString("country", CountryUtils.getCountryCode2())
                     bundle.putString("name_country", countryName)
                     bundle.putString("name_stage", stageName)
                     bundle.putString("name_team", teamsName)
                     bundle.putString("sport", sport.name)
                     bundle.putString("vote", teamVote)
-                    AnalyticsWrapper.firebaseAnalytics.a(bundle, "PREDICTIONS_VOTED".lowercase())
-                    AnalyticsWrapper.trackFeature("feature_prediction", "voted")
+                    AnalyticsWrapper.firebaseAnalytics.logEvent("PREDICTIONS_VOTED".lowercase(), bundle)
+                    AnalyticsWrapper.setUserProperty("feature_prediction", "voted")
 
                     // Set before the request so the next prediction delivery gets past the
                     // readiness gate in setViewsOnDataChange, even though detaReady was reset
@@ -397,18 +397,18 @@ class MatchDetailChildInfoFragment :
         )
         oddsAdapter = OddsContentParentRecyclerAdapter(
             object : OddsContentParentRecyclerAdapter.OnClickInterface {
-                override fun onClick(item: ApiOddsValue?, position: Int) {
+                override fun onClick(item: ApiOddsValue, position: Int) {
                     // With the bet slip on, a tap toggles a selection by position. Otherwise it
                     // opens the odds link, which needs both data and the tapped item to be
                     // non-null.
                     if (BetSlipManager.isBetSlipEnabled()) {
                         BetSlipManager.toggleByIndex(data, position)
                     } else {
-                        OddsUtils.openOddsValueLink(
+                        openOddsValueLink(
                             requireContext(),
                             getActiveSport(),
                             OddsScreen.DETAIL_MATCH_INFO,
-                            data!!.getId(),
+                            data!!.id,
                             oddsRemoteConfig,
                             item!!
                         )
@@ -635,11 +635,11 @@ class MatchDetailChildInfoFragment :
          * feed match info.
          */
         private fun handleInfoState(fragment: MatchDetailChildInfoFragment, value: MatchLineupGroups) {
-            fragment.scorItems = value.substitutes
-            fragment.oddsItems = value.starters
-            fragment.pitcItems = value.injured
-            fragment.inciItems = value.coaches
-            fragment.infoItems = value.suspended
+            fragment.scorItems = value.substitutes as ArrayList<MatchInfoAdapter.AdapterItem>
+            fragment.oddsItems = value.starters as ArrayList<ApiOddsRowGroup>
+            fragment.pitcItems = value.injured as ArrayList<MatchInfoAdapter.AdapterItem>
+            fragment.inciItems = value.coaches as ArrayList<MatchInfoAdapter.AdapterItem>
+            fragment.infoItems = value.suspended as ArrayList<MatchInfoAdapter.AdapterItem>
 
             fragment.setViewsOnDataChange()
         }
@@ -660,3 +660,6 @@ class MatchDetailChildInfoFragment :
         }
     }
 }
+
+// The empty-state text, which the footer binding holds as its kind 25 holder's target.
+private val app.ui3.MultiHolder.text: android.widget.TextView? get() = target as android.widget.TextView?

@@ -249,56 +249,56 @@ class MatchDetailChildStatsFragment : BaseChildFragment<MatchDetailChildStatsBin
         // The loading flag is not read. This observer only re-applies the image row, adapter and
         // buttons. The image row is shown only when hasTwoTeamStats returns true.
         binding?.layoutImage?.visibility =
-            if (statViewModel?.hasTwoTeamStats() == true) View.VISIBLE else View.GONE
+            if (statViewModel?.hasTwoTeamStats == true) View.VISIBLE else View.GONE
 
         setAdapter()
         setButtons()
     }
 
 
-    private fun applyMatchStats(matchStatsWrappers: ArrayList<*>?) {
+    private fun applyMatchStats(matchStatsWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         // A null list throws NullPointerException here. The observers rely on the view model
         // posting non-null lists.
         statAdapter.items = matchStatsWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonTopStats(topStatWrappers: ArrayList<*>?) {
+    private fun applySeasonTopStats(topStatWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonTopStatsAdapter.items = topStatWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonGoalsScoredIn(goalScoredInWrappers: ArrayList<*>?) {
+    private fun applySeasonGoalsScoredIn(goalScoredInWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonGoalsScoredInAdapter.items = goalScoredInWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonGoalsScoredBy(goalScoredByWrappers: ArrayList<*>?) {
+    private fun applySeasonGoalsScoredBy(goalScoredByWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonGoalsScoredByAdapter.items = goalScoredByWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonGoalTypes(goalTypesWrappers: ArrayList<*>?) {
+    private fun applySeasonGoalTypes(goalTypesWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonGoalTypesAdapter.items = goalTypesWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonShots(shotsWrappers: ArrayList<*>?) {
+    private fun applySeasonShots(shotsWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonShotsAdapter.items = shotsWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonPenalties(penaltiesWrappers: ArrayList<*>?) {
+    private fun applySeasonPenalties(penaltiesWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonPenaltiesAdapter.items = penaltiesWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonDiscipline(disciplineWrappers: ArrayList<*>?) {
+    private fun applySeasonDiscipline(disciplineWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonDisciplineAdapter.items = disciplineWrappers!!
         setViewsOnDataChange()
     }
 
-    private fun applySeasonOtherStats(otherStatsWrappers: ArrayList<*>?) {
+    private fun applySeasonOtherStats(otherStatsWrappers: ArrayList<MatchStatsParentRecyclerAdapter.AdapterItem>?) {
         seasonOtherStatsAdapter.items = otherStatsWrappers!!
         setViewsOnDataChange()
     }
