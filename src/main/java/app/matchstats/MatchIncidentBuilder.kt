@@ -1,11 +1,11 @@
 package app.matchstats
 
-import app.extensions.getFromEnd
+import app.ui2.ViewHelpers.getFromEnd
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.IncidentType
 import com.taltanix.bw.data.enums.TeamHabEnum
 import com.taltanix.bw.data.models.InfoIncident
-import com.taltanix.bw.data.models.MainScore
+import kotlin.Int as MainScore
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.MatchInfoAdapter
 import com.mivenix.favourites.data.enums.Sport
@@ -122,7 +122,7 @@ object MatchIncidentBuilder {
             if (cardAdapterItems.isNotEmpty()) {
                 // The flag is set before the BOTH-mode trailing item is appended, so that item
                 // never receives it.
-                getFromEnd(1, cardAdapterItems).lastInCard = true
+                (getFromEnd(1, cardAdapterItems) as MatchInfoAdapter.AdapterItem).isLastInCard = true
             }
             if (showForTeam == TeamHabEnum.BOTH) {
                 // The trailing empty item is added only in BOTH mode, after lastInCard is set.

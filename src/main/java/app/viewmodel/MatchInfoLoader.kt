@@ -19,10 +19,10 @@ suspend fun MatchInfoViewModel.loadMatchInfo(sport: Sport, details: Match) {
 
     // Clear the per-team lists so nothing from an earlier load shows; coaches is then replaced
     // outright by loadTeamHab.
-    state.coaches = ArrayList()
-    state.suspended = ArrayList()
-    state.injured = ArrayList()
-    state.substitutes = ArrayList()
+    state.coaches = ArrayList<Any?>()
+    state.suspended = ArrayList<Any?>()
+    state.injured = ArrayList<Any?>()
+    state.substitutes = ArrayList<Any?>()
 
     // Each withContext finishes before the next starts, so these loaders run one after another on
     // the IO pool, never in parallel.
@@ -69,7 +69,7 @@ suspend fun MatchInfoViewModel.loadMatchInfo(sport: Sport, details: Match) {
         application.getString(R.string.variable_date),
         SimpleDateFormat(
             "MMM dd, yyyy, HH:mm",
-            LocaleHelper.getLocale()
+            LocaleHelper.locale
         ).format(Calendar.getInstance().apply {
             timeInMillis = AppUtils.parseDateTime(details.start)
         }.time)
@@ -100,10 +100,10 @@ suspend fun MatchInfoViewModel.loadMatchInfo(sport: Sport, details: Match) {
     }
 
     // Referee and venue info
-    details.refereeMatch?.let {
+    details.getRefereeMatch()?.let {
         infoList.add(MatchInfoAdapter.AdapterItem(
             application.getString(R.string.title_referee),
-            details.refereeMatch
+            details.getRefereeMatch()
         ))
     }
     details.venue?.let { venue ->
@@ -166,7 +166,7 @@ suspend fun MatchInfoViewModel.loadMatchInfo(sport: Sport, details: Match) {
     // The basic-info header is always added first, so the list is never empty here and the last
     // row always closes the card.
     if (infoList.isNotEmpty()) {
-        infoList[infoList.size - 1].setLastInCard(true)
+        infoList[infoList.size - 1].isLastInCard = true
     }
 
     // An empty item separates this card from the next one.
@@ -174,8 +174,8 @@ suspend fun MatchInfoViewModel.loadMatchInfo(sport: Sport, details: Match) {
 
     // Officials
     if (sport === Sport.BASEBALL || sport === Sport.CRICKET) {
-        val refereeUmpire = details.refereeUmpires
-        val refereeUmpireTv = details.refereeUmpiresTv
+        val refereeUmpire = details.getRefereeUmpires()
+        val refereeUmpireTv = details.getRefereeUmpiresTv()
         val refereePlate = details.getRefereeByType(ParticipantKindEnum.HOME_PLATE_UMPIRE)
         val refereeFirst = details.getRefereeByType(ParticipantKindEnum.FIRST_BASE_UMPIRE)
         val refereeSecond = details.getRefereeByType(ParticipantKindEnum.SECOND_BASE_UMPIRE)
@@ -224,7 +224,7 @@ suspend fun MatchInfoViewModel.loadMatchInfo(sport: Sport, details: Match) {
             // The list already holds the basic-info card, so this check always passes and the last
             // official row closes the card.
             if (infoList.isNotEmpty()) {
-                infoList[infoList.size - 1].setLastInCard(true)
+                infoList[infoList.size - 1].isLastInCard = true
             }
             infoList.add(AdapterItem())
         }

@@ -1,6 +1,5 @@
 package app.prediction.adapter
 
-import android.support.v4.media.session.b
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,9 +45,9 @@ class PredictionAdapter(
          */
         fun getTeamPercent(two: Prediction.OneXTwo, myOrder: TeamOrder): Int {
             return when (myOrder) {
-                TeamOrder.FIRST_HOME -> two.get_1per()!!
+                TeamOrder.FIRST_HOME -> two._1per!!
 
-                TeamOrder.FIRST_AWAY -> two.get_2per()!!
+                TeamOrder.FIRST_AWAY -> two._2per!!
 
             }
         }
@@ -58,9 +57,9 @@ class PredictionAdapter(
          */
         fun getOpponentPercent(two: Prediction.OneXTwo, myOrder: TeamOrder): Int {
             return when (myOrder) {
-                TeamOrder.FIRST_HOME -> two.get_2per()!!
+                TeamOrder.FIRST_HOME -> two._2per!!
 
-                TeamOrder.FIRST_AWAY -> two.get_1per()!!
+                TeamOrder.FIRST_AWAY -> two._1per!!
 
             }
         }
@@ -80,17 +79,17 @@ class PredictionAdapter(
             val max =
                 Collections.max(
                     listOf(
-                        item.getPrediction()!!.getOneXTwo()!!.get_1per()!!,
-                        item.getPrediction()!!.getOneXTwo()!!.getXper()!!,
-                        item.getPrediction()!!.getOneXTwo()!!.get_2per()!!
+                        item.prediction!!.oneXTwo!!._1per!!,
+                        item.prediction!!.oneXTwo!!.xper!!,
+                        item.prediction!!.oneXTwo!!._2per!!
                     )
                 )
             return when (choice) {
-                "1" -> item.getPrediction()!!.getOneXTwo()!!.get_1per()!! >= max
+                "1" -> item.prediction!!.oneXTwo!!._1per!! >= max
 
-                "2" -> item.getPrediction()!!.getOneXTwo()!!.get_2per()!! >= max
+                "2" -> item.prediction!!.oneXTwo!!._2per!! >= max
 
-                "x" -> item.getPrediction()!!.getOneXTwo()!!.getXper()!! >= max
+                "x" -> item.prediction!!.oneXTwo!!.xper!! >= max
 
                 else -> false
             }
@@ -182,7 +181,7 @@ class PredictionAdapter(
                 view1.setImageDrawable(
                     DrawableLoader.getDrawable(
                         view1.context,
-                        if (voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).isMale()) R.drawable.svg_vote_user_male
+                        if (voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female
                     )
                 )
@@ -190,7 +189,7 @@ class PredictionAdapter(
                 view2.setImageDrawable(
                     DrawableLoader.getDrawable(
                         view2.context,
-                        if (voteConfig.getTeam(voteConfig.dao as TeamOrder).isMale()) R.drawable.svg_vote_user_male
+                        if (voteConfig.getTeam(voteConfig.dao as TeamOrder).isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female
                     )
                 )
@@ -200,13 +199,13 @@ class PredictionAdapter(
                 AppUtils.loadTeamImage(
                     view1,
                     voteConfig.database as Sport,
-                    voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).getId()
+                    voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).id
 
                 )
                 AppUtils.loadTeamImage(
                     view2,
                     voteConfig.database as Sport,
-                    voteConfig.getTeam(voteConfig.dao as TeamOrder).getId()
+                    voteConfig.getTeam(voteConfig.dao as TeamOrder).id
 
                 )
             }
@@ -223,7 +222,7 @@ class PredictionAdapter(
         val item = items[position] as PredictionItem
 
         // A null or empty voted string both count as not voted.
-        val voted = item.getPrediction()!!.getVoted() != null && item.getPrediction()!!.getVoted()!!.length > 0
+        val voted = item.prediction!!.voted != null && item.prediction!!.voted!!.length > 0
         val showVoted = voted || showResults
 
         // Exactly one of the two parts is visible for any item.
@@ -244,9 +243,9 @@ class PredictionAdapter(
             binding.voteX.setOnClickListener(VoteClickListener(this, item, 1))
             binding.vote2.setOnClickListener(VoteClickListener(this, item, 2))
 
-            binding.vote1Team.text = voteConfig.getOpposingTeam(myOrder).getName()
+            binding.vote1Team.text = voteConfig.getOpposingTeam(myOrder).name
             binding.voteXDraw.text = getStringRes(R.string.x)
-            binding.vote2Team.text = voteConfig.getTeam(myOrder).getName()
+            binding.vote2Team.text = voteConfig.getTeam(myOrder).name
 
             binding.voteX.visibility = if (hasDraw) View.VISIBLE else View.INVISIBLE
             binding.voteXDraw.visibility = if (hasDraw) View.VISIBLE else View.INVISIBLE
@@ -255,58 +254,58 @@ class PredictionAdapter(
         } else {
             // Any value but the three vote codes, such as null when only showResults is set, gets
             // the generic title.
-            binding.predictionsVotedTitle1.text = when (item.getPrediction()!!.getVoted()) {
+            binding.predictionsVotedTitle1.text = when (item.prediction!!.voted) {
                 "1", "2", "x" -> getStringRes(R.string.predictions_your_prediction)
                 else -> getStringRes(R.string.predictions_title_first)
             }
             // A value that matches no branch leaves the subtitle empty.
-            binding.predictionsVotedTitle2.text = when (item.getPrediction()!!.getVoted()) {
-                b.k("1", myOrder) -> AppConfig.context.getString(
+            binding.predictionsVotedTitle2.text = when (item.prediction!!.voted) {
+                PredictionChoices.sideCode("1", myOrder) -> AppConfig.context.getString(
                     R.string.predictions_vote_for_title,
-                    voteConfig.getOpposingTeam(myOrder).getName()
+                    voteConfig.getOpposingTeam(myOrder).name
                 )
 
                 "x" -> getStringRes(R.string.x)
-                b.k("2", myOrder) -> AppConfig.context.getString(
+                PredictionChoices.sideCode("2", myOrder) -> AppConfig.context.getString(
                     R.string.predictions_vote_for_title,
-                    voteConfig.getTeam(myOrder).getName()
+                    voteConfig.getTeam(myOrder).name
                 )
 
                 else -> ""
             }
 
             binding.votedTeam1Percent.text =
-                "${getTeamPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder)}%"
+                "${getTeamPercent(item.prediction!!.oneXTwo!!, myOrder)}%"
             setTextHighlight(
                 binding.votedTeam1Percent,
-                item.getPrediction()!!.getVoted() == b.k("1", myOrder)
+                item.prediction!!.voted == PredictionChoices.sideCode("1", myOrder)
             )
             setBarProgress(
                 binding.votedTeam1Progress,
-                getTeamPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder),
+                getTeamPercent(item.prediction!!.oneXTwo!!, myOrder),
                 Alignment.LEFT,
-                if (voted) item.getPrediction()!!.getVoted() == b.k("1", myOrder) else isLeadingChoice(
+                if (voted) item.prediction!!.voted == PredictionChoices.sideCode("1", myOrder) else isLeadingChoice(
                     item,
-                    b.k("1", myOrder)
+                    PredictionChoices.sideCode("1", myOrder)
                 ),
                 voted
             )
-            b.w(binding.votedTeam1Percent, getTeamPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder))
+            PredictionChoices.sizeLabel(binding.votedTeam1Percent, getTeamPercent(item.prediction!!.oneXTwo!!, myOrder))
 
             if (hasDraw) {
-                binding.votedDrawPercent.text = "${item.getPrediction()!!.getOneXTwo()!!.getXper()}%"
-                setTextHighlight(binding.votedDrawPercent, item.getPrediction()!!.getVoted() == "x")
+                binding.votedDrawPercent.text = "${item.prediction!!.oneXTwo!!.xper}%"
+                setTextHighlight(binding.votedDrawPercent, item.prediction!!.voted == "x")
                 setBarProgress(
                     binding.votedDrawProgress,
-                    item.getPrediction()!!.getOneXTwo()!!.getXper()!!,
+                    item.prediction!!.oneXTwo!!.xper!!,
                     Alignment.CENTER,
-                    if (voted) item.getPrediction()!!.getVoted() == "x" else isLeadingChoice(
+                    if (voted) item.prediction!!.voted == "x" else isLeadingChoice(
                         item,
                         "x"
                     ),
                     voted
                 )
-                b.w(binding.votedDrawPercent, item.getPrediction()!!.getOneXTwo()!!.getXper()!!)
+                PredictionChoices.sizeLabel(binding.votedDrawPercent, item.prediction!!.oneXTwo!!.xper!!)
             } else {
                 // The draw column is hidden, not removed, so the other two columns keep their
                 // positions.
@@ -316,25 +315,25 @@ class PredictionAdapter(
             }
 
             binding.votedTeam2Percent.text =
-                "${getOpponentPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder)}%"
+                "${getOpponentPercent(item.prediction!!.oneXTwo!!, myOrder)}%"
             setTextHighlight(
                 binding.votedTeam2Percent,
-                item.getPrediction()!!.getVoted() == b.k("2", myOrder)
+                item.prediction!!.voted == PredictionChoices.sideCode("2", myOrder)
             )
             setBarProgress(
                 binding.votedTeam2Progress,
-                getOpponentPercent(item.getPrediction()!!.getOneXTwo()!!, myOrder),
+                getOpponentPercent(item.prediction!!.oneXTwo!!, myOrder),
                 Alignment.RIGHT,
-                if (voted) item.getPrediction()!!.getVoted() == b.k("2", myOrder) else isLeadingChoice(
+                if (voted) item.prediction!!.voted == PredictionChoices.sideCode("2", myOrder) else isLeadingChoice(
                     item,
-                    b.k("2", myOrder)
+                    PredictionChoices.sideCode("2", myOrder)
                 ),
                 voted
             )
-            b.w(
+            PredictionChoices.sizeLabel(
                 binding.votedTeam2Percent,
                 getOpponentPercent(
-                    item.getPrediction()!!.getOneXTwo()!!,
+                    item.prediction!!.oneXTwo!!,
                     myOrder
                 )
             )

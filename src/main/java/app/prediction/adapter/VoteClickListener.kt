@@ -18,7 +18,7 @@ class VoteClickListener(
         when (variant) {
             0 -> PredictionNetwork.vote(
                 adapter.voteConfig.database as Sport,
-                item.getMatchId(),
+                item.matchId,
                 when (adapter.voteConfig.dao as TeamOrder) {
                     TeamOrder.FIRST_HOME -> "1"
                     TeamOrder.FIRST_AWAY -> "2"
@@ -28,14 +28,14 @@ class VoteClickListener(
 
             1 -> PredictionNetwork.vote(
                 adapter.voteConfig.database as Sport,
-                item.getMatchId(),
+                item.matchId,
                 "x",
                 adapter.voteCallback
             )
 
             else -> PredictionNetwork.vote(
                 adapter.voteConfig.database as Sport,
-                item.getMatchId(),
+                item.matchId,
                 when (adapter.voteConfig.dao as TeamOrder) {
                     TeamOrder.FIRST_HOME -> "2"
                     TeamOrder.FIRST_AWAY -> "1"

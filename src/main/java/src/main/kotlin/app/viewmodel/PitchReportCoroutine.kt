@@ -16,10 +16,10 @@ class PitchReportCoroutine(val match: Match, private val viewModel: MatchInfoVie
                 add(AdapterItem(viewModel.application.getString(R.string.pitch_report)))
                 // venue is dereferenced with !!, so a true hasPitchReport() with a null venue
                 // throws here.
-                if(match.venue!!.battingReport != null)
-                    add(AdapterItem(viewModel.application.getString(R.string.batting), value = match.venue!!.battingReport))
-                if(match.venue!!.bowlingReport != null)
-                    add(AdapterItem(viewModel.application.getString(R.string.Bowling), value = match.venue!!.bowlingReport))
+                if(match.venue!!.getBattingReport() != null)
+                    add(AdapterItem(viewModel.application.getString(R.string.batting), value = match.venue!!.getBattingReport()))
+                if(match.venue!!.getBowlingReport() != null)
+                    add(AdapterItem(viewModel.application.getString(R.string.Bowling), value = match.venue!!.getBowlingReport()))
                 // This must run before the blank item is added, because it picks from the end of
                 // the list.
                 if(isNotEmpty())

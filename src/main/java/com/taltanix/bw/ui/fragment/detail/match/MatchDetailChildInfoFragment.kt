@@ -161,7 +161,7 @@ class MatchDetailChildInfoFragment :
                 val blockPredictionVote = data!!.blockPredictionVote()
                 val hasDraw = data!!.hasDraw()
                 adapter.items = items
-                adapter.blockPredictionVote = blockPredictionVote
+                adapter.showResults = blockPredictionVote
                 adapter.hasDraw = hasDraw
                 adapter.notifyDataSetChanged()
             }
@@ -183,7 +183,7 @@ class MatchDetailChildInfoFragment :
         }
 
         // INSIGHTS
-        insiAdapter?.setItems(data?.notes)
+        insiAdapter?.setItems(data?.getNotes())
 
         // PLAY BY PLAY
         playAdapter?.setItems(data?.playByPlay, data)
