@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiCalls
 import app.core.SportUtils
 import app.matchstats.TopScorersBuilder
+import com.taltanix.bw.ui.adapter.recyclerview.StageTopScorersAdapter
 import app.net.TaggedHolder
 import app.net.enqueue
 import app.notification.LocaleHelper
@@ -23,7 +24,7 @@ class TopScorersViewModel(application: Application) : AndroidViewModel(applicati
     var topScorersType = TopScorersTypeEnum.default
 
     // Observables
-    val topScorers = MutableLiveData<List<Any>>()
+    val topScorers = MutableLiveData<ArrayList<StageTopScorersAdapter.AdapterItem>>()
 
     // Methods
     fun setTopScorersType(sport: Sport, typeEnum: TopScorersTypeEnum) {
@@ -47,7 +48,7 @@ class TopScorersViewModel(application: Application) : AndroidViewModel(applicati
         } else {
             val responseInterface = TeamMarketAdapter(1, this, sport)
             ApiCalls.primaryService.getStageTsById(
-                LocaleHelper.getLanguage2(),
+                LocaleHelper.language2,
                 sport.getBackendSport(), stageTopScorersEndpoint
             )?.enqueue(TaggedHolder(26, responseInterface))
         }

@@ -175,7 +175,7 @@ class StageTopScorersAdapter(
     }
 
     class HeaderViewHolder(private val binding: TwoTextRowBinding) :
-        MatchViewHolder2(binding.layout) {
+        MatchViewHolder2(binding.rowLayout) {
 
         fun setBinding(activeSport: Sport, active: TopScorersTypeEnum) {
             // Non-soccer sports clear the first text so a recycled row keeps no soccer label.

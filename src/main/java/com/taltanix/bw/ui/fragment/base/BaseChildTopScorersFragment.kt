@@ -27,12 +27,15 @@ open class BaseChildTopScorersFragment : BaseChildFragment<TextFooterBinding>(),
     /**
      * The chosen stat kind is passed to the adapter on every data change, so refreshes keep it.
      */
-    private var active: TopScorersTypeEnum = TopScorersTypeEnum.getDefault()
+    private var active: TopScorersTypeEnum = TopScorersTypeEnum.default
     private var adapter: StageTopScorersAdapter? = null
 
     private var adapterItems: ArrayList<StageTopScorersAdapter.AdapterItem> = arrayListOf()
 
     private var viewModel: TopScorersViewModel? = null
+
+    /** The empty-state text, the footer binding's kind 25 holder target. */
+    private val emptyText: android.widget.TextView? get() = binding?.holder?.target as android.widget.TextView?
 
     override fun getTabTitle(): String {
         return App.instance.getString(R.string.top_scorers_tab)
@@ -56,14 +59,14 @@ open class BaseChildTopScorersFragment : BaseChildFragment<TextFooterBinding>(),
 
     override fun initViews() {
         // The footer rows follow the scorer rows in the same list.
-        binding?.listLayout?.recyclerView?.let { view ->
+        binding?.tabsBinding?.recyclerView?.let { view ->
             view.setAdapter(ConcatAdapter(adapter, footerSpanishAdapter))
         }
-        binding?.listLayout?.swipeRefresh?.let { view ->
+        binding?.tabsBinding?.swipeRefresh?.let { view ->
             view.setOnRefreshListener(this)
         }
-        binding?.emptyLayout?.extra?.setText(getString(R.string.no_match_insights))
-        binding?.emptyLayout?.extra?.let { it.setPadding(0, 0, 0, DimensionUtils.dpToPx(it.context, 180f)) }
+        emptyText?.setText(getString(R.string.no_match_insights))
+        emptyText?.let { it.setPadding(0, 0, 0, DimensionUtils.dpToPx(it.context, 180f)) }
     }
 
     override fun subscribeViewModels() {
@@ -76,7 +79,7 @@ open class BaseChildTopScorersFragment : BaseChildFragment<TextFooterBinding>(),
     override fun onRefresh() {
         // The spinner is cleared in setViewsOnDataChange when the observer fires, whether the
         // result is empty or not.
-        binding?.listLayout?.swipeRefresh?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         viewModel?.callEndpoint(getSport(), stageId)
     }
 
@@ -89,16 +92,16 @@ open class BaseChildTopScorersFragment : BaseChildFragment<TextFooterBinding>(),
         // When the result is empty, the adapter keeps its previous items and only the empty
         // message is shown.
         if (adapterItems.isNotEmpty()) {
-            binding?.emptyLayout?.extra?.visibility = View.GONE
-            binding?.listLayout?.swipeRefresh?.visibility = View.VISIBLE
+            emptyText?.visibility = View.GONE
+            binding?.tabsBinding?.swipeRefresh?.visibility = View.VISIBLE
             adapter?.setItems(adapterItems, active)
             footerSpanishAdapter.setVisible()
         }
         else {
-            binding?.emptyLayout?.extra?.visibility = View.VISIBLE
-            binding?.listLayout?.swipeRefresh?.visibility = View.GONE
+            emptyText?.visibility = View.VISIBLE
+            binding?.tabsBinding?.swipeRefresh?.visibility = View.GONE
         }
-        binding?.listLayout?.swipeRefresh?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun onButtonGoals() {
@@ -126,7 +129,7 @@ open class BaseChildTopScorersFragment : BaseChildFragment<TextFooterBinding>(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached here; the fragment manager adds the returned root.
-        val inflated = TextFooterBinding.inflate(inflater, container, false)
+        val inflated = TextFooterBinding.bindTextFooter(inflater.inflate(R.layout.fragment_holder_list, container, false))
         binding = inflated
 
         return inflated.root
