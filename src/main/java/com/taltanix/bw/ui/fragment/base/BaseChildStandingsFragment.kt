@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.base
 
 import app.config.AppConfig
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus as d_2
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat as DrawableLoader
 import databinding.StandingsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import settings.SportSettings
+import app.core.SportUtils as SportSettings
 import standings.StandingsLevel1
 import standings.StandingsLevel2
 import standings.StandingsUtils
@@ -56,7 +56,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
     override fun getTabTitle(): String {
         return LocalizationWrapper.getStandings(
             AppConfig.context,
-            SportSettings.selectedSport()
+            SportSettings.getSelectedSport()
         )
     }
 
@@ -239,7 +239,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
         // The spinner is turned off at the end of setAdapters once the rebuilt lists are posted.
         binding?.refreshLayout?.isRefreshing = true
         // The event carries this fragment's class.
-        d_2.b().e(BusOnSwipeRefresh(javaClass))
+        d_2.getDefault().post(BusOnSwipeRefresh(javaClass))
     }
 
     /**

@@ -8,6 +8,8 @@ import com.taltanix.bw.ui.fragment.base.BaseChildStandingsFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Type
 import app.dispatch.DispatchAdapter
+import app.network.api.ResponseListener
+import http.enqueue
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
 import report.ErrorReporter
@@ -51,10 +53,10 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
 
         // Each response stops the refresh spinner and replaces data. The teams are marked before
         // setViewsOnDataChange, so the bold flags are set when the views redraw.
-        viewModel?.result?.observe(viewLifecycleOwner, { result: Stage? ->
-            binding?.swipeRefreshLayout?.isRefreshing = false
+        viewModel?.result?.observe(viewLifecycleOwner, { result: Any? ->
+            binding?.refreshLayout?.isRefreshing = false
 
-            data = result
+            data = result as Stage?
             setInitialLevel1()
             setBold()
 
@@ -80,7 +82,7 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
                 ) {
                     data?.league?.tables?.get(index1)?.teams?.get(
                         index2
-                    )?.textBold = 1
+                    )?.isTextBold = 1
                 }
             }
         }
@@ -110,7 +112,7 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
         val responseInterface = { stage: Stage? -> viewModel.result?.postValue(stage) }
 
         ApiCalls.primaryService.getStageLeagueInfo(LocaleHelper.language2, sport.getBackendSport(), stageId)
-            ?.enqueue(DispatchAdapter(responseInterface))
+            ?.enqueue(DispatchAdapter(26, ResponseListener { responseInterface(it as Stage?) }))
     }
 
     companion object {

@@ -1,0 +1,10 @@
+package colors
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+/** Colour resources as the hex text Color.parseColor reads back ("#aarrggbb"). */
+object ColorResources {
+    fun toHex(context: Context, colorRes: Int): String =
+        "#" + Integer.toHexString(ContextCompat.getColor(context, colorRes))
+}
