@@ -8,7 +8,7 @@ import app.core.TeamOrderHelper
 
 class HomeAwayViewModel(application: Application) : AndroidViewModel(application) {
 
-    private var side: HomeAway = HomeAway.HOME
+    var side: HomeAway = HomeAway.HOME
     val sideLive = MutableLiveData<HomeAway>().apply { value = side }
 
     /**

@@ -126,7 +126,7 @@ class MatchDetailChildCommentBallByBallFragment :
                 sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.Inning4)
             }
         }
-        binding?.list?.j0(0)
+        binding?.list?.scrollToPosition(0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -150,7 +150,7 @@ class MatchDetailChildCommentBallByBallFragment :
         // The active inning's index selects from the match's innings. With no innings the inning
         // is null and the list is empty.
         val inning = if (parentData?.innings != null) parentData?.innings!![sharedMatchInningModel!!.activeInning.index] else null
-        commentaryAdapter.items = toComments(context, inning)
+        commentaryAdapter.items = ArrayList(toComments(context, inning))
         footerSpanishAdapter.setVisible()
         // The list is shown only when it has rows. The disclaimer text in the toolbar shows only
         // when it is empty.
@@ -176,7 +176,7 @@ class MatchDetailChildCommentBallByBallFragment :
                         // The first ball gets an over summary unless it is a plain comment. Its
                         // over number is recorded either way, so later balls of that over add no
                         // header.
-                        if (inning.ballByBalls!![i].scoreType != BallByBallTypeEnum.PLAIN_COMMENT) {
+                        if (inning.ballByBalls!![i].getScoreType() != BallByBallTypeEnum.PLAIN_COMMENT) {
                             val summary = MatchCommentsBallByBallAdapter.AdapterItem.OverSummary(
                                 context.getString(R.string.dm_d_summary, currentOverNum), context.getString(R.string.dm_d_wickets, OverStats.sumOverRuns(i, currentOverNum, inning.ballByBalls!!), OverStats.countOverWickets(i, currentOverNum, inning.ballByBalls!!))
                             )

@@ -22,7 +22,7 @@ import app.sport.view.SportViewHolder
 import app.notification.AnalyticsWrapper
 import app.ui.binding2.RefreshableListBinding
 import extensions.setHighlighted
-import logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.viewmodel.MatchDetailViewModel
 import app.viewmodel.PlayByPlayViewModel
 
@@ -108,7 +108,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
         val state = bundle.getParcelable<Parcelable>("RECYCLER_VIEW_STATE")
         recyclerList?.layoutManager?.onRestoreInstanceState(state)
 
-        getFooterSpanishAdapter().setVisible()
+        footerSpanishAdapter.setVisible()
         binding?.refreshLayout?.isRefreshing = false
     }
 
@@ -135,7 +135,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
                     val playByPlayEvents: ArrayList<Event>? =
                         when (currentViewModel?.let { it.selectedMenu.value!! }) {
                             MenuPlayByPlayEnum.ALL -> playByPlay.events
-                            MenuPlayByPlayEnum.SCORING -> playByPlay.filterScoringEvents()
+                            MenuPlayByPlayEnum.SCORING -> filterScoringEvents(playByPlay)
                             else -> null
                         }
 
@@ -162,7 +162,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
 
             // The footer is added only when there is play-by-play data, so an empty or null list
             // gives no adapters at all.
-            results.add(getFooterSpanishAdapter())
+            results.add(footerSpanishAdapter)
         }
 
         return results
@@ -214,7 +214,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
             setActive(MenuPlayByPlayEnum.SCORING)
         }
 
-        binding?.recyclerList?.j0(0)
+        binding?.recyclerList?.scrollToPosition(0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

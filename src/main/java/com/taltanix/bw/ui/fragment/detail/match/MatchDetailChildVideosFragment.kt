@@ -15,6 +15,8 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.RefreshableListBinding2
 import app.dispatch.DispatchAdapter
+import app.net.TaggedHolder
+import http.enqueue
 import app.ui2.ViewHelpers
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
@@ -26,7 +28,7 @@ import app.viewmodel.StatsViewModel
  * pull-to-refresh and an empty state.
  */
 class MatchDetailChildVideosFragment :
-    BaseChildFragment<RefreshableListBinding2?>(),
+    BaseChildFragment<RefreshableListBinding2>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     private var videosViewModel: StatsViewModel? = null
@@ -60,8 +62,8 @@ class MatchDetailChildVideosFragment :
     override fun subscribeViewModels() {
         // The result replaces the list reference. setViewsOnDataChange then passes it on to the
         // adapter.
-        videosViewModel?.data?.observe(viewLifecycleOwner, { result: ArrayList<MediaSocialRecyclerAdapter.AdapterItem> ->
-            videosItems = result
+        videosViewModel?.data?.observe(viewLifecycleOwner, { result: Any? ->
+            videosItems = result as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
 
             setViewsOnDataChange()
         })
@@ -143,7 +145,7 @@ class MatchDetailChildVideosFragment :
             team1Id,
             team2Id,
             start
-        ).enqueue(DispatchAdapter(responseInterface))
+        ).enqueue(DispatchAdapter(26, TaggedHolder(22, viewModel)))
     }
 
     override fun setViewsOnDataChange() {
