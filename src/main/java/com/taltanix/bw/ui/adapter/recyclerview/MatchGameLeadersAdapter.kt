@@ -128,7 +128,7 @@ class MatchGameLeadersAdapter(private val headerType: HeaderType, private val sp
          */
         fun setBinding(item: AdapterItem, headerType: HeaderType?, isLastPosition: Boolean) {
             binding.background.background = if (isLastPosition) DrawableLoader.getDrawable(binding.background.context, R.drawable.bg_rectangle_8dp_blue_dark_left) else DrawableLoader.getDrawable(binding.background.context, R.drawable.bg_rectangle_8dp_bluer_dark_left)
-            ImageLoader.loadTeamImageWithFallback(binding.teamLogo, sportInterface.getSport().id, item.data?.teamId, placeholder = true)
+            ImageLoader.loadTeamImageWithFallback(binding.teamLogo, sportInterface.getSport().id, item.data?.teamId, defaultImg = true)
             binding.name.setTextField(item.data?.playerName)
 
             // Each case fills the same value columns that HeaderViewHolder labels for that type.

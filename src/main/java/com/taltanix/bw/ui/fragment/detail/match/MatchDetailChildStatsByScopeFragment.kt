@@ -71,7 +71,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
     override fun initArguments() {
         super.initArguments()
 
-        teamOrder = TeamOrderHelper.getOrder(getSport())
+        teamOrder = TeamOrderHelper.getTeamOrder(getSport())
     }
 
     override fun initViewModels() {
@@ -185,7 +185,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
 
                         // Looked up again for the current sport. Inside this block it shadows the
                         // cached field.
-                        val teamOrder = TeamOrderHelper.getOrder(sport)
+                        val teamOrder = TeamOrderHelper.getTeamOrder(sport)
 
                         // Column indices of the left and right team depend on the sport's team order
                         val firstTeamPosition = if (teamOrder == TeamOrder.FIRST_HOME) 0 else 1
