@@ -111,7 +111,8 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
         })
 
         socialViewModel?.matches?.observe(viewLifecycleOwner, {
-            socialItems = it
+            @Suppress("UNCHECKED_CAST")
+            socialItems = it as ArrayList<MediaSocialRecyclerAdapter.AdapterItem>
             setViewsOnDataChange()
 
         })
@@ -228,3 +229,10 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
         }
     }
 }
+
+// The media tab's views under the names it reads (RefreshableListBinding2, as the stage and team
+// media tabs use it): news / social tabs are its two texts, the empty text its holder.
+private val RefreshableListBinding2.swipeRefresh get() = swipeRefreshLayout
+private val RefreshableListBinding2.emptyHolder get() = holder
+private val RefreshableListBinding2.newsTab get() = textView1
+private val RefreshableListBinding2.socialTab get() = textView2

@@ -36,8 +36,8 @@ import app.config.FeatureFlags
 import app.ui3.MultiHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layout.ChildViews
-import app.util3.OddsUtils
+import androidx.viewbinding.ViewBindings as ChildViews
+import app.util3.openOddsValueLink
 import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig2.RemoteConfigs
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
@@ -96,7 +96,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
 
         oddsAdapter ?: OddsContentParentRecyclerAdapter(
             object : OddsContentParentRecyclerAdapter.OnClickInterface {
-                override fun onClick(value: ApiOddsValue?, index: Int) {
+                override fun onClick(value: ApiOddsValue, index: Int) {
                     val betSlipManager = BetSlipManager
                     // With the bet slip enabled a tap toggles the value in the slip; otherwise it
                     // opens the value's link, which needs a non-null value.
@@ -107,8 +107,8 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
                         val matchId = parentViewModel?.match?.id
                         val config = RemoteConfigs.getOddsRemoteConfig()
                         // Odds links stay disabled while the feature flag restricts them
-                        val oddsRemoteConfig = if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsUnlocked()) OddsRemoteConfig.DISABLED else config
-                        OddsUtils.openOddsValueLink(context, sport, OddsScreen.DETAIL_MATCH_ODDS, matchId, oddsRemoteConfig, value!!)
+                        val oddsRemoteConfig = if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed()) OddsRemoteConfig.DISABLED else config
+                        openOddsValueLink(context, sport, OddsScreen.DETAIL_MATCH_ODDS, matchId, oddsRemoteConfig, value!!)
                     }
                 }
             }, baseHomeTeam, baseAwayTeam, false, this
@@ -131,7 +131,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
         val view = inflater.inflate(2131558680, group, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131362171
-        val emptyStateView = ChildViews.findChildViewById(view, 2131362171)
+        val emptyStateView = ChildViews.findChildViewById<View>(view, 2131362171)
         if (emptyStateView != null) {
             val emptyStateText = emptyStateView as TextView
             val emptyState = MultiHolder(25, emptyStateText, emptyStateText)
@@ -281,11 +281,11 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
         parentViewModel?.loadMatch(getSport(), parentViewModel?.match?.id)
     }
 
-    @Ua.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(event: BusOnBetSlipChanged) {
         // Odds are redrawn for a bet slip change only while the list is idle, so rows are not
         // replaced mid-scroll.
-        if (binding?.oddsRecyclerView != null && binding?.oddsRecyclerView?.R() == false && binding?.oddsRecyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (binding?.oddsRecyclerView != null && binding?.oddsRecyclerView?.isComputingLayout == false && binding?.oddsRecyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             setOdds()
         }
     }

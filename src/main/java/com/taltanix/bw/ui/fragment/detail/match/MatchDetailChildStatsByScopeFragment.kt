@@ -17,6 +17,7 @@ import app.viewmodel.MatchDetailViewModel
 import databinding.StatsScopeBinding
 
 import com.taltanix.bw.R.string
+import com.taltanix.bw.app.App
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsScopeAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -112,7 +113,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
         EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildStatsByScopeFragment::class.java))
     }
     override fun getTabTitle(): String
-        = string.statistics_by_scope.string()
+        = App.instance.getString(string.statistics_by_scope)
 
     override fun onTabSelected() {
         super.onTabSelected()
