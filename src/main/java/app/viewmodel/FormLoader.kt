@@ -2,9 +2,9 @@ package app.viewmodel
 
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
-import app.form.ViewFinder
+import oddsitems.OddsListBuilder as ViewFinder
 
 suspend fun MatchInfoViewModel.loadForm(sport: Sport, details: Match) {
     // Replaces starters outright; loadMatchInfo does not clear it before this runs.
-    infoState.starters = ViewFinder.buildForm(application, sport, details)
+    infoState.starters = ViewFinder.buildOddsItems(application, sport, details)
 }

@@ -12,7 +12,7 @@ import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding
 import app.ui.binding2.BowlerRowBinding
-import app.ui.binding2.SeparatorBinding
+import app.ui.binding2.DividerRowBinding as SeparatorBinding
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.models.base.child.Bowler
 import java.util.ArrayList
@@ -87,7 +87,7 @@ class MatchScorecardBowlerAdapter : SportViewHolder()
 
             binding.avatar.visibility = View.VISIBLE
 
-            ImageLoader.load(binding.avatarImage, item.data?.id)
+            ImageLoader.loadCricketPlayerImage(binding.avatarImage, item.data?.id)
         }
     }
 
@@ -95,7 +95,7 @@ class MatchScorecardBowlerAdapter : SportViewHolder()
     {
         fun setBinding()
         {
-            binding.avatar.visibility = View.VISIBLE
+            binding.separatorView.visibility = View.VISIBLE
         }
     }
 

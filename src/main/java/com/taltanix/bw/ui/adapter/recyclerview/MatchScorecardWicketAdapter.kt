@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding
-import app.ui.binding2.ViewRowBinding
+import app.ui.binding2.DividerRowBinding as ViewRowBinding
 import app.ui.binding2.WicketRowBinding
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.models.base.child.Wicket
@@ -77,7 +77,7 @@ class MatchScorecardWicketAdapter : SportViewHolder() {
 
             binding.avatar.visibility = View.VISIBLE
 
-            ImageLoader.load(
+            ImageLoader.loadCricketPlayerImage(
                 binding.avatarImage,
                 item.data?.batsmanId)
         }
@@ -85,7 +85,7 @@ class MatchScorecardWicketAdapter : SportViewHolder() {
 
     class HeaderViewHolder(val binding: ViewRowBinding) : MatchViewHolder2(binding.root) {
         fun setBinding() {
-            binding.avatar.visibility = View.VISIBLE
+            binding.separatorView.visibility = View.VISIBLE
         }
     }
 

@@ -30,14 +30,14 @@ import com.mivenix.odds.data.models.ApiOddsValue
 import app.ui.binding2.ListScreenBinding
 import app.config.FeatureFlags
 import oddsitems.OddsListBuilder
-import app.util3.OddsUtils
+import app.util3.openOddsValueLink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig2.RemoteConfigs
 import app.viewmodel.InningViewModel
 import app.viewmodel.MatchDetailViewModel
-import viewutils.ViewHighlighter
+import app.ui2.ViewHelpers as ViewHighlighter
 
 class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>(), SwipeRefreshLayout.OnRefreshListener,
     View.OnClickListener {
@@ -125,19 +125,19 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
         binding?.refreshLayout?.setOnRefreshListener(this)
         val adapter = OddsContentParentRecyclerAdapter(
             object : OddsContentParentRecyclerAdapter.OnClickInterface {
-                override fun onClick(value: ApiOddsValue?, position: Int) {
+                override fun onClick(value: ApiOddsValue, position: Int) {
                     // With the bet slip on, a tap toggles the selection instead of opening a link.
                     // The link path requires a non-null value.
                     if (BetSlipManager.isBetSlipEnabled()) {
                         BetSlipManager.toggleByValue(parentViewModel?.match, value)
                     } else {
-                        val oddsRemoteConfig = RemoteConfigs.oddsRemoteConfig
-                        OddsUtils.openOddsValueLink(
+                        val oddsRemoteConfig = RemoteConfigs.getOddsRemoteConfig()
+                        openOddsValueLink(
                             requireContext(),
                             getActiveSport(),
                             OddsScreen.DETAIL_MATCH_INFO,
                             parentViewModel?.match?.id,
-                            if (FeatureFlags.restrictOdds && !FeatureFlags.isOddsAllowed()) OddsRemoteConfig.DISABLED else oddsRemoteConfig,
+                            if (FeatureFlags.oddsRestricted && !FeatureFlags.isOddsAllowed()) OddsRemoteConfig.DISABLED else oddsRemoteConfig,
                             value!!
                         )
                     }
@@ -159,8 +159,8 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
             footerSpanishAdapter
         )
 
-        binding?.noDataLayout?.title?.text = getString(2131952981)
-        binding?.noDataLayout?.title
+        binding?.noDataTitle?.text = getString(2131952981)
+        binding?.noDataTitle
             ?.let { it.setPadding(0, 0, 0, utils.DimensionUtils.dpToPx(it, "<this>", "getContext(...)", 180.0f)) }
     }
 
@@ -177,7 +177,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
             binding!!.thirdText -> sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.Inning3)
             binding!!.fourthText -> sharedMatchInningModel?.setActiveInning(InningViewModel.Inning.Inning4)
         }
-        binding?.list?.j0(0)
+        binding?.list?.scrollToPosition(0)
     }
 
     override fun subscribeViewModels() {
@@ -204,7 +204,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
     fun eventBus(event: BusOnBetSlipChanged) {
         // Odds are rebuilt only for a match known to be unfinished. A null match compares as not
         // false and is skipped, and a finished match keeps its last odds items.
-        if (parentViewModel?.match?.isFinished() == false) {
+        if (parentViewModel?.match?.isFinished == false) {
             oddsAdapter?.setItems(OddsListBuilder.buildOddsItems(requireContext(), getSport(), parentViewModel?.match))
         }
     }
@@ -212,7 +212,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
     override fun setViewsOnDataChange() {
         // The odds list is refreshed only while the match is not finished.
         parentViewModel?.match?.let { match ->
-            if (!match.isFinished()) {
+            if (!match.isFinished) {
                 oddsAdapter?.setItems(OddsListBuilder.buildOddsItems(requireContext(), getSport(), parentViewModel?.match))
             }
         }
@@ -310,7 +310,7 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
         footerSpanishAdapter.setVisible()
         // The list and the no-data title are always shown in opposite states.
         binding?.list?.isVisible = hasData()
-        binding?.noDataLayout?.title?.isVisible = !hasData()
+        binding?.noDataTitle?.isVisible = !hasData()
         binding?.refreshLayout?.isRefreshing = false
     }
 
@@ -338,22 +338,22 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
         // Multi-day matches append an inning label. The first two buttons share
         // test_match_inning_1 and the last two share test_match_inning_2. The !! throws if the
         // match is still null.
-        binding?.firstText?.text = "$teamOneLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_1) else ""}"
+        binding?.firstText?.text = "$teamOneLabel${if (parentViewModel?.match!!.isMultiDay) " " + getString(string.test_match_inning_1) else ""}"
 
         val teamTwoLabel = parentViewModel?.match?.getActiveInningTeam(1)
-        binding?.secondText?.text = "$teamTwoLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_1) else ""}"
+        binding?.secondText?.text = "$teamTwoLabel${if (parentViewModel?.match!!.isMultiDay) " " + getString(string.test_match_inning_1) else ""}"
 
         val teamThreeLabel = parentViewModel?.match?.getActiveInningTeam(2)
-        binding?.thirdText?.text = "$teamThreeLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_2) else ""}"
+        binding?.thirdText?.text = "$teamThreeLabel${if (parentViewModel?.match!!.isMultiDay) " " + getString(string.test_match_inning_2) else ""}"
 
         val teamFourLabel = parentViewModel?.match?.getActiveInningTeam(3)
-        binding?.fourthText?.text = "$teamFourLabel${if (parentViewModel?.match!!.isMultiDay()) " " + getString(string.test_match_inning_2) else ""}"
+        binding?.fourthText?.text = "$teamFourLabel${if (parentViewModel?.match!!.isMultiDay) " " + getString(string.test_match_inning_2) else ""}"
 
         // Highlights the active inning's button.
-        ViewHighlighter.setHighlighted(binding!!.firstText, InningViewModel.Inning.Inning1 == sharedMatchInningModel?.activeInning)
-        ViewHighlighter.setHighlighted(binding!!.secondText, InningViewModel.Inning.Inning2 == sharedMatchInningModel?.activeInning)
-        ViewHighlighter.setHighlighted(binding!!.thirdText, InningViewModel.Inning.Inning3 == sharedMatchInningModel?.activeInning)
-        ViewHighlighter.setHighlighted(binding!!.fourthText, InningViewModel.Inning.Inning4 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setSelectedStyle(binding!!.firstText, InningViewModel.Inning.Inning1 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setSelectedStyle(binding!!.secondText, InningViewModel.Inning.Inning2 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setSelectedStyle(binding!!.thirdText, InningViewModel.Inning.Inning3 == sharedMatchInningModel?.activeInning)
+        ViewHighlighter.setSelectedStyle(binding!!.fourthText, InningViewModel.Inning.Inning4 == sharedMatchInningModel?.activeInning)
     }
 
     private fun hasData(): Boolean = when {
@@ -375,9 +375,13 @@ class MatchDetailChildScorecardFragment : BaseChildFragment<ListScreenBinding>()
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val viewBinding = ListScreenBinding.inflate(inflater, container)
+        val viewBinding = ListScreenBinding.bind(inflater, container)
         binding = viewBinding
         return viewBinding.root
     }
 
 }
+
+// The no-data text of the scorecard, the list screen's kind 25 holder target (as the ball-by-ball
+// tab reads it).
+private val ListScreenBinding.noDataTitle: android.widget.TextView get() = toolbar.extra as android.widget.TextView
