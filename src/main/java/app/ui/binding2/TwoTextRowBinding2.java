@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,5 +32,20 @@ public final class TwoTextRowBinding2 implements a_2 {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    /** Binds a two_text_row (the ball-by-ball over summary: over title and runs / wickets). */
+    @NonNull
+    public static TwoTextRowBinding2 bind(@NonNull View view) {
+        int id = com.taltanix.bw.R.id.md_tt_text1;
+        TextView textView1 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (textView1 != null) {
+            id = com.taltanix.bw.R.id.md_tt_text2;
+            TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (textView2 != null) {
+                return new TwoTextRowBinding2((LinearLayout) view, textView1, textView2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

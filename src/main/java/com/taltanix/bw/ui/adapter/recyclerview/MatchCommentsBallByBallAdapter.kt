@@ -214,7 +214,7 @@ class MatchCommentsBallByBallAdapter :
         private fun setOverType(item: AdapterItem) {
             val backgroundDrawable = R.drawable.bg_score_circle
             // Throws if a commentary row was created with null data.
-            val scoreType: BallByBallTypeEnum = item.data!!.scoreType
+            val scoreType: BallByBallTypeEnum = item.data!!.getScoreType()
             // Branches are keyed by the position of the score type in BallByBallTypeEnum
             when (scoreType.ordinal) {
                 3 -> {

@@ -145,9 +145,9 @@ class MatchCommentsPlayByPlayAdapter(private val sportInterface: SportInterface)
             setCommentaryTime(binding.commentTime, item.minutes, item.injuryTimeInMinutes)
 
             IncidentViews.setIncidentIcon(
-                view = binding.incidentIcon,
-                sportID = sportInterface.getSport(),
-                incidentID = item.incidentType
+                incidentIcon = binding.incidentIcon,
+                sport = sportInterface.getSport(),
+                id = item.incidentType
             )
 
             val textColor = getIncidentTextColor(item.incidentType)

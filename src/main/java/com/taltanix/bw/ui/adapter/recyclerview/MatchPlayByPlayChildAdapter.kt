@@ -75,7 +75,7 @@ class MatchPlayByPlayChildAdapter(
             // The sub-event description is parsed as legacy HTML; when it is absent the text is
             // set to null, clearing what a recycled view showed.
             binding.awayScoreText.text = description
-            (item.getDescription()?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) })
+            (getDescription(item)?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) })
                 .apply { decription.text = this }
 
             binding.statusText.text = teams?.get(homeScoreIndex)?.abbr
@@ -87,9 +87,16 @@ class MatchPlayByPlayChildAdapter(
             ImageLoader.loadTeamImageWithFallback(
                 binding.badgeImage,
                 sportInterface.getSport().id,
-                teams.getTeamId(item.teamNumber),
+                getTeamId(teams, item.teamNumber),
                 false,
             )
         }
     }
 }
+
+// The play-by-play row's views under the names this holder reads: MatchDetailBinding binds them in
+// id order (event away, event description, event home, then the header row).
+private val MatchDetailBinding.eventAway get() = homeNameText
+private val MatchDetailBinding.eventDescription get() = awayNameText
+private val MatchDetailBinding.eventHome get() = dateText
+private val MatchDetailBinding.header get() = scoreRow
