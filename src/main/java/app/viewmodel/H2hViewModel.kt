@@ -10,6 +10,9 @@ class H2hViewModel(application: Application) : AndroidViewModel(application) {
 
     val h2hLive = MutableLiveData<ArrayList<ArrayList<Match>>>()
 
+    /** The head-to-head response of the match (null after a failed call), as the H2H tab reads it. */
+    val h2hData = MutableLiveData<H2h?>()
+
     companion object {
 
         // Splits matches into runs of consecutive equal stageId, keeping order, so a stage

@@ -45,7 +45,7 @@ class MatchH2hChildAdapter(
     private val sportInterface: SportInterface
 ) : SportViewHolder() {
 
-    private val teamOrder: TeamOrder = TeamOrderHelper.getOrder()
+    private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
     private val homeIndex: Int = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
     private val awayIndex: Int = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
     /**
@@ -141,7 +141,7 @@ class MatchH2hChildAdapter(
             MatchItemBuilder.prepareMatchDisplay(sportInterface.getSport(), item)
 
             // Check winners
-            val teamOrder = TeamOrderHelper.getOrder()
+            val teamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
             // A missing team or a null isWin counts as not winning. Winning sides get their own
             // style on name and score.
             val isHomeWinner = TeamOrderHelper.getTeam(item, TeamEnum.HOME, sportInterface.getSport())?.isWin ?: false
@@ -266,7 +266,7 @@ class MatchH2hChildAdapter(
         ) {
             // The listener is cleared and the dimmer colour applied when a row fails the rule.
             // Without this, recycled views would keep a previous row's listener and colour.
-            if (isEnabled && AppUtils.toMillis(match.start) > historyLimit) {
+            if (isEnabled && utils.TimeUtils.toMillis(match.start) > historyLimit) {
                 binding.root.setOnClickListener(AdapterItemClickListener(0, sport, match))
                 setTextColor(binding, 2131100671)
             } else {

@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCalls
-import com.facebook.login.q
+import app.network.api.ResponseListener
+import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.h2h.H2h
@@ -25,7 +26,8 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.TeamOrder
 import app.core.TeamOrderHelper
 import app.ui.binding2.MatchDetailChildH2HBinding
-import network.ResponseCallback
+import app.dispatch.DispatchAdapter as ResponseCallback
+import http.enqueue
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -95,7 +97,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
     }
 
     override fun subscribeViewModels() {
-        detaViewModel?.match?.observe(viewLifecycleOwner) {
+        detaViewModel?.matchLiveData?.observe(viewLifecycleOwner) {
             // The widget rows come from the parent's match data, not from the H2H response.
             wh2hAdapter.setItems(it?.wh2h, homeTeam, awayTeam)
         }
@@ -144,7 +146,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         when (active) {
             Active.HomeTeam -> {
                 h2hAdapter.setItems(
-                    h2hViewModel!!.getMatchesForTeam(
+                    H2hViewModel.getMatchesForTeam(
                         data,
                         homeTeam?.teamId
                     ),
@@ -154,14 +156,14 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
 
             Active.H2H -> {
                 val viewModel = h2hViewModel!!
-                val list = ArrayList<Any>()
+                val list = ArrayList<ArrayList<Match>>()
                 val h2h = data
                 if (h2h != null) {
                     // Any failure while building the head-to-head rows leaves the list empty,
                     // which shows the no-data view instead of crashing.
                     try {
                         if (h2h.head2Head.matches.isNotEmpty()) {
-                            list.addAll(viewModel.getH2hMatches(h2h.head2Head.matches))
+                            list.addAll(H2hViewModel.groupByStage(h2h.head2Head.matches))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -173,7 +175,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
 
             Active.AwayTeam -> {
                 h2hAdapter.setItems(
-                    h2hViewModel!!.getMatchesForTeam(
+                    H2hViewModel.getMatchesForTeam(
                         data,
                         awayTeam?.teamId
                     ),
@@ -212,7 +214,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         val viewModel = h2hViewModel!!
         val homeTeamId = homeTeam?.teamId
         val awayTeamId = awayTeam?.teamId
-        val responseInterface = q(17, viewModel)
+        val responseInterface = ResponseListener { viewModel.h2hData.postValue(it as H2h?) }
         // The request carries pid and both team ids, so all three tabs are filled from one
         // response.
         val call = ApiCalls.primaryService.getHeadToHead(LocaleHelper.language2, getSport().getBackendSport(), pid, homeTeamId, awayTeamId)
