@@ -1,7 +1,7 @@
 package app.clicks
 
 import app.data.DateUtils
-import app.callbacks.ChildCommentCallbacks
+import com.taltanix.bw.ui.fragment.detail.match.UserChatChildInterface as ChildCommentCallbacks
 import app.util.CommonUtils
 import app.ui.binding2.ScreenListBinding
 import app.sport.view.SportViewHolder as BaseRecyclerAdapter
@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetReplyComments
 
@@ -80,10 +82,10 @@ class ChildCommentAdapter(
 
         Glide.with(b.image.context)
             .load(item?.content?.author?.profile?.avatarUrl)
-            .f(H2.o_2.b)
-            .b()
-            .g(R.drawable.person_icon)
-            .v(O2.j(), true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .centerCrop()
+            .placeholder(R.drawable.person_icon)
+            .transform(CircleCrop())
             .into(b.image)
     }
 

@@ -25,7 +25,7 @@ class CommentActionListener(
             0 -> holder.run {
                 // Like, reply and menu need both an app user and a mobile number in UserSession.
                 // If either is missing, the home screen is shown instead.
-                if (UserSession.appUser == null || UserSession.mobile == null) {
+                if (UserSession.accessToken == null || UserSession.userAlias == null) {
                     MatchNavigator.showHome()
                 } else {
                     userChatInterface.likeComment(UserLikeComment().apply { variables.id = node.id })
@@ -33,7 +33,7 @@ class CommentActionListener(
             }
 
             1 -> holder.run {
-                if (UserSession.appUser == null || UserSession.mobile == null) {
+                if (UserSession.accessToken == null || UserSession.userAlias == null) {
                     MatchNavigator.showHome()
                 } else {
                     userChatInterface.replyComment(node)
@@ -41,7 +41,7 @@ class CommentActionListener(
             }
 
             2 -> holder.run {
-                if (UserSession.appUser == null || UserSession.mobile == null) {
+                if (UserSession.accessToken == null || UserSession.userAlias == null) {
                     MatchNavigator.showHome()
                 } else {
                     userChatInterface.actionComment(node)

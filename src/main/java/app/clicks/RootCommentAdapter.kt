@@ -3,9 +3,9 @@ package app.clicks
 import app.data.DateUtils
 import app.util.CommonUtils
 import app.ui.binding2.ScreenListBinding
-import app.callbacks.ChildCommentCallbacks
+import com.taltanix.bw.ui.fragment.detail.match.UserChatChildInterface as ChildCommentCallbacks
 import app.callbacks.RootCommentActionListener
-import app.viewmodel.GraphQlCommentViewModel
+import app.viewmodel.UserCommentsViewModel as GraphQlCommentViewModel
 import app.sport.view.SportViewHolder as BaseRecyclerAdapter
 
 import android.view.LayoutInflater
@@ -16,6 +16,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
 
@@ -97,10 +99,10 @@ class RootCommentAdapter(
 
         Glide.with(b.image.context)
             .load(n.content?.author?.profile?.avatarUrl)
-            .f(H2.o_2.b)
-            .b()
-            .g(R.drawable.person_icon)
-            .v(O2.j(), true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .centerCrop()
+            .placeholder(R.drawable.person_icon)
+            .transform(CircleCrop())
             .into(b.image)
 
         // A true flag forces a reply reload on this bind. It is cleared immediately so later

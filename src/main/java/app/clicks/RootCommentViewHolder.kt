@@ -8,10 +8,10 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetReplyComments
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
 
-import app.callbacks.ChildCommentCallbacks
+import com.taltanix.bw.ui.fragment.detail.match.UserChatChildInterface as ChildCommentCallbacks
 import app.callbacks.RootCommentActionListener
 import app.ui.binding2.ScreenListBinding
-import app.viewmodel.GraphQlCommentViewModel
+import app.viewmodel.UserCommentsViewModel as GraphQlCommentViewModel
 import app.matches.adapter.PlaceholderHolder
 
 class RootCommentViewHolder(

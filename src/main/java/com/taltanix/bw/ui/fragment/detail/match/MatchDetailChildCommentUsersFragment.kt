@@ -42,8 +42,8 @@ import com.taltanix.bw.root.data.models.bus.BusOnUserChat
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 
-import repository.CommentRepository
-import listeners.RootCommentActionListener
+import app.network.CommentRepository
+import app.callbacks.RootCommentActionListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 import org.greenrobot.eventbus.EventBus
@@ -108,13 +108,13 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         }
         binding?.list?.adapter = adapter
         binding?.list?.setHasFixedSize(true)
-        binding?.list?.j(object : RecyclerView.OnScrollListener() {
+        binding?.list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     val llm = layoutManager
-                    val totalItemCount = llm.F()
-                    val lastVisibleItemPosition = llm.T0()
+                    val totalItemCount = llm.itemCount
+                    val lastVisibleItemPosition = llm.findLastVisibleItemPosition()
                     val threshold = 5
                     // Fires once totalItemCount is within five of lastVisibleItemPosition, e.g. 20
                     // items with last visible position 15 gives 20 <= 20.
@@ -178,7 +178,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
 
     override fun onRefresh() {
         binding?.refreshLayout?.setRefreshing(true)
-        binding?.list?.j0(0)
+        binding?.list?.scrollToPosition(0)
         // Forces a first-page load whatever the scroll position or paging state.
         getRootCommentsIfAllowed(true)
     }
@@ -224,9 +224,9 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
             if (it.comments.isEmpty()) {
                 val layoutManager = binding?.list?.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val first = layoutManager.S0()
+                    val first = layoutManager.findFirstVisibleItemPosition()
                     if (first != -1) {
-                        val topView = layoutManager.q(first)
+                        val topView = layoutManager.findViewByPosition(first)
                         if (first == 0 && topView != null && topView.top == 0) {
                             emptyCurrentViews = true
                         }
