@@ -43,6 +43,7 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 
 import app.network.CommentRepository
+import http.enqueue
 import app.callbacks.RootCommentActionListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -154,7 +155,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         // missingId tracks the lookup in progress, so the exception names the first view not found
         // in the layout.
         var missingId = 2131362171
-        val emptyView = ViewFinder.findChildViewById(view, 2131362171)
+        val emptyView = ViewFinder.findChildViewById<View>(view, 2131362171)
         if (emptyView != null) {
             val emptyText = emptyView as TextView
             // One TextView is passed twice; setViewsOnDataChange reads it back through both target
@@ -263,7 +264,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         }
 
         override fun likeComment(comment: UserLikeComment) {
-            graphQlViewModel?.likeComment(comment, commentingId, true)
+            graphQlViewModel?.likeComment(comment, commentingId!!, true)
         }
     }
 
@@ -281,7 +282,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
             }
 
             override fun likeComment(comment: UserLikeComment) {
-                graphQlViewModel?.likeComment(comment, commentingId, false)
+                graphQlViewModel?.likeComment(comment, commentingId!!, false)
             }
         }
 
@@ -371,9 +372,9 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
 
     private fun applyCommentEdited(editComment: UserEditComment.Response) {
         adapter?.run {
-            val commentId = editComment.id
-            val parentCommentId = editComment.parentId
-            val text = editComment.comment
+            val commentId = editComment.getId()
+            val parentCommentId = editComment.getParentId()
+            val text = editComment.getComment()
             if (commentId != null) {
                 val itemCount = nodes.size
                 // One pass matches either the edited node itself or, for a reply, its top-level
@@ -427,7 +428,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
                     if (node.id == id) {
                         // Marked as deleted rather than removed, so the positions of the other
                         // rows stay valid.
-                        node.deleted = true
+                        node.isDeleted = true
                         notifyItemChanged(i)
                         return
                     } else if ((node).id == parentCommentId) {
