@@ -53,4 +53,8 @@ interface CommentService {
 
     @POST(".")
     fun reportComment(@Body item: UserReportComment): Call<UserReportComment.Response>
+
+    /** The replies of one root comment (UserCommentsViewModel.getReplyComments). */
+    @POST(".")
+    fun getReplyComments(@Body item: com.taltanix.bw.data.models.user.graphql.comments.UserGetReplyComments): Call<com.taltanix.bw.data.models.user.graphql.comments.UserGetReplyComments.Response>
 }

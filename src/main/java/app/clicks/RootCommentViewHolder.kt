@@ -34,7 +34,7 @@ class RootCommentViewHolder(
         viewModel?.apply {
             getReplyComments(get)
 
-            replyCommentsEvent?.observe(viewLifecycleOwner, ChildCommentsLoadedCallback(node, binding, this@RootCommentViewHolder))
+            replyComments.observe(viewLifecycleOwner, ChildCommentsLoadedCallback(node, binding, this@RootCommentViewHolder))
         }
 
         updateToggleText(binding.root.context, true)

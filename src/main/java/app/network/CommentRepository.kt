@@ -29,6 +29,11 @@ object CommentRepository {
         service.getRootComments(item).enqueue(answer({ callback.onResult(it) }, failure))
     }
 
+    /** The replies of one root comment, delivered to [callback]. */
+    fun fetchReplyComments(callback: ApiCallback<Any?>, failure: FailureListener, item: com.taltanix.bw.data.models.user.graphql.comments.UserGetReplyComments) {
+        service.getReplyComments(item).enqueue(answer({ callback.onResult(it) }, failure))
+    }
+
     private fun <T> answer(success: (T?) -> Unit, failure: FailureListener): Callback<T> = object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.code() == 200) {

@@ -22,7 +22,7 @@ public final class RootCommentCreateCallback implements ApiCallback<Object> {
         if (response instanceof UserCreateRootComment.Response) {
             AnalyticsWrapper.trackValueEvent("user_comments_network", "get_comments_success");
             final UserGetRootComments request = UserGetRootComments.Companion.createUserGetRootComments(parentId);
-            viewModel.loadRootComments(request);
+            viewModel.getRootComments(request);
 
         } else {
             AnalyticsWrapper.trackValueEvent("user_comments_network", "get_comments_error");

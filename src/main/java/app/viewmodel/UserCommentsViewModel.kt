@@ -163,4 +163,35 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
             )
         )
     }
+
+    /*
+     * The match detail users' comments tab (MatchDetailChildCommentUsersFragment, RootCommentAdapter)
+     * and the callbacks of its requests (GetRootCommentsListCallback, GetReplyCommentsCallback,
+     * ReplyCommentCallback, EditCommentCallback).
+     */
+
+    /** Cursor of the next page of root comments. */
+    @JvmField
+    var endCursor: String? = null
+
+    /** A next page of root comments, appended to the list. */
+    @JvmField
+    val nextRootComments: SingleLiveEvent<ArrayList<UserGetRootComments.Node>> = SingleLiveEvent()
+
+    /** The replies of one root comment, with that comment's id. */
+    @JvmField
+    val replyComments: SingleLiveEvent<com.taltanix.bw.data.models.user.graphql.comments.UserGetReplyComments.NodesWithCommentId> = SingleLiveEvent()
+
+    /** A created reply, its parent comment's id set (UserCreateReplyComment.Response). */
+    @JvmField
+    val createReplyCommentResult: SingleLiveEvent<Any?> = SingleLiveEvent()
+
+    /** An edited comment (UserEditComment.Response). */
+    @JvmField
+    val editCommentResult: SingleLiveEvent<Any?> = SingleLiveEvent()
+
+    /** Loads the replies of a root comment into replyComments. */
+    fun getReplyComments(item: com.taltanix.bw.data.models.user.graphql.comments.UserGetReplyComments) {
+        app.network.CommentRepository.fetchReplyComments(GetReplyCommentsCallback(this, item), CommentFailureHandler(this, 1), item)
+    }
 }

@@ -122,7 +122,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
                     if (totalItemCount <= lastVisibleItemPosition + threshold) {
                         graphQlViewModel?.let { graphQlViewModel ->
                             val comments = UserGetRootComments.createUserGetRootComments(commentingId)
-                            val alias = graphQlViewModel.userAlias
+                            val alias = graphQlViewModel.endCursor
                             // The cursor is recorded in comments before the request goes out, so
                             // the many onScrolled calls near the end send each page only once. A
                             // non-empty comments set also stops the periodic reload in
@@ -130,7 +130,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
                             if (!alias.isNullOrEmpty()) { // next-page cursor present and not yet requested
                                 if (!graphQlViewModel.comments.contains(alias)) {
                                     graphQlViewModel.comments.add(alias)
-                                    comments.variables.after = graphQlViewModel.userAlias
+                                    comments.variables.after = graphQlViewModel.endCursor
                                     CommentRepository.fetchRootComments(
                                         GetRootCommentsListCallback(graphQlViewModel),
                                         CommentFailureCallback(graphQlViewModel, 1),
@@ -207,10 +207,10 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
     override fun subscribeViewModels() {
         /* register observers */
         graphQlViewModel?.let { graphQlViewModel ->
-            graphQlViewModel.reportCommentResult?.observe(viewLifecycleOwner) { replaceComments(it) }
-            graphQlViewModel.moreRootComments?.observe(viewLifecycleOwner) { appendComments(it) }
-            graphQlViewModel.likeCommentResult?.observe(viewLifecycleOwner) { applyReplyCreated(it) }
-            graphQlViewModel.editCommentResult?.observe(viewLifecycleOwner) { applyCommentEdited(it) }
+            graphQlViewModel.rootComments?.observe(viewLifecycleOwner) { replaceComments(it?.getCommentNodes() ?: ArrayList()) }
+            graphQlViewModel.nextRootComments?.observe(viewLifecycleOwner) { appendComments(it) }
+            graphQlViewModel.createReplyCommentResult?.observe(viewLifecycleOwner) { applyReplyCreated(it as UserCreateReplyComment.Response) }
+            graphQlViewModel.editCommentResult?.observe(viewLifecycleOwner) { applyCommentEdited(it as UserEditComment.Response) }
         }
     }
 
@@ -236,7 +236,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
             }
         }
         if (emptyCurrentViews || reInitialize) { // getComments
-            graphQlViewModel?.loadRootComments(UserGetRootComments.createUserGetRootComments(commentingId))
+            graphQlViewModel?.getRootComments(UserGetRootComments.createUserGetRootComments(commentingId))
         }
     }
 
