@@ -31,10 +31,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 0:
                 Match match = (Match) data;
                 // For action 0 the target is a Sport, not a view holder.
-                MatchH2hChildAdapter.ViewHolder.handleItemClick((Sport) target, match, v);
+                MatchH2hChildAdapter.ViewHolder.Companion.onMatchClick((Sport) target, match, v);
                 break;
             case 1:
-                MatchH2hParentAdapter.ViewHolder.onStageClick((MatchH2hParentAdapter.ViewHolder) target, (Match) data, v);
+                MatchH2hParentAdapter.ViewHolder.Companion.onStageClick((MatchH2hParentAdapter.ViewHolder) target, (Match) data, v);
                 break;
             case 2:
                 MediaNewsRecyclerAdapter.BigViewHolder.onItemClick((MediaNewsRecyclerAdapter.BigViewHolder) target, (MediaNewsRecyclerAdapter.AdapterItem) data, v);
