@@ -17,11 +17,11 @@ public final class DeleteCommentCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserDeleteComment.Response && ((UserDeleteComment.Response) response).isSuccessful()) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "delete_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "delete_success");
             viewModel.deleteCommentResult.postValue(response);
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "delete_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "delete_error");
         }
     }
 

@@ -17,11 +17,11 @@ public final class EditCommentCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserEditComment.Response && ((UserEditComment.Response) response).isSuccessful()) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "edit_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "edit_success");
             viewModel.editCommentResult.postValue(response);
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "edit_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "edit_error");
         }
     }
 

@@ -19,11 +19,11 @@ public final class EditPublicProfileCallback implements ApiCallback<Object> {
         if (response instanceof UserEditPublicProfile.Response) {
             final UserEditPublicProfile.Response result = (UserEditPublicProfile.Response) response;
             if (result.isSuccessful()) {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", "edit_public_profile_success");
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "edit_public_profile_success");
                 viewModel.editProfileResult.postValue(response);
 
             } else {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", "edit_public_profile_error");
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "edit_public_profile_error");
                 final String error;
                 final UserEditPublicProfile.Data data = result.getData();
                 final UserEditPublicProfile.ProfileEditMyProfile profileEditMyProfile = (data != null) ? data.getProfileEditMyProfile() : null;
@@ -39,7 +39,7 @@ public final class EditPublicProfileCallback implements ApiCallback<Object> {
             }
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_profile_network", "edit_public_profile_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "edit_public_profile_error");
             viewModel.errorMessage.postValue("Unknown error.");
         }
     }

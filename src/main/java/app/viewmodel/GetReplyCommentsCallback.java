@@ -20,12 +20,12 @@ public final class GetReplyCommentsCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserGetReplyComments.Response) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_reply_comments_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_reply_comments_success");
             final UserGetReplyComments.NodesWithCommentId content = new UserGetReplyComments.NodesWithCommentId(request.getVariables().getId(), ((UserGetReplyComments.Response) response).getCommentNodes());
             viewModel.replyComments.postValue(content);
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_reply_comments_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_reply_comments_error");
             viewModel.errorMessage.postValue("Unknown error.");
         }
     }

@@ -17,7 +17,7 @@ public final class GetRootCommentsCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserGetRootComments.Response) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_root_comments_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_root_comments_success");
             final UserGetRootComments.Response result = (UserGetRootComments.Response) response;
             viewModel.rootComments.postValue(result.getCommentNodes());
 
@@ -28,7 +28,7 @@ public final class GetRootCommentsCallback implements ApiCallback<Object> {
             viewModel.endCursor = (pageInfo != null) ? pageInfo.getEndCursor() : null;
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_root_comments_error_unknown");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_root_comments_error_unknown");
             viewModel.errorMessage.postValue("Unknown error.");
         }
     }

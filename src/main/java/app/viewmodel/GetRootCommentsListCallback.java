@@ -17,7 +17,7 @@ public final class GetRootCommentsListCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserGetRootComments.Response) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_root_comments_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_root_comments_success");
             final UserGetRootComments.Response result = (UserGetRootComments.Response) response;
             viewModel.nextRootComments.postValue(result.getCommentNodes());
 
@@ -28,7 +28,7 @@ public final class GetRootCommentsListCallback implements ApiCallback<Object> {
             viewModel.endCursor = (pageInfo != null) ? pageInfo.getEndCursor() : null;
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_root_comments_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_root_comments_error");
             viewModel.errorMessage.postValue("Unknown error.");
         }
     }

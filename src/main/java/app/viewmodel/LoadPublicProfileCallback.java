@@ -18,16 +18,16 @@ public final class LoadPublicProfileCallback implements ApiCallback<Object> {
     public void onResult(Object response) {
         if (response instanceof UserLoadPublicProfile.Response) {
             if (((UserLoadPublicProfile.Response) response).isSuccessful()) {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", "load_public_profile_success");
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "load_public_profile_success");
                 viewModel.loadProfileResult.postValue(response);
 
             } else {
-                AnalyticsWrapper.trackValueEvent("user_profile_network", "load_public_profile_empty");
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "load_public_profile_empty");
                 viewModel.loadProfileResult.postValue(response);
             }
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_profile_network", "load_public_profile_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "load_public_profile_error");
             viewModel.errorMessage.postValue("Unknown error.");
         }
     }

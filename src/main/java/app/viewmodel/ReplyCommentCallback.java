@@ -21,7 +21,7 @@ public final class ReplyCommentCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserCreateReplyComment.Response) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_comments_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_comments_success");
             final UserCreateReplyComment.Data data = ((UserCreateReplyComment.Response) response).getData();
             if (data != null) {
                 data.setParentCommentId(request.getVariables().getParentId());
@@ -29,7 +29,7 @@ public final class ReplyCommentCallback implements ApiCallback<Object> {
             viewModel.createReplyCommentResult.postValue(response);
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_comments_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_comments_error");
             viewModel.errorMessage.postValue("Unknown error.");
         }
     }

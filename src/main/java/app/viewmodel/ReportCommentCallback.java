@@ -17,11 +17,11 @@ public final class ReportCommentCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserReportComment.Response && ((UserReportComment.Response) response).isSuccessful()) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "report_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "report_success");
             viewModel.reportCommentResult.postValue(response);
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "report_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "report_error");
         }
     }
 

@@ -20,12 +20,12 @@ public final class RootCommentCreateCallback implements ApiCallback<Object> {
     @Override
     public void onResult(Object response) {
         if (response instanceof UserCreateRootComment.Response) {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_comments_success");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_comments_success");
             final UserGetRootComments request = UserGetRootComments.Companion.createUserGetRootComments(parentId);
-            viewModel.loadRootComments(request);
+            viewModel.getRootComments(request);
 
         } else {
-            AnalyticsWrapper.trackValueEvent("user_comments_network", "get_comments_error");
+            AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_comments_error");
             viewModel.errorMessage.postValue("Unknown error.");
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Appends at most one score block to owner.infoState.substitutes: a sport-specific score item followed
  * by a no-arg AdapterItem.
  */
-public final class ScoreItemsCoroutine extends SuspendLambda implements Function2 {
+public final class ScoreItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final Sport sport;
    public final Match match;

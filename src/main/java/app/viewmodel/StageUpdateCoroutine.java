@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Stores a fetched stage on the view model, then posts top scorers built with the view model's
  * current type.
  */
-public final class StageUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StageUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final TopScorersViewModel viewModel;
    public final Object stage;

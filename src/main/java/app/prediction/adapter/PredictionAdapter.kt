@@ -1,6 +1,5 @@
 package app.prediction.adapter
 
-import app.prediction.adapter.VoteSides as b
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +29,7 @@ import java.util.Collections
 import androidx.core.view.isVisible
 
 /**
- * voteConfig.first must be a Sport and voteConfig.second a TeamOrder. Every cast below throws
+ * voteConfig.database must be a Sport and voteConfig.dao a TeamOrder. Every cast below throws
  * otherwise.
  */
 class PredictionAdapter(
@@ -177,12 +176,12 @@ class PredictionAdapter(
      * icon; other sports load the team image by id.
      */
     fun setTeamIcons(view1: ImageView, view2: ImageView) {
-        when (voteConfig.first as Sport) {
+        when (voteConfig.database as Sport) {
             Sport.TENNIS -> {
                 view1.setImageDrawable(
                     DrawableLoader.getDrawable(
                         view1.context,
-                        if (voteConfig.getFirstTeam(voteConfig.second as TeamOrder)!!.isMale) R.drawable.svg_vote_user_male
+                        if (voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female
                     )
                 )
@@ -190,7 +189,7 @@ class PredictionAdapter(
                 view2.setImageDrawable(
                     DrawableLoader.getDrawable(
                         view2.context,
-                        if (voteConfig.getSecondTeam(voteConfig.second as TeamOrder)!!.isMale) R.drawable.svg_vote_user_male
+                        if (voteConfig.getTeam(voteConfig.dao as TeamOrder).isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female
                     )
                 )
@@ -199,14 +198,14 @@ class PredictionAdapter(
             else -> {
                 AppUtils.loadTeamImage(
                     view1,
-                    voteConfig.first as Sport,
-                    voteConfig.getFirstTeam(voteConfig.second as TeamOrder)!!.id
+                    voteConfig.database as Sport,
+                    voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).id
 
                 )
                 AppUtils.loadTeamImage(
                     view2,
-                    voteConfig.first as Sport,
-                    voteConfig.getSecondTeam(voteConfig.second as TeamOrder)!!.id
+                    voteConfig.database as Sport,
+                    voteConfig.getTeam(voteConfig.dao as TeamOrder).id
 
                 )
             }
@@ -230,11 +229,11 @@ class PredictionAdapter(
         binding.predictionsPartVote.visibility = if (showVoted) View.GONE else View.VISIBLE
         binding.predictionsPartVoted.visibility = if (showVoted) View.VISIBLE else View.GONE
 
-        val myOrder = voteConfig.second as TeamOrder
+        val myOrder = voteConfig.dao as TeamOrder
 
         if (!showVoted) {
             binding.predictionsVoteTitle1.text = getStringRes(R.string.vote_title)
-            binding.predictionsVoteTitle2.text = when (voteConfig.first as Sport) {
+            binding.predictionsVoteTitle2.text = when (voteConfig.database as Sport) {
                 Sport.TENNIS -> getStringRes(R.string.predictions_who_will_win)
                 else -> getStringRes(R.string.predictions_who_will_win_match)
             }
@@ -244,9 +243,9 @@ class PredictionAdapter(
             binding.voteX.setOnClickListener(VoteClickListener(this, item, 1))
             binding.vote2.setOnClickListener(VoteClickListener(this, item, 2))
 
-            binding.vote1Team.text = voteConfig.getFirstTeam(myOrder)!!.name
+            binding.vote1Team.text = voteConfig.getOpposingTeam(myOrder).name
             binding.voteXDraw.text = getStringRes(R.string.x)
-            binding.vote2Team.text = voteConfig.getSecondTeam(myOrder)!!.name
+            binding.vote2Team.text = voteConfig.getTeam(myOrder).name
 
             binding.voteX.visibility = if (hasDraw) View.VISIBLE else View.INVISIBLE
             binding.voteXDraw.visibility = if (hasDraw) View.VISIBLE else View.INVISIBLE
@@ -261,15 +260,15 @@ class PredictionAdapter(
             }
             // A value that matches no branch leaves the subtitle empty.
             binding.predictionsVotedTitle2.text = when (item.prediction!!.voted) {
-                b.k("1", myOrder) -> AppConfig.context.getString(
+                PredictionChoices.sideCode("1", myOrder) -> AppConfig.context.getString(
                     R.string.predictions_vote_for_title,
-                    voteConfig.getFirstTeam(myOrder)!!.name
+                    voteConfig.getOpposingTeam(myOrder).name
                 )
 
                 "x" -> getStringRes(R.string.x)
-                b.k("2", myOrder) -> AppConfig.context.getString(
+                PredictionChoices.sideCode("2", myOrder) -> AppConfig.context.getString(
                     R.string.predictions_vote_for_title,
-                    voteConfig.getSecondTeam(myOrder)!!.name
+                    voteConfig.getTeam(myOrder).name
                 )
 
                 else -> ""
@@ -279,19 +278,19 @@ class PredictionAdapter(
                 "${getTeamPercent(item.prediction!!.oneXTwo!!, myOrder)}%"
             setTextHighlight(
                 binding.votedTeam1Percent,
-                item.prediction!!.voted == b.k("1", myOrder)
+                item.prediction!!.voted == PredictionChoices.sideCode("1", myOrder)
             )
             setBarProgress(
                 binding.votedTeam1Progress,
                 getTeamPercent(item.prediction!!.oneXTwo!!, myOrder),
                 Alignment.LEFT,
-                if (voted) item.prediction!!.voted == b.k("1", myOrder) else isLeadingChoice(
+                if (voted) item.prediction!!.voted == PredictionChoices.sideCode("1", myOrder) else isLeadingChoice(
                     item,
-                    b.k("1", myOrder)
+                    PredictionChoices.sideCode("1", myOrder)
                 ),
                 voted
             )
-            b.w(binding.votedTeam1Percent, getTeamPercent(item.prediction!!.oneXTwo!!, myOrder))
+            PredictionChoices.sizeLabel(binding.votedTeam1Percent, getTeamPercent(item.prediction!!.oneXTwo!!, myOrder))
 
             if (hasDraw) {
                 binding.votedDrawPercent.text = "${item.prediction!!.oneXTwo!!.xper}%"
@@ -306,7 +305,7 @@ class PredictionAdapter(
                     ),
                     voted
                 )
-                b.w(binding.votedDrawPercent, item.prediction!!.oneXTwo!!.xper!!)
+                PredictionChoices.sizeLabel(binding.votedDrawPercent, item.prediction!!.oneXTwo!!.xper!!)
             } else {
                 // The draw column is hidden, not removed, so the other two columns keep their
                 // positions.
@@ -319,19 +318,19 @@ class PredictionAdapter(
                 "${getOpponentPercent(item.prediction!!.oneXTwo!!, myOrder)}%"
             setTextHighlight(
                 binding.votedTeam2Percent,
-                item.prediction!!.voted == b.k("2", myOrder)
+                item.prediction!!.voted == PredictionChoices.sideCode("2", myOrder)
             )
             setBarProgress(
                 binding.votedTeam2Progress,
                 getOpponentPercent(item.prediction!!.oneXTwo!!, myOrder),
                 Alignment.RIGHT,
-                if (voted) item.prediction!!.voted == b.k("2", myOrder) else isLeadingChoice(
+                if (voted) item.prediction!!.voted == PredictionChoices.sideCode("2", myOrder) else isLeadingChoice(
                     item,
-                    b.k("2", myOrder)
+                    PredictionChoices.sideCode("2", myOrder)
                 ),
                 voted
             )
-            b.w(
+            PredictionChoices.sizeLabel(
                 binding.votedTeam2Percent,
                 getOpponentPercent(
                     item.prediction!!.oneXTwo!!,

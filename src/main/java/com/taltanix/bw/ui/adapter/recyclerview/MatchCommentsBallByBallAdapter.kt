@@ -19,6 +19,7 @@ import app.match.view.MatchViewHolder2
 
 class MatchCommentsBallByBallAdapter :
     SportViewHolder() {
+    @set:JvmName("assignItems")
     var items = ArrayList<AdapterItem>()
 
     override fun getItemCount(): Int = items.size
@@ -214,7 +215,7 @@ class MatchCommentsBallByBallAdapter :
         private fun setOverType(item: AdapterItem) {
             val backgroundDrawable = R.drawable.bg_score_circle
             // Throws if a commentary row was created with null data.
-            val scoreType: BallByBallTypeEnum = item.data!!.scoreType
+            val scoreType: BallByBallTypeEnum = item.data!!.getScoreType()
             // Branches are keyed by the position of the score type in BallByBallTypeEnum
             when (scoreType.ordinal) {
                 3 -> {

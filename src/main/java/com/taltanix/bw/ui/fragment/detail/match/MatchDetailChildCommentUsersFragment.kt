@@ -42,8 +42,9 @@ import com.taltanix.bw.root.data.models.bus.BusOnUserChat
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 
-import repository.CommentRepository
-import listeners.RootCommentActionListener
+import app.network.CommentRepository
+import http.enqueue
+import app.callbacks.RootCommentActionListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 import org.greenrobot.eventbus.EventBus
@@ -108,20 +109,20 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         }
         binding?.list?.adapter = adapter
         binding?.list?.setHasFixedSize(true)
-        binding?.list?.j(object : RecyclerView.OnScrollListener() {
+        binding?.list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     val llm = layoutManager
-                    val totalItemCount = llm.F()
-                    val lastVisibleItemPosition = llm.T0()
+                    val totalItemCount = llm.itemCount
+                    val lastVisibleItemPosition = llm.findLastVisibleItemPosition()
                     val threshold = 5
                     // Fires once totalItemCount is within five of lastVisibleItemPosition, e.g. 20
                     // items with last visible position 15 gives 20 <= 20.
                     if (totalItemCount <= lastVisibleItemPosition + threshold) {
                         graphQlViewModel?.let { graphQlViewModel ->
                             val comments = UserGetRootComments.createUserGetRootComments(commentingId)
-                            val alias = graphQlViewModel.userAlias
+                            val alias = graphQlViewModel.endCursor
                             // The cursor is recorded in comments before the request goes out, so
                             // the many onScrolled calls near the end send each page only once. A
                             // non-empty comments set also stops the periodic reload in
@@ -129,7 +130,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
                             if (!alias.isNullOrEmpty()) { // next-page cursor present and not yet requested
                                 if (!graphQlViewModel.comments.contains(alias)) {
                                     graphQlViewModel.comments.add(alias)
-                                    comments.variables.after = graphQlViewModel.userAlias
+                                    comments.variables.after = graphQlViewModel.endCursor
                                     CommentRepository.fetchRootComments(
                                         GetRootCommentsListCallback(graphQlViewModel),
                                         CommentFailureCallback(graphQlViewModel, 1),
@@ -154,7 +155,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         // missingId tracks the lookup in progress, so the exception names the first view not found
         // in the layout.
         var missingId = 2131362171
-        val emptyView = ViewFinder.findChildViewById(view, 2131362171)
+        val emptyView = ViewFinder.findChildViewById<View>(view, 2131362171)
         if (emptyView != null) {
             val emptyText = emptyView as TextView
             // One TextView is passed twice; setViewsOnDataChange reads it back through both target
@@ -178,7 +179,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
 
     override fun onRefresh() {
         binding?.refreshLayout?.setRefreshing(true)
-        binding?.list?.j0(0)
+        binding?.list?.scrollToPosition(0)
         // Forces a first-page load whatever the scroll position or paging state.
         getRootCommentsIfAllowed(true)
     }
@@ -206,10 +207,10 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
     override fun subscribeViewModels() {
         /* register observers */
         graphQlViewModel?.let { graphQlViewModel ->
-            graphQlViewModel.reportCommentResult?.observe(viewLifecycleOwner) { replaceComments(it) }
-            graphQlViewModel.moreRootComments?.observe(viewLifecycleOwner) { appendComments(it) }
-            graphQlViewModel.likeCommentResult?.observe(viewLifecycleOwner) { applyReplyCreated(it) }
-            graphQlViewModel.editCommentResult?.observe(viewLifecycleOwner) { applyCommentEdited(it) }
+            graphQlViewModel.rootComments?.observe(viewLifecycleOwner) { replaceComments(it?.getCommentNodes() ?: ArrayList()) }
+            graphQlViewModel.nextRootComments?.observe(viewLifecycleOwner) { appendComments(it) }
+            graphQlViewModel.createReplyCommentResult?.observe(viewLifecycleOwner) { applyReplyCreated(it as UserCreateReplyComment.Response) }
+            graphQlViewModel.editCommentResult?.observe(viewLifecycleOwner) { applyCommentEdited(it as UserEditComment.Response) }
         }
     }
 
@@ -224,9 +225,9 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
             if (it.comments.isEmpty()) {
                 val layoutManager = binding?.list?.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val first = layoutManager.S0()
+                    val first = layoutManager.findFirstVisibleItemPosition()
                     if (first != -1) {
-                        val topView = layoutManager.q(first)
+                        val topView = layoutManager.findViewByPosition(first)
                         if (first == 0 && topView != null && topView.top == 0) {
                             emptyCurrentViews = true
                         }
@@ -235,7 +236,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
             }
         }
         if (emptyCurrentViews || reInitialize) { // getComments
-            graphQlViewModel?.loadRootComments(UserGetRootComments.createUserGetRootComments(commentingId))
+            graphQlViewModel?.getRootComments(UserGetRootComments.createUserGetRootComments(commentingId))
         }
     }
 
@@ -263,7 +264,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         }
 
         override fun likeComment(comment: UserLikeComment) {
-            graphQlViewModel?.likeComment(comment, commentingId, true)
+            graphQlViewModel?.likeComment(comment, commentingId!!, true)
         }
     }
 
@@ -281,7 +282,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
             }
 
             override fun likeComment(comment: UserLikeComment) {
-                graphQlViewModel?.likeComment(comment, commentingId, false)
+                graphQlViewModel?.likeComment(comment, commentingId!!, false)
             }
         }
 
@@ -371,9 +372,9 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
 
     private fun applyCommentEdited(editComment: UserEditComment.Response) {
         adapter?.run {
-            val commentId = editComment.id
-            val parentCommentId = editComment.parentId
-            val text = editComment.comment
+            val commentId = editComment.getId()
+            val parentCommentId = editComment.getParentId()
+            val text = editComment.getComment()
             if (commentId != null) {
                 val itemCount = nodes.size
                 // One pass matches either the edited node itself or, for a reply, its top-level
@@ -427,7 +428,7 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
                     if (node.id == id) {
                         // Marked as deleted rather than removed, so the positions of the other
                         // rows stay valid.
-                        node.deleted = true
+                        node.isDeleted = true
                         notifyItemChanged(i)
                         return
                     } else if ((node).id == parentCommentId) {

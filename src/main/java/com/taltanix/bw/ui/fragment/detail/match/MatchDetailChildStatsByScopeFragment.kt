@@ -17,6 +17,7 @@ import app.viewmodel.MatchDetailViewModel
 import databinding.StatsScopeBinding
 
 import com.taltanix.bw.R.string
+import com.taltanix.bw.app.App
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsScopeAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
@@ -71,7 +72,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
     override fun initArguments() {
         super.initArguments()
 
-        teamOrder = TeamOrderHelper.getOrder(getSport())
+        teamOrder = TeamOrderHelper.getTeamOrder(getSport())
     }
 
     override fun initViewModels() {
@@ -112,7 +113,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
         EventBus.getDefault().post(BusOnSwipeRefresh(MatchDetailChildStatsByScopeFragment::class.java))
     }
     override fun getTabTitle(): String
-        = string.statistics_by_scope.string()
+        = App.instance.getString(string.statistics_by_scope)
 
     override fun onTabSelected() {
         super.onTabSelected()
@@ -185,7 +186,7 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
 
                         // Looked up again for the current sport. Inside this block it shadows the
                         // cached field.
-                        val teamOrder = TeamOrderHelper.getOrder(sport)
+                        val teamOrder = TeamOrderHelper.getTeamOrder(sport)
 
                         // Column indices of the left and right team depend on the sport's team order
                         val firstTeamPosition = if (teamOrder == TeamOrder.FIRST_HOME) 0 else 1
