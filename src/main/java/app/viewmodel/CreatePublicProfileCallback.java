@@ -26,12 +26,12 @@ public final class CreatePublicProfileCallback implements ApiCallback<Object> {
             } else {
                 final String error = result.getError();
                 ViewHelpers.logMessage("create_public_profile_error_", error, "user_profile_network");
-                viewModel.getErrorMessage().postValue(error);
+                viewModel.errorMessage.postValue(error);
             }
 
         } else {
             AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "create_public_profile_error");
-            viewModel.getErrorMessage().postValue("Unknown error.");
+            viewModel.errorMessage.postValue("Unknown error.");
         }
     }
 

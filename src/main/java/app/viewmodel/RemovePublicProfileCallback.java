@@ -28,7 +28,7 @@ public final class RemovePublicProfileCallback implements ApiCallback<Object> {
 
         } else {
             AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "remove_public_profile_error");
-            viewModel.getErrorMessage().postValue("Unknown error.");
+            viewModel.errorMessage.postValue("Unknown error.");
         }
     }
 

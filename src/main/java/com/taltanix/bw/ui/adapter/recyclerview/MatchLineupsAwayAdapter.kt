@@ -30,9 +30,7 @@ class MatchLineupsAwayAdapter (
             binding.matchLineupAwayNameTextView.text = item.shortenPlayerName
             // The listener is set again on every bind, so a recycled row opens the player it was
             // bound to last.
-            binding.root.setOnClickListener { v ->
-                    openPlayerDetail(item, v)
-                }
+            binding.root.setOnClickListener { v -> onPlayerClick(this, item, v) }
         }
 
         /**
@@ -48,6 +46,13 @@ class MatchLineupsAwayAdapter (
 
         private fun openPlayerDetail(item: LineupPlayer, v: View) {
             MatchNavigator.showPlayerDetail(getPlayer(item), "match_detail_lineups_field")
+        }
+
+        companion object {
+            @JvmStatic
+            fun onPlayerClick(holder: ViewHolder, item: LineupPlayer, v: View) = with(holder) {
+                    openPlayerDetail(item, v)
+                }
         }
     }
 

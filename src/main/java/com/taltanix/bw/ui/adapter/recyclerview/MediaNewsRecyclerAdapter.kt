@@ -8,6 +8,7 @@ import app.data.DateUtils
 import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +74,12 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             binding.newsTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.newsSource.text = item.author?.name
 
-            binding.root.setOnClickListener { view ->
+            binding.root.setOnClickListener { view -> onItemClick(this, item, view) }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onItemClick(holder: BigViewHolder, item: AdapterItem, view: View) = with(holder) {
                 AnalyticsWrapper.trackNewsUrlOpen(sportInterface.getSport(), item.id, item.title, item.authorName, item.service, item.language, item.date)
 
                 MatchNavigator.showMediaDetail(item)
@@ -94,7 +100,12 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
             binding.newsTimeAgo.text = DateUtils.getHoursOrDaysAgo(item.date)
             binding.newsSource.text = item.author?.name
 
-            binding.root.setOnClickListener { view ->
+            binding.root.setOnClickListener { view -> onItemClick(this, item, view) }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onItemClick(holder: SmallViewHolder, item: AdapterItem, view: View) = with(holder) {
                 AnalyticsWrapper.trackNewsUrlOpen(sportInterface.getSport(), item.id, item.title, item.authorName, item.service, item.language, item.date)
 
                 MatchNavigator.showMediaDetail(item)

@@ -196,7 +196,12 @@ class MediaSocialRecyclerAdapter(
             binding.socialDate.text = DateUtils.formatSocialDate(item.date)
             // The listener is replaced on every bind and captures this item, so a recycled view
             // never opens the previous item's url.
-            binding.root.setOnClickListener {
+            binding.root.setOnClickListener { view -> onCardClick(this, item, view) }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onCardClick(holder: FacebookViewHolder, item: MediaSocialRecyclerAdapter.AdapterItem, view: View) = with(holder) {
                 AnalyticsWrapper.trackSocialUrlOpen(
                         sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.openUrl(binding.root.context, item.url)
@@ -216,7 +221,12 @@ class MediaSocialRecyclerAdapter(
             binding.title.text = item.text?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
 
             binding.subtitle.text = DateUtils.getHoursOrDaysAgo(item.date)
-            binding.root.setOnClickListener {
+            binding.root.setOnClickListener { view -> onCardClick(this, item, view) }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onCardClick(holder: InstagramViewHolder, item: MediaSocialRecyclerAdapter.AdapterItem, view: View) = with(holder) {
                 AnalyticsWrapper.trackSocialUrlOpen(
                         sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.openUrl(binding.root.context, item.url)
@@ -301,7 +311,12 @@ class MediaSocialRecyclerAdapter(
             // still sends authorName.
             binding.socialAuthor.text = item.author?.name
 
-            binding.root.setOnClickListener {
+            binding.root.setOnClickListener { view -> onCardClick(this, item, view) }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onCardClick(holder: YoutubeViewHolder, item: MediaSocialRecyclerAdapter.AdapterItem, view: View) = with(holder) {
                 AnalyticsWrapper.trackSocialUrlOpen(
                         sportInterface.getSport(), item.id, item.service, item.authorName)
                 // YouTube items open by externalId through the navigator, with "social" as the

@@ -349,9 +349,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                 position + 1 < size && items[position + 1].adapterViewType == ViewType.VIEW_TYPE_DIVIDER
             // The listener is set again on every bind so a recycled row opens the team it
             // currently shows, not the one it was first bound to.
-            binding.root.setOnClickListener {
-                TeamNavigator.showTeamDetail(sportInterface.getSport().id, item.teamId, item.teamName, null)
-            }
+            binding.root.setOnClickListener { view -> onRowClick(this, item, view) }
             // A null config counts as the table layout. Exactly one of the two row layouts is used
             // per bind, chosen by isForm.
             if (config != null && config.isForm) {
@@ -521,6 +519,13 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                     }
 
                 }
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onRowClick(holder: TeamViewHolder, item: AdapterItem, view: View) = with(holder) {
+                TeamNavigator.showTeamDetail(sportInterface.getSport().id, item.teamId, item.teamName, null)
             }
         }
     }

@@ -14,6 +14,7 @@ import app.ui.binding2.ThreeTextRowBinding
 import app.ui.binding2.TwoTextRowBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -208,11 +209,7 @@ class StageTopScorersAdapter(
             val topScorer = item.adapterTopScorer
             // The listener captures this bind's top scorer, and rebinding a recycled row replaces
             // it.
-            binding.background.setOnClickListener {
-                run {
-                    MatchNavigator.showPlayerDetail(getPlayer(topScorer), "stage_detail_top_scorers")
-                }
-            }
+            binding.background.setOnClickListener { view -> onScorerClick(this, topScorer, view) }
             // Both the drawable and the margin are set on every bind, because a recycled last row
             // may be reused mid-list.
             binding.background.background = DrawableLoader.getDrawable(
@@ -268,6 +265,15 @@ class StageTopScorersAdapter(
             return Player().also {
                 it.playerId = topScorer?.participantId
                 it.playerName = topScorer?.participantName
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onScorerClick(holder: ContentViewHolder, topScorer: TopScorer?, view: View) = with(holder) {
+                run {
+                    MatchNavigator.showPlayerDetail(getPlayer(topScorer), "stage_detail_top_scorers")
+                }
             }
         }
     }

@@ -107,11 +107,16 @@ class StatsAdapter(
                 // isPlayer is fixed for the whole adapter, so either every content row opens the
                 // player detail or none does.
                 if (isPlayer){
-                    container.setOnClickListener {
-                        MatchNavigator.showPlayerDetail(getPlayer(item), "match_detail_player_stats")
-                    }
+                    container.setOnClickListener { view -> onPlayerStatsClick(this@ContentViewHolder, item, view) }
                 }
             }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onPlayerStatsClick(holder: ContentViewHolder, item: AdapterItem, view: View) = with(holder) {
+                        MatchNavigator.showPlayerDetail(getPlayer(item), "match_detail_player_stats")
+                    }
         }
     }
 
