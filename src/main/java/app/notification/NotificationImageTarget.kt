@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import app.compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.config.AppConfig
-import app.image.ImageTarget
-import app.model.NotificationItemListener
+import app.ui.ImageTarget
+import notification.NotificationConfig as NotificationItemListener
 import com.google.firebase.messaging.RemoteMessage
 
 /**
@@ -19,12 +19,12 @@ class NotificationImageTarget(
     val message: RemoteMessage,
     val title: String?,
     val bodies: ArrayList<String>,
-) : ImageTarget(0) {
+) : ImageTarget<Bitmap>() {
     override fun onLoadFailed(errorDrawable: Drawable?) {
         val applicationContext = AppConfig.context
         // Renders the fallback drawable at its intrinsic size. A null drawable means the
         // notification is posted with no icon.
-        val drawable = DrawableLoader.getDrawable(applicationContext, data.iconResId)
+        val drawable = DrawableLoader.getDrawable(applicationContext, data.icon)
         val canvas = Canvas()
 
         val icon = drawable?.let {

@@ -5,20 +5,18 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.os.Build
-import androidx.core.app.D_2
-import androidx.core.app.F_2
-import androidx.core.app.Q_2
-import androidx.core.app.U_2
-import androidx.core.app.V_2
-import app.analytics.AnalyticsTracker
-import app.compat.ColorHelper
-import app.compat.PermissionHelper
+import androidx.core.app.NotificationCompat.BigTextStyle as D_2
+import androidx.core.app.NotificationCompat.Builder as F_2
+import androidx.core.app.NotificationManagerCompat as V_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import app.config.AppConfig
-import app.json.JsonType
+import com.google.gson.reflect.TypeToken as JsonType
 import app.logging.Logger
-import app.model.NotificationItemListener
+import notification.NotificationConfig as NotificationItemListener
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.g_2
+import com.google.gson.Gson as g_2
 import com.mivenix.favourites.receiver.NotificationDismissedReceiver
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
@@ -80,28 +78,27 @@ object NotificationWrapper {
             }
         }
         val builder = F_2(AppConfig.context, "CHANNEL_MATCH_ID").apply {
-            title?.let { e = F_2.b(it) }
-            f = F_2.b(description)
-            icon?.let { d(it) }
+            title?.let { setContentTitle(it) }
+            setContentText(description)
+            icon?.let { setLargeIcon(it) }
 
             // Sound and vibration are on unless the user stored false.
             if (AppPreferences.getBooleanDefaultTrue("NOTIFICATION_SETTINGS_SOUND")) {
-                e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             }
 
             if (AppPreferences.getBooleanDefaultTrue("NOTIFICATION_SETTINGS_VIBRATION")) {
-                s.vibrate = longArrayOf(150, 150)
+                setVibrate(longArrayOf(150, 150))
             }
-            c(true)
-            g = data.contentIntent as PendingIntent?
-            o = ColorHelper.getColor(AppConfig.context, data.colorResId)
-            j = 0
-            s.icon = data.iconResId
-            f(D_2().apply {
-                e = F_2.b(stringBuilder.toString())
-            })
+            setAutoCancel(true)
+            setContentIntent(data.pendingIntent as PendingIntent?)
+            setColor(ColorHelper.getColor(AppConfig.context, data.color))
+            setPriority(0)
+            setSmallIcon(data.icon)
+            // BigTextStyle has a member apply(), so the text is set by its own call.
+            setStyle(D_2().bigText(stringBuilder.toString()))
         }
-        val notificationManager = V_2(AppConfig.context)
+        val notificationManager = V_2.from(AppConfig.context)
         val notificationId: Int = synchronized(this) {
             getUniqueNotificationId(message)
         }
@@ -125,31 +122,11 @@ object NotificationWrapper {
             },
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        builder.s.deleteIntent = broadcast
-        val notification = builder.a()
-        val extras = notification.extras
-        // Notifications that ask for the side channel are handed to it; the rest are posted directly.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            val listenerRecord = Q_2(
-                notificationManager.a.packageName,
-                notificationId,
-                notification
-            )
-            synchronized(V_2.f) {
-                // Created lazily under the lock on V_2.f, so only one instance is ever made.
-                if (V_2.g == null) {
-                    V_2.g = U_2(
-                        notificationManager.a.applicationContext
-                    )
-                }
-                V_2.g.e
-                    .obtainMessage(0, listenerRecord)
-                    .sendToTarget()
-            }
-            notificationManager.b.cancel(null, notificationId)
-        } else {
-            notificationManager.b.notify(null, notificationId, notification)
-        }
+        builder.setDeleteIntent(broadcast)
+        val notification = builder.build()
+        // NotificationManagerCompat.notify hands notifications that ask for the side channel
+        // (android.support.useSideChannel) to it and posts the rest directly.
+        notificationManager.notify(null, notificationId, notification)
         // The id is tracked on both paths, so a later update with is_update can find it.
         synchronized(this) {
             addNotificationId(notificationId)
@@ -160,7 +137,7 @@ object NotificationWrapper {
             // dropped. Only one is removed per post, so a list at 20 stays at 20.
             if (list.isNotEmpty() && list.size > 20) {
                 val id = list[0]
-                notificationManager.b.cancel(null, id)
+                notificationManager.cancel(null, id)
                 list.removeAt(0)
                 saveNotificationIds()
             }
@@ -200,7 +177,7 @@ object NotificationWrapper {
             val notificationIdsString = AppPreferences.getString("NOTIFICATION_LIST_KEY")
             notificationIds =
                 g_2()
-                    .d(notificationIdsString, JsonType.get(IntegerListTypeToken().type)) as ArrayList<Int>?
+                    .fromJson(notificationIdsString, JsonType.get(IntegerListTypeToken().type)) as ArrayList<Int>?
         }
         if (notificationIds == null) {
             notificationIds = arrayListOf()
@@ -213,7 +190,7 @@ object NotificationWrapper {
         if (notificationIds != null) {
             AppPreferences.putString(
                 "NOTIFICATION_LIST_KEY",
-                g_2().i(CopyOnWriteArrayList(notificationIds!!))
+                g_2().toJson(CopyOnWriteArrayList(notificationIds!!))
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.taltanix.bw.service
 
-import Ua.d_2
+import org.greenrobot.eventbus.EventBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -22,7 +23,6 @@ import com.mivenix.favourites.data.models.core.CoreNotification
 import notification.NotificationConfig
 import app.config.AppConfig
 import app.core.NotificationTicker
-import utils.DimensionUtils
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.notification.MessageWrapper
@@ -39,11 +39,11 @@ class MessageService : FirebaseMessagingService() {
         // Handle Ticker Notifications
         val tickerInstance = NotificationTicker
         val appContext = App.instance
-        // The ticker path needs ticker support, the preference (true when unset), an active ticker
+        // The ticker path needs the main screen started (App.isForeground), the preference (true when unset), an active ticker
         // and a ticker-type payload; failing any one sends the message down the regular
         // notification path.
-        if (DimensionUtils.getInstance().tickerAvailable && AppPreferences.getBooleanDefaultTrue("IS_TICKER_ENABLED") &&
-            tickerInstance.isTickerActive && NotificationTicker.isTickerNotification(
+        if (appContext.isForeground && AppPreferences.getBooleanDefaultTrue("IS_TICKER_ENABLED") &&
+            tickerInstance.tickerActive && NotificationTicker.isTickerNotification(
                     CoreNotification.parseNotification(remoteMessage)
                 )
         ) {
@@ -60,8 +60,8 @@ class MessageService : FirebaseMessagingService() {
                     if (pending.size > 3)
                         pending.removeAt(pending.lastIndex)
 
-                    d_2.b()
-                        .e(BusOnTickerChanged(NotificationTicker::class.java))
+                    EventBus.getDefault()
+                        .post(BusOnTickerChanged(NotificationTicker::class.java))
                     tickerInstance.scheduleFlush()
                 }
         } else {
@@ -72,14 +72,14 @@ class MessageService : FirebaseMessagingService() {
             val deepLinkBuilder = NavDeepLinkBuilder(applicationContext)
                 .setComponentName(MainActivity::class.java)
                 .setGraph(R.navigation.main_graph)
-                .setDestination(R.id.fragment_home)
-            // A non-numeric sport value is handed to F5.c_2.a().c and becomes null, but the raw
+                .setDestination(R.id.scoresParentFragment)
+            // A non-numeric sport value is handed to FirebaseCrashlytics.recordException and becomes null, but the raw
             // key still passes the check below, so the notification shows without a sport id.
             val sport: Sport? = if (remoteMessage.data["sport"] != null) {
                 try {
                     remoteMessage.data["sport"]?.let { Sport.fromId(it.toInt()) }
                 } catch (e: NumberFormatException) {
-                    F5.c_2.a().c(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     null
                 }
             } else {
@@ -114,7 +114,7 @@ class MessageService : FirebaseMessagingService() {
             config.color = R.color.pink
             config.icon = R.drawable.icon_notification
             Log.d("#NotificationWrapper#","parseNotification: ${remoteMessage.data}")
-            F5.c_2.a().b(remoteMessage.data.toString())
+            FirebaseCrashlytics.getInstance().log(remoteMessage.data.toString())
             // Match notifications need both raw match_id and sport keys; anything else can only
             // show as news.
             if (AppPreferences.getBooleanDefaultTrue("NOTIFICATION_ENABLED") &&
@@ -180,7 +180,7 @@ class MessageService : FirebaseMessagingService() {
                         null
                     )
                 } catch (e: Exception) {
-                    F5.c_2.a().c(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }
