@@ -23,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object NotificationWrapper {
 
+    @JvmField
     var notificationIds: ArrayList<Int>? = null
 
     val random: Random = Random()
