@@ -1,13 +1,12 @@
 package app.feature
 
-import app.data.DateUtils
 import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
 import app.settings.config
 
-class FeatureGate(val mode: Int) : DateUtils() {
+class FeatureGate(val mode: Int) {
 
     /**
      * Mode 0 needs both the country code and the sign-up URL. Any other mode reads "tv_channels"

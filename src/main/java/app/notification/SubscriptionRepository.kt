@@ -188,4 +188,9 @@ object SubscriptionRepository {
         invalidateCache(sport, type)
         SportsAdapter.notifyDataChanged()
     }
+
+    /** Adds the items as plain (non-enabled, non-favourite) subscriptions, in one batch. */
+    fun subscribeItems(itemIds: ArrayList<String>, sport: Sport, type: Type) {
+        SubscribeItemsJob(itemIds, sport, type).run()
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.network.api.ResultCallback
+import app.network.api.ResponseListener
 import app.notification.SubscriptionRepository
 import app.util2.AppUtils
 import com.taltanix.bw.data.models.api.main.Stage
@@ -16,7 +17,13 @@ import app.logging.Logger
  * Collects ids of this sport's matches that started more than CLEANUP_AGE_MILLIS ago and pass
  * canBeSubscribed, then passes them to subscribeItems as MATCH items.
  */
-class ExpiredMatchCleanupCallback(private val sport: Sport) : ResultCallback {
+class ExpiredMatchCleanupCallback(private val sport: Sport) : ResultCallback, ResponseListener {
+    // The favourites request (ApiCalls.loadFavourites, started by SportLoadCoroutine) hands its
+    // stages here under either name.
+    override fun onSuccess(any: Any?) = accept(any)
+
+    override fun onResult(response: Any?) = accept(response)
+
     @Suppress("UNCHECKED_CAST")
     override fun accept(result: Any?) {
         // A null result does nothing, not even the log line.

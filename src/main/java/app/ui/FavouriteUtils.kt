@@ -21,8 +21,7 @@ object FavouriteUtils {
         Logger.log("#FavouriteUtils#","cleanUpExpiredMatches", "started")
         val matchIds = SubscriptionRepository.getFavourites(sport, Type.MATCH)
         if (matchIds.isNotEmpty()) {
-            CoroutineScope(Dispatchers.Default).launch {
-            }
+            CoroutineScope(Dispatchers.Default).launch(block = SportLoadCoroutine(sport, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -10,36 +10,39 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ta.v_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads favourites for one sport. Every new continuation reuses the same sport.
  */
-public final class SportLoadCoroutine extends ca.i_2 implements Function2 {
+public final class SportLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Sport $sport;
 
-    public SportLoadCoroutine(Sport sport, aa.c_2 continuation) {
+    public SportLoadCoroutine(Sport sport, Continuation continuation) {
         super(2, continuation);
         this.$sport = sport;
     }
 
     @Override
-    public final aa.c_2 create(Object obj, aa.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SportLoadCoroutine(this.$sport, continuation);
     }
 
     @Override // Function2
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be a v_2 and p2 an aa.c_2. The body starts with Unit as its input.
-        return ((SportLoadCoroutine) create((v_2) p1, (aa.c_2) p2)).invokeSuspend(Unit.INSTANCE);
+        // p1 must be a CoroutineScope and p2 a Continuation. The body starts with Unit as its input.
+        return ((SportLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Sport sport = this.$sport;
-        ba.a_2 coroutineSingletons = ba.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        t5.n_2.o(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // The match list is read before the observer is built. If either step throws,
         // loadFavourites is not called.
@@ -48,7 +51,7 @@ public final class SportLoadCoroutine extends ca.i_2 implements Function2 {
             List matches = FavouritesWrapper.getMatchFavourites(sport);
 
             // 2. Create a new callback observer
-            FunctionObserver functionObserver = new FunctionObserver(sport);
+            ExpiredMatchCleanupCallback functionObserver = new ExpiredMatchCleanupCallback(sport);
 
             // 3. Hand both to ApiCalls
             ApiCalls.loadFavourites(functionObserver, matches);

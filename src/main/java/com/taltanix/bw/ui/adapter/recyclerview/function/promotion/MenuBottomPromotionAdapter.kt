@@ -100,6 +100,14 @@ class MenuBottomPromotionAdapter : SportViewHolder() {
 
             ImageLoader.loadImage(binding.imageView, item.icon)
         }
+
+        companion object {
+            /** The row click forwarded by PromotionClickListener (case 0). */
+            @JvmStatic
+            fun handleClick(holder: ViewHolder, item: PromotionConfig, view: View) {
+                holder.openUrl(view.context, item, holder.binding)
+            }
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.config.PromotionConfig
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
-import drawerpromotions.DrawerPromotionTracker
+import promotions.PromotionTracker as DrawerPromotionTracker
 import app.promotion.PromotionBadgeUpdater
 import app.drawer.PromotionRepository
 import app.core.MatchNavigator
@@ -78,7 +78,7 @@ class MenuDrawerPromotionAdapter : SportViewHolder() {
         }
 
         fun setBinding(item: PromotionConfig) {
-            binding.root.setOnClickListener { openUrl(binding.root.context, item, binding) }
+            binding.root.setOnClickListener(PromotionClickListener(this, item, 1))
 
             binding.valueText.text = item.getLocalizedTitle(languageCode)
             // The badge is resolved off the main thread by PromotionBadgeUpdater, which is handed
@@ -90,6 +90,14 @@ class MenuDrawerPromotionAdapter : SportViewHolder() {
             )
 
             ImageLoader.loadImage(binding.imageView, item.icon)
+        }
+
+        companion object {
+            /** The row click forwarded by PromotionClickListener. */
+            @JvmStatic
+            fun handleClick(holder: ViewHolder, item: PromotionConfig, view: View) {
+                holder.openUrl(view.context, item, holder.binding)
+            }
         }
     }
 
