@@ -48,13 +48,13 @@ public final class SportLoadCoroutine extends SuspendLambda implements Function2
         // loadFavourites is not called.
         try {
             // 1. Get list of matches
-            List matches = FavouritesWrapper.getMatchFavourites(sport);
+            List matches = FavouritesWrapper.INSTANCE.getMatchFavourites(sport);
 
             // 2. Create a new callback observer
             ExpiredMatchCleanupCallback functionObserver = new ExpiredMatchCleanupCallback(sport);
 
             // 3. Hand both to ApiCalls
-            ApiCalls.loadFavourites(functionObserver, matches);
+            ApiCalls.INSTANCE.loadFavourites(functionObserver, matches);
 
         } catch (Exception e) {
             // Failures are ignored.

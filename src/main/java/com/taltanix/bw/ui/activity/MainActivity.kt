@@ -29,6 +29,7 @@ import app.notification.FavouritesWrapper
 import app.notification.SubscriptionRepository
 import app.promotion.MenuBottomHolder
 import app.promotion.PromotionClickListener
+import com.taltanix.bw.ui.adapter.recyclerview.function.promotion.MenuDrawerPromotionAdapter
 import app.promotion.PromotionHelper
 import app.util.CommonUtils as SessionCounter
 import app.remoteconfig2.FirebaseRemoteConfigHolder
@@ -794,6 +795,8 @@ class MainActivity : BaseActivity() {
         aboutItem.root.setOnClickListener(DrawerClickListener(component, 17))
 
         drawerMenu.subtitleView.text = getString(2131953145) + " 1.44.0"
+        // The drawer's promotions list.
+        (drawerMenu.dividerView as RecyclerView).adapter = MenuDrawerPromotionAdapter()
         component.refreshUser()
 
         drawerComponent = component

@@ -196,9 +196,9 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding?.indianContestClose?.setOnClickListener { onCancelClick(it) }
+        binding?.indianContestClose?.setOnClickListener(IndianContestInputClickListener(this, 0))
 
-        binding?.indianContestSubmit?.setOnClickListener { onSubmitClick(it) }
+        binding?.indianContestSubmit?.setOnClickListener(IndianContestInputClickListener(this, 1))
     }
 
     override fun subscribeViewModels() {
@@ -343,6 +343,22 @@ class IndianContestInputDialogFragment : BaseDialogFragment() {
                 ContextCompat.getDrawable(binding!!.indianContestPhoneBackground.context, R.drawable.text_input_incorrect_email_bg)
             AnalyticsWrapper.trackValueEvent("india_contest", "screen_1_invalid")
             isNetworkCallAllowed = true
+        }
+    }
+
+    companion object {
+        /** The clicks IndianContestInputClickListener forwards (0 cancel, otherwise submit). */
+        @JvmStatic
+        fun onCancelClick(fragment: IndianContestInputDialogFragment, v: View?) = fragment.onCancelClick(v)
+
+        @JvmStatic
+        fun onSubmitClick(fragment: IndianContestInputDialogFragment, v: View?) = fragment.onSubmitClick(v)
+
+        /** The registration result as MainFragmentCallback (kind 15) hands it on. */
+        @JvmStatic
+        fun onViewModelResult(fragment: IndianContestInputDialogFragment, resultOk: Boolean): Any {
+            fragment.onViewModelResult(resultOk)
+            return Unit
         }
     }
 }
