@@ -601,6 +601,7 @@ class StageDrawRecyclerAdapterOld(
          * view must be non-null or !! throws. A null item passes null team ids through to
          * moveRight.
          */
+        @JvmStatic
         fun onBottomRightNavigationClick(
             view: StageDrawRecyclerAdapterOld?,
             item: Item.DrawItem?,
@@ -609,6 +610,7 @@ class StageDrawRecyclerAdapterOld(
             view!!.navigationInterface.moveRight(item?.eventTopTeamId, item?.eventBottomTeamId)
         }
 
+        @JvmStatic
         fun onBottomLeftNavigationClick(
             view: StageDrawRecyclerAdapterOld?,
             item: Item.DrawItem?,
@@ -621,6 +623,7 @@ class StageDrawRecyclerAdapterOld(
          * Null or empty picker items both allow navigation. Only event1Match is used to open match
          * details, and a null event1Match makes the click do nothing.
          */
+        @JvmStatic
         fun onBottomMatchClick(item: Item.DrawItem?, v: View?) {
             val pickerItems = item?.eventBottomPickerItems?.pickerItems
             if (pickerItems?.isNotEmpty() == true) return
@@ -630,12 +633,14 @@ class StageDrawRecyclerAdapterOld(
         /**
          * item must be non-null here, unlike in the bottom and DRAW_ONE handlers.
          */
+        @JvmStatic
         fun onTopMatchClick(item: Item.DrawItem?, v: View?) {
             val pickerItems = item!!.eventTopPickerItems?.pickerItems
             if (pickerItems?.isNotEmpty() == true) return
             if (item.eventTopMatchId?.event1Match != null) MatchNavigator.showMatchDetailById(item.eventTopMatchId!!.event1Match!!, null)
         }
 
+        @JvmStatic
         fun onTopRightNavigationClick(
             view: StageDrawRecyclerAdapterOld?,
             item: Item.DrawItem?,
@@ -644,6 +649,7 @@ class StageDrawRecyclerAdapterOld(
             view!!.navigationInterface.moveRight(item?.eventTopTeamId, item?.eventBottomTeamId)
         }
 
+        @JvmStatic
         fun onTopLeftNavigationClick(
             view: StageDrawRecyclerAdapterOld?,
             item: Item.DrawItem?,
@@ -653,6 +659,7 @@ class StageDrawRecyclerAdapterOld(
             view!!.navigationInterface.moveLeft(item?.eventTopTeamId)
         }
 
+        @JvmStatic
         fun onTopMatchSelected(item: Item.DrawItem?, v: View?) {
             val pickerItems = item?.eventTopPickerItems?.pickerItems
             if (pickerItems?.isNotEmpty() == true) return
