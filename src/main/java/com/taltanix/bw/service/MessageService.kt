@@ -125,9 +125,9 @@ class MessageService : FirebaseMessagingService() {
                 // the NotificationChannel class is new and not in the support library
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val importance = NotificationManager.IMPORTANCE_DEFAULT
-                    // Channel id and name are both the app name; re-creating an existing channel
-                    // keeps the importance the user has set.
-                    val channel = NotificationChannel(config.title, config.title, importance).apply {
+                    // The channel NotificationWrapper posts on, named after the app; re-creating an
+                    // existing channel keeps the importance the user has set.
+                    val channel = NotificationChannel("CHANNEL_MATCH_ID", config.title, importance).apply {
                         description = config.text
                     }
                     // Register the channel with the system

@@ -3,12 +3,12 @@ package com.taltanix.bw.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,12 +29,7 @@ class MessageServiceTest {
             putString("body1", "Goal!")
             putString("body2", "1 - 0")
         }
-        // Robolectric's service controller reflects over FirebaseMessagingService, whose methods name
-        // play-services-cloud-messaging's Rpc (not on the test class path), so the service gets its
-        // context directly.
-        val service = MessageService()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }.invoke(service, app)
+        val service = Robolectric.buildService(MessageService::class.java).create().get()
 
         service.onMessageReceived(RemoteMessage(data))
 
