@@ -50,7 +50,9 @@ class StartRun {
         for (second in 1..20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val next = shadowOf(app).nextStartedActivity ?: continue
-            println("opened: ${next.component?.className}")
+            println("opened: ${next.component?.className ?: next}")
+            // An intent for another app (no component of this app) is shown by that app: stay here.
+            if (next.component == null) continue
             intent = next
             activity = start(intent)
             if (System.currentTimeMillis() > deadline) break
