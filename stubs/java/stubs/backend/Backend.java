@@ -540,6 +540,10 @@ public final class Backend {
             out.remove("date_in");
             out.remove("teams");
             out.addProperty("type", service);
+            // The app's media item (MediaRawData) reads "sport" as the sport's id.
+            for (JsonElement s : data.getAsJsonArray("sports")) {
+                if (s.getAsJsonObject().get("code").getAsString().equals(sport)) out.add("sport", s.getAsJsonObject().get("s_id"));
+            }
             out.addProperty("date", LocalDateTime.ofEpochSecond(
                     System.currentTimeMillis() / 1000 + item.get("date_in").getAsLong() * 60, 0, ZoneOffset.UTC) + "Z");
             result.add(out);
