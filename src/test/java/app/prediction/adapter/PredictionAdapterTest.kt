@@ -2,7 +2,7 @@ package app.prediction.adapter
 
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.config.AppConfig
 import app.subscriptions.SubscriptionDao
 import com.mivenix.favourites.data.enums.Sport
@@ -29,7 +29,7 @@ class PredictionAdapterTest {
 
     @Test
     fun awayFirstShowsTheAwayVoteOnTheLeft() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         AppConfig.context = context
         val home = BaseTeam("1", "Home", "c", "Country", true)
         val away = BaseTeam("2", "Away", "c", "Country", true)
