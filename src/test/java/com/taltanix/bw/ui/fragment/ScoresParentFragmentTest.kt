@@ -29,6 +29,8 @@ class ScoresParentFragmentTest {
     @Test
     fun opensOnTodayAndFollowsThePickedDay() {
         BackendStandIn.start()
+        // The sport order page, shown once after install, has been shown.
+        app.features.PredictorRegisterListener.validPostShown = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
