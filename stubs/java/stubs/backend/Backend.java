@@ -258,7 +258,8 @@ public final class Backend {
         match.remove("start_in");
         match.addProperty("start", START.format(LocalDateTime.ofEpochSecond(start(source) / 1000, 0, ZoneOffset.UTC)));
         JsonArray teams = new JsonArray();
-        for (JsonElement id : source.getAsJsonArray("teams")) teams.add(team(id.getAsString()));
+        for (JsonElement id : source.getAsJsonArray("teams")) teams.add(team(id.getAsString()).deepCopy());
+        for (int i = 0; i < teams.size(); i++) teams.get(i).getAsJsonObject().addProperty("pos", i);
         match.add("teams", teams);
         for (String key : new String[] {"st_name", "c_id", "c_name", "c_code", "s_id", "s_code", "season", "pid"}) {
             if (stage.has(key)) match.add(key, stage.get(key));
