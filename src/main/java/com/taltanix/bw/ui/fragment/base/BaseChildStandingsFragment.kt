@@ -90,13 +90,13 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
             id = R.id.level2_container
             val level2Container = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.tabs_separator
-            ViewFinder.findChildViewById(view, id) ?: return@run
+            ViewFinder.findChildViewById<View>(view, id) ?: return@run
             id = R.id.tabs_container
             ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.level2_divider
             val level2Divider = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.empty_holder
-            val emptyView = ViewFinder.findChildViewById(view, id) ?: return@run
+            val emptyView = ViewFinder.findChildViewById<View>(view, id) ?: return@run
             // The empty holder view must be a TextView.
             val emptyText = emptyView as TextView
             val emptyHolder = MultiHolder(25, emptyText, emptyText)
