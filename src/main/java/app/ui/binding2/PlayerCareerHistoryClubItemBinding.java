@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
 
 /**
- * One row of the player's club career history (PlayerCareerHistoryClubAdapter): team image, name,
+ * One row of the player's club or national career history (PlayerCareerHistoryClubAdapter,
+ * PlayerCareerHistoryNationalAdapter): team image, name,
  * country and years, inside a background whose rounding follows the row's place, with a header
  * above the first row and a footer below the last.
  */
