@@ -3,8 +3,13 @@ package exceptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mivenix.favourites.data.enums.Sport
 
-/** Non-fatal reports of detail responses the pages cannot show. */
+/** Non-fatal reports of responses the pages and lists cannot show. */
 object Exceptions {
+    /** A list skips a match it can't show (Match.isValid is false): recorded, naming its sport and id. */
+    fun reportInvalidMatch(sport: Sport, matchId: String?) {
+        FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Invalid match: sport ${sport.name}, id $matchId"))
+    }
+
     /**
      * The player page got a profile without a player id (PlayerDetail.isValid is false): recorded
      * as a non-fatal, naming the player and sport, and the page shows no tabs.

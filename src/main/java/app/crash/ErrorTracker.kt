@@ -1,9 +1,8 @@
 package app.crash
 
-import app.net.RuntimeConfig
-import com.bumptech.glide.d_2
-import reporting.ErrorSource
-import util.ViewFinder
+import app.crash.ErrorReports as RuntimeConfig
+import app.crash.ErrorReports as d_2
+import app.crash.ErrorReports as ViewFinder
 import java.util.Collections
 import java.util.WeakHashMap
 

@@ -8,7 +8,7 @@ import com.mivenix.favourites.api.retrofit.RetrofitClient
 import com.mivenix.favourites.api.retrofit.backend.api.sportscore.FcmUrl
 import com.mivenix.favourites.data.models.message.SubscriptionPost
 import com.mivenix.favourites.data.models.message.TokenRevalidatePost
-import crashshield.CrashShield
+import app.crash.ErrorTracker
 import app.util2.EventLogger
 import app.util2.IndexingTask
 import app.util2.SearchIndexer
@@ -88,19 +88,19 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                 val bundle = this.secondArg as Bundle
                 // Skipped while ErrorTracker reports EventLogger as tracked; any throwable is
                 // reported against that class instead of escaping run().
-                if (!CrashShield.isObjectCrashing(EventLogger::class.java)) {
+                if (!ErrorTracker.isTracked(EventLogger::class.java)) {
                     try {
                         val context = AppContextProvider.getContext()
                         AnalyticsSender(context, null).logEvent(bundle, eventName)
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(t, EventLogger::class.java)
+                        ErrorTracker.report(t, EventLogger::class.java)
                     }
                 }
             }
             2 -> {
                 val indexer = this.firstArg as SearchIndexer
                 val task = this.secondArg as IndexingTask
-                if (!CrashShield.isObjectCrashing(SearchIndexer::class.java)) {
+                if (!ErrorTracker.isTracked(SearchIndexer::class.java)) {
                     try {
                         try {
                             // Only one fixed-rate task is kept; clearing previousDigest makes the
@@ -115,14 +115,14 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                             Log.e(SearchIndexer.TAG, "Error scheduling indexing job", e)
                         }
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(t, SearchIndexer::class.java)
+                        ErrorTracker.report(t, SearchIndexer::class.java)
                     }
                 }
             }
             3 -> {
                 val json = this.firstArg as String
                 val indexer2 = this.secondArg as SearchIndexer
-                if (!CrashShield.isObjectCrashing(SearchIndexer::class.java)) {
+                if (!ErrorTracker.isTracked(SearchIndexer::class.java)) {
                     try {
                         val bytes = json.toByteArray(Charsets.UTF_8)
                         // The request is skipped only when this MD5 is non-null and equals
@@ -138,7 +138,7 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                             )
                         }
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(t, SearchIndexer::class.java)
+                        ErrorTracker.report(t, SearchIndexer::class.java)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.matchstats
 import app.core.BetSlipManager
 import app.core.TeamOrderHelper
 import app.data.DateUtils
-import app.errors.Exceptions
+import exceptions.Exceptions
 import app.matches.adapters.AdapterScoreItem
 import app.matches.adapters.ViewType
 import app.notification.FavouritesWrapper

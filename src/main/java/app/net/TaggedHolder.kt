@@ -40,7 +40,7 @@ import contentinfo.ContentInfoWrapper
 import kotlinx.coroutines.CancellableContinuation as Cancellable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import crashshield.CrashShield
+import app.crash.ErrorTracker as CrashShield
 import encoding.Base64Encoder
 import eventsink.EventsSink
 import app.config.AppConfig
@@ -254,13 +254,13 @@ class TaggedHolder(
             // Each EventsState is read under its own lock. A state flagged as crashing, or one
             // that throws while being read, counts as 0.
             val size = synchronized(eventsState) {
-                if (CrashShield.isObjectCrashing(eventsState)) {
+                if (CrashShield.isTracked(eventsState)) {
                     0
                 } else {
                     try {
                         eventsState.pendingEvents.size
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, eventsState)
+                        CrashShield.report(e, eventsState)
                         0
                     }
                 }
@@ -421,11 +421,11 @@ class TaggedHolder(
     @Synchronized
     fun addEvents(batch: EventBatch) {
         var entries: Set<Map.Entry<AccessTokenAppIdPair, List<*>>>? = null
-        if (!CrashShield.isObjectCrashing(batch)) {
+        if (!CrashShield.isTracked(batch)) {
             try {
                 entries = batch.events.entries
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, batch)
+                CrashShield.report(e, batch)
             }
         }
         // Each event in a batch is routed to the state for its key. Keys for which no state can be

@@ -1,7 +1,4 @@
 package app.util2
 
-/**
- * The app-events logger: DispatchTask kind 1 logs one event through AnalyticsSender, and
- * CrashShield keys on this class, so a logger that threw once logs no more.
- */
+/** The class DispatchTask kind 1 keys its ErrorTracker mark on. */
 class EventLogger

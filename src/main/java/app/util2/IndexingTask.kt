@@ -2,8 +2,5 @@ package app.util2
 
 import java.util.TimerTask
 
-/**
- * The task SearchIndexer's timer runs every second (DispatchTask kind 2): it takes the current view
- * tree as JSON and hands it to the indexer (DispatchTask kind 3).
- */
+/** The task that DispatchTask kind 2 schedules on SearchIndexer's timer. */
 abstract class IndexingTask : TimerTask()

@@ -27,7 +27,7 @@ import app.data.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notification.LocaleHelper
-import app.errors.Exceptions
+import exceptions.Exceptions
 import app.ui.ChainedComparator
 import app.util3.ResourceUtils
 import app.viewmodel.StageOddsViewModel

@@ -18,7 +18,7 @@ import app.notification.LocaleHelper
 import app.ui.ChainedComparator
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.TeamDetailViewModel
-import app.errors.Exceptions
+import exceptions.Exceptions
 import app.sorting.ScorerComparator
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
