@@ -24,6 +24,14 @@ object FeatureFlags {
     @JvmStatic
     fun isOddsAllowed(): Boolean = !oddsRestricted
 
+    /** Odds are on in this build (off in the restricted one): MatchesAdapter's list switch. */
+    @JvmField
+    val oddsEnabled: Boolean = !oddsRestricted
+
+    /** Betting is off only in the restricted build. */
+    @JvmStatic
+    fun isBettingDisabled(): Boolean = oddsRestricted
+
     /** Remote config "config_country_spain": the Spanish regulator footer shows under the lists. */
     @JvmStatic
     fun isSpain(): Boolean =

@@ -167,11 +167,13 @@ class DispatchHolder(
     ButtonCallbacks, TeamMarketAdapter, ApiResponseListener {
 
     /**
-     * Kind 19 hands a daily acca answer to its view model (the accumulators); anything else,
-     * including null from a failed call, posts null so the screen shows its empty state.
+     * Kind 19 hands a daily acca answer to its view model (the accumulators, null when it has no
+     * bets); anything else, including null from a failed call, posts an empty list.
      */
     override fun onResult(response: Any?) {
-        (target as AuxLiveDataViewModel).value.postValue((response as? BettingToolDailyAcca)?.bets?.accumulator)
+        (target as AuxLiveDataViewModel).value.postValue(
+            if (response is BettingToolDailyAcca) response.bets?.accumulator else ArrayList()
+        )
     }
 
     override fun onStateChanged(state: Int) {}

@@ -89,7 +89,7 @@ class MainActivityTask(
                 }
             }
             2 -> {
-                if (com.taltanix.bw.app.App.instance.isForeground) {
+                if (v.reviewPromptEnabled) {
                     app.core.MatchNavigator.navigate(
                         R.id.inAppReviewDialogFragment,
                         null,
@@ -98,7 +98,7 @@ class MainActivityTask(
                 }
             }
             3 -> {
-                if (com.taltanix.bw.app.App.instance.isForeground) {
+                if (v.reviewPromptEnabled) {
                     // The activity itself is used when applicationContext is null.
                     val ctx = v.applicationContext ?: v
                     // The Play review library runs the request: without the Play Store service the

@@ -49,7 +49,7 @@ class MatchesAdapter(
      */
     private val oddsRemoteConfig =
         RemoteConfigs.getOddsRemoteConfig().let { remoteConfig ->
-            if (FeatureFlags.oddsRestricted && FeatureFlags.isOddsAllowed().not()) {
+            if (FeatureFlags.oddsEnabled && FeatureFlags.isBettingDisabled().not()) {
                 OddsRemoteConfig.DISABLED
             } else {
                 remoteConfig

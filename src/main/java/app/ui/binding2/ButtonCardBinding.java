@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonCardBinding implements ViewBinding {
     public final CardView buttonCard;
     public final ComponentButtonGreenBinding button;
-    /** The card under the name the Betway link rows read. */
+    /** The card under the name the bookmaker link rows read. */
     public final CardView card;
 
     /**

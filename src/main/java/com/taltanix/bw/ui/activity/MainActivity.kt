@@ -163,6 +163,10 @@ class MainActivity : BaseActivity() {
     private val uiHandler = Handler(Looper.myLooper()!!)
     private val dialogHandler = Handler(Looper.myLooper()!!)
 
+    /** A review prompt queued on dialogHandler opens only while the main screen still shows. */
+    val reviewPromptEnabled: Boolean
+        get() = App.instance.isForeground
+
     var bannerEnabled = true
     /**
      * Start point of the ads delay; an activity recreated after a configuration change starts
