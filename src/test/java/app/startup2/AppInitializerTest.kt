@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J05: the application's start-up seeds the notification defaults once. */
+/** The application's start-up seeds the notification defaults once. */
 @RunWith(RobolectricTestRunner::class)
 class AppInitializerTest {
 

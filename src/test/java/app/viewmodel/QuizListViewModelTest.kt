@@ -14,9 +14,6 @@ import stubs.backend.BackendStandIn
  * The quiz list (QuizListFragment's view model) against the backend stand-in: the classic quizzes
  * load with their flags ("Global" first, "Other" for a quiz with no known flag), and picking a flag
  * filters the list.
- *
- * Not compiled yet (src/test/pending): ApiCalls and the batch loop are still left out of the build.
- * Move it to src/test/java when they come in.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizListViewModelTest {

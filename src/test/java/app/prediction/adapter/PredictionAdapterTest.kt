@@ -20,9 +20,6 @@ import org.robolectric.RobolectricTestRunner
 /**
  * With the away side shown first, a vote for the away team ("2") shows as the left column's
  * share, highlighted in gold; the right column holds the home share.
- *
- * Not compiled yet (src/test/pending): PredictionAdapter is in the batch of left-out files. Move
- * it to src/test/java when they come in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionAdapterTest {

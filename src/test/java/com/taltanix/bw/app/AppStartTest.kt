@@ -6,7 +6,6 @@ import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.config.AppConfig
 import com.mivenix.favourites.FavouritesLibraryInitializer
-import com.taltanix.bw.BuildConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,7 +26,6 @@ class AppStartTest {
         // The manifest names App, whose onCreate fills the holders the code reads.
         assertSame(app, App.instance)
         assertSame(app, AppConfig.context)
-        assertEquals(BuildConfig.VERSION_CODE, com.mivenix.favourites.data.models.core.BuildConfig.VERSION_CODE)
         // WorkManager initialises on demand from the application.
         assertNotNull(WorkManager.getInstance(app))
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.util.Calendar
 
-/** The main screen: live counters (backend stand-in), sport change (J06), calendar day click (J07). */
+/** The main screen: live counters (backend stand-in), sport change, calendar day click. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J01: the splash opens onboarding on a first run, the main screen after, the forced update below the minimum. */
+/** The splash opens onboarding on a first run, the main screen after, the forced update below the minimum. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -18,9 +18,6 @@ import stubs.backend.BackendStandIn
  * The bottom menu's live, favourites and news buttons open their pages through main_graph, each
  * with its tabs in order; with no fans feed configured the media page has news, social and videos,
  * the news tab told the selected sport.
- *
- * Not compiled yet (src/test/pending): MainActivity and the screens it hosts are still left out
- * of the build. Move it to src/test/java when they come in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BottomMenuPagesTest {

@@ -19,9 +19,6 @@ import java.util.concurrent.TimeUnit
 /**
  * The scores screen, main_graph's start: sixty day pages with today's in the middle, and a day
  * picked in the calendar rebuilds the pages around that day.
- *
- * Not compiled yet (src/test/pending): MainActivity and the screens it hosts are still left out
- * of the build. Move it to src/test/java when they come in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScoresParentFragmentTest {

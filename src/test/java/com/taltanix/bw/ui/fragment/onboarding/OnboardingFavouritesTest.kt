@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
-/** J03: with no team picked, next shows a toast and onboarding stays on the first page. */
+/** With no team picked, next shows a toast and onboarding stays on the first page. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFavouritesTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J02: the onboarding pictures' start button finishes onboarding into the main screen. */
+/** The onboarding pictures' start button finishes onboarding into the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingPicturesTest {
 
