@@ -65,7 +65,7 @@ public final class Backend {
     private final List<JsonObject> bets = new ArrayList<>();
     private final Map<String, String> votes = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> subscriptions = new ConcurrentHashMap<>();
-    private final AtomicInteger codes = new AtomicInteger(4711);
+    private final AtomicInteger codes = new AtomicInteger(471100);
 
     Backend() {
         try (Reader reader = new InputStreamReader(

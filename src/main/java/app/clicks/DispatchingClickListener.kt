@@ -1,5 +1,6 @@
 package app.clicks
 
+import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.text.method.TransformationMethod
 import android.view.View
@@ -107,12 +108,13 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
                 val quiz = target as Quiz
                 val quizId = quiz.id
                 val hasAds = quiz.hasAds()
-                // The event is recorded before navigation starts, and navigation is given null
-                // arguments.
+                // The event is recorded before navigation starts; the form gets the quiz's id.
                 AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "menu_quiz")
+                val bundle = Bundle()
+                bundle.putString("ARG_ID", quizId)
                 MatchNavigator.navigate(
                     R.id.quiz_child_fragment,
-                    null,
+                    bundle,
                     MatchNavigator.defaultNavOptions
                 )
 

@@ -8,10 +8,17 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.core.UserSession
 import app.drawer.FeaturesHeaderLoader
+import app.feature.FeatureGate
+import app.notification.AppPreferences
+import app.remoteconfig2.RemoteConfigs
+import app.settings.config
 import app.ui.binding.DrawerBinding
 import app.ui.binding2.FormLayoutBinding
+import app.ui.binding2.ItemRowBinding
 import includes.IncludedLayoutBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The main screen's drawer: MainActivity fills in [context], [binding] and [lifecycleScope] and
@@ -47,11 +54,31 @@ class DrawerComponent {
         account.userName.text = UserSession.userAlias
     }
 
-    /** Shows the features header when any feature is available, checked off the main thread. */
+    /**
+     * Shows the features header when any feature is available, and each feature row (betting
+     * tools, predictor, live on TV) as its gate says, with its "New" badge until it is opened;
+     * the gates are checked off the main thread.
+     */
     fun refreshFeatures() {
         lifecycleScope.launch {
             FeaturesHeaderLoader(this@DrawerComponent).load()
+            val shown = withContext(Dispatchers.IO) {
+                booleanArrayOf(RemoteConfigs.getLanteTixTime() != 0L, FeatureGate.signUpGate.isAvailable(),
+                    FeatureGate.tvChannelsGate.isAvailable())
+            }
+            val menu = binding!!.compDrawer as FormLayoutBinding
+            showFeature(menu.counterView as ItemRowBinding, shown[0],
+                lanteTixVisible && AppPreferences.getString("BETTING_TIPS") != "BETTING_TIPS")
+            showFeature(menu.statusView as ItemRowBinding, shown[1],
+                predictorVisible && AppPreferences.getString("DRAWER_BETWAY_PREDICTOR") != (config().countryCode ?: "null"))
+            showFeature(menu.closeIcon as ItemRowBinding, shown[2],
+                tvChannelsVisible && AppPreferences.getString("TV_CHANNELS") != "TV_CHANNELS")
         }
+    }
+
+    private fun showFeature(row: ItemRowBinding, shown: Boolean, new: Boolean) {
+        row.root.visibility = if (shown) View.VISIBLE else View.GONE
+        row.drawerNew.visibility = if (new) View.VISIBLE else View.GONE
     }
 
     fun closeMenu() {

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.taltanix.bw.data.models.predictor.UserRegisterResponse
+import com.taltanix.bw.root.data.SingleLiveEvent
 import com.taltanix.bw.data.models.predictor.UserValidateResponse
 
 /**
@@ -12,7 +13,7 @@ import com.taltanix.bw.data.models.predictor.UserValidateResponse
  */
 class RegisterViewModel(application: Application) : AndroidViewModel(application) {
 
-    val registerSuccess = MutableLiveData<Boolean>()
+    val registerSuccess = SingleLiveEvent<Boolean>()
     val registerFailure = MutableLiveData<Boolean>()
 
     var registerResponse: UserRegisterResponse? = null

@@ -126,8 +126,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun search(typeEnum: TypeEnum?, text: String?) {
-        // Clears the derived lists so getTeamItems rebuilds from the next response instead of
-        // returning the previous query's items.
+        // Clears the derived lists so getTeamItems and the Matches tab rebuild from the next
+        // response instead of returning the previous query's items.
+        searchMatches = null
         searchPlayers = null
         searchStages = null
         searchTeams = null

@@ -728,6 +728,14 @@ class MainActivity : BaseActivity() {
         (accountBinding.accountLayout as LinearLayout).setOnClickListener(DrawerClickListener(component, 6))
         (accountBinding.loginButton as TextView).setOnClickListener(DrawerClickListener(component, 7))
         (accountBinding.registerButton as TextView).setOnClickListener(DrawerClickListener(component, 8))
+        // The feature rows; refreshFeatures shows each as its gate says.
+        val featureItems = listOf(drawerMenu.counterView, drawerMenu.statusView, drawerMenu.closeIcon)
+        val featureTexts = intArrayOf(R.string.drawer_betting_tools, R.string.drawer_predictor, R.string.drawer_live_on_tv)
+        featureItems.forEachIndexed { action, item ->
+            ViewHelpers.setImage((item as DrawerItemBinding).drawerImage, R.drawable.ic_drawer_feature)
+            item.drawerText.setText(featureTexts[action])
+            item.root.setOnClickListener(DrawerClickListener(component, action))
+        }
         component.refreshFeatures()
 
         val notificationsItem = drawerMenu.labelView as DrawerItemBinding
