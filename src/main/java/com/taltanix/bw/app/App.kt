@@ -6,13 +6,12 @@ import androidx.work.Configuration
 import app.config.AppConfig
 import app.startup2.initialize
 import com.taltanix.bw.BuildConfig
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * The application: holds the instance the code reads as App.instance, hands the build's
- * constants to the favourites library and runs the start-up. WorkManager initialises on demand
- * from the configuration given here.
+ * constants to the favourites library and runs the start-up before any activity starts.
+ * WorkManager initialises on demand from the configuration given here.
  */
 class App : Application(), Configuration.Provider {
 
@@ -35,7 +34,9 @@ class App : Application(), Configuration.Provider {
             "favourites_database",
             1,
         )
-        MainScope().launch { initialize() }
+        // The splash reads the install date and the main screen the stored session and the one-shot
+        // flags at once, so the start-up has finished before the first activity is created.
+        runBlocking { initialize() }
     }
 
     override val workManagerConfiguration: Configuration

@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
 import app.core.SportUtils
+import app.notification.AppPreferences
 import app.ui.binding2.InfoBinding
 import com.applandeo.materialcalendarview.EventDay
 import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.fragment.ScoresParentApuestasFragment
 import com.taltanix.bw.root.data.models.bus.BusOnScoresDateChanged
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -20,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.util.Calendar
 
-/** The main screen: live counters (backend stand-in), sport change (J06), calendar day click (J07). */
+/**
+ * The main screen: live counters (backend stand-in), sport change (J06), calendar day click (J07),
+ * the apuestas tab behind the Spain switch.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -47,6 +53,34 @@ class MainActivityTest {
         val activity = start()
         activity.changeSport(Sport.BASKETBALL, false)
         assertEquals(Sport.BASKETBALL, SportUtils.getSelectedSport())
+    }
+
+    @Test
+    fun theSpainSwitchShowsTheApuestasRowWhichOpensItsPage() {
+        // The splash fetches the remote config, then opens the main screen.
+        fun main(): MainActivity {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(splash).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next.component?.className)
+            return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        }
+        BackendStandIn.start()
+        AppPreferences.putBoolean("IS_ONBOARDING_FINISHED", true)
+        assertEquals(View.GONE, (main().binding.compMenu as InfoBinding).row2Layout.visibility)
+
+        System.setProperty("bw.remoteconfig.config_country_spain", "true")
+        try {
+            val activity = main()
+            val row = (activity.binding.compMenu as InfoBinding).row2Layout
+            assertEquals(View.VISIBLE, row.visibility)
+            row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ScoresParentApuestasFragment)
+        } finally {
+            System.clearProperty("bw.remoteconfig.config_country_spain")
+        }
     }
 
     class DayCatcher {

@@ -5,13 +5,13 @@ import app.features.OnboardingPicturesHolder
 import app.install.InstallDateTracker
 import app.notification.AppPreferences
 import com.taltanix.bw.BuildConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J01: the splash opens onboarding on a first run, the main screen after, the forced update below the minimum. */
@@ -25,11 +25,6 @@ class SplashActivityTest {
     }
 
     private fun next(): String? {
-        // A fresh install (the preferences outlive a test in this JVM). The start-up loads the
-        // install date in the background before the splash's remote-config fetch ends; here the
-        // fetch ends at once, so the step runs first.
-        AppPreferences.editor.putLong("INSTALL_DATE", System.currentTimeMillis()).commit()
-        runBlocking { InstallDateTracker.loadInstallDate() }
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(activity).nextStartedActivity?.component?.className
@@ -42,6 +37,11 @@ class SplashActivityTest {
             "bw.remoteconfig.onboarding_config",
             """{"screens":[{"header":"Scores","body":"Live"}]}"""
         )
+        // A fresh install in a new process: nothing stored, no install date loaded yet (both
+        // outlive a test in this JVM); the app's own start records it.
+        AppPreferences.editor.clear().commit()
+        InstallDateTracker::class.java.getDeclaredField("installTime").apply { isAccessible = true }.setLong(null, 0L)
+        RuntimeEnvironment.getApplication().onCreate()
         assertEquals(OnboardingPicturesActivity::class.java.name, next())
 
         AppPreferences.putBoolean("IS_ONBOARDING_FINISHED", true)
