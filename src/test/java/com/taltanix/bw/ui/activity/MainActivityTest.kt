@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.core.SportUtils
 import app.notification.AppPreferences
+import app.remoteconfig2.RemoteConfigs
 import app.ui.binding2.InfoBinding
 import com.applandeo.materialcalendarview.EventDay
 import com.mivenix.favourites.data.enums.Sport
@@ -67,10 +68,10 @@ class MainActivityTest {
         }
         BackendStandIn.start()
         AppPreferences.putBoolean("IS_ONBOARDING_FINISHED", true)
-        assertEquals(View.GONE, (main().binding.compMenu as InfoBinding).row2Layout.visibility)
-
-        System.setProperty("bw.remoteconfig.config_country_spain", "true")
         try {
+            assertEquals(View.GONE, (main().binding.compMenu as InfoBinding).row2Layout.visibility)
+
+            System.setProperty("bw.remoteconfig.config_country_spain", "true")
             val activity = main()
             val row = (activity.binding.compMenu as InfoBinding).row2Layout
             assertEquals(View.VISIBLE, row.visibility)
@@ -79,7 +80,10 @@ class MainActivityTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             assertTrue(host.childFragmentManager.primaryNavigationFragment is ScoresParentApuestasFragment)
         } finally {
+            // The fetched config and the preferences outlive a test in this JVM.
             System.clearProperty("bw.remoteconfig.config_country_spain")
+            RemoteConfigs.fetchAndActivate {}
+            AppPreferences.putBoolean("IS_ONBOARDING_FINISHED", false)
         }
     }
 
