@@ -3,9 +3,9 @@ package databinding;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import betcard.ItemBetCardBinding;
+import app.views.ItemBetCardBinding;
 import i2.a_2;
-import stagerow.StageRowBinding;
+import app.rows.PasswordFieldBinding;
 
 /**
  * The login dialog: phone and password rows, login, sign up and forgotten password.
@@ -24,12 +24,12 @@ public final class DialogUserLoginBinding implements a_2 {
     public final TextView signUpButton;
 
     @NonNull
-    public final StageRowBinding passwordRow;
+    public final PasswordFieldBinding passwordRow;
 
     @NonNull
     public final ItemBetCardBinding phoneRow;
 
-    public DialogUserLoginBinding(@NonNull ScrollView rootView, @NonNull TextView forgotPasswordButton, @NonNull TextView loginButton, @NonNull TextView signUpButton, @NonNull StageRowBinding passwordRow, @NonNull ItemBetCardBinding phoneRow) {
+    public DialogUserLoginBinding(@NonNull ScrollView rootView, @NonNull TextView forgotPasswordButton, @NonNull TextView loginButton, @NonNull TextView signUpButton, @NonNull PasswordFieldBinding passwordRow, @NonNull ItemBetCardBinding phoneRow) {
         this.rootView = rootView;
         this.forgotPasswordButton = forgotPasswordButton;
         this.loginButton = loginButton;

@@ -13,9 +13,10 @@ import com.taltanix.bw.R;
 import i2.a_2;
 
 /**
- * The stage header row of the scores list: stage icon, category and stage name, the match
- * count and the expand arrow. {@link rowbinding.StageRowBinding} and
- * {@link app.stage.StageRowBinding} are the same row under the names other holders use.
+ * The stage header row (stage_row) of the scores list and of the LanteTix cards: stage icon,
+ * category and stage name, the match count and the expand arrow. The streak cards read the icon,
+ * category name, stage name and arrow under the names flagOrHomeLabel, countryOrAwayLabel,
+ * stageOrHomeValue and stageArrowOrOdds, which they share with their card's binding.
  */
 public class StageRowBinding implements a_2 {
     @NonNull
@@ -36,6 +37,18 @@ public class StageRowBinding implements a_2 {
     @NonNull
     public final TextView stageName;
 
+    @NonNull
+    public final ImageView flagOrHomeLabel;
+
+    @NonNull
+    public final TextView countryOrAwayLabel;
+
+    @NonNull
+    public final TextView stageOrHomeValue;
+
+    @NonNull
+    public final ImageView stageArrowOrOdds;
+
     public StageRowBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryName, @NonNull TextView matchCount, @NonNull ImageView stageArrow, @NonNull ImageView stageIcon, @NonNull TextView stageName) {
         this.rootView = rootView;
         this.categoryName = categoryName;
@@ -43,6 +56,10 @@ public class StageRowBinding implements a_2 {
         this.stageArrow = stageArrow;
         this.stageIcon = stageIcon;
         this.stageName = stageName;
+        this.flagOrHomeLabel = stageIcon;
+        this.countryOrAwayLabel = categoryName;
+        this.stageOrHomeValue = stageName;
+        this.stageArrowOrOdds = stageArrow;
     }
 
     @NonNull

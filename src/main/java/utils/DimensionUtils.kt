@@ -1,7 +1,9 @@
 package utils
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.View
+import app.config.AppConfig
 
 object DimensionUtils {
 
@@ -16,4 +18,15 @@ object DimensionUtils {
     fun dpToPx(view: View, receiverName: String, contextName: String, dp: Float): Int {
         return dpToPx(view.context, dp)
     }
+
+    class DisplayInfo(val isTablet: Boolean)
+
+    /** The device's display class, read from the application's current configuration: a tablet is a screen whose smallest width is at least 600 dp. */
+    fun displayInfo(): DisplayInfo {
+        val configuration: Configuration = AppConfig.context.resources.configuration
+        return DisplayInfo(configuration.smallestScreenWidthDp >= 600)
+    }
+
+    /** A new ArrayList holding the given items in their order (the lineup sorting uses it). */
+    fun <T> newArrayList(items: Collection<T>): ArrayList<T> = ArrayList(items)
 }

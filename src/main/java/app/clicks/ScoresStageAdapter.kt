@@ -25,7 +25,7 @@ import app.ui.binding2.MatchPageBinding
 import app.ui.binding2.ComponentItemBinding
 import app.ui.binding2.AdapterSectionBinding
 import app.ui.binding2.AdapterSectionExtendedBinding
-import app.ui.component.StageRowBinding
+import app.ui.component.ItemScoresStageBinding as StageRowBinding
 import app.core.SportUtils
 import app.diff.BetDiffCallback
 import app.remoteconfig2.RemoteConfigs

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.display.DimensionUtils
+import utils.DimensionUtils
 import androidx.core.content.ContextCompat as DrawableLoader
 import app.review.ReviewCompleteListener
 import app.ui.binding2.InfoBinding

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
-import app.rows.StageRowBinding
+import app.rows.PasswordFieldBinding as StageRowBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.config.UserConfig
 import app.input.PasswordVisibilityToggle as PasswordVisibilityTouchListener

@@ -13,7 +13,9 @@ import com.taltanix.bw.R;
 
 /**
  * The match row of a LanteTix card (layout_acca_item): both teams' logos and names and the start
- * time between them.
+ * time between them. The daily acca cards read them under the names they share with their card's
+ * binding: priceOrHomeLogo / stageRowOrHomeName the home logo and name, probabilityOrTime the
+ * start time, rootOrAwayName / marketOrAwayLogo the away name and logo.
  */
 public final class AccaItemBinding implements ViewBinding {
     @NonNull
@@ -28,6 +30,16 @@ public final class AccaItemBinding implements ViewBinding {
     public final TextView awayName;
     @NonNull
     public final ImageView awayFlag;
+    @NonNull
+    public final ImageView priceOrHomeLogo;
+    @NonNull
+    public final TextView stageRowOrHomeName;
+    @NonNull
+    public final TextView probabilityOrTime;
+    @NonNull
+    public final TextView rootOrAwayName;
+    @NonNull
+    public final ImageView marketOrAwayLogo;
 
     public AccaItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView homeFlag, @NonNull TextView homeName,
             @NonNull TextView timeText, @NonNull TextView awayName, @NonNull ImageView awayFlag) {
@@ -37,6 +49,11 @@ public final class AccaItemBinding implements ViewBinding {
         this.timeText = timeText;
         this.awayName = awayName;
         this.awayFlag = awayFlag;
+        this.priceOrHomeLogo = homeFlag;
+        this.stageRowOrHomeName = homeName;
+        this.probabilityOrTime = timeText;
+        this.rootOrAwayName = awayName;
+        this.marketOrAwayLogo = awayFlag;
     }
 
     @NonNull

@@ -1,7 +1,7 @@
 package app.lantetix
 
 import androidx.viewbinding.ViewBindings as ViewFinder
-import app.betcard.ItemBetCardBinding
+import app.betcard.ItemValueBetCardBinding as ItemBetCardBinding
 import app.clicks.ClickActionListener
 import app.core.TeamOrderHelper
 import app.data.DateUtils as ExpandableCard

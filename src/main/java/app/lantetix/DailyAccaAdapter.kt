@@ -14,7 +14,8 @@ import com.taltanix.bw.data.models.lantetix.Accumulator
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildDailyAccaFragment
 import com.mivenix.favourites.data.enums.TeamEnum
 
-import bindings.AccaItemBinding
+import app.items.AccaItemBinding
+import bindings.ItemDailyAccaBinding
 
 import app.data.DateUtils
 
@@ -61,7 +62,7 @@ class DailyAccaAdapter(
                 val tvPrice = ViewFinder.findChildViewById(inflate, 2131362898) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362898)))
                 // The inflated root must be a CardView, or this cast throws.
-                val binding = AccaItemBinding(inflate as CardView, matchRow, stageRow, tvMarket, tvProbability, tvPrice)
+                val binding = ItemDailyAccaBinding(inflate as CardView, matchRow, stageRow, tvMarket, tvProbability, tvPrice)
                 return DailyAccaViewHolder(binding, sportInterface)
             }
         }

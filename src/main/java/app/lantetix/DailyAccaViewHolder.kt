@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildDailyAccaFragment
 
-import bindings.AccaItemBinding
+import bindings.ItemDailyAccaBinding as AccaItemBinding
 
 /**
  * The binding's root becomes the item view. The fragment argument is not stored.

@@ -10,7 +10,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.StageRowBinding
+import app.binding.ItemStreakCardBinding
+import databinding.StageRowBinding
 import app.items.AccaItemBinding
 import app.lantetix.StreakMatchDayClickListener as StreakClickListener
 import app.core.BetSlipManager
@@ -82,7 +83,7 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                                     // here with a ClassCastException instead of the missing-view
                                     // exception.
                                     val findViewById8 = inflate as CardView
-                                    return StreaksViewHolder(StageRowBinding(findViewById8, findViewById, findViewById2, matchRow, odds, header, findViewById6, findViewById7, 4), this.sportInterface)
+                                    return StreaksViewHolder(ItemStreakCardBinding(findViewById8, findViewById, findViewById2, matchRow, odds, header, findViewById6, findViewById7, 4), this.sportInterface)
                                 }
                             }
                         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildStreaksFragment
 
-import app.binding.StageRowBinding
+import app.binding.ItemStreakCardBinding as StageRowBinding
 
 /**
  * The binding's root must be a CardView, or this cast throws.

@@ -2,7 +2,7 @@ package app.lantetix
 
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.betcard.ItemBetCardBinding
+import app.betcard.ItemValueBetCardBinding as ItemBetCardBinding
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildValueBetsFragment
 
 /**

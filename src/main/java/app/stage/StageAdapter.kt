@@ -7,7 +7,7 @@ import app.diff.BetDiffCallback
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
-import stagebinding.StageRowBinding
+import databinding.ItemStageBinding as StageRowBinding
 
 class StageAdapter(private val index: Int, private val sportInterface: TvChannelsChildFragment) : ListAdapter<Stage, StageViewHolder>(BetDiffCallback(1)) {
     /**

@@ -6,7 +6,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import stagebinding.StageRowBinding
+import databinding.ItemStageBinding as StageRowBinding
 import androidx.core.view.updatePadding
 
 class StageViewHolder(

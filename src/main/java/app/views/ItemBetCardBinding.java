@@ -13,8 +13,7 @@ import i2.a_2;
 /**
  * A form field of the account forms (phone number with its prefix, languages): the field
  * container with its input (inner), label, valid mark (frame), the extra line under it (the
- * error text, or the language list), and the card with its icon. The forms reach it under
- * other names (bets, betcard, viewbinding, binding .ItemBetCardBinding), each a subclass.
+ * error text, or the language list), and the card with its icon (item_bet_card).
  */
 public class ItemBetCardBinding implements a_2 {
     @NonNull

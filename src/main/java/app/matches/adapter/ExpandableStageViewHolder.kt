@@ -9,9 +9,9 @@ import app.ui3.MultiHolder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.ScoresChildFragment
-import app.ui.component.StageRowBinding as DateOfBirthBinding
+import app.ui.component.ItemScoresStageBinding as DateOfBirthBinding
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import rowbinding.StageRowBinding
+import databinding.StageRowBinding
 import androidx.core.view.isVisible
 
 /**

@@ -2,7 +2,7 @@ package app.matches.adapter
 
 import app.match.view.StageViewHolder
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
-import rowbinding.StageRowBinding
+import databinding.StageRowBinding
 
 //Stage without adapter toggle
 class RootViewHolder(

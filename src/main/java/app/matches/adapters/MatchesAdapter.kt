@@ -19,7 +19,7 @@ import app.matches.adapter.MatchViewHolder
 import app.matches.adapter.RootViewHolder
 import app.remoteconfig2.RemoteConfigs
 import app.net.DispatchHolder as EmptyRowBinding
-import app.stage.StageRowBinding
+import databinding.StageRowBinding
 import app.ui.binding2.AdapterSectionBinding
 import app.ui.binding2.AdapterSectionExtendedBinding
 import app.ui.binding2.ComponentItemBinding

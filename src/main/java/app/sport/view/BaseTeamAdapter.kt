@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.SportUtils
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.data.models.api.main.Team
-import databinding.DateOfBirthBinding
+import databinding.FollowButtonBinding as DateOfBirthBinding
 
 /**
  * Base of the team and sport list adapters; the shared row helpers (sport names from SportUtils,

@@ -16,7 +16,7 @@ import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.Sport
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import databinding.DateOfBirthBinding
+import databinding.FollowButtonBinding as DateOfBirthBinding
 
 /**
  * Returns null for a null sport and for any sport without a name string here.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.binding.AccaItemBinding;
+import app.ui.binding.WidgetFormTeamBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DualPickerCardBinding implements ViewBinding {
     public final CardView card;
-    public final AccaItemBinding firstPicker;
-    public final AccaItemBinding secondPicker;
+    public final WidgetFormTeamBinding firstPicker;
+    public final WidgetFormTeamBinding secondPicker;
     public final TextView label;
 
-    public DualPickerCardBinding(CardView card, AccaItemBinding firstPicker, AccaItemBinding secondPicker, TextView label) {
+    public DualPickerCardBinding(CardView card, WidgetFormTeamBinding firstPicker, WidgetFormTeamBinding secondPicker, TextView label) {
         this.card = card;
         this.firstPicker = firstPicker;
         this.secondPicker = secondPicker;

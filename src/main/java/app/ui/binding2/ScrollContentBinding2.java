@@ -4,7 +4,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import stage.StageRowBinding;
+import app.rows.PasswordFieldBinding;
 
 /**
  * Holds references only; a null argument stays null in its field.
@@ -12,11 +12,11 @@ import stage.StageRowBinding;
 public final class ScrollContentBinding2 implements ViewBinding {
     private final ScrollView scrollView;
     public final TextView textView;
-    public final StageRowBinding firstRow;
-    public final StageRowBinding secondRow;
-    public final StageRowBinding thirdRow;
+    public final PasswordFieldBinding firstRow;
+    public final PasswordFieldBinding secondRow;
+    public final PasswordFieldBinding thirdRow;
 
-    public ScrollContentBinding2(ScrollView scrollView, TextView textView, StageRowBinding firstRow, StageRowBinding secondRow, StageRowBinding thirdRow) {
+    public ScrollContentBinding2(ScrollView scrollView, TextView textView, PasswordFieldBinding firstRow, PasswordFieldBinding secondRow, PasswordFieldBinding thirdRow) {
         this.scrollView = scrollView;
         this.textView = textView;
         this.firstRow = firstRow;

@@ -4,9 +4,9 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bets.ItemBetCardBinding;
+import app.views.ItemBetCardBinding;
 import app.ui.binding.DateOfBirthBinding;
-import stages.StageRowBinding;
+import app.rows.PasswordFieldBinding;
 
 /** Scrollable form with text views, a checkbox and included layouts. */
 public final class ScrollFormBinding implements i2.a_2 {
@@ -14,15 +14,15 @@ public final class ScrollFormBinding implements i2.a_2 {
   public final TextView firstText, secondText, footerText;
   public final CheckBox checkbox;
   public final DateOfBirthBinding switchRow; public final ItemBetCardBinding pickerA, pickerD;
-  public final StageRowBinding pickerB, pickerC;
+  public final PasswordFieldBinding pickerB, pickerC;
 
   /**
-   * Arguments do not follow field order. The two StageRowBinding pickers B and C sit between the
+   * Arguments do not follow field order. The two PasswordFieldBinding pickers B and C sit between the
    * ItemBetCardBinding pickers A and D; the scroll view is the root.
    */
   public ScrollFormBinding(ScrollView form, TextView firstText, TextView secondText,
       CheckBox checkbox, DateOfBirthBinding switchRow, ItemBetCardBinding pickerA,
-      StageRowBinding pickerB, StageRowBinding pickerC, ItemBetCardBinding pickerD,
+      PasswordFieldBinding pickerB, PasswordFieldBinding pickerC, ItemBetCardBinding pickerD,
       TextView footerText) {
     this.form = form;
     this.firstText=firstText; this.secondText=secondText; this.checkbox=checkbox; this.switchRow=switchRow;
@@ -46,8 +46,8 @@ public final class ScrollFormBinding implements i2.a_2 {
         root.findViewById(com.taltanix.bw.R.id.signup_checkbox),
         DateOfBirthBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_birthdate)),
         ItemBetCardBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_language)),
-        StageRowBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_password)),
-        StageRowBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_password_confirm)),
+        PasswordFieldBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_password)),
+        PasswordFieldBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_password_confirm)),
         ItemBetCardBinding.bind(root.findViewById(com.taltanix.bw.R.id.signup_phone)),
         root.findViewById(com.taltanix.bw.R.id.signup_footer));
   }

@@ -4,20 +4,20 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.net.TaggedHolder;
-import stages.StageRowBinding;
+import app.rows.PasswordFieldBinding;
 
 /** Scrollable layout with a text view and included layouts. */
 public final class ScrollMapBinding implements i2.a_2 {
     private final ScrollView scroll;
 public final TextView text;
-public final StageRowBinding mapA, mapB;
+public final PasswordFieldBinding mapA, mapB;
 public final TaggedHolder mapView;
 
 /**
  * The two stage rows share a type, so passing them swapped compiles.
  */
-public ScrollMapBinding(ScrollView scroll, TextView text, StageRowBinding mapA,
-StageRowBinding mapB, TaggedHolder mapView) {
+public ScrollMapBinding(ScrollView scroll, TextView text, PasswordFieldBinding mapA,
+PasswordFieldBinding mapB, TaggedHolder mapView) {
         this.scroll = scroll;
 this.text=text; this.mapA=mapA; this.mapB=mapB; this.mapView=mapView;
 }

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bets.ItemBetCardBinding;
+import app.views.ItemBetCardBinding;
 
 /** Scrollable layout with a text view and an included layout. */
 public final class ScrollTextBinding implements i2.a_2 {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
-import components.DateOfBirthBinding;
+import databinding.FollowButtonBinding;
 
 /**
  * A team row of the onboarding team grid (item_onboarding_team): logo, name, category and the
@@ -24,7 +24,7 @@ public final class TeamItemBinding2 implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final DateOfBirthBinding followButton;
+    public final FollowButtonBinding followButton;
     @NonNull
     public final TextView categoryText;
     @NonNull
@@ -32,7 +32,7 @@ public final class TeamItemBinding2 implements ViewBinding {
     @NonNull
     public final TextView teamNameText;
 
-    public TeamItemBinding2(@NonNull LinearLayout rootView, @NonNull DateOfBirthBinding followButton,
+    public TeamItemBinding2(@NonNull LinearLayout rootView, @NonNull FollowButtonBinding followButton,
             @NonNull TextView categoryText, @NonNull ImageView logoImage, @NonNull TextView teamNameText) {
         this.rootView = rootView;
         this.followButton = followButton;
@@ -63,7 +63,7 @@ public final class TeamItemBinding2 implements ViewBinding {
         int id = R.id.team_follow_button;
         View followView = ViewBindings.findChildViewById(view, id);
         if (followView != null) {
-            DateOfBirthBinding followButton = DateOfBirthBinding.bind(followView);
+            FollowButtonBinding followButton = FollowButtonBinding.bind(followView);
             id = R.id.team_category_text;
             TextView categoryText = ViewBindings.findChildViewById(view, id);
             if (categoryText != null) {

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import app.rows.StageRowBinding;
+import app.rows.PasswordFieldBinding;
 import app.views.ItemBetCardBinding;
 
 /**
@@ -15,11 +15,11 @@ public final class UserLoginDialogBinding implements i2.a_2 {
     public final TextView forgotPassword;
     public final TextView loginButton;
     public final LinearLayout signUpLayout;
-    public final StageRowBinding passwordField;
+    public final PasswordFieldBinding passwordField;
     public final ItemBetCardBinding phoneNumberField;
 
     public UserLoginDialogBinding(ScrollView rootView, TextView forgotPassword, TextView loginButton,
-            LinearLayout signUpLayout, StageRowBinding passwordField, ItemBetCardBinding phoneNumberField) {
+            LinearLayout signUpLayout, PasswordFieldBinding passwordField, ItemBetCardBinding phoneNumberField) {
         this.rootView = rootView;
         this.forgotPassword = forgotPassword;
         this.loginButton = loginButton;

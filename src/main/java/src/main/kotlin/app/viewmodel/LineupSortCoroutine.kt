@@ -6,7 +6,7 @@ import com.mivenix.favourites.data.enums.ParticipantPositionEnum
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.player.PlayerType
 import app.sorting.ScorerComparator
-import app.util.DimensionUtils
+import utils.DimensionUtils
 import android.util.Log
 
 /**

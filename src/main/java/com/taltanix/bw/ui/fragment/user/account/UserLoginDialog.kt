@@ -24,7 +24,7 @@ import app.network.api.ApiClients
 import app.remoteconfig2.RemoteConfigs
 import androidx.core.content.ContextCompat as ColorHelper
 import app.views.ItemBetCardBinding
-import app.rows.StageRowBinding
+import app.rows.PasswordFieldBinding as StageRowBinding
 import app.ui.binding2.UserLoginDialogBinding
 import app.ui3.MultiHolder
 import app.ui2.ViewHelpers

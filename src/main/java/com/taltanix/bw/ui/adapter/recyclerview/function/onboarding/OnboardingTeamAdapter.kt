@@ -15,7 +15,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild1Fragment
-import components.DateOfBirthBinding
+import databinding.FollowButtonBinding as DateOfBirthBinding
 import app.features.OnboardingFavouritesHolder
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2

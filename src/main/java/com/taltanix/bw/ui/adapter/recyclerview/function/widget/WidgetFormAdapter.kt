@@ -13,7 +13,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.data.models.bus.BusOnSeeAllForms
 import com.mivenix.favourites.data.models.base.child.Form
 import app.ui.IncidentViews
-import app.ui.binding.AccaItemBinding
+import app.ui.binding.WidgetFormTeamBinding as AccaItemBinding
 import app.core.TeamOrderHelper
 import androidx.viewbinding.ViewBindings as ViewFinder
 

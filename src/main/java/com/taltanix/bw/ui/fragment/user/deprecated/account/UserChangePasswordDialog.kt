@@ -13,7 +13,7 @@ import app.input.ValidityListener
 import annotations.ApiStatusMarker
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
-import rows.StageRowBinding
+import app.rows.PasswordFieldBinding as StageRowBinding
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import betcard.ItemBetCardBinding
+import app.views.ItemBetCardBinding
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiLogin
 import com.taltanix.bw.data.models.user.config.UserConfig
 import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
@@ -31,7 +31,7 @@ import app.input.TextChangeListener
 import app.input.ValidityListener
 import org.greenrobot.eventbus.EventBus
 import app.remoteconfig2.RemoteConfigs
-import stagerow.StageRowBinding
+import app.rows.PasswordFieldBinding as StageRowBinding
 import app.toast.ToastColor
 import app.util2.AppUtils
 import app.viewmodel.ResetPasswordViewModel

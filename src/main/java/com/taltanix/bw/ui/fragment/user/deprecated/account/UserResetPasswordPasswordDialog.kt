@@ -24,7 +24,7 @@ import app.ui2.ViewHelpers
 import app.util2.AppUtils
 import app.viewmodel.ResetPasswordViewModel
 import androidx.core.content.ContextCompat as ColorHelper
-import forms.StageRowBinding
+import app.rows.PasswordFieldBinding as StageRowBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment

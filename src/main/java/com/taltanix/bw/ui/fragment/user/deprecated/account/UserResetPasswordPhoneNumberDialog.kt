@@ -28,7 +28,7 @@ import app.toast.ToastColor
 import app.remoteconfig2.RemoteConfigs
 import app.ui2.ViewHelpers
 import app.util2.AppUtils
-import bets.ItemBetCardBinding
+import app.views.ItemBetCardBinding
 import app.viewmodel.ResetPasswordViewModel
 
 class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {

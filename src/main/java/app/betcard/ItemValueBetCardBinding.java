@@ -21,7 +21,7 @@ import com.taltanix.bw.R;
  * A value bet card (item_value_bet_card): the CardView root (card) with the stage row, the match
  * row, the market's label and the odds part (header).
  */
-public final class ItemBetCardBinding implements ViewBinding {
+public final class ItemValueBetCardBinding implements ViewBinding {
     @NonNull
     public final CardView card;
     @NonNull
@@ -33,7 +33,7 @@ public final class ItemBetCardBinding implements ViewBinding {
     @NonNull
     public final TextView marketLabel;
 
-    public ItemBetCardBinding(@NonNull CardView card, @NonNull HeaderBinding header, @NonNull AccaItemBinding accaItem,
+    public ItemValueBetCardBinding(@NonNull CardView card, @NonNull HeaderBinding header, @NonNull AccaItemBinding accaItem,
             @NonNull StageRowBinding stageRow, @NonNull TextView marketLabel) {
         this.card = card;
         this.header = header;
@@ -49,7 +49,7 @@ public final class ItemBetCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBetCardBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemValueBetCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_value_bet_card, parent, false);
         if (attachToParent) {
@@ -59,7 +59,7 @@ public final class ItemBetCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBetCardBinding bind(@NonNull View view) {
+    public static ItemValueBetCardBinding bind(@NonNull View view) {
         int id = R.id.comp_bet_header;
         View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
@@ -75,7 +75,7 @@ public final class ItemBetCardBinding implements ViewBinding {
                     id = R.id.market_label;
                     TextView marketLabel = ViewBindings.findChildViewById(view, id);
                     if (marketLabel != null) {
-                        return new ItemBetCardBinding((CardView) view, header, accaItem, stageRow, marketLabel);
+                        return new ItemValueBetCardBinding((CardView) view, header, accaItem, stageRow, marketLabel);
                     }
                 }
             }

@@ -1,4 +1,4 @@
-package stagebinding;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,25 +9,25 @@ import com.taltanix.bw.R;
 
 /**
  * One stage of the TV channels list ({@code item_stage}): the stage header row of
- * {@link databinding.StageRowBinding} (icon, category and stage name, match count, expand arrow)
+ * {@link StageRowBinding} (icon, category and stage name, match count, expand arrow)
  * inside its header layout, and the list of its matches under it.
  */
-public final class StageRowBinding extends databinding.StageRowBinding {
+public final class ItemStageBinding extends StageRowBinding {
     @NonNull
     public final LinearLayout headerLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    public StageRowBinding(@NonNull databinding.StageRowBinding header, @NonNull LinearLayout headerLayout, @NonNull RecyclerView recyclerView) {
+    public ItemStageBinding(@NonNull StageRowBinding header, @NonNull LinearLayout headerLayout, @NonNull RecyclerView recyclerView) {
         super(header.rootView, header.categoryName, header.matchCount, header.stageArrow, header.stageIcon, header.stageName);
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
     }
 
     @NonNull
-    public static StageRowBinding bind(@NonNull View rootView) {
-        databinding.StageRowBinding header = databinding.StageRowBinding.bind(rootView);
+    public static ItemStageBinding bind(@NonNull View rootView) {
+        StageRowBinding header = StageRowBinding.bind(rootView);
         int id = 0;
         missingId: {
             id = R.id.headerLayout;
@@ -40,7 +40,7 @@ public final class StageRowBinding extends databinding.StageRowBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new StageRowBinding(header, headerLayout, recyclerView);
+            return new ItemStageBinding(header, headerLayout, recyclerView);
         }
         String missing = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missing));

@@ -12,23 +12,25 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
+import databinding.StageRowBinding;
+
 /**
  * A stage row of the scores list (item_scores_stage): the stage header row (compStage) inside a
  * background that joins it to its matches when expanded, and the spacer shown under a collapsed
  * stage.
  */
-public final class StageRowBinding implements ViewBinding {
+public final class ItemScoresStageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
     public final LinearLayout background;
     @NonNull
-    public final rowbinding.StageRowBinding compStage;
+    public final StageRowBinding compStage;
     @NonNull
     public final View bottomSpacer;
 
-    public StageRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout background,
-            @NonNull rowbinding.StageRowBinding compStage, @NonNull View bottomSpacer) {
+    public ItemScoresStageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout background,
+            @NonNull StageRowBinding compStage, @NonNull View bottomSpacer) {
         this.rootView = rootView;
         this.background = background;
         this.compStage = compStage;
@@ -42,7 +44,7 @@ public final class StageRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ItemScoresStageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_scores_stage, parent, false);
         if (attachToParent) {
@@ -53,18 +55,18 @@ public final class StageRowBinding implements ViewBinding {
 
     /** Binds the row's root view; the first missing child is named in the exception. */
     @NonNull
-    public static StageRowBinding bind(@NonNull View view) {
+    public static ItemScoresStageBinding bind(@NonNull View view) {
         int id = R.id.background;
         LinearLayout background = ViewBindings.findChildViewById(view, id);
         if (background != null) {
             id = R.id.comp_stage;
             View stageView = ViewBindings.findChildViewById(view, id);
             if (stageView != null) {
-                rowbinding.StageRowBinding compStage = rowbinding.StageRowBinding.bind(stageView);
+                StageRowBinding compStage = StageRowBinding.bind(stageView);
                 id = R.id.bottom_spacer;
                 View bottomSpacer = ViewBindings.findChildViewById(view, id);
                 if (bottomSpacer != null) {
-                    return new StageRowBinding((LinearLayout) view, background, compStage, bottomSpacer);
+                    return new ItemScoresStageBinding((LinearLayout) view, background, compStage, bottomSpacer);
                 }
             }
         }

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
 
 /**
- * One team of the form widget (DualPickerCardBinding, WidgetFormAdapter): the team name and its
+ * One team of the form widget (widget_form_team; DualPickerCardBinding, WidgetFormAdapter): the team name and its
  * last five results, result5 the newest.
  */
-public final class AccaItemBinding implements ViewBinding {
+public final class WidgetFormTeamBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class AccaItemBinding implements ViewBinding {
     @NonNull
     public final TextView teamName;
 
-    private AccaItemBinding(@NonNull LinearLayout rootView, @NonNull TextView result1, @NonNull TextView result2, @NonNull TextView result3, @NonNull TextView result4, @NonNull TextView result5, @NonNull TextView teamName) {
+    private WidgetFormTeamBinding(@NonNull LinearLayout rootView, @NonNull TextView result1, @NonNull TextView result2, @NonNull TextView result3, @NonNull TextView result4, @NonNull TextView result5, @NonNull TextView teamName) {
         this.rootView = rootView;
         this.result1 = result1;
         this.result2 = result2;
@@ -54,7 +54,7 @@ public final class AccaItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AccaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static WidgetFormTeamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.widget_form_team, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,7 +63,7 @@ public final class AccaItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AccaItemBinding bind(@NonNull View rootView) {
+    public static WidgetFormTeamBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.result1;
@@ -96,7 +96,7 @@ public final class AccaItemBinding implements ViewBinding {
             if (teamName == null) {
                 break missingId;
             }
-            return new AccaItemBinding((LinearLayout) rootView, result1, result2, result3, result4, result5, teamName);
+            return new WidgetFormTeamBinding((LinearLayout) rootView, result1, result2, result3, result4, result5, teamName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

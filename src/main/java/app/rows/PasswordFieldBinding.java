@@ -11,12 +11,11 @@ import com.taltanix.bw.R;
 import i2.a_2;
 
 /**
- * A password field: its input, the show/hide toggle, the valid and invalid marks, the helper
- * label and the hint under it; the root is the container. The sign-up, login, change and
- * reset password forms reach it under other names (stages, forms, stage, rows, stagerow
- * .StageRowBinding), each a subclass, so PasswordFieldValidator takes all of them.
+ * A password field (password_field): its input, the show/hide toggle, the valid and invalid
+ * marks, the helper label and the hint under it; the root is the container. The sign-up, login,
+ * change and reset password forms all bind it with this class.
  */
-public class StageRowBinding implements a_2 {
+public class PasswordFieldBinding implements a_2 {
     @NonNull
     public final LinearLayout rootView;
 
@@ -41,7 +40,7 @@ public class StageRowBinding implements a_2 {
     @NonNull
     public final ImageView visibilityToggle;
 
-    public StageRowBinding(@NonNull LinearLayout rootView, @NonNull TextView helperLabel, @NonNull TextView hintView, @NonNull EditText input, @NonNull ImageView invalidIcon, @NonNull ImageView validIcon, @NonNull ImageView visibilityToggle) {
+    public PasswordFieldBinding(@NonNull LinearLayout rootView, @NonNull TextView helperLabel, @NonNull TextView hintView, @NonNull EditText input, @NonNull ImageView invalidIcon, @NonNull ImageView validIcon, @NonNull ImageView visibilityToggle) {
         this.rootView = rootView;
         this.container = rootView;
         this.helperLabel = helperLabel;
@@ -53,7 +52,7 @@ public class StageRowBinding implements a_2 {
     }
 
     @NonNull
-    public static StageRowBinding bind(@NonNull View rootView) {
+    public static PasswordFieldBinding bind(@NonNull View rootView) {
         int id = 0;
         missingId: {
             id = R.id.helperLabel;
@@ -86,7 +85,7 @@ public class StageRowBinding implements a_2 {
             if (visibilityToggle == null) {
                 break missingId;
             }
-            return new StageRowBinding((LinearLayout) rootView, helperLabel, hintView, input, invalidIcon, validIcon, visibilityToggle);
+            return new PasswordFieldBinding((LinearLayout) rootView, helperLabel, hintView, input, invalidIcon, validIcon, visibilityToggle);
         }
         String missing = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missing));

@@ -13,10 +13,10 @@ import com.taltanix.bw.R;
 import i2.a_2;
 
 /**
- * The follow button of a team row: its box with icon and text; the root is the container.
- * {@link components.DateOfBirthBinding} is the same view under the name the onboarding list uses.
+ * The follow button of a team row (layout date_of_birth): its box with icon and text; the root is
+ * the container.
  */
-public class DateOfBirthBinding implements a_2 {
+public class FollowButtonBinding implements a_2 {
     @NonNull
     public final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public class DateOfBirthBinding implements a_2 {
     @NonNull
     public final TextView followButtonTextView;
 
-    public DateOfBirthBinding(@NonNull LinearLayout rootView, @NonNull ImageView followButtonImageView, @NonNull LinearLayout followButtonLayout, @NonNull TextView followButtonTextView) {
+    public FollowButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView followButtonImageView, @NonNull LinearLayout followButtonLayout, @NonNull TextView followButtonTextView) {
         this.rootView = rootView;
         this.container = rootView;
         this.followButtonImageView = followButtonImageView;
@@ -41,7 +41,7 @@ public class DateOfBirthBinding implements a_2 {
     }
 
     @NonNull
-    public static DateOfBirthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FollowButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.date_of_birth, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -50,7 +50,7 @@ public class DateOfBirthBinding implements a_2 {
     }
 
     @NonNull
-    public static DateOfBirthBinding bind(@NonNull View rootView) {
+    public static FollowButtonBinding bind(@NonNull View rootView) {
         int id = 0;
         missingId: {
             id = R.id.followButtonImageView;
@@ -68,7 +68,7 @@ public class DateOfBirthBinding implements a_2 {
             if (followButtonTextView == null) {
                 break missingId;
             }
-            return new DateOfBirthBinding((LinearLayout) rootView, followButtonImageView, followButtonLayout, followButtonTextView);
+            return new FollowButtonBinding((LinearLayout) rootView, followButtonImageView, followButtonLayout, followButtonTextView);
         }
         String missing = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missing));
