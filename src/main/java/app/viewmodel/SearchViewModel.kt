@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import android.net.Uri
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -51,6 +52,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     /** Sport categories of the popular data, computed once by loadPopularCategories. */
     var popularCategories: ArrayList<SportCategory>? = null
+
+    /** The open rows of the popular leagues list: sport ids and category ids, toggled by a tap. */
+    val selectedIds = mutableStateListOf<Any>()
 
     var searchMatches: ArrayList<Match>? = null
     var searchPlayers: ArrayList<Player>? = null
