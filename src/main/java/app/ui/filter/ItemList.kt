@@ -218,7 +218,7 @@ private fun CategoryList(categories: List<Category>, selectedIds: MutableList<An
 /** Up while the row is open, down while it is closed. */
 @Composable
 private fun Arrow(open: Boolean) {
-    Image(painterResource(if (open) R.drawable.ic_chevron_up else R.drawable.ic_chevron_down), null, Modifier.size(18.dp))
+    Image(painterResource(if (open) R.drawable.up_arrow else R.drawable.down_arrow), null, Modifier.size(18.dp))
 }
 
 @Composable
