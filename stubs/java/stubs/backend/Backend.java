@@ -554,7 +554,7 @@ public final class Backend {
 
     /**
      * The push-notification service: a stored token gets an id; subscriptions posted for a token id
-     * are kept, and the subscription and revalidate answers list the ids of the items subscribed.
+     * are kept, and the subscription and revalidate answers list their ids (uuids), which the app marks sent.
      */
     private Answer push(String path, String body) {
         JsonObject post = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -578,13 +578,18 @@ public final class Backend {
                 if (post.has("subscriptions")) subscriptions.put(tokenId, post.getAsJsonArray("subscriptions"));
                 JsonArray ids = new JsonArray();
                 for (JsonElement subscription : subscriptions.getOrDefault(tokenId, new JsonArray())) {
-                    ids.add(subscription.getAsJsonObject().get("item_id"));
+                    ids.add(subscription.getAsJsonObject().get("uuid"));
                 }
                 result.add("ids", ids);
                 return Answer.json(result);
             default:
                 return Answer.notFound();
         }
+    }
+
+    /** The subscriptions last posted for a token id (empty when none were). */
+    public JsonArray subscriptions(String tokenId) {
+        return subscriptions.getOrDefault(tokenId, new JsonArray());
     }
 
     private Answer account(String path, String body) {

@@ -59,6 +59,10 @@ public final class BackendStandIn {
         return running;
     }
 
+    public Backend backend() {
+        return backend;
+    }
+
     public int port() {
         return server.getLocalPort();
     }

@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendStandIn
 
 /**
- * The start command of the README (runs only with -Dbw.start): starts the backend stand-in, starts
+ * The start command of the README (runs only with -Dbw.start): sets up the device's part (DeviceHost:
+ * the backend stand-in, Play services, the push token, WorkManager running scheduled work), starts
  * the app from the manifest's launcher as Android does, follows the activities it opens until the
  * splash has finished, prints which activity and screen show and writes a PNG of the window to
  * target/start.png.
@@ -34,10 +34,11 @@ class StartRun {
     @Test
     fun start() {
         assumeTrue("start command only: -Dbw.start", System.getProperty("bw.start") != null)
-        BackendStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         // Robolectric creates no manifest providers by itself; Android creates them at start.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The backend stand-in, and what a device has: Play services, the push token, scheduled work run.
+        DeviceHost.setUp(app)
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcherName = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
