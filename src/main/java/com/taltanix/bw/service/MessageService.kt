@@ -72,7 +72,7 @@ class MessageService : FirebaseMessagingService() {
             val deepLinkBuilder = NavDeepLinkBuilder(applicationContext)
                 .setComponentName(MainActivity::class.java)
                 .setGraph(R.navigation.main_graph)
-                .setDestination(R.id.scoresParentFragment)
+                .setDestination(R.id.fragment_home)
             // A non-numeric sport value is handed to FirebaseCrashlytics.recordException and becomes null, but the raw
             // key still passes the check below, so the notification shows without a sport id.
             val sport: Sport? = if (remoteMessage.data["sport"] != null) {

@@ -4,7 +4,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.features.PredictorRegisterListener
 import com.google.firebase.messaging.RemoteMessage
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.activity.MainActivity
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,8 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
 
-/** A match push with title and bodies, and no logo, is posted at once as one system notification. */
+/**
+ * A match push with title and bodies, and no logo, is posted at once as one system notification;
+ * its tap opens that match.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessageServiceTest {
     @Test
@@ -38,5 +48,36 @@ class MessageServiceTest {
         assertEquals("Home - Away", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Goal!", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("Goal!\n1 - 0", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
+    }
+
+    @Test
+    fun tappingAMatchNotificationOpensThatMatch() {
+        val app = RuntimeEnvironment.getApplication()
+        BackendStandIn.start()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val data = Bundle().apply {
+            putString("match_id", "m1")
+            putString("sport", "1")
+            putString("stage_id", "st1")
+            putString("notification_id", "1000000008")
+            putString("title", "Northbridge FC - Harbour City")
+            putString("body1", "Goal!")
+        }
+        Robolectric.buildService(MessageService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(manager).getNotification(null, 1000000008).contentIntent
+
+        // The tap starts the main screen with the deep link's task stack; its top intent is the screen's.
+        val intent = shadowOf(tap).savedIntents.last()
+        // The sport order page, shown once after install, has been shown.
+        PredictorRegisterListener.validPostShown = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val shown = host.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(MatchDetailParentFragment::class.java, shown.javaClass)
+        assertEquals("m1", shown.requireArguments().getString("MATCH_ID_KEY"))
+        assertEquals(1, shown.requireArguments().getInt("SPORT_ID_KEY"))
     }
 }

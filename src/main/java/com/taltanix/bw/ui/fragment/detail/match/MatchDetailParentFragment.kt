@@ -145,7 +145,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // requireArguments throws when the fragment was created without an arguments bundle.
         matchId = requireArguments().getString("MATCH_ID_KEY")
         stageId = requireArguments().getString("STAGE_ID_KEY")
-        sportId = requireArguments().getInt("ARG_SPORT_ID")
+        sportId = requireArguments().getInt("SPORT_ID_KEY")
 
         // getInt returns 0 when the key is absent, and 0 keeps the current sport. Only a non-zero
         // id that differs from the selected sport switches the activity's sport.
