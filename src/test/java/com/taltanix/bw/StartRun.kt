@@ -49,6 +49,9 @@ class StartRun {
         // The splash moves on after its remote config fetch, at the latest after 10 s.
         val deadline = System.currentTimeMillis() + 60_000
         for (second in 1..20) {
+            // A second of real time with each of the looper's, as on a device: WorkManager times
+            // scheduled work by the real clock.
+            Thread.sleep(1_000)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val next = shadowOf(app).nextStartedActivity ?: continue
             println("opened: ${next.component?.className ?: next}")
