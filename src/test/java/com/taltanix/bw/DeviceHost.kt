@@ -50,6 +50,11 @@ object DeviceHost {
         idleUntil { AppPreferences.getBoolean("validTokenKey") }
     }
 
+    /** Drops this test's WorkManager, so later tests get the one the app starts by itself. */
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
     /**
      * Runs the main looper until [done], at most [seconds] seconds of real time, moving its clock on
      * by [step] each 100 ms (with a zero step, delayed tasks such as scheduled work wait).

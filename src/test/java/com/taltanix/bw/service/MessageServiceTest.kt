@@ -6,8 +6,10 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import app.core.SportUtils
 import app.features.PredictorRegisterListener
 import com.google.firebase.messaging.RemoteMessage
+import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
@@ -69,8 +71,9 @@ class MessageServiceTest {
 
         // The tap starts the main screen with the deep link's task stack; its top intent is the screen's.
         val intent = shadowOf(tap).savedIntents.last()
-        // The sport order page, shown once after install, has been shown.
+        // The sport order page, shown once after install, has been shown; football is selected.
         PredictorRegisterListener.validPostShown = false
+        SportUtils.setSelectedSport(Sport.SOCCER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -12,6 +12,7 @@ import com.google.android.material.R as MaterialR
 import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,9 @@ class PushNotificationsTest {
         app.features.PredictorRegisterListener.validPostShown = false
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
+
+    @After
+    fun tearDown() = DeviceHost.tearDown()
 
     @Test
     fun followingAMatchSendsItsSubscriptionToThePushServer() {
