@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn): works out each answer from the data set in
  * stubs/resources/stubs/backend/data.json. Match times there are minutes from now, so today's
  * screens always have matches; what is posted (contest sign-ups, bets, prediction votes, push
- * subscriptions) is kept and read back.
+ * subscriptions, sign-ins, public profiles and comments) is kept and read back.
  */
 package stubs.backend;
 
@@ -66,6 +66,11 @@ public final class Backend {
     private final Map<String, String> votes = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> subscriptions = new ConcurrentHashMap<>();
     private final AtomicInteger codes = new AtomicInteger(4711);
+    /** Signed-in users by access token and by refresh token (account()), their public profiles and all comments (graphQl()). */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> profiles = new ConcurrentHashMap<>();
+    private final List<JsonObject> comments = new ArrayList<>();
 
     Backend() {
         try (Reader reader = new InputStreamReader(
@@ -74,6 +79,11 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("data set of the backend stand-in not found", e);
         }
+    }
+
+    /** The GraphQL user service's host (remote config user_config) takes the caller's bearer token. */
+    Answer answer(String method, String host, String path, String query, String body, String authorization) {
+        return "graphql.provider.example".equals(host) ? graphQl(body, authorization) : answer(method, host, path, query, body);
     }
 
     Answer answer(String method, String host, String path, String query, String body) {
@@ -587,15 +597,296 @@ public final class Backend {
         }
     }
 
+    /**
+     * The user-account service: login checks the user name and password against the data set's
+     * users and issues tokens; renew, validate and logout take tokens this service issued.
+     * A refusal is a 401 whose body is {"errorCode":1,"errorMessage":...}, as the app reads it.
+     */
     private Answer account(String path, String body) {
+        JsonObject post = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         JsonObject result = new JsonObject();
         result.addProperty("status", 1);
-        if (path.endsWith("/login") || path.endsWith("/renew")) {
-            result.addProperty("access_token", "access-" + codes.getAndIncrement());
-            result.addProperty("refresh_token", "refresh-" + codes.getAndIncrement());
-            result.addProperty("token_country_code", "NL");
+        if (path.endsWith("/login")) {
+            JsonObject user = byId("users", "userName", text(post, "userName"));
+            if (user == null || !user.get("password").getAsString().equals(text(post, "password"))) {
+                return refused("Wrong phone number or password.");
+            }
+            return Answer.json(tokens(result, user));
+        }
+        if (path.endsWith("/renew")) {
+            String userName = refreshTokens.remove(text(post, "refresh_token"));
+            if (userName == null) return refused("The session has expired.");
+            sessions.remove(text(post, "access_token"));
+            return Answer.json(tokens(result, byId("users", "userName", userName)));
+        }
+        if (path.endsWith("/validate")) {
+            return sessions.containsKey(text(post, "access_token")) ? Answer.json(result) : refused("The session has expired.");
+        }
+        if (path.endsWith("/logout")) {
+            sessions.remove(text(post, "access_token"));
         }
         return Answer.json(result);
+    }
+
+    private JsonObject tokens(JsonObject result, JsonObject user) {
+        String access = "access-" + codes.getAndIncrement();
+        String refresh = "refresh-" + codes.getAndIncrement();
+        sessions.put(access, user.get("userName").getAsString());
+        refreshTokens.put(refresh, user.get("userName").getAsString());
+        result.addProperty("access_token", access);
+        result.addProperty("refresh_token", refresh);
+        result.add("token_country_code", user.get("country"));
+        return result;
+    }
+
+    private static Answer refused(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", 1);
+        error.addProperty("errorMessage", message);
+        return new Answer(401, "application/json; charset=utf-8", error.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The GraphQL user service: public profiles and comments
+    // ------------------------------------------------------------------------------------------
+
+    /**
+     * Each operation is told by the name in its query. The caller is the user of the bearer token
+     * (issued by account()); reading comments needs none, everything else does. A token this
+     * service did not issue is refused with INVALID_TOKEN, which the app takes as an ended session.
+     */
+    Answer graphQl(String body, String authorization) {
+        JsonObject post = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String query = text(post, "query");
+        JsonObject vars = post.has("variables") && post.get("variables").isJsonObject() ? post.getAsJsonObject("variables") : new JsonObject();
+        String token = authorization == null ? null : authorization.replaceFirst("^Bearer ", "");
+        String user = token == null ? null : sessions.get(token);
+        if (token != null && user == null) {
+            return new Answer(401, "text/plain; charset=utf-8", "INVALID_TOKEN".getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject profile = user == null ? null : profiles.get(user);
+        synchronized (comments) {
+            if (query.startsWith("query GetComments")) return data("comments", wrap("comments", page(vars, null, profile)));
+            if (query.startsWith("query GetReplies")) return data("comments", wrap("replies", page(vars, text(vars, "id"), profile)));
+            if (user == null) return graphQlError("Sign in first.");
+            if (query.contains("myProfile")) return data("profile", wrap("myProfile", profile));
+            if (query.startsWith("mutation CreateProfile")) return createProfile(user, vars);
+            if (profile == null) return graphQlError("Create a public profile first.");
+            if (query.startsWith("mutation EditMyProfile")) {
+                JsonObject data = profile.getAsJsonObject("data");
+                if (!text(vars, "name").isEmpty()) data.addProperty("name", text(vars, "name"));
+                return data("profileEditMyProfile", wrap("result", typed("ProfileEditSuccess", "profile", profile)));
+            }
+            if (query.startsWith("mutation RemoveMyProfile")) {
+                profiles.remove(user);
+                return data("profileRemoveMyProfile", wrap("profile", wrap("profileId", profile.get("profileId"))));
+            }
+            if (query.startsWith("mutation CreateRootComment") || query.startsWith("mutation CreateReplyComment")) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("id", "c" + codes.getAndIncrement());
+                comment.addProperty("topic", text(vars, "topicId"));
+                comment.addProperty("parentId", text(vars, "parentId"));
+                comment.addProperty("createdAt", java.time.Instant.now().toString());
+                comment.addProperty("text", partsText(vars));
+                comment.addProperty("author", user);
+                comment.add("likes", new JsonArray());
+                comment.add("reports", new JsonArray());
+                comments.add(comment);
+                String field = query.startsWith("mutation CreateRootComment") ? "commentsCreateRootComment" : "commentsCreateReplyComment";
+                return data(field, payload(vars, comment, profile));
+            }
+            JsonObject comment = null;
+            for (JsonObject c : comments) if (c.get("id").getAsString().equals(text(vars, "id"))) comment = c;
+            if (comment == null) return graphQlError("No such comment.");
+            boolean own = comment.get("author").getAsString().equals(user);
+            if (query.startsWith("mutation EditComment") && own) {
+                comment.addProperty("text", partsText(vars));
+                comment.addProperty("edited", true);
+                return data("commentsEdit", payload(vars, comment, profile));
+            }
+            if (query.startsWith("mutation RemoveComment") && own) {
+                comment.addProperty("removed", true);
+                return data("commentsRemove", payload(vars, comment, profile));
+            }
+            if (query.startsWith("mutation PerformReaction")) {
+                JsonArray list = comment.getAsJsonArray(text(vars, "type").equals("REPORT") ? "reports" : "likes");
+                JsonElement who = new com.google.gson.JsonPrimitive(user);
+                list.remove(who);
+                if (vars.has("value") && vars.get("value").getAsBoolean()) list.add(who);
+                return data("commentsReact", payload(vars, comment, profile));
+            }
+            return graphQlError("Only the author can change a comment.");
+        }
+    }
+
+    private Answer createProfile(String user, JsonObject vars) {
+        String reason = profiles.containsKey(user) ? "PROFILE_EXISTS" : null;
+        for (JsonObject other : profiles.values()) {
+            if (text(other.getAsJsonObject("data"), "handle").equalsIgnoreCase(text(vars, "handle"))) reason = "HANDLE_TAKEN";
+        }
+        if (text(vars, "handle").isEmpty() || text(vars, "name").isEmpty()) reason = "NAME_AND_HANDLE_REQUIRED";
+        if (reason != null) {
+            JsonObject failure = new JsonObject();
+            failure.addProperty("__typename", "ProfileCreateFailure");
+            failure.addProperty("reason", reason);
+            return data("profileCreateProfile", wrap("result", failure));
+        }
+        JsonObject profile = new JsonObject();
+        String id = "pr" + codes.getAndIncrement();
+        profile.addProperty("profileId", id);
+        JsonObject data = new JsonObject();
+        data.addProperty("name", text(vars, "name"));
+        data.addProperty("handle", text(vars, "handle"));
+        data.addProperty("avatarPath", "https://images.provider.example/avatars/" + id + ".png");
+        data.add("acceptedTerms", new JsonArray());
+        profile.add("data", data);
+        profiles.put(user, profile);
+        return data("profileCreateProfile", wrap("result", typed("ProfileCreateSuccess", "profile", profile)));
+    }
+
+    /** Root comments of a topic (parentId null) or replies of a comment, newest first, a page from the cursor on. */
+    private JsonObject page(JsonObject vars, String parentId, JsonObject viewer) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : comments) {
+            boolean match = parentId == null
+                    ? c.get("parentId").getAsString().isEmpty() && c.get("topic").getAsString().equals(text(vars, "topicId"))
+                    : c.get("parentId").getAsString().equals(parentId);
+            if (match) found.add(0, c);
+        }
+        int from = 0;
+        for (int i = 0; i < found.size(); i++) if (found.get(i).get("id").getAsString().equals(text(vars, "after"))) from = i + 1;
+        int first = vars.has("first") ? vars.get("first").getAsInt() : found.size();
+        int to = Math.min(found.size(), from + first);
+        JsonArray nodes = new JsonArray();
+        for (JsonObject c : found.subList(from, to)) nodes.add(node(c, viewer));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("hasNextPage", to < found.size());
+        if (to > from) pageInfo.addProperty("endCursor", found.get(to - 1).get("id").getAsString());
+        JsonObject page = new JsonObject();
+        page.add("pageInfo", pageInfo);
+        page.add("nodes", nodes);
+        return page;
+    }
+
+    /** A stored comment as the CommentNode fragment gives it, seen by the viewer's profile. */
+    private JsonObject node(JsonObject c, JsonObject viewer) {
+        String root = c.get("parentId").getAsString();
+        JsonObject type = new JsonObject();
+        type.addProperty("__typename", root.isEmpty() ? "CommentsRootType" : "CommentsReplyType");
+        if (root.isEmpty()) {
+            int replies = 0;
+            for (JsonObject other : comments) if (other.get("parentId").getAsString().equals(c.get("id").getAsString())) replies++;
+            type.addProperty("replyCount", replies);
+        } else {
+            type.addProperty("parentId", root);
+        }
+        JsonObject authorProfile = profiles.get(c.get("author").getAsString());
+        boolean own = viewer != null && authorProfile == viewer;
+        JsonObject content = new JsonObject();
+        content.add("type", type);
+        if (c.has("removed")) {
+            content.addProperty("__typename", "CommentsRemovedContent");
+            content.addProperty("reason", "REMOVED");
+            content.addProperty("isUserOwned", own);
+        } else {
+            content.addProperty("__typename", "CommentsVisibleContent");
+            JsonObject part = new JsonObject();
+            part.addProperty("__typename", "CommentsText");
+            part.addProperty("partType", "TEXT");
+            part.add("content", c.get("text"));
+            JsonObject parts = new JsonObject();
+            parts.add("original", single(part));
+            parts.add("translated", new JsonArray());
+            content.add("parts", parts);
+            content.addProperty("isEdited", c.has("edited"));
+            content.addProperty("countryCode", "NL");
+            JsonObject author = new JsonObject();
+            JsonObject shown = new JsonObject();
+            String profileId = authorProfile == null ? "" : authorProfile.get("profileId").getAsString();
+            shown.addProperty("profileId", profileId);
+            shown.addProperty("name", authorProfile == null ? "" : authorProfile.getAsJsonObject("data").get("name").getAsString());
+            shown.addProperty("avatarUrl", authorProfile == null ? null : authorProfile.getAsJsonObject("data").get("avatarPath").getAsString());
+            author.addProperty("profileId", profileId);
+            author.add("profile", shown);
+            content.add("author", author);
+            JsonObject like = new JsonObject();
+            like.addProperty("type", "LIKE");
+            like.addProperty("count", c.getAsJsonArray("likes").size());
+            like.addProperty("hasPerformed", viewer != null && c.getAsJsonArray("likes").toString().contains("\"" + owner(viewer) + "\""));
+            content.add("reactions", single(like));
+            JsonArray actions = new JsonArray();
+            if (own) {
+                actions.add("EDIT");
+                actions.add("REMOVE");
+            } else if (viewer != null) {
+                actions.add("REPORT");
+            }
+            content.add("actions", actions);
+        }
+        JsonObject node = new JsonObject();
+        node.add("id", c.get("id"));
+        node.add("createdAt", c.get("createdAt"));
+        node.add("content", content);
+        return node;
+    }
+
+    private String owner(JsonObject profile) {
+        for (Map.Entry<String, JsonObject> entry : profiles.entrySet()) if (entry.getValue() == profile) return entry.getKey();
+        return "";
+    }
+
+    private JsonObject payload(JsonObject vars, JsonObject comment, JsonObject viewer) {
+        JsonObject payload = new JsonObject();
+        payload.add("cursor", comment.get("id"));
+        payload.add("node", node(comment, viewer));
+        JsonObject result = wrap("payload", payload);
+        result.add("clientMutationId", vars.get("clientMutationId"));
+        return result;
+    }
+
+    /** The text of the posted parts; the app sends new comments Base64-encoded, edits as they are. */
+    private static String partsText(JsonObject vars) {
+        StringBuilder text = new StringBuilder();
+        if (vars.has("parts")) for (JsonElement part : vars.getAsJsonArray("parts")) text.append(text(part.getAsJsonObject(), "text"));
+        String sent = text.toString();
+        try {
+            String decoded = new String(Base64.getMimeDecoder().decode(sent), StandardCharsets.UTF_8);
+            if (Base64.getMimeEncoder().encodeToString(decoded.getBytes(StandardCharsets.UTF_8)).replaceAll("\\s", "").equals(sent.replaceAll("\\s", ""))) return decoded;
+        } catch (IllegalArgumentException notBase64) {
+            // an edit's plain text
+        }
+        return sent;
+    }
+
+    private static JsonObject wrap(String field, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(field, value);
+        return object;
+    }
+
+    private static JsonObject typed(String typename, String field, JsonElement value) {
+        JsonObject object = wrap(field, value);
+        object.addProperty("__typename", typename);
+        return object;
+    }
+
+    private static JsonArray single(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    private static Answer data(String field, JsonElement value) {
+        return Answer.json(wrap("data", wrap(field, value)));
+    }
+
+    private static Answer graphQlError(String message) {
+        return new Answer(400, "application/json; charset=utf-8",
+                wrap("errors", single(wrap("message", new com.google.gson.JsonPrimitive(message)))).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ------------------------------------------------------------------------------------------

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's outside HTTP services (the sports backend, the user-account, news/social/
+ * Stand-in for the app's outside HTTP services (the sports backend, the user-account and GraphQL user service, news/social/
  * video feed, quiz, contest, bet-basket, prediction, push-notification and image hosts), which
  * cannot be reached here.
  * One server on this machine answers them all, from the data set in stubs/resources/stubs/backend.
@@ -128,7 +128,7 @@ public final class BackendStandIn {
             String requestHost = uri.getHost() != null ? uri.getHost() : host;
             if (requestHost == null && headers.containsKey("host")) requestHost = headers.get("host").replaceFirst(":\\d+$", "");
             Backend.Answer answer = backend.answer(parts[0], requestHost, uri.getRawPath(), uri.getRawQuery(),
-                    new String(body, StandardCharsets.UTF_8));
+                    new String(body, StandardCharsets.UTF_8), headers.get("authorization"));
             String head = "HTTP/1.1 " + answer.code + (answer.code == 200 ? " OK" : " Error") + "\r\n"
                     + "Content-Type: " + answer.contentType + "\r\n"
                     + "Content-Length: " + answer.body.length + "\r\n\r\n";

@@ -93,7 +93,28 @@ internal class DrawerClickListener(
 
             // ================= LOGOUT =================
 
-            6, 7, 8 -> {
+            // ================= LOG IN / REGISTER (signed out) =================
+
+            7 -> {
+                MatchNavigator.openLogin()
+                ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
+            }
+
+            8 -> {
+                // Sign-up is the user configuration's page, opened in the browser as the login
+                // dialog's sign-up link does.
+                val url = UserSession.userConfig?.url?.signUpUrl
+                if (!url.isNullOrEmpty()) {
+                    AnalyticsWrapper.trackValueEvent("open_url_in_browser", url)
+                    try {
+                        v.context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+                    } catch (e: Exception) {
+                    }
+                }
+                ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
+            }
+
+            6 -> {
                 // Both session fields and all three stored keys are cleared before the event is
                 // posted. Listeners therefore see a signed-out state.
                 UserSession.userAlias = null

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.core.UserSession
 import androidx.lifecycle.ViewModel
 import com.taltanix.bw.data.models.user.account.UserApiRenewToken
 import com.taltanix.bw.data.models.user.account.UserApiLogin
@@ -13,7 +15,7 @@ import org.json.JSONObject
  */
 class UserAccountViewModel : ViewModel() {
     val renewedToken = MutableLiveData<UserApiRenewToken.Response>()
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String?>()
 
     /** A validated token's answer (ValidateTokenCallback). */
     val validateTokenResponse = MutableLiveData<UserApiValidateToken.Response>()
@@ -21,9 +23,26 @@ class UserAccountViewModel : ViewModel() {
     /** A token validation refused with error code 1 (AccountTokenCallback); the main screen observes it. */
     val validateTokenError = MutableLiveData<String>()
 
-    /** A login's answer and its failure message (LoginResultHandler); the login dialog observes both. */
+    /**
+     * The signed-in user's alias once the service accepted the stored token (validated or renewed);
+     * the main screen observes it.
+     */
+    val userResult = MediatorLiveData<String>().apply {
+        addSource(validateTokenResponse) { signedIn() }
+        addSource(renewedToken) { signedIn() }
+    }
+
+    private fun MediatorLiveData<String>.signedIn() {
+        UserSession.userAlias?.let { value = it }
+    }
+
+    /**
+     * A login's answer and its failure message (LoginResultHandler); the login dialog observes both.
+     * A failed login reaches the failure callback (ValidateTokenCallback), which posts errorMessage:
+     * the one error message under the name the dialog reads.
+     */
     val loginLiveData = MutableLiveData<UserApiLogin.Response>()
-    val errorLiveData = MutableLiveData<String?>()
+    val errorLiveData: MutableLiveData<String?> get() = errorMessage
 
     companion object {
         /**

@@ -691,7 +691,7 @@ class MainActivity : BaseActivity() {
 
         userAccountViewModel.renewedToken.observe(this, FunctionObserver(ObserverCallback(7)))
 
-        userAccountViewModel.validateTokenError.observe(this, FunctionObserver(MainActivityCallback(this, 0)))
+        userAccountViewModel.userResult.observe(this, FunctionObserver(MainActivityCallback(this, 0)))
 
         val mNavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
@@ -715,6 +715,11 @@ class MainActivity : BaseActivity() {
         val drawerMenu = binding.compDrawer as DrawerMenuBinding
         drawerMenu.iconView.setOnClickListener(DrawerClickListener(component, 3))
         val accountRoot = (drawerMenu.inputField as GroupBinding).root as LinearLayout
+        // The account block shows when remote config gives a valid user configuration.
+        if (UserSession.userConfig == null) {
+            UserSession.userConfig = UserConfig.Companion.convertFromJson(RemoteConfigs.getUserConfig())
+        }
+        if (UserSession.showAccount == null) UserSession.showAccount = UserSession.userConfig?.isValid()
         // Defaults to false when unset, so the !! below cannot throw and the account block stays
         // hidden.
         if (UserSession.showAccount == null) {
