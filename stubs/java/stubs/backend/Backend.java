@@ -79,6 +79,10 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("data set of the backend stand-in not found", e);
         }
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject();
+            if (u.has("profile")) createProfile(u.get("userName").getAsString(), u.getAsJsonObject("profile"));
+        }
     }
 
     /** The GraphQL user service's host (remote config user_config) takes the caller's bearer token. */

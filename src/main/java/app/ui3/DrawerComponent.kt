@@ -41,7 +41,10 @@ class DrawerComponent {
     fun refreshUser() {
         val account = (binding!!.compDrawer as FormLayoutBinding).inputField as IncludedLayoutBinding
         val signedIn = UserSession.userAlias != null && UserSession.accessToken != null
-        account.accountLayout.visibility = if (signedIn) View.GONE else View.VISIBLE
+        // Log in and Register while signed out; the sign-out row while signed in.
+        account.loginButton.visibility = if (signedIn) View.GONE else View.VISIBLE
+        account.registerButton.visibility = if (signedIn) View.GONE else View.VISIBLE
+        account.accountLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.userLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.profileLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.userName.text = UserSession.userAlias

@@ -18,7 +18,7 @@ public final class DeleteCommentCallback implements ApiCallback<Object> {
     public void onResult(Object response) {
         if (response instanceof UserDeleteComment.Response && ((UserDeleteComment.Response) response).isSuccessful()) {
             AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "delete_success");
-            viewModel.deleteCommentResult.postValue(response);
+            viewModel.getDeleteCommentResult().postValue((UserDeleteComment.Response) response);
 
         } else {
             AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "delete_error");

@@ -20,7 +20,7 @@ public final class EditPublicProfileCallback implements ApiCallback<Object> {
             final UserEditPublicProfile.Response result = (UserEditPublicProfile.Response) response;
             if (result.isSuccessful()) {
                 AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "edit_public_profile_success");
-                viewModel.editProfileResult.postValue(response);
+                viewModel.getEditProfileResult().postValue(result);
 
             } else {
                 AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "edit_public_profile_error");

@@ -19,7 +19,7 @@ public final class GetRootCommentsCallback implements ApiCallback<Object> {
         if (response instanceof UserGetRootComments.Response) {
             AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "get_root_comments_success");
             final UserGetRootComments.Response result = (UserGetRootComments.Response) response;
-            viewModel.rootComments.postValue(result.getCommentNodes());
+            viewModel.getRootComments().postValue(result.getCommentNodes());
 
             final UserGetRootComments.Data data = result.getData();
             final UserGetRootComments.Comments comments = (data != null) ? data.getComments() : null;

@@ -19,11 +19,11 @@ public final class LoadPublicProfileCallback implements ApiCallback<Object> {
         if (response instanceof UserLoadPublicProfile.Response) {
             if (((UserLoadPublicProfile.Response) response).isSuccessful()) {
                 AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "load_public_profile_success");
-                viewModel.loadProfileResult.postValue(response);
+                viewModel.getLoadProfileResult().postValue((UserLoadPublicProfile.Response) response);
 
             } else {
                 AnalyticsWrapper.INSTANCE.trackValueEvent("user_profile_network", "load_public_profile_empty");
-                viewModel.loadProfileResult.postValue(response);
+                viewModel.getLoadProfileResult().postValue((UserLoadPublicProfile.Response) response);
             }
 
         } else {

@@ -18,7 +18,7 @@ public final class ReportCommentCallback implements ApiCallback<Object> {
     public void onResult(Object response) {
         if (response instanceof UserReportComment.Response && ((UserReportComment.Response) response).isSuccessful()) {
             AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "report_success");
-            viewModel.reportCommentResult.postValue(response);
+            viewModel.getReportCommentResult().postValue((UserReportComment.Response) response);
 
         } else {
             AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "report_error");

@@ -3,7 +3,6 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.network.CommentRepository
-import app.network.api.ResponseListener
 import app.ui3.MultiHolder as StyleEval
 import com.taltanix.bw.data.models.user.graphql.comments.UserDeleteComment
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
@@ -30,7 +29,8 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
     val editProfileResult: SingleLiveEvent<UserEditPublicProfile.Response?> = SingleLiveEvent()
     /** A created public profile (CreatePublicProfileCallback posts it). */
     val createProfileResult: SingleLiveEvent<UserCreatePublicProfile.Response?> = SingleLiveEvent()
-    val rootComments: SingleLiveEvent<UserGetRootComments.Response?> = SingleLiveEvent()
+    /** The first page of root comments (GetRootCommentsCallback posts its nodes). */
+    val rootComments: SingleLiveEvent<ArrayList<UserGetRootComments.Node>> = SingleLiveEvent()
     val loadProfileResult: SingleLiveEvent<UserLoadPublicProfile.Response?> = SingleLiveEvent()
     /** A removed public profile (RemovePublicProfileCallback posts it). */
     @JvmField
@@ -90,11 +90,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      */
     fun deleteComment(item: UserDeleteComment) {
         CommentRepository.service.deleteComment(item).enqueue(
-            StyleEval(15, object : ResponseListener {
-                override fun onSuccess(any: Any?) {
-                    deleteCommentResult.postValue(any as UserDeleteComment.Response?)
-                }
-            }, CommentFailureCallback(this, 0))
+            StyleEval(15, DeleteCommentCallback(this), CommentFailureCallback(this, 0))
         )
     }
 
@@ -103,11 +99,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      */
     fun editPublicProfile(item: UserEditPublicProfile) {
         CommentRepository.service.editPublicProfile(item).enqueue(
-            StyleEval(15, object : ResponseListener {
-                override fun onSuccess(any: Any?) {
-                    editProfileResult.postValue(any as UserEditPublicProfile.Response?)
-                }
-            }, ProfileFailureHandler(this, 1))
+            StyleEval(15, EditPublicProfileCallback(this), ProfileFailureHandler(this, 1))
         )
     }
 
@@ -120,12 +112,8 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
         comments = ArrayList()
         // CommentsCallback keeps the request item so it can repeat the request after clearing an
         // expired session.
-        CommentRepository.loadRootComments(
-            object : ResponseListener {
-                override fun onSuccess(any: Any?) {
-                    rootComments.postValue(any as UserGetRootComments.Response?)
-                }
-            }, CommentsCallback(
+        CommentRepository.fetchRootComments(
+            GetRootCommentsCallback(this), CommentsCallback(
                 this, item
             ), item
         )
@@ -136,11 +124,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      */
     fun loadPublicProfile(item: UserLoadPublicProfile) {
         CommentRepository.service.loadPublicProfile(item).enqueue(
-            StyleEval(15, object : ResponseListener {
-                override fun onSuccess(any: Any?) {
-                    loadProfileResult.postValue(any as UserLoadPublicProfile.Response?)
-                }
-            }, ProfileFailureCallback(this, 2))
+            StyleEval(15, LoadPublicProfileCallback(this), ProfileFailureCallback(this, 2))
         )
     }
 
@@ -149,11 +133,7 @@ class UserCommentsViewModel(application: Application) : AndroidViewModel(applica
      */
     fun reportComment(item: UserReportComment) {
         CommentRepository.service.reportComment(item).enqueue(
-            StyleEval(15, object : ResponseListener {
-                override fun onSuccess(any: Any?) {
-                    reportCommentResult.postValue(any as UserReportComment.Response?)
-                }
-            }, CommentFailureHandler(this, 2))
+            StyleEval(15, ReportCommentCallback(this), CommentFailureHandler(this, 2))
         )
     }
 

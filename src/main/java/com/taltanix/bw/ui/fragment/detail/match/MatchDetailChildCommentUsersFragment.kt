@@ -207,10 +207,15 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
     override fun subscribeViewModels() {
         /* register observers */
         graphQlViewModel?.let { graphQlViewModel ->
-            graphQlViewModel.rootComments?.observe(viewLifecycleOwner) { replaceComments(it?.getCommentNodes() ?: ArrayList()) }
+            graphQlViewModel.rootComments?.observe(viewLifecycleOwner) { replaceComments(it) }
             graphQlViewModel.nextRootComments?.observe(viewLifecycleOwner) { appendComments(it) }
             graphQlViewModel.createReplyCommentResult?.observe(viewLifecycleOwner) { applyReplyCreated(it as UserCreateReplyComment.Response) }
             graphQlViewModel.editCommentResult?.observe(viewLifecycleOwner) { applyCommentEdited(it as UserEditComment.Response) }
+            // A failed load, create or reply is shown to the user.
+            graphQlViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+                binding?.refreshLayout?.setRefreshing(false)
+                if (message != null) app.util2.AppUtils.showToast(requireContext(), app.toast.ToastColor.RED, message)
+            }
         }
     }
 

@@ -1,0 +1,171 @@
+package com.taltanix.bw.ui.fragment.user
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.RootCommentAdapter
+import app.core.MatchNavigator
+import app.core.UserSession
+import app.network.api.ApiClients
+import app.remoteconfig2.RemoteConfigs
+import app.ui.binding2.FormLayoutBinding
+import com.google.android.material.tabs.TabLayout
+import com.taltanix.bw.R
+import com.taltanix.bw.data.models.user.account.UserApiLogin
+import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
+import com.taltanix.bw.ui.activity.MainActivity
+import com.taltanix.bw.ui.fragment.bottom.ChatTextBottomSheetDialogFragment
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildCommentUsersFragment
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
+import com.taltanix.bw.ui.fragment.user.account.UserLoginDialog
+import includes.IncludedLayoutBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+
+/**
+ * Sign-in, the drawer's account block, sign-out and a match's users' comments, with the start
+ * command's remote-config values (stubs/remoteconfig/start.properties) and the backend stand-in.
+ *
+ * ApiClients builds its GraphQL client once, from the user configuration of that moment; the
+ * graphics mode gives this class a Robolectric sandbox of its own, so no other test class has
+ * built it before the configuration is fetched.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountAndCommentsTest {
+
+    @Before
+    fun signedOutWithTheUserConfiguration() {
+        System.setProperty("bw.remoteconfig.file", "stubs/remoteconfig/start.properties")
+        RemoteConfigs.fetchAndActivate { }
+        idle()
+        System.clearProperty("bw.remoteconfig.file")
+        UserSession.userConfig = null
+        UserSession.showAccount = null
+        UserSession.isLoggedIn = null
+        UserSession.userAlias = null
+        UserSession.accessToken = null
+        UserSession.refreshToken = null
+        BackendStandIn.start()
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedThenTheRightOneShowsTheAliasAndSignOutClearsIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val account = account(activity)
+        assertEquals(View.VISIBLE, account.root.visibility)
+        assertEquals(View.VISIBLE, account.loginButton.visibility)
+
+        account.loginButton.performClick()
+        idle()
+        val login = shown(activity, UserLoginDialog::class.java)
+        val (phone, password) = editTexts(login.requireView())
+        phone.setText("612345678")
+        password.setText("wrong123")
+        login.requireView().requireViewById<View>(R.id.loginButton).performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("[1] Wrong phone number or password.",
+            ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.toast_message).text.toString())
+        assertNull(UserSession.accessToken)
+
+        password.setText("secret12")
+        login.requireView().requireViewById<View>(R.id.loginButton).performClick()
+        waitFor { account.userName.text.toString() == "Ada Marsh" }
+        assertEquals(View.VISIBLE, account.userLayout.visibility)
+        assertEquals(View.GONE, account.loginButton.visibility)
+
+        account.accountLayout.performClick()
+        idle()
+        assertNull(UserSession.userAlias)
+        assertNull(UserSession.accessToken)
+        assertEquals(View.VISIBLE, account.loginButton.visibility)
+    }
+
+    @Test
+    fun aSignedInUsersMatchHasTheCommentsTabAndAPostedCommentAppearsInIt() {
+        // A returning user: the session a sign-in stored (the main screen validates its token).
+        val tokens = ApiClients.userApi.login(UserApiLogin().apply {
+            userName = "31612345678"
+            password = "secret12"
+        }, "NL").execute().body()!!
+        UserSession.accessToken = tokens.accessToken
+        UserSession.refreshToken = tokens.refreshToken
+        UserSession.tokenCountryCode = tokens.tokenCountryCode
+        UserSession.userAlias = "Ada Marsh"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { UserSession.isLoggedIn == true }
+
+        MatchNavigator.navigate(R.id.matchDetailParentFragment, Bundle().apply {
+            putInt("ARG_SPORT_ID", 1)
+            putString("MATCH_ID_KEY", "m2")
+            putString("STAGE_ID_KEY", "st1")
+        }, null)
+        waitFor { (primary(activity) as? MatchDetailParentFragment)?.fragments?.isNotEmpty() == true }
+        val match = primary(activity) as MatchDetailParentFragment
+        val tab = match.fragments.indexOfFirst { it is MatchDetailChildCommentUsersFragment }
+        assertTrue(tab >= 0)
+        find(match.requireView(), TabLayout::class.java)!!.getTabAt(tab)!!.select()
+        idle()
+
+        activity.requireViewById<View>(R.id.chat_input_text).performClick()
+        idle()
+        val sheet = shown(activity, ChatTextBottomSheetDialogFragment::class.java)
+        editTexts(sheet.requireView()).first().setText("What a goal!")
+        sheet.requireView().requireViewById<View>(R.id.sendLayout).performClick()
+
+        val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
+        val list = find(comments.requireView(), RecyclerView::class.java)!!
+        waitFor { (list.adapter as RootCommentAdapter).nodes.any { UserGetRootComments.getCommentText(it) == "What a goal!" } }
+    }
+
+    private fun account(activity: MainActivity) =
+        (activity.binding.compDrawer as FormLayoutBinding).inputField as IncludedLayoutBinding
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun primary(activity: MainActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
+
+    private fun <T : Fragment> shown(activity: MainActivity, type: Class<T>): T =
+        type.cast(host(activity).childFragmentManager.fragments.last { type.isInstance(it) })!!
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            idle()
+        }
+        assertTrue(condition())
+    }
+}
