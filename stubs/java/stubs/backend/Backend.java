@@ -694,7 +694,7 @@ public final class Backend {
                 comment.addProperty("id", "c" + codes.getAndIncrement());
                 comment.addProperty("topic", text(vars, "topicId"));
                 comment.addProperty("parentId", text(vars, "parentId"));
-                comment.addProperty("createdAt", java.time.Instant.now().toString());
+                comment.addProperty("createdAt", CREATED.format(LocalDateTime.now(ZoneOffset.UTC)));
                 comment.addProperty("text", partsText(vars));
                 comment.addProperty("author", user);
                 comment.add("likes", new JsonArray());
@@ -913,6 +913,9 @@ public final class Backend {
         long minute = System.currentTimeMillis() / 60000;
         return (minute + match.get("start_in").getAsLong()) * 60000;
     }
+
+    /** A comment's creation time as the app reads it (DateUtils.formatTimeAgo), in UTC. */
+    private static final DateTimeFormatter CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
     /** A match start as the app reads it: yyyyMMddHHmmss in UTC. */
     private static final DateTimeFormatter START = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");

@@ -11,6 +11,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.RootCommentAdapter
 import app.core.MatchNavigator
+import app.core.SessionLoader
+import app.notification.AppPreferences
+import kotlinx.coroutines.runBlocking
 import app.core.UserSession
 import app.network.api.ApiClients
 import app.remoteconfig2.RemoteConfigs
@@ -105,10 +108,11 @@ class AccountAndCommentsTest {
             userName = "31612345678"
             password = "secret12"
         }, "NL").execute().body()!!
-        UserSession.accessToken = tokens.accessToken
-        UserSession.refreshToken = tokens.refreshToken
-        UserSession.tokenCountryCode = tokens.tokenCountryCode
-        UserSession.userAlias = "Ada Marsh"
+        AppPreferences.putString("USER_ACCESS_TOKEN_KEY", tokens.accessToken)
+        AppPreferences.putString("USER_REFRESH_TOKEN_KEY", tokens.refreshToken)
+        AppPreferences.putString("USER_COUNTRY_CODE_TOKEN_KEY", tokens.tokenCountryCode)
+        AppPreferences.putString("USER_ALIAS_KEY", "Ada Marsh")
+        runBlocking { SessionLoader.load() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserSession.isLoggedIn == true }
 
