@@ -22,6 +22,10 @@ import com.google.android.material.tabs.TabLayout
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.account.UserApiLogin
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
+import com.taltanix.bw.data.models.user.graphql.profile.UserCreatePublicProfile
+import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
+import com.taltanix.bw.ui.fragment.user.profile.UserDeletePublicProfileConfirmDialog
+import com.taltanix.bw.ui.fragment.user.profile.UserProfileDetailsDialog
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.bottom.ChatTextBottomSheetDialogFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildCommentUsersFragment
@@ -42,7 +46,8 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
- * Sign-in, the drawer's account block, sign-out and a match's users' comments, with the start
+ * Sign-in, the drawer's account block, sign-out, a match's users' comments and removing a public
+ * profile, with the start
  * command's remote-config values (stubs/remoteconfig/start.properties) and the backend stand-in.
  *
  * ApiClients builds its GraphQL client once, from the user configuration of that moment; the
@@ -137,6 +142,37 @@ class AccountAndCommentsTest {
         val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
         val list = find(comments.requireView(), RecyclerView::class.java)!!
         waitFor { (list.adapter as RootCommentAdapter).nodes.any { UserGetRootComments.getCommentText(it) == "What a goal!" } }
+    }
+
+    @Test
+    fun aCreatedPublicProfileIsRemovedFromItsDetails() {
+        val login = UserApiLogin().apply {
+            userName = "31687654321"
+            password = "pass4321"
+        }
+        val tokens = ApiClients.userApi.login(login, "NL").execute().body()!!
+        UserSession.accessToken = tokens.accessToken
+        // What the create dialog sends (its photo step aside).
+        val created = ApiClients.graphQlApi.createPublicProfile(UserCreatePublicProfile().apply {
+            variables.name = "Ben Hollis"
+            variables.handle = "benhollis"
+        }).execute().body()!!
+        assertTrue(created.isSuccessful)
+        AppPreferences.putString("USER_ACCESS_TOKEN_KEY", tokens.accessToken)
+        AppPreferences.putString("USER_ALIAS_KEY", "Ben Hollis")
+        runBlocking { SessionLoader.load() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+
+        MatchNavigator.openProfile(null, null)
+        idle()
+        shown(activity, UserProfileDetailsDialog::class.java).requireView().requireViewById<View>(R.id.profile_remove).performClick()
+        idle()
+        shown(activity, UserDeletePublicProfileConfirmDialog::class.java).requireView().requireViewById<View>(R.id.second_text).performClick()
+        waitFor { UserSession.userAlias == null && UserSession.accessToken == null }
+
+        UserSession.accessToken = ApiClients.userApi.login(login, "NL").execute().body()!!.accessToken
+        assertTrue(!ApiClients.graphQlApi.loadPublicProfile(UserLoadPublicProfile()).execute().body()!!.isSuccessful())
     }
 
     private fun account(activity: MainActivity) =
