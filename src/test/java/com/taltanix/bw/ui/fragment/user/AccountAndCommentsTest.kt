@@ -121,7 +121,7 @@ class AccountAndCommentsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserSession.isLoggedIn == true }
 
-        MatchNavigator.navigate(R.id.matchDetailParentFragment, Bundle().apply {
+        MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
             putInt("ARG_SPORT_ID", 1)
             putString("MATCH_ID_KEY", "m2")
             putString("STAGE_ID_KEY", "st1")
