@@ -1,6 +1,7 @@
 package app.drawer
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import org.greenrobot.eventbus.EventBus
@@ -13,6 +14,7 @@ import app.notification.AppPreferences
 import app.ui.binding.DrawerBinding
 import app.ui3.DrawerComponent
 import app.settings.config
+import app.remoteconfig2.RemoteConfigs
 import com.taltanix.bw.R
 import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.activity.MainActivity
@@ -167,7 +169,9 @@ internal class DrawerClickListener(
             15 -> {
                 AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "drawer_info_privacy")
 
-                MatchNavigator.navigate(R.id.privacyPolicyFragment, null, null)
+                val bundle = Bundle()
+                bundle.putString("ARG_URL", v.context.getString(R.string.privacy_policy_url))
+                MatchNavigator.navigate(R.id.privacyPolicyFragment, bundle, null)
                 ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
             }
 
@@ -205,7 +209,9 @@ internal class DrawerClickListener(
                 // feedback.
                 AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "drawer_info_feedback")
 
-                MatchNavigator.navigate(R.id.feedbackFragment, null, null)
+                val bundle = Bundle()
+                bundle.putString("ARG_URL", RemoteConfigs.getFeedbackUrl())
+                MatchNavigator.navigate(R.id.feedbackFragment, bundle, null)
                 ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
             }
         }

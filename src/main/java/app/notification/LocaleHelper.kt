@@ -46,7 +46,7 @@ object LocaleHelper {
             // language if it is in supportedLanguages, otherwise English.
             val languageTags = AppCompatDelegate.getApplicationLocales()
             for (item in 0 until languageTags.size()) {
-                if (languageTags.get(item)?.language != null) {
+                if (!languageTags.get(item)?.language.isNullOrEmpty()) {
                     return languageTags.get(item)!!.language
                 }
             }

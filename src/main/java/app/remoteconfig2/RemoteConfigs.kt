@@ -128,6 +128,16 @@ object RemoteConfigs {
                 .getValueAsString("menu_bottom_quizzes_url")
         }
 
+    /** The feedback form the drawer's feedback row and the survey's continue open. */
+    fun getFeedbackUrl(): String =
+        if (FeatureFlags.useFirebase) {
+            FirebaseRemoteConfigHolder.remoteConfig
+                .getString("feedback_url")
+        } else {
+            HuaweiRemoteConfigHolder.huaweiConfig
+                .getValueAsString("feedback_url")
+        }
+
     fun getNewsBetwayFansUrl(): String =
         if (FeatureFlags.useFirebase) {
             FirebaseRemoteConfigHolder.remoteConfig

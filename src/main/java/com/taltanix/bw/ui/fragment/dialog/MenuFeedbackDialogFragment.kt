@@ -19,6 +19,7 @@ import app.notification.AppPreferences
 import app.ui.binding2.StatsRowBinding
 import app.core.MatchNavigator
 import app.util.CommonUtils
+import app.remoteconfig2.RemoteConfigs
 
 class MenuFeedbackDialogFragment : BaseDialogFragment() {
 
@@ -89,9 +90,10 @@ class MenuFeedbackDialogFragment : BaseDialogFragment() {
         this.binding?.totalText?.setOnClickListener {
             AnalyticsWrapper.trackEvent(Event.SURVEY_CONTINUE)
             AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "drawer_info_feedback")
-            // Navigation to the feedback screen starts before the dialog closes. No arguments or
-            // options are passed.
-            MatchNavigator.navigate(R.id.nav_feedback, null, null)
+            // Navigation to the feedback form starts before the dialog closes.
+            val bundle = Bundle()
+            bundle.putString("ARG_URL", RemoteConfigs.getFeedbackUrl())
+            MatchNavigator.navigate(R.id.nav_feedback, bundle, null)
             CommonUtils.cachedFlag = false
             AppPreferences.putBoolean("FEEDBACK_SHOW", false)
             this.closeDialog()

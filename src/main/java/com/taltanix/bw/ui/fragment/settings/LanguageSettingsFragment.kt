@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
+import app.notification.MessageWrapper
 import app.ui.binding2.ListWithHeaderBinding
 import app.ui.binding2.PlayerControlsBinding
 import com.taltanix.bw.R
@@ -94,9 +95,13 @@ class LanguageSettingsFragment : ExtendedCoreFragment<ListWithHeaderBinding>() {
         LocaleHelper.configuration = null
         // Entries without a country give a locale made of the language alone.
         val locale = if (languageLocale.country != null) Locale(languageLocale.language, languageLocale.country!!) else Locale(languageLocale.language)
-        val localeList = androidx.core.os.LocaleListCompat.create(locale)
+        // The system entry (no language) clears the app's locale, so the app follows the device.
+        val localeList = if (languageLocale.language.isEmpty()) androidx.core.os.LocaleListCompat.getEmptyLocaleList()
+            else androidx.core.os.LocaleListCompat.create(locale)
         // AppCompat applies this locale to the whole app and recreates running activities.
         AppCompatDelegate.setApplicationLocales(localeList)
+        // The new language is sent to the push server by the subscription work this schedules.
+        MessageWrapper.setLanguageSetOnPushServer(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

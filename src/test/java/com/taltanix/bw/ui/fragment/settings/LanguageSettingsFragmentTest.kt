@@ -1,0 +1,54 @@
+package com.taltanix.bw.ui.fragment.settings
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.notification.AppPreferences
+import app.notification.LocaleHelper
+import app.ui.binding2.FormLayoutBinding
+import app.ui.binding2.ItemRowBinding
+import app.ui.binding2.ListWithHeaderBinding
+import com.mivenix.favourites.data.enums.LanguageLocale
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/**
+ * A language picked on the language page is marked unsent, so the subscription work sends it to the
+ * push server; the system entry follows the device's language instead of an empty one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LanguageSettingsFragmentTest {
+
+    @Test
+    fun aPickedLanguageIsMarkedForThePushServerAndSystemFollowsTheDevice() {
+        BackendStandIn.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ((activity.binding.compDrawer as FormLayoutBinding).badgeView as ItemRowBinding).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val page = host.childFragmentManager.primaryNavigationFragment as LanguageSettingsFragment
+        val list = (page.binding as ListWithHeaderBinding).list
+
+        fun pick(language: LanguageLocale) {
+            list.scrollToPosition(language.ordinal)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(language.ordinal)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        pick(LanguageLocale.DE)
+        assertEquals("de", LocaleHelper.languageCode)
+        assertFalse(AppPreferences.getBooleanDefaultTrue("NOTIFICATION_LANGUAGE_SET_ON_PUSH_SERVER"))
+
+        pick(LanguageLocale.SYSTEM)
+        assertEquals("en", LocaleHelper.languageCode)
+    }
+}
