@@ -56,7 +56,7 @@ public final class Backend {
 
     /** A 1x1 grey PNG for every image the app asks for. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOoqKgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYN28eAAO4AdvqohIbAAAAAElFTkSuQmCC");
     private static final byte[] SVG = ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"24\">"
             + "<rect width=\"48\" height=\"24\" fill=\"#9e9e9e\"/></svg>").getBytes(StandardCharsets.UTF_8);
 
