@@ -56,7 +56,7 @@ public final class Backend {
 
     /** A 1x1 grey PNG for every image the app asks for. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOoqKgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYN28eAAO4AdvqohIbAAAAAElFTkSuQmCC");
     private static final byte[] SVG = ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"24\">"
             + "<rect width=\"48\" height=\"24\" fill=\"#9e9e9e\"/></svg>").getBytes(StandardCharsets.UTF_8);
 
@@ -143,6 +143,8 @@ public final class Backend {
             if (match == null) return Answer.notFound();
             JsonObject odds = new JsonObject();
             if (match.has("odds")) odds.add("oddsTitle", match.getAsJsonObject("odds").get("rowTitle"));
+            odds.add("bookmaker", data.get("bookmaker"));
+            odds.add("tablesGroups", oddsTableGroups(p[3]));
             return Answer.json(odds);
         }
         if (p.length == 6 && p[0].equals("match") && p[1].equals("h2h")) {
@@ -264,6 +266,8 @@ public final class Backend {
         for (String key : new String[] {"st_name", "c_id", "c_name", "c_code", "s_id", "s_code", "season", "pid"}) {
             if (stage.has(key)) match.add(key, stage.get(key));
         }
+        JsonObject odds = listOdds(source);
+        if (odds != null) match.add("odds", odds);
         JsonArray broadcasts = broadcastsOf(source.get("id").getAsString());
         if (broadcasts.size() > 0) match.add("broadcasts", broadcasts);
         if (!full) {
@@ -271,6 +275,143 @@ public final class Backend {
             match.remove("subs");
         }
         return match;
+    }
+
+    /**
+     * The match's odds rows: its own 1X2 row (the list row) for the whole event, then the data
+     * set's "odds" entries for it. Rows are grouped by market into table groups and by scope into
+     * tables, each table holding one row group.
+     */
+    private JsonArray oddsTableGroups(String matchId) {
+        JsonObject source = byId("matches", "id", matchId);
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject listRow = listOdds(source);
+        if (listRow != null) rows.add(listRow);
+        for (JsonElement e : data.getAsJsonArray("odds")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get("match").getAsString().equals(matchId) && !isListRow(entry)) rows.add(oddsRow(matchId, entry));
+        }
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        Map<String, JsonObject> tables = new LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            JsonObject market = row.getAsJsonObject("market");
+            JsonObject scope = row.getAsJsonObject("scope");
+            String marketId = market.get("identifier").getAsString();
+            JsonObject group = groups.computeIfAbsent(marketId, k -> {
+                JsonObject g = new JsonObject();
+                g.add("tableGroupTitle", market.get("title"));
+                g.add("market", market);
+                g.add("bookmaker", data.get("bookmaker"));
+                g.add("tables", new JsonArray());
+                return g;
+            });
+            JsonObject table = tables.computeIfAbsent(marketId + "/" + scope.get("identifier").getAsString(), k -> {
+                JsonObject t = new JsonObject();
+                t.add("tableTitle", scope.get("title"));
+                t.add("market", market);
+                t.add("scope", scope);
+                t.add("bookmaker", data.get("bookmaker"));
+                JsonObject rowGroup = new JsonObject();
+                rowGroup.add("rowGroupTitle", market.get("title"));
+                rowGroup.add("scope", scope);
+                rowGroup.add("rows", new JsonArray());
+                JsonArray rowGroups = new JsonArray();
+                rowGroups.add(rowGroup);
+                t.add("rowGroups", rowGroups);
+                group.getAsJsonArray("tables").add(t);
+                return t;
+            });
+            JsonObject out = row.deepCopy();
+            out.add("bookmaker", data.get("bookmaker"));
+            table.getAsJsonArray("rowGroups").get(0).getAsJsonObject().getAsJsonArray("rows").add(out);
+        }
+        JsonArray result = new JsonArray();
+        for (JsonObject group : groups.values()) result.add(group);
+        return result;
+    }
+
+    /** The 1X2 row for the whole event, as a match in a list carries it: its own, else the data set's entry. */
+    private JsonObject listOdds(JsonObject source) {
+        String matchId = source.get("id").getAsString();
+        if (source.has("odds")) {
+            JsonObject entry = source.getAsJsonObject("odds").deepCopy();
+            entry.addProperty("market", "_1X2");
+            entry.addProperty("scope", "FULL_EVENT");
+            return oddsRow(matchId, entry);
+        }
+        for (JsonElement e : data.getAsJsonArray("odds")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get("match").getAsString().equals(matchId) && isListRow(entry)) return oddsRow(matchId, entry);
+        }
+        return null;
+    }
+
+    private static boolean isListRow(JsonObject entry) {
+        return entry.get("market").getAsString().matches("_1X2|_12") && entry.get("scope").getAsString().equals("FULL_EVENT");
+    }
+
+    /**
+     * An odds row in the model's names: market and scope with their titles, and each value with
+     * its prices in the three formats, an id made of match, market, scope, line and outcome, and
+     * the bookmaker's link to that bet.
+     */
+    private JsonObject oddsRow(String matchId, JsonObject entry) {
+        String marketId = entry.get("market").getAsString();
+        String scopeId = entry.get("scope").getAsString();
+        JsonObject market = new JsonObject();
+        market.addProperty("identifier", marketId);
+        market.add("title", data.getAsJsonObject("oddsMarkets").get(marketId));
+        JsonObject scope = new JsonObject();
+        scope.addProperty("identifier", scopeId);
+        scope.add("title", data.getAsJsonObject("oddsScopes").get(scopeId));
+        JsonObject row = new JsonObject();
+        row.add("rowTitle", entry.has("rowTitle") ? entry.get("rowTitle") : market.get("title"));
+        row.addProperty("rowType", "ODDS_VALUES");
+        row.add("market", market);
+        row.add("scope", scope);
+        JsonArray values = new JsonArray();
+        for (JsonElement v : entry.getAsJsonArray("values")) {
+            JsonObject value = v.getAsJsonObject().deepCopy();
+            String outcome = value.getAsJsonObject("outcome").get("identifier").getAsString();
+            String line = entry.has("line") ? "-" + entry.get("line").getAsString() : "";
+            String valueId = matchId + "-" + marketId + "-" + scopeId + line + "-" + outcome;
+            java.math.BigDecimal decimal = new java.math.BigDecimal(value.get("priceDec").getAsString());
+            value.addProperty("valueId", valueId);
+            value.add("marketTitle", market.get("title"));
+            if (!value.has("outcomeTitle")) value.add("outcomeTitle", value.get("valueTitle"));
+            value.addProperty("priceAm", americanPrice(decimal));
+            value.addProperty("priceFract", fractionalPrice(decimal));
+            value.addProperty("offered", true);
+            JsonArray links = new JsonArray();
+            JsonObject link = new JsonObject();
+            link.addProperty("url", data.getAsJsonObject("bookmaker").get("homepage_url").getAsString() + "/bet/" + valueId);
+            links.add(link);
+            value.add("links", links);
+            values.add(value);
+        }
+        row.add("values", values);
+        return row;
+    }
+
+    /** Decimal 3.40 is +240, 1.85 is -118. */
+    private static String americanPrice(java.math.BigDecimal decimal) {
+        java.math.BigDecimal win = decimal.subtract(java.math.BigDecimal.ONE);
+        if (win.signum() <= 0) return "-";
+        if (decimal.compareTo(java.math.BigDecimal.valueOf(2)) >= 0) {
+            return "+" + win.multiply(java.math.BigDecimal.valueOf(100)).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+        }
+        return "-" + java.math.BigDecimal.valueOf(100).divide(win, 0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Decimal 1.85 is 17/20, 3.40 is 12/5. */
+    private static String fractionalPrice(java.math.BigDecimal decimal) {
+        java.math.BigDecimal win = decimal.subtract(java.math.BigDecimal.ONE).stripTrailingZeros();
+        int scale = Math.max(win.scale(), 0);
+        java.math.BigInteger numerator = win.movePointRight(scale).toBigInteger();
+        java.math.BigInteger denominator = java.math.BigInteger.TEN.pow(scale);
+        java.math.BigInteger gcd = numerator.gcd(denominator);
+        if (gcd.signum() == 0) return "0/1";
+        return numerator.divide(gcd) + "/" + denominator.divide(gcd);
     }
 
     private JsonObject team(String id) {

@@ -1,0 +1,69 @@
+package com.taltanix.bw.ui.fragment.detail.match
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.core.BetSlipManager
+import app.core.MatchNavigator
+import app.remoteconfig2.RemoteConfigs
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.activity.MainActivity
+import com.taltanix.bw.ui.adapter.recyclerview.function.odds.OddsContentChildRecyclerAdapter
+import com.taltanix.bw.ui.adapter.recyclerview.function.odds.OddsContentParentRecyclerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/** A live match's odds tab lists the chosen market's rows; a tap on a price puts it on the bet slip. */
+@RunWith(RobolectricTestRunner::class)
+class MatchDetailOddsTest {
+
+    @After
+    fun clear() {
+        System.clearProperty("bw.remoteconfig.config_enable_odds")
+        System.clearProperty("bw.remoteconfig.config_enable_bet_slip")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun oddsTabListsTheMarketAndATapAddsToTheBetSlip() {
+        BackendStandIn.start()
+        System.setProperty("bw.remoteconfig.config_enable_odds", "1")
+        System.setProperty("bw.remoteconfig.config_enable_bet_slip", "true")
+        RemoteConfigs.fetchAndActivate { }
+        app.features.PredictorRegisterListener.validPostShown = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        MatchNavigator.showMatchDetailById("m1", "st1")
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val detail = host.childFragmentManager.primaryNavigationFragment as MatchDetailParentFragment
+        idleUntil { detail.fragments.any { it is MatchDetailChildOddsFragment } }
+        val index = detail.fragments.indexOfFirst { it is MatchDetailChildOddsFragment }
+        detail.binding!!.viewPager.currentItem = index
+        val odds = detail.fragments[index] as MatchDetailChildOddsFragment
+        idleUntil { (odds.binding?.oddsRecyclerView?.adapter?.itemCount ?: 0) > 0 }
+
+        val list = odds.binding!!.oddsRecyclerView!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val group = list.findViewHolderForAdapterPosition(0) as OddsContentParentRecyclerAdapter.ViewHolder
+        val rows = group.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1000)
+        assertTrue(rows.adapter!!.itemCount > 0)
+        (rows.findViewHolderForAdapterPosition(0) as OddsContentChildRecyclerAdapter.ViewHolder).binding.odds3.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", BetSlipManager.getCountText())
+    }
+}
