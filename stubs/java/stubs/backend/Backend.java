@@ -172,7 +172,7 @@ public final class Backend {
             return Answer.json(result);
         }
         if (p[0].equals("stage") && p.length >= 3) {
-            if (p[1].equals("draw")) return Answer.json(new JsonObject());
+            if (p[1].equals("draw")) return Answer.json(draw(p[p.length - 1]));
             JsonObject stage = stageWithMatches(p[p.length - 1]);
             return stage == null ? Answer.notFound() : Answer.json(stage);
         }
@@ -181,10 +181,10 @@ public final class Backend {
         }
         if (p.length == 4 && p[0].equals("player") && p[2].equals("profile")) {
             JsonObject player = byId("players", "id", p[3]);
-            return player == null ? Answer.notFound() : Answer.json(player);
+            return player == null ? Answer.notFound() : Answer.json(playerProfile(player));
         }
-        if (p[0].equals("lantetix")) {
-            return Answer.json(new JsonObject());
+        if (p[0].equals("lantetix") && p.length == 3) {
+            return bettingTools(p[2], p[1]);
         }
         if (p[0].equals("popular")) {
             return Answer.json(search(params.get("sport"), null, true, params.get("includeTypes")));
@@ -266,6 +266,9 @@ public final class Backend {
         for (String key : new String[] {"st_name", "c_id", "c_name", "c_code", "s_id", "s_code", "season", "pid"}) {
             if (stage.has(key)) match.add(key, stage.get(key));
         }
+        // The match's Standings and Top scorers tabs follow its stage's table and scorers.
+        match.addProperty("noTable", stage.has("L") && !(stage.has("noTable") && stage.get("noTable").getAsInt() != 0) ? 0 : 1);
+        match.addProperty("noScorers", stage.has("T") ? 0 : 1);
         JsonObject odds = listOdds(source);
         if (odds != null) match.add("odds", odds);
         JsonArray broadcasts = broadcastsOf(source.get("id").getAsString());
@@ -274,7 +277,52 @@ public final class Backend {
             match.remove("incs");
             match.remove("subs");
         }
+        if (full) addDetails(match, source);
+        if (full) addInfoWidgets(match, source, stage);
         return match;
+    }
+
+    /**
+     * What only the match detail reads: the data set's details of the match (statistics,
+     * commentary, venue, officials, box score, play-by-play) and its line-ups, each side by its
+     * position in the match's teams, players named from the data set.
+     */
+    private void addDetails(JsonObject match, JsonObject source) {
+        String id = source.get("id").getAsString();
+        JsonObject details = data.getAsJsonObject("details");
+        if (details.has(id)) {
+            for (Map.Entry<String, JsonElement> entry : details.getAsJsonObject(id).entrySet()) match.add(entry.getKey(), entry.getValue().deepCopy());
+        }
+        if (match.has("innings")) for (JsonElement inning : match.getAsJsonArray("innings")) inningTotals(inning.getAsJsonObject());
+        JsonObject lineups = data.getAsJsonObject("lineups");
+        if (!lineups.has(id)) return;
+        JsonArray teamIds = source.getAsJsonArray("teams");
+        JsonArray lineup = new JsonArray();
+        for (JsonElement e : lineups.getAsJsonArray(id)) {
+            JsonObject side = e.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            for (int i = 0; i < teamIds.size(); i++) {
+                if (teamIds.get(i).getAsString().equals(side.get("team").getAsString())) out.addProperty("pos", i);
+            }
+            for (String list : new String[] {"starting", "substitutes", "injured", "suspended", "coaches", "squad"}) {
+                JsonArray players = new JsonArray();
+                if (side.has(list)) {
+                    for (JsonElement p : side.getAsJsonArray(list)) {
+                        JsonObject player = p.getAsJsonObject().deepCopy();
+                        JsonObject known = byId("players", "id", player.get("id").getAsString());
+                        if (known != null) {
+                            player.add("name", known.get("name"));
+                            player.addProperty("a_pos", known.get("pos").getAsInt());
+                            player.addProperty("kn", known.has("kn") ? known.get("kn").getAsInt() : 2);
+                        }
+                        players.add(player);
+                    }
+                }
+                out.add(list, players);
+            }
+            lineup.add(out);
+        }
+        match.add("lineup", lineup);
     }
 
     /**
@@ -414,6 +462,227 @@ public final class Backend {
         return numerator.divide(gcd) + "/" + denominator.divide(gcd);
     }
 
+    /**
+     * An inning's totals from its rows: runs (the batsmen's and the extras), wickets (batsmen
+     * out), overs (the bowlers'), run rates, strike rates and economies, and the fall of wickets
+     * in the order of their overs.
+     */
+    private static void inningTotals(JsonObject inning) {
+        int extras = 0;
+        JsonObject extra = inning.has("extras") ? inning.getAsJsonObject("extras") : new JsonObject();
+        for (String key : new String[] {"byes", "leg_byes", "wide_balls", "no_balls", "penalty"}) {
+            if (extra.has(key)) extras += extra.get(key).getAsInt();
+        }
+        extra.addProperty("total", String.valueOf(extras));
+        inning.add("extras", extra);
+        int runs = extras;
+        List<JsonObject> fallen = new ArrayList<>();
+        for (JsonElement e : inning.getAsJsonArray("batsmen")) {
+            JsonObject batsman = e.getAsJsonObject();
+            int scored = batsman.get("runs").getAsInt();
+            int balls = batsman.get("balls").getAsInt();
+            runs += scored;
+            batsman.addProperty("run_rate", balls == 0 ? "0.00" : String.format(Locale.ROOT, "%.2f", scored * 100f / balls));
+            if (!batsman.has("wicket")) continue;
+            JsonObject wicket = batsman.getAsJsonObject("wicket").deepCopy();
+            wicket.add("batsman_id", batsman.get("id"));
+            wicket.add("batsman_name", batsman.get("name"));
+            wicket.add("batsman_short_name", batsman.get("short_name"));
+            wicket.add("runs", batsman.get("runs"));
+            fallen.add(wicket);
+        }
+        fallen.sort((a, b) -> Integer.compare(balls(a.get("over").getAsString()), balls(b.get("over").getAsString())));
+        JsonArray wickets = new JsonArray();
+        for (int i = 0; i < fallen.size(); i++) {
+            fallen.get(i).addProperty("number", i + 1);
+            wickets.add(fallen.get(i));
+        }
+        int balls = 0;
+        for (JsonElement e : inning.getAsJsonArray("bowlers")) {
+            JsonObject bowler = e.getAsJsonObject();
+            int bowled = balls(bowler.get("overs").getAsString());
+            balls += bowled;
+            bowler.addProperty("run_rate", bowled == 0 ? "0.00" : String.format(Locale.ROOT, "%.2f", bowler.get("runs").getAsInt() * 6f / bowled));
+        }
+        inning.addProperty("runs", String.valueOf(runs));
+        inning.addProperty("wickets", String.valueOf(fallen.size()));
+        inning.addProperty("overs", balls / 6 + (balls % 6 == 0 ? "" : "." + balls % 6));
+        inning.addProperty("run_rate", balls == 0 ? "0.00" : String.format(Locale.ROOT, "%.2f", runs * 6f / balls));
+        inning.add("wicket_details", wickets);
+    }
+
+    /** Overs as cricket writes them ("15.2": fifteen overs and two balls) in balls. */
+    private static int balls(String overs) {
+        int dot = overs.indexOf('.');
+        return dot < 0 ? Integer.parseInt(overs) * 6 : Integer.parseInt(overs.substring(0, dot)) * 6 + Integer.parseInt(overs.substring(dot + 1));
+    }
+
+    /**
+     * The Info tab's widgets, from the data set: the two teams' rows of the stage's league table
+     * (lte), their recent results (forms), their meetings (wh2h), their season figures (wstats),
+     * the stage's top scorers of the two (wtops); and the leaders of the box score (gl).
+     */
+    private void addInfoWidgets(JsonObject match, JsonObject source, JsonObject stage) {
+        if (match.has("boxscore")) match.add("gl", gameLeaders(match.getAsJsonObject("boxscore")));
+        // The other widgets count goals.
+        if (!stage.get("s_code").getAsString().equals("soccer")) return;
+        JsonArray teamIds = source.getAsJsonArray("teams");
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : teamIds) ids.add(id.getAsString());
+        if (stage.has("L")) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement t : stage.getAsJsonObject("L").getAsJsonArray("tables")) {
+                if (t.getAsJsonObject().get("code").getAsInt() != 0) continue;
+                for (JsonElement row : t.getAsJsonObject().getAsJsonArray("teams")) {
+                    if (ids.contains(row.getAsJsonObject().get("team_id").getAsString())) rows.add(row);
+                }
+            }
+            if (rows.size() > 0) match.add("lte", rows);
+        }
+        JsonArray forms = new JsonArray();
+        JsonArray seasons = new JsonArray();
+        for (int pos = 0; pos < ids.size(); pos++) {
+            JsonObject team = team(ids.get(pos));
+            String form = form(ids.get(pos));
+            JsonObject entry = new JsonObject();
+            entry.add("id", team.get("id"));
+            entry.add("name", team.get("name"));
+            entry.add("cid", team.get("cid"));
+            entry.add("cname", team.get("cname"));
+            JsonArray text = new JsonArray();
+            // Oldest first, newest last, as the form widget reads them.
+            for (char result : new StringBuilder(form.substring(0, Math.min(5, form.length()))).reverse().toString().toCharArray()) {
+                text.add(String.valueOf(result));
+            }
+            entry.add("formsText", text);
+            forms.add(entry);
+            seasons.add(seasonFigures(ids.get(pos), pos));
+        }
+        match.add("forms", forms);
+        JsonObject wstats = new JsonObject();
+        wstats.add("team_season", seasons);
+        match.add("wstats", wstats);
+        int played = 0;
+        int draws = 0;
+        int[] wins = new int[2];
+        for (JsonElement e : data.getAsJsonArray("matches")) {
+            JsonObject m = e.getAsJsonObject();
+            if (status(m) != 2 || !m.has("score") || !plays(m, ids.get(0)) || !plays(m, ids.get(1))) continue;
+            played++;
+            int first = m.getAsJsonArray("score").get(0).getAsInt();
+            int second = m.getAsJsonArray("score").get(1).getAsInt();
+            if (first == second) {
+                draws++;
+                continue;
+            }
+            String winner = m.getAsJsonArray("teams").get(first > second ? 0 : 1).getAsString();
+            wins[winner.equals(ids.get(0)) ? 0 : 1]++;
+        }
+        JsonObject h2hTeams = new JsonObject();
+        for (int i = 0; i < 2; i++) {
+            JsonObject side = new JsonObject();
+            side.add("name", team(ids.get(i)).get("name"));
+            side.addProperty("number_of_wins", String.valueOf(wins[i]));
+            h2hTeams.add(i == 0 ? "home" : "away", side);
+        }
+        JsonObject wh2h = new JsonObject();
+        wh2h.addProperty("played_matches", played);
+        wh2h.addProperty("number_of_draws", String.valueOf(draws));
+        wh2h.add("teams", h2hTeams);
+        match.add("wh2h", wh2h);
+        if (stage.has("T")) {
+            JsonArray scorers = new JsonArray();
+            for (JsonElement t : stage.getAsJsonArray("T")) {
+                if (ids.contains(t.getAsJsonObject().getAsJsonObject("team").get("id").getAsString())) scorers.add(t);
+            }
+            JsonObject wtops = new JsonObject();
+            wtops.add("T", scorers);
+            match.add("wtops", wtops);
+        }
+    }
+
+    /** A team's figures over its finished matches: goals a match, both scoring, wins at home and away. */
+    private JsonObject seasonFigures(String teamId, int pos) {
+        int played = 0;
+        int goals = 0;
+        int bothScored = 0;
+        int[] home = new int[2];
+        int[] away = new int[2];
+        for (JsonElement e : data.getAsJsonArray("matches")) {
+            JsonObject m = e.getAsJsonObject();
+            if (status(m) != 2 || !m.has("score") || !plays(m, teamId)) continue;
+            int side = m.getAsJsonArray("teams").get(0).getAsString().equals(teamId) ? 0 : 1;
+            int own = m.getAsJsonArray("score").get(side).getAsInt();
+            int other = m.getAsJsonArray("score").get(1 - side).getAsInt();
+            played++;
+            goals += own + other;
+            if (own > 0 && other > 0) bothScored++;
+            int[] venue = side == 0 ? home : away;
+            venue[0]++;
+            if (own > other) venue[1]++;
+        }
+        JsonObject figures = new JsonObject();
+        figures.addProperty("pos", pos);
+        figures.addProperty("average_goals_in_match", played == 0 ? "0" : String.format(Locale.ROOT, "%.1f", goals / (float) played));
+        figures.addProperty("both_to_score_percentage", played == 0 ? 0 : bothScored * 100 / played);
+        figures.addProperty("matches_won_home_percentage", home[0] == 0 ? 0 : home[1] * 100 / home[0]);
+        figures.addProperty("matches_won_away_percentage", away[0] == 0 ? 0 : away[1] * 100 / away[0]);
+        return figures;
+    }
+
+    /** The box score's best player by points, rebounds and assists. */
+    private static JsonObject gameLeaders(JsonObject boxScore) {
+        JsonObject leaders = new JsonObject();
+        String[][] kinds = {{"points", "PTS"}, {"rebounds", "REB"}, {"assists", "AST"}};
+        for (String[] kind : kinds) {
+            JsonArray best = new JsonArray();
+            for (JsonElement t : boxScore.getAsJsonArray("teams")) {
+                JsonObject team = t.getAsJsonObject();
+                JsonObject top = null;
+                for (Map.Entry<String, JsonElement> group : team.getAsJsonObject("groups").entrySet()) {
+                    for (JsonElement p : group.getValue().getAsJsonArray()) {
+                        JsonObject stats = p.getAsJsonObject().getAsJsonObject("stats");
+                        if (top == null || stats.get(kind[1]).getAsInt() > top.getAsJsonObject("stats").get(kind[1]).getAsInt()) top = p.getAsJsonObject();
+                    }
+                }
+                if (top == null) continue;
+                JsonObject leader = top.deepCopy();
+                leader.add("teamId", team.get("teamId"));
+                best.add(leader);
+            }
+            leaders.add(kind[0], best);
+        }
+        return leaders;
+    }
+
+    /** The stage's draw: its rounds, each with its ties, each tie with its legs (the data set's matches). */
+    private JsonObject draw(String stageId) {
+        JsonObject result = new JsonObject();
+        JsonArray types = new JsonArray();
+        JsonObject draws = data.getAsJsonObject("draws");
+        if (draws.has(stageId)) {
+            JsonArray rounds = new JsonArray();
+            for (JsonElement e : draws.getAsJsonArray(stageId)) {
+                JsonObject round = new JsonObject();
+                round.add("round_type", e.getAsJsonObject().get("round_type"));
+                JsonArray events = new JsonArray();
+                for (JsonElement tie : e.getAsJsonObject().getAsJsonArray("ties")) {
+                    JsonArray legs = new JsonArray();
+                    for (JsonElement id : tie.getAsJsonArray()) legs.add(matchById(id.getAsString(), false));
+                    events.add(legs);
+                }
+                round.add("events", events);
+                rounds.add(round);
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("e_type_id", 0);
+            type.add("draws", rounds);
+            types.add(type);
+        }
+        result.add("D", types);
+        return result;
+    }
+
     private JsonObject team(String id) {
         return byId("teams", "id", id);
     }
@@ -423,9 +692,12 @@ public final class Backend {
         page.addProperty("id", teamId);
         JsonArray squad = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("players")) {
-            if (e.getAsJsonObject().get("team_id").getAsString().equals(teamId)) squad.add(e);
+            if (e.getAsJsonObject().get("team_id").getAsString().equals(teamId)) squad.add(e.deepCopy());
         }
+        // Players are athletes (participant kind 2) unless the data set names another kind.
+        for (JsonElement e : squad) if (!e.getAsJsonObject().has("kn")) e.getAsJsonObject().addProperty("kn", 2);
         page.add("participants", squad);
+        page.add("epstats", teamPlayerStats(teamId));
         Predicate<JsonObject> plays = match -> plays(match, teamId);
         JsonArray results = new JsonArray();
         JsonArray fixtures = new JsonArray();
@@ -434,6 +706,95 @@ public final class Backend {
         page.add("results", results);
         page.add("fixtures", fixtures);
         return page;
+    }
+
+    /** The stages' player statistics (epstats) narrowed to the team's players, stage by stage. */
+    private JsonObject teamPlayerStats(String teamId) {
+        JsonArray stages = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("stages")) {
+            JsonObject stage = e.getAsJsonObject();
+            if (!stage.has("epstats")) continue;
+            JsonArray pstats = new JsonArray();
+            for (JsonElement s : stage.getAsJsonArray("epstats")) {
+                JsonArray stats = new JsonArray();
+                for (JsonElement stat : s.getAsJsonObject().getAsJsonArray("stats")) {
+                    JsonObject team = stat.getAsJsonObject().getAsJsonObject("team");
+                    if (team != null && team.get("id").getAsString().equals(teamId)) stats.add(stat);
+                }
+                if (stats.size() == 0) continue;
+                JsonObject out = new JsonObject();
+                out.add("name", s.getAsJsonObject().get("name"));
+                out.add("stats", stats);
+                pstats.add(out);
+            }
+            if (pstats.size() == 0) continue;
+            JsonObject out = new JsonObject();
+            out.add("st_id", stage.get("st_id"));
+            out.add("st_name", stage.get("st_name"));
+            out.add("pstats", pstats);
+            stages.add(out);
+        }
+        JsonObject result = new JsonObject();
+        result.add("stages", stages);
+        return result;
+    }
+
+    /**
+     * The player's profile: the data set's player with the teams played for (the current one,
+     * then earlier ones of the data set's careers) and, stage by stage, the goals and assists of
+     * the stage's top scorers and the stage's player statistics of the player.
+     */
+    private JsonObject playerProfile(JsonObject source) {
+        JsonObject player = source.deepCopy();
+        String playerId = player.get("id").getAsString();
+        JsonArray teams = new JsonArray();
+        JsonObject current = team(player.get("team_id").getAsString());
+        if (current != null) {
+            JsonObject row = current.deepCopy();
+            row.add("fromTo", data.getAsJsonArray("stages").get(0).getAsJsonObject().get("season"));
+            teams.add(row);
+        }
+        for (JsonElement e : data.getAsJsonArray("careers")) {
+            JsonObject career = e.getAsJsonObject();
+            if (!career.get("player").getAsString().equals(playerId)) continue;
+            JsonObject row = career.deepCopy();
+            row.remove("player");
+            teams.add(row);
+        }
+        player.add("teams", teams);
+        JsonArray stats = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("stages")) {
+            JsonObject stage = e.getAsJsonObject();
+            JsonObject figures = new JsonObject();
+            if (stage.has("T")) {
+                for (JsonElement t : stage.getAsJsonArray("T")) {
+                    JsonObject scorer = t.getAsJsonObject();
+                    if (!scorer.get("id").getAsString().equals(playerId)) continue;
+                    figures.addProperty("TOTAL_GOALS", scorer.get("goals").getAsString());
+                    figures.addProperty("TOTAL_ASSIST", scorer.get("assists").getAsString());
+                    figures.addProperty("PENALTY_GOALS", scorer.get("penalties").getAsString());
+                }
+            }
+            if (stage.has("epstats")) {
+                for (JsonElement s : stage.getAsJsonArray("epstats")) {
+                    for (JsonElement stat : s.getAsJsonObject().getAsJsonArray("stats")) {
+                        JsonObject participant = stat.getAsJsonObject().getAsJsonObject("participant");
+                        if (participant.get("id").getAsString().equals(playerId)) {
+                            figures.add(s.getAsJsonObject().get("name").getAsString(), stat.getAsJsonObject().get("stat"));
+                        }
+                    }
+                }
+            }
+            if (figures.size() == 0) continue;
+            JsonObject stageOut = new JsonObject();
+            for (String key : new String[] {"st_id", "st_name", "c_id", "c_name", "s_id", "season"}) stageOut.add(key, stage.get(key));
+            JsonObject entry = new JsonObject();
+            entry.add("stage", stageOut);
+            entry.add("stats", figures);
+            stats.add(entry);
+        }
+        player.add("stats", stats);
+        return player;
     }
 
     /** Each team with its finished matches, and the finished matches between the two. */
@@ -568,6 +929,225 @@ public final class Backend {
     }
 
     // ------------------------------------------------------------------------------------------
+    // Betting tools: worked out from the teams' finished matches and the matches' 1X2 prices
+    // ------------------------------------------------------------------------------------------
+
+    private Answer bettingTools(String tool, String sport) {
+        JsonObject result = new JsonObject();
+        switch (tool) {
+            case "valuebets": {
+                JsonObject bets = new JsonObject();
+                for (int day = 0; day < 2; day++) {
+                    JsonArray list = new JsonArray();
+                    for (JsonObject match : upcomingOn(sport, day)) {
+                        JsonObject bet = valueBet(match);
+                        if (bet != null) list.add(bet);
+                    }
+                    bets.add(day == 0 ? "today" : "tomorrow", list);
+                }
+                result.add("bets", bets);
+                return Answer.json(result);
+            }
+            case "acca": {
+                JsonObject bets = new JsonObject();
+                JsonArray small = new JsonArray();
+                JsonArray big = new JsonArray();
+                for (int day = 0; day < 2; day++) {
+                    for (JsonObject match : upcomingOn(sport, day)) {
+                        JsonObject likeliest = likeliestOutcome(match);
+                        if (likeliest == null) continue;
+                        if (day == 0) small.add(likeliest);
+                        big.add(likeliest);
+                    }
+                }
+                bets.add("accumulator", small);
+                bets.add("big_accumulator", big);
+                result.add("bets", bets);
+                return Answer.json(result);
+            }
+            case "trendingmarkets": {
+                JsonObject markets = new JsonObject();
+                for (int day = 0; day < 2; day++) {
+                    JsonArray list = new JsonArray();
+                    for (JsonObject match : upcomingOn(sport, day)) {
+                        JsonObject details = new JsonObject();
+                        JsonArray teams = match.getAsJsonArray("teams");
+                        details.add("home", trends(teams.get(0).getAsJsonObject()));
+                        details.add("away", trends(teams.get(1).getAsJsonObject()));
+                        if (details.getAsJsonArray("home").size() + details.getAsJsonArray("away").size() == 0) continue;
+                        JsonObject entry = new JsonObject();
+                        entry.add("match", match);
+                        entry.add("markets", details);
+                        list.add(entry);
+                    }
+                    markets.add(day == 0 ? "today" : "tomorrow", list);
+                }
+                result.add("markets", markets);
+                return Answer.json(result);
+            }
+            case "streaks": {
+                JsonObject streaks = new JsonObject();
+                for (String type : new String[] {"WIN", "LOSS"}) {
+                    JsonArray days = new JsonArray();
+                    for (int day = 0; day < 2; day++) {
+                        JsonArray list = new JsonArray();
+                        for (JsonObject match : upcomingOn(sport, day)) {
+                            JsonArray teams = match.getAsJsonArray("teams");
+                            for (int pos = 0; pos < teams.size(); pos++) {
+                                String form = form(teams.get(pos).getAsJsonObject().get("id").getAsString());
+                                char kind = type.equals("WIN") ? 'W' : 'L';
+                                int run = 0;
+                                while (run < form.length() && form.charAt(run) == kind) run++;
+                                if (run == 0) continue;
+                                JsonObject streak = new JsonObject();
+                                streak.addProperty("participant_position", pos);
+                                streak.addProperty("streak_type", type);
+                                streak.addProperty("streak_value", String.valueOf(run));
+                                JsonObject entry = new JsonObject();
+                                entry.add("match", match);
+                                entry.add("streak", streak);
+                                list.add(entry);
+                            }
+                        }
+                        JsonObject holder = new JsonObject();
+                        holder.add(day == 0 ? "today" : "tomorrow", list);
+                        days.add(holder);
+                    }
+                    streaks.add(type.equals("WIN") ? "wins" : "losses", days);
+                }
+                result.add("streaks", streaks);
+                return Answer.json(result);
+            }
+            default:
+                return Answer.notFound();
+        }
+    }
+
+    /** The sport's not-started matches starting today (0) or tomorrow (1), UTC days. */
+    private List<JsonObject> upcomingOn(String sport, int day) {
+        long dayStart = (System.currentTimeMillis() / 86_400_000L + day) * 86_400_000L;
+        long now = System.currentTimeMillis();
+        return matches(sport, match -> status(match) == 0 && start(match) >= Math.max(dayStart, now)
+                && start(match) < dayStart + 86_400_000L);
+    }
+
+    /** The team's finished results, latest first: W, D or L for each. */
+    private String form(String teamId) {
+        List<JsonObject> played = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("matches")) {
+            JsonObject match = e.getAsJsonObject();
+            if (status(match) == 2 && match.has("score") && plays(match, teamId)) played.add(match);
+        }
+        played.sort((a, b) -> Long.compare(start(b), start(a)));
+        StringBuilder form = new StringBuilder();
+        for (JsonObject match : played) {
+            int side = match.getAsJsonArray("teams").get(0).getAsString().equals(teamId) ? 0 : 1;
+            int own = match.getAsJsonArray("score").get(side).getAsInt();
+            int other = match.getAsJsonArray("score").get(1 - side).getAsInt();
+            form.append(own > other ? 'W' : own == other ? 'D' : 'L');
+        }
+        return form.toString();
+    }
+
+    /**
+     * Each 1X2 outcome's chance from the two teams' forms: one plus the home side's wins and the
+     * away side's losses for a home win, the like for an away win, one plus both sides' draws
+     * for a draw, over their sum.
+     */
+    private Map<String, Double> chances(JsonObject match) {
+        JsonArray teams = match.getAsJsonArray("teams");
+        String home = form(teams.get(0).getAsJsonObject().get("id").getAsString());
+        String away = form(teams.get(1).getAsJsonObject().get("id").getAsString());
+        double homeWin = 1 + count(home, 'W') + count(away, 'L');
+        double awayWin = 1 + count(away, 'W') + count(home, 'L');
+        double draw = 1 + count(home, 'D') + count(away, 'D');
+        double total = homeWin + awayWin + draw;
+        Map<String, Double> chances = new LinkedHashMap<>();
+        chances.put("HOME", homeWin / total);
+        chances.put("DRAW", draw / total);
+        chances.put("AWAY", awayWin / total);
+        return chances;
+    }
+
+    private static int count(String form, char result) {
+        return (int) form.chars().filter(c -> c == result).count();
+    }
+
+    /** The match's outcome whose chance beats its price the most, when one does. */
+    private JsonObject valueBet(JsonObject match) {
+        if (!match.has("odds")) return null;
+        Map<String, Double> chances = chances(match);
+        JsonObject best = null;
+        double bestEdge = 0;
+        for (JsonElement v : match.getAsJsonObject("odds").getAsJsonArray("values")) {
+            JsonObject value = v.getAsJsonObject();
+            Double chance = chances.get(value.getAsJsonObject("outcome").get("identifier").getAsString());
+            if (chance == null) continue;
+            double edge = chance * value.get("priceDec").getAsDouble() - 1;
+            if (edge > bestEdge) {
+                bestEdge = edge;
+                best = value;
+            }
+        }
+        return best == null ? null : bettingToolBet(match, best, chances);
+    }
+
+    /** The match's likeliest 1X2 outcome with its price. */
+    private JsonObject likeliestOutcome(JsonObject match) {
+        if (!match.has("odds")) return null;
+        Map<String, Double> chances = chances(match);
+        JsonObject best = null;
+        for (JsonElement v : match.getAsJsonObject("odds").getAsJsonArray("values")) {
+            JsonObject value = v.getAsJsonObject();
+            Double chance = chances.get(value.getAsJsonObject("outcome").get("identifier").getAsString());
+            if (chance == null) continue;
+            if (best == null || chance > chances.get(best.getAsJsonObject("outcome").get("identifier").getAsString())) best = value;
+        }
+        return best == null ? null : bettingToolBet(match, best, chances);
+    }
+
+    /** A betting-tool entry: the match and the market of the outcome picked, with its chance in percent. */
+    private static JsonObject bettingToolBet(JsonObject match, JsonObject value, Map<String, Double> chances) {
+        String outcomeId = value.getAsJsonObject("outcome").get("identifier").getAsString();
+        JsonObject outcome = new JsonObject();
+        outcome.add("priceDec", value.get("priceDec"));
+        outcome.add("links", value.get("links"));
+        JsonObject market = new JsonObject();
+        market.add("label", value.get("marketTitle"));
+        market.add("outcome", outcome);
+        market.addProperty("probability", String.valueOf(Math.round(chances.get(outcomeId) * 100)));
+        if (!outcomeId.equals("DRAW")) {
+            JsonObject team = match.getAsJsonArray("teams").get(outcomeId.equals("HOME") ? 0 : 1).getAsJsonObject();
+            market.add("team_id", team.get("id"));
+            market.add("team_name", team.get("name"));
+        }
+        market.add("text", value.get("valueTitle"));
+        JsonObject bet = new JsonObject();
+        bet.add("match", match);
+        bet.add("market", market);
+        return bet;
+    }
+
+    /** A team's trends from its finished matches: the share won and the share not lost. */
+    private JsonArray trends(JsonObject team) {
+        String form = form(team.get("id").getAsString());
+        JsonArray markets = new JsonArray();
+        if (form.isEmpty()) return markets;
+        int[] counts = {count(form, 'W'), form.length() - count(form, 'L')};
+        String[] labels = {"Win", "Unbeaten"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject market = new JsonObject();
+            market.addProperty("label", labels[i]);
+            market.addProperty("probability", String.valueOf(Math.round(counts[i] * 100f / form.length())));
+            market.add("team_id", team.get("id"));
+            market.add("team_name", team.get("name"));
+            market.addProperty("text", counts[i] + "/" + form.length());
+            markets.add(market);
+        }
+        return markets;
+    }
+
+    // ------------------------------------------------------------------------------------------
     // The other services
     // ------------------------------------------------------------------------------------------
 
@@ -659,8 +1239,13 @@ public final class Backend {
         return Answer.json(result);
     }
 
-    /** /api/v1/flow/{service}/{language}/{sport}/{topic|participant|match}/... */
+    /**
+     * /api/v1/flow/{news|social|video}/{language}/{sport}/{topic|participant|match}/...: a stage's
+     * topic ("country-stage") gives the items about the teams that play in it, any other topic
+     * the sport's items; item/{id} is an item's page.
+     */
     private Answer feed(String path) {
+        if (path.startsWith("/item/")) return feedItemPage(path.substring("/item/".length()));
         String[] p = path.replaceFirst("^/api/v1/flow/", "").split("/");
         if (p.length < 4) return Answer.notFound();
         String service = p[0];
@@ -671,26 +1256,81 @@ public final class Backend {
             teams.add(p[4]);
             teams.add(p[5]);
         }
+        Set<String> stageTeams = p[3].equals("topic") && p.length > 4 ? stageTopicTeams(p[4]) : null;
+        if (stageTeams != null) {
+            if (stageTeams.isEmpty()) return Answer.json(new JsonArray());
+            teams.addAll(stageTeams);
+        }
         JsonArray result = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("feeds")) {
             JsonObject item = e.getAsJsonObject();
-            if (!item.get("service").getAsString().equals(service) || !item.get("sport").getAsString().equals(sport)) continue;
+            if (!item.get("flow").getAsString().equals(service) || !item.get("sport").getAsString().equals(sport)) continue;
             boolean about = teams.isEmpty();
             for (JsonElement team : item.getAsJsonArray("teams")) about |= teams.contains(team.getAsString());
+            // An item about a stage belongs to that stage's topic only.
+            if (stageTeams != null && item.has("stage")) about = item.get("stage").getAsString().equals(stageOfTopic(p[4]));
             if (!about) continue;
             JsonObject out = item.deepCopy();
             out.remove("date_in");
             out.remove("teams");
+            out.remove("flow");
+            out.remove("stage");
+            if (!out.has("author")) {
+                JsonObject author = new JsonObject();
+                author.add("name", item.get("source"));
+                out.add("author", author);
+            }
             out.addProperty("type", service);
             // The app's media item (MediaRawData) reads "sport" as the sport's id.
             for (JsonElement s : data.getAsJsonArray("sports")) {
                 if (s.getAsJsonObject().get("code").getAsString().equals(sport)) out.add("sport", s.getAsJsonObject().get("s_id"));
             }
-            out.addProperty("date", LocalDateTime.ofEpochSecond(
-                    System.currentTimeMillis() / 1000 + item.get("date_in").getAsLong() * 60, 0, ZoneOffset.UTC) + "Z");
+            out.addProperty("date", FEED_DATE.format(LocalDateTime.ofEpochSecond(
+                    System.currentTimeMillis() / 1000 + item.get("date_in").getAsLong() * 60, 0, ZoneOffset.UTC)));
             result.add(out);
         }
         return Answer.json(result);
+    }
+
+    /** A feed item's date: ISO-8601 in UTC with its seconds, as Instant.parse reads it. */
+    private static final DateTimeFormatter FEED_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    /** The id of the stage whose topic ("northland-premier-division") is given, or null. */
+    private String stageOfTopic(String topic) {
+        for (JsonElement e : data.getAsJsonArray("stages")) {
+            JsonObject stage = e.getAsJsonObject();
+            String slug = (stage.get("c_name").getAsString() + "-" + stage.get("st_name").getAsString())
+                    .replace(" ", "-").toLowerCase(Locale.ROOT);
+            if (slug.equals(URLDecoder.decode(topic, StandardCharsets.UTF_8).toLowerCase(Locale.ROOT))) return stage.get("st_id").getAsString();
+        }
+        return null;
+    }
+
+    /**
+     * The teams playing in the stage whose topic ("northland-premier-division") is given; null
+     * when the topic names no stage (a general topic: all the sport's items).
+     */
+    private Set<String> stageTopicTeams(String topic) {
+        String stageId = stageOfTopic(topic);
+        if (stageId == null) return null;
+        Set<String> teams = new HashSet<>();
+        for (JsonElement m : data.getAsJsonArray("matches")) {
+            JsonObject match = m.getAsJsonObject();
+            if (!match.get("st_id").getAsString().equals(stageId)) continue;
+            for (JsonElement team : match.getAsJsonArray("teams")) teams.add(team.getAsString());
+        }
+        return teams;
+    }
+
+    /** The page a feed item's url opens: its title and text. */
+    private Answer feedItemPage(String id) {
+        JsonObject item = byId("feeds", "id", id);
+        if (item == null) return new Answer(404, "text/html; charset=utf-8", "<html><body>Not found</body></html>".getBytes(StandardCharsets.UTF_8));
+        String title = item.has("title") ? item.get("title").getAsString() : item.get("source").getAsString();
+        String body = item.has("article") ? item.get("article").getAsString()
+                : item.has("text") ? "<p>" + item.get("text").getAsString() + "</p>" : "";
+        String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+        return new Answer(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

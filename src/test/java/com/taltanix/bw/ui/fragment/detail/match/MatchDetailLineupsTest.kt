@@ -1,0 +1,52 @@
+package com.taltanix.bw.ui.fragment.detail.match
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.core.MatchNavigator
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/** A soccer match with line-ups gets the Lineups tab, which lists the starters of both sides. */
+@RunWith(RobolectricTestRunner::class)
+class MatchDetailLineupsTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun lineupsTabListsBothSides() {
+        BackendStandIn.start()
+        app.features.PredictorRegisterListener.validPostShown = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        MatchNavigator.showMatchDetailById("m1", "st1")
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val detail = host.childFragmentManager.primaryNavigationFragment as MatchDetailParentFragment
+        idleUntil { detail.fragments.any { it is MatchDetailChildLineupsFragment } }
+        val index = detail.fragments.indexOfFirst { it is MatchDetailChildLineupsFragment }
+        detail.binding!!.viewPager.currentItem = index
+        val lineups = detail.fragments[index] as MatchDetailChildLineupsFragment
+        idleUntil { (lineups.binding?.fourteenthList?.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(4, lineups.binding!!.fourteenthList.adapter!!.itemCount)
+        assertEquals(setOf("Northbridge FC", "Harbour City"),
+            setOf(lineups.binding!!.sideNote.text.toString(), lineups.binding!!.sideDetail.text.toString()))
+        // The match's commentary, standings and statistics get their tabs beside it.
+        assertTrue(detail.fragments.map { it.javaClass as Class<*> }.containsAll(listOf<Class<*>>(MatchDetailChildCommentPlayByPlayFragment::class.java,
+            MatchDetailChildStandingsFragment::class.java, MatchDetailChildStatsFragment::class.java)))
+    }
+}
