@@ -23,8 +23,16 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailOddsTest {
 
+    private fun emptySlip() = BetSlipManager.getAll().forEach { BetSlipManager.removeBet(it, true) }
+
     @After
     fun clear() {
+        // Back to the defaults and an empty slip, for the tests that run after this one.
+        emptySlip()
+        System.setProperty("bw.remoteconfig.config_enable_odds", "0")
+        System.setProperty("bw.remoteconfig.config_enable_bet_slip", "false")
+        RemoteConfigs.fetchAndActivate { }
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("bw.remoteconfig.config_enable_odds")
         System.clearProperty("bw.remoteconfig.config_enable_bet_slip")
     }
@@ -44,6 +52,7 @@ class MatchDetailOddsTest {
         System.setProperty("bw.remoteconfig.config_enable_bet_slip", "true")
         RemoteConfigs.fetchAndActivate { }
         app.features.PredictorRegisterListener.validPostShown = false
+        emptySlip()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         MatchNavigator.showMatchDetailById("m1", "st1")
