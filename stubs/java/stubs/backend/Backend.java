@@ -65,6 +65,7 @@ public final class Backend {
     private final List<JsonObject> bets = new ArrayList<>();
     private final Map<String, String> votes = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> subscriptions = new ConcurrentHashMap<>();
+    private final Map<String, String> languages = new ConcurrentHashMap<>();
     private final AtomicInteger codes = new AtomicInteger(471100);
     /** Signed-in users by access token and by refresh token (account()), their public profiles and all comments (graphQl()). */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -1365,6 +1366,9 @@ public final class Backend {
                 result.add("platform", post.get("platform"));
                 return Answer.json(result);
             case "language-update":
+                if (post.has("new_language")) languages.put(tokenId, post.get("new_language").getAsString());
+                result.addProperty("platform", post.has("platform") ? post.get("platform").getAsString() : "android");
+                return Answer.json(result);
             case "settings-update":
                 result.addProperty("platform", post.has("platform") ? post.get("platform").getAsString() : "android");
                 return Answer.json(result);
@@ -1380,6 +1384,11 @@ public final class Backend {
             default:
                 return Answer.notFound();
         }
+    }
+
+    /** The language last posted for a token id (null when none was). */
+    public String language(String tokenId) {
+        return languages.get(tokenId);
     }
 
     /** The subscriptions last posted for a token id (empty when none were). */

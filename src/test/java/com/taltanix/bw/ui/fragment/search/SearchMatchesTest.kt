@@ -48,7 +48,7 @@ class SearchMatchesTest {
             return viewModel.searchMatches!!.map { it.id }
         }
 
-        assertEquals(listOf("m1", "m5"), query("Northbridge").sortedBy { it })
-        assertEquals(listOf("m1", "m4"), query("Harbour").sortedBy { it })
+        assertEquals(listOf("m1", "m11", "m5", "m8"), query("Northbridge").sortedBy { it })
+        assertEquals(listOf("m1", "m11", "m4", "m8"), query("Harbour").sortedBy { it })
     }
 }

@@ -8,27 +8,33 @@ import app.ui.binding2.FormLayoutBinding
 import app.ui.binding2.ItemRowBinding
 import app.ui.binding2.ListWithHeaderBinding
 import com.mivenix.favourites.data.enums.LanguageLocale
+import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /**
- * A language picked on the language page is marked unsent, so the subscription work sends it to the
- * push server; the system entry follows the device's language instead of an empty one.
+ * A language picked on the language page reaches the push server through the subscription work; the
+ * system entry follows the device's language instead of an empty one.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingsFragmentTest {
 
+    @After
+    fun tearDown() = DeviceHost.tearDown()
+
     @Test
-    fun aPickedLanguageIsMarkedForThePushServerAndSystemFollowsTheDevice() {
-        BackendStandIn.start()
+    fun aPickedLanguageReachesThePushServerAndSystemFollowsTheDevice() {
+        DeviceHost.setUp(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         ((activity.binding.compDrawer as FormLayoutBinding).badgeView as ItemRowBinding).root.performClick()
@@ -46,7 +52,8 @@ class LanguageSettingsFragmentTest {
 
         pick(LanguageLocale.DE)
         assertEquals("de", LocaleHelper.languageCode)
-        assertFalse(AppPreferences.getBooleanDefaultTrue("NOTIFICATION_LANGUAGE_SET_ON_PUSH_SERVER"))
+        val tokenId = AppPreferences.getString("internalTokenKey")!!
+        assertTrue(DeviceHost.idleUntil(30) { BackendStandIn.start().backend().language(tokenId) == "de" })
 
         pick(LanguageLocale.SYSTEM)
         assertEquals("en", LocaleHelper.languageCode)
