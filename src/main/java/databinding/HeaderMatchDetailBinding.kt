@@ -10,8 +10,9 @@ import i2.a_2
 /**
  * The match header of every sport but cricket (header_match_detail), built positionally by
  * MatchDetailParentFragment.onCreateView in view-id order. Views the code reads by name: the four
- * team favourite stars, the status text, the win-probability row and the opta widget (layout, web
- * view and its two toggle buttons); the others are kept under their ids.
+ * team favourite stars, each side's name, crest and score, the status text, the win-probability
+ * row and the opta widget (layout, web view and its two toggle buttons); the others are kept under
+ * their ids.
  */
 class HeaderMatchDetailBinding(
     @JvmField val textView0063: TextView,
@@ -24,9 +25,9 @@ class HeaderMatchDetailBinding(
     @JvmField val layout0097: RelativeLayout,
     @JvmField val awayTeamFavourite: ImageView,
     @JvmField val imageView0099: ImageView,
-    @JvmField val imageView009b: ImageView,
-    @JvmField val textView009c: TextView,
-    @JvmField val textView00b7: TextView,
+    @JvmField val awayTeamIcon: ImageView,
+    @JvmField val awayTeamName: TextView,
+    @JvmField val awayTeamScore: TextView,
     @JvmField val layout01e7: LinearLayout,
     @JvmField val homeTeam2Favourite: ImageView,
     @JvmField val imageView02c4: ImageView,
@@ -37,9 +38,9 @@ class HeaderMatchDetailBinding(
     @JvmField val layout02c9: RelativeLayout,
     @JvmField val homeTeamFavourite: ImageView,
     @JvmField val imageView02cb: ImageView,
-    @JvmField val imageView02cd: ImageView,
-    @JvmField val textView02ce: TextView,
-    @JvmField val textView02e9: TextView,
+    @JvmField val homeTeamIcon: ImageView,
+    @JvmField val homeTeamName: TextView,
+    @JvmField val homeTeamScore: TextView,
     @JvmField val textView0356: TextView,
     @JvmField val matchStatus: TextView,
     @JvmField val oddsProbability: LinearLayout,

@@ -2,6 +2,7 @@ package matchheader
 
 import android.view.View
 import app.core.TeamOrderHelper
+import app.ui.ImageLoader
 import app.ui.binding2.FragmentMatchDetailBinding
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.odds.OutcomeIdentifier
@@ -32,13 +33,23 @@ object WinOddsFormatterMatchDetail {
     }
 
     /**
-     * The header of the sports other than cricket: with exactly one win-probability market the
-     * row shows both teams' outcomes (the first label gets the side the sport lists first, as in
-     * the cricket header) and the draw when the market has one; otherwise the row is hidden.
+     * The header of the sports other than cricket: each side's name, crest and score, the home
+     * side taken at getAwayIndex as the match rows take it (MatchItemBuilder). With exactly one
+     * win-probability market the row shows both teams' outcomes (the first label gets the side the
+     * sport lists first, as in the cricket header) and the draw when the market has one; otherwise
+     * the row is hidden.
      */
     @JvmStatic
     fun setWinOddsForSoccerWidgetDetail(sport: Sport, data: Match?, binding: FragmentMatchDetailBinding) {
         val header = binding.header
+        val homeIndex = TeamOrderHelper.getAwayIndex(sport)
+        val awayIndex = TeamOrderHelper.getHomeIndex(sport)
+        header.homeTeamName.text = data?.getSafeTeamName(homeIndex)
+        header.awayTeamName.text = data?.getSafeTeamName(awayIndex)
+        header.homeTeamScore.text = data?.getSafeScore(homeIndex)
+        header.awayTeamScore.text = data?.getSafeScore(awayIndex)
+        ImageLoader.loadTeamImageWithDefault(header.homeTeamIcon, sport, data?.getSafeTeam(homeIndex)?.teamId)
+        ImageLoader.loadTeamImageWithDefault(header.awayTeamIcon, sport, data?.getSafeTeam(awayIndex)?.teamId)
         val markets = data?.winOddsProbability?.markets
         if (markets == null || markets.size != 1) {
             header.oddsProbability.visibility = View.GONE

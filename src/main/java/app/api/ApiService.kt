@@ -60,14 +60,16 @@ interface ApiService {
     fun getLiveStages(@s_2("lang") languageCode: String?,
                       @s_2("sport") sport: String?,
                       @t_2("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
-                      @t_2("oddsProviderIds") oddsProviderIds: String?
+                      @t_2("oddsProviderIds") oddsProviderIds: String?,
+                      @t_2("country") country: String?
     ): d_2<List<Stage>>?
 
     @f_2("v1/{lang}/matches/{sport}/upcoming")
     fun getUpcomingStages(@s_2("lang") languageCode: String?,
                           @s_2("sport") sport: String?,
                           @t_2("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
-                          @t_2("oddsProviderIds") oddsProviderIds: String?
+                          @t_2("oddsProviderIds") oddsProviderIds: String?,
+                          @t_2("timezone") timeZone: String?
     ): d_2<List<Stage>>?
 
     @f_2("v1/{lang}/match/{sport}/full/{mid}")

@@ -45,9 +45,10 @@ class H2hViewModel(application: Application) : AndroidViewModel(application) {
             if (h2hResponse == null || h2hResponse.teams.isEmpty()) {
                 return h2hList
             }
-            // Only the first entry with this teamId is used; with no match the result stays empty.
+            // Only the first entry with this teamId is used; with no match, or a team without
+            // matches, the result stays empty (groupByStage would give one empty group).
             val h2h = h2hResponse.teams.firstOrNull { it?.teamId == teamId }
-            if (h2h != null) {
+            if (h2h != null && h2h.matches.isNotEmpty()) {
                 val matches = groupByStage(h2h.matches)
                 h2hList.addAll(matches)
             }

@@ -26,7 +26,7 @@ class ApiCallsStandInTest {
 
     @Test
     fun liveStagesAndMatchDetailComeFromTheStandIn() {
-        val stages = ApiCalls.primaryService.getLiveStages("en", "soccer", null, null)!!.execute().body()!!
+        val stages = ApiCalls.primaryService.getLiveStages("en", "soccer", null, null, null)!!.execute().body()!!
         val live = stages.flatMap { it.matches.orEmpty() }
         assertEquals(setOf("m1", "m2"), live.map { it.id }.toSet())
         assertTrue(live.all { it.isLive })

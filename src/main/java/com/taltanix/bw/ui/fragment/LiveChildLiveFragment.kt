@@ -143,6 +143,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
                 LocaleHelper.language2,
                 SportUtils.getSelectedSport().getBackendSport(),
                 OddsConfig.getOddsList(SportUtils.getSelectedSport()),
+                RemoteConfigs.getOddsProviderIds(),
                 RemoteConfigs.getCountry()
             )?.enqueue(CallbackWrapper(26, responseCallback))
         }

@@ -54,6 +54,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
                 LocaleHelper.languageCode,
                 sport.getBackendSport(),
                 OddsConfig.getOddsList(sport),
+                RemoteConfigs.getOddsProviderIds(),
                 RemoteConfigs.getTimeZone()
             )
             call?.enqueue(DispatchAdapter(26, callback))

@@ -1,11 +1,12 @@
 package com.taltanix.bw.ui.adapter.recyclerview
 
-import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.core.TeamOrderHelper
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
@@ -18,6 +19,7 @@ import app.ui.binding2.HockeyIncidentBinding
 import app.ui.binding2.TitleRowBinding
 import app.ui.binding2.TwoLabelBinding
 import app.binding.MatchRowBinding
+import com.taltanix.bw.R
 import com.taltanix.bw.data.models.InfoIncident
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.root.data.interfaces.SportInterface
@@ -25,8 +27,8 @@ import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.TeamEnum
 
 /**
- * Rows of the match info cards: a card title, label and value rows, incidents, the period score
- * table of a match, and the empty item that separates two cards.
+ * Rows of the match info cards: a card title, label and value rows, incidents, the period scores
+ * of a match, and the empty item that separates two cards.
  */
 class MatchInfoAdapter(
     private var items: ArrayList<AdapterItem>,
@@ -86,45 +88,52 @@ class MatchInfoAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int {
-        val item = items[position]
-        // Ice hockey incidents have their own row.
-        if (item.type == AdapterItem.Type.VIEW_TYPE_INCIDENT && item.sport == Sport.ICE_HOCKEY) return HOCKEY_INCIDENT
-        return item.type.value
-    }
+    override fun getItemViewType(position: Int): Int = items[position].type.value
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        if (viewType == HOCKEY_INCIDENT) return HockeyIncidentHolder(HockeyIncidentBinding.inflate(inflater, parent, false), sportInterface)
         return when (AdapterItem.Type.fromInteger(viewType)) {
-            AdapterItem.Type.VIEW_TYPE_TITLE -> row(parent).let { root ->
-                TitleViewHolder(TitleRowBinding(root, TextView(parent.context).also { root.addView(it) }))
+            AdapterItem.Type.VIEW_TYPE_TITLE -> {
+                val view = inflater.inflate(R.layout.match_info_title_row, parent, false)
+                val titleText = ViewFinder.findChildViewById(view, R.id.match_info_title) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.match_info_title))
+                TitleViewHolder(TitleRowBinding(view as LinearLayout, titleText))
             }
-            AdapterItem.Type.VIEW_TYPE_CONTENT -> row(parent).let { root ->
-                val label = TextView(parent.context).also { root.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
-                val value = TextView(parent.context).also { root.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
-                ContentViewHolder(TwoLabelBinding(root, label, value))
-            }
-            AdapterItem.Type.VIEW_TYPE_INCIDENT -> TeamIncidentHolder(MatchRowBinding.inflate(inflater, parent, false), sportInterface)
-            AdapterItem.Type.VIEW_TYPE_EMPTY -> BareViewHolder(TaggedBinding.inflate(inflater, parent))
-            else -> ScoreViewHolder(row(parent).apply { orientation = LinearLayout.VERTICAL })
-        }
-    }
 
-    private fun row(parent: ViewGroup): LinearLayout = LinearLayout(parent.context).apply {
-        orientation = LinearLayout.HORIZONTAL
-        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            AdapterItem.Type.VIEW_TYPE_CONTENT -> {
+                val view = inflater.inflate(R.layout.match_info_content_row, parent, false)
+                val labelText = ViewFinder.findChildViewById(view, R.id.match_info_label) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.match_info_label))
+                val valueText = ViewFinder.findChildViewById(view, R.id.match_info_value) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.match_info_value))
+                ContentViewHolder(TwoLabelBinding(view as LinearLayout, labelText, valueText))
+            }
+
+            // Ice hockey incidents have their own row.
+            AdapterItem.Type.VIEW_TYPE_INCIDENT -> if (sportInterface.getSport() == Sport.ICE_HOCKEY) {
+                HockeyIncidentHolder(HockeyIncidentBinding.inflate(inflater, parent, false), sportInterface)
+            } else {
+                TeamIncidentHolder(MatchRowBinding.inflate(inflater, parent, false), sportInterface)
+            }
+
+            AdapterItem.Type.VIEW_TYPE_EMPTY -> BareViewHolder(TaggedBinding.inflate(inflater, parent))
+
+            else -> ScoreViewHolder(inflater.inflate(R.layout.match_info_score, parent, false))
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         val sport = sportInterface.getSport()
+        // The home side is at getAwayIndex, as the match rows take it (MatchItemBuilder).
+        val homeIndex = TeamOrderHelper.getAwayIndex(sport)
+        val awayIndex = TeamOrderHelper.getHomeIndex(sport)
         when (holder) {
-            is TitleViewHolder -> holder.binding.titleText.text = item.title
-            is ContentViewHolder -> holder.bind(item)
-            is TeamIncidentHolder -> holder.bind(item, TeamOrderHelper.getHomeIndex(sport), TeamOrderHelper.getAwayIndex(sport))
-            is HockeyIncidentHolder -> holder.bind(item, TeamOrderHelper.getHomeIndex(sport), TeamOrderHelper.getAwayIndex(sport))
-            is ScoreViewHolder -> item.match?.let { holder.bind(item.type, it, sport) }
+            is TitleViewHolder -> holder.setBinding(item)
+            is ContentViewHolder -> holder.setBinding(item)
+            is TeamIncidentHolder -> holder.bind(item, homeIndex, awayIndex)
+            is HockeyIncidentHolder -> holder.bind(item, homeIndex, awayIndex)
+            is ScoreViewHolder -> item.match?.let { holder.setBinding(item.type, it, homeIndex, awayIndex) }
         }
     }
 
@@ -133,35 +142,40 @@ class MatchInfoAdapter(
         notifyDataSetChanged()
     }
 
-    class TitleViewHolder(val binding: TitleRowBinding) : MatchViewHolder2(binding.root)
+    class TitleViewHolder(private val binding: TitleRowBinding) : MatchViewHolder2(binding.root) {
+        fun setBinding(item: AdapterItem) {
+            binding.titleText.text = item.title
+        }
+    }
 
-    class ContentViewHolder(val binding: TwoLabelBinding) : MatchViewHolder2(binding.root) {
-        fun bind(item: AdapterItem) {
+    class ContentViewHolder(private val binding: TwoLabelBinding) : MatchViewHolder2(binding.root) {
+        fun setBinding(item: AdapterItem) {
             binding.labelText.text = item.title
             binding.valueText.text = item.value
         }
     }
 
     /**
-     * The period table: a header row with the period labels and "T" for the total, then one row
-     * per team in the sport's team order.
+     * The period scores (match_info_score): a line of period labels, then the home and the away
+     * side with their score in each period.
      */
-    class ScoreViewHolder(private val table: LinearLayout) : MatchViewHolder2(table) {
-        fun bind(type: AdapterItem.Type, match: Match, sport: Sport) {
-            table.removeAllViews()
-            val first = TeamOrderHelper.getHomeIndex(sport)
-            val second = TeamOrderHelper.getAwayIndex(sport)
-            val columns = columns(type, match)
-            addRow(listOf("") + columns.map { it.first } + "T")
-            for (team in listOf(first, second)) {
-                addRow(listOf(match.getSafeTeamName(team) ?: "") + columns.map { it.second(team) ?: "-" } + (match.getSafeScore(team) ?: "-"))
-            }
+    class ScoreViewHolder(view: View) : MatchViewHolder2(view) {
+        private val periodsRow = view.requireViewById<View>(R.id.match_info_score_periods)
+        private val homeRow = view.requireViewById<View>(R.id.match_info_score_home)
+        private val awayRow = view.requireViewById<View>(R.id.match_info_score_away)
+
+        fun setBinding(type: AdapterItem.Type, match: Match, homeIndex: Int, awayIndex: Int) {
+            val periods = periods(type, match)
+            setRow(periodsRow, null, periods.map { it.first })
+            setRow(homeRow, match.getSafeTeamName(homeIndex), periods.map { it.second(homeIndex) })
+            setRow(awayRow, match.getSafeTeamName(awayIndex), periods.map { it.second(awayIndex) })
         }
 
-        private fun columns(type: AdapterItem.Type, match: Match): List<Pair<String, (Int) -> String?>> =
+        /** Each period's label and its score for a team index. */
+        private fun periods(type: AdapterItem.Type, match: Match): List<Pair<String, (Int) -> String?>> =
             when (type) {
                 AdapterItem.Type.VIEW_TYPE_CONTENT_SCORE_TENNIS -> (match.sets ?: emptyList()).mapIndexed { i, set ->
-                    Pair((i + 1).toString(), { team: Int -> if (team == 0) set.homeSetScore?.toString() else set.awaySetScore?.toString() })
+                    Pair((i + 1).toString(), { team: Int -> if (team == 0) set.homeSetScore else set.awaySetScore })
                 }
                 AdapterItem.Type.VIEW_TYPE_CONTENT_SCORE_BASEBALL -> (0 until (match.scoreInning?.getOrNull(0)?.size ?: 0).coerceAtMost(9)).map { i ->
                     Pair(InningScoreHolder.inningNumber(match, i) ?: "", { team: Int ->
@@ -179,19 +193,16 @@ class MatchInfoAdapter(
                 )
             }
 
-        private fun addRow(cells: List<String>) {
-            val row = LinearLayout(table.context).apply { orientation = LinearLayout.HORIZONTAL }
-            cells.forEachIndexed { i, text ->
-                row.addView(TextView(table.context).apply {
-                    this.text = text
-                    gravity = if (i == 0) Gravity.START else Gravity.CENTER
-                }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, if (i == 0) 4f else 1f))
+        private fun setRow(row: View, name: String?, cells: List<String?>) {
+            row.requireViewById<TextView>(R.id.match_info_score_name).text = name
+            val container = row.requireViewById<LinearLayout>(R.id.match_info_score_cells)
+            container.removeAllViews()
+            val inflater = LayoutInflater.from(container.context)
+            for (text in cells) {
+                val cell = inflater.inflate(R.layout.match_info_score_cell, container, false) as TextView
+                cell.text = text ?: "-"
+                container.addView(cell)
             }
-            table.addView(row)
         }
-    }
-
-    companion object {
-        private const val HOCKEY_INCIDENT = 30
     }
 }

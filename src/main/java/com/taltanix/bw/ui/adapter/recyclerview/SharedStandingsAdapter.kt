@@ -90,7 +90,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
 
             ViewType.VIEW_TYPE_HEADER -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558541, viewGroup, false)
-                val headerView = ViewFinder.findChildViewById(view, 2131362173)
+                val headerView = ViewFinder.findChildViewById<View>(view, 2131362173)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362173)
                     )
@@ -110,7 +110,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363598)
                     )
-                val legendBar = ViewFinder.findChildViewById(view, 2131363716)
+                val legendBar = ViewFinder.findChildViewById<View>(view, 2131363716)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363716)
                     )
@@ -125,7 +125,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                     )
                 // The included form row is bound by hand; every child must be present
                 val formLayout = formView as LinearLayout
-                val color1 = ViewFinder.findChildViewById(formView, 2131362143)
+                val color1 = ViewFinder.findChildViewById<View>(formView, 2131362143)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362143)
                     )
@@ -174,7 +174,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                 val formRow = StandingsFormRowBinding(
                     formLayout, color1, colorLayout, form1, form2, form3, form4, form5, tvName, tvNumber
                 )
-                val tableView = ViewFinder.findChildViewById(view, 2131362197)
+                val tableView = ViewFinder.findChildViewById<View>(view, 2131362197)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362197)
                     )

@@ -1,0 +1,110 @@
+package com.taltanix.bw.ui.fragment.detail
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.core.MatchNavigator
+import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.R
+import com.taltanix.bw.ui.activity.MainActivity
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildH2HFragment
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
+import com.taltanix.bw.ui.fragment.detail.stage.StageDetailChildStandingsFragment
+import com.taltanix.bw.ui.fragment.detail.stage.StageDetailParentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/**
+ * Match and stage screens opened from the main screen as a user opens them, answered by the
+ * backend stand-in: a match whose team has no finished match, the match header, and the
+ * standings' conference level.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MatchAndStageScreensTest {
+
+    private lateinit var activity: MainActivity
+
+    private fun start() {
+        BackendStandIn.start()
+        // The sport order page, shown once after install, has been shown.
+        app.features.PredictorRegisterListener.validPostShown = false
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun current(): Fragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    /** Runs the main looper until the condition holds, while the stand-in answers on its threads. */
+    private fun <T> await(what: String, value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("not shown: $what")
+    }
+
+    @Test
+    fun matchWhoseTeamHasNoFinishedMatchOpensWithTheNoDataViewOnItsH2hPage() {
+        start()
+        // m3: Saltmarsh Rovers against Kingsford Town, neither with a finished match.
+        MatchNavigator.showMatchDetailById("m3", "st2")
+        val detail = await("match detail") { current() as? MatchDetailParentFragment }
+        val index = await("h2h tab") { detail.fragments.indexOfFirst { it is MatchDetailChildH2HFragment }.takeIf { it >= 0 } }
+        detail.binding!!.viewPager.setCurrentItem(index, false)
+        val h2h = await("h2h page ${detail.fragments}") {
+            (detail.fragments[index] as MatchDetailChildH2HFragment).takeIf { it.isAdded && it.binding != null }
+        }
+        val view = await("the home team's no-data view") {
+            h2h.binding?.layoutNoData?.tvNoData?.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals(activity.getString(R.string.no_data_to_show), view.text.toString())
+        assertEquals(View.GONE, h2h.binding!!.recyclerView.visibility)
+    }
+
+    @Test
+    fun matchHeaderShowsBothTeamNamesAndTheScore() {
+        start()
+        // m1: Northbridge FC 2, Harbour City 1.
+        MatchNavigator.showMatchDetailById("m1", "st1")
+        val detail = await("match detail") { current() as? MatchDetailParentFragment }
+        val header = await("header names") {
+            detail.binding?.header?.takeIf { it.homeTeamName.text.isNotEmpty() }
+        }
+        assertEquals("Northbridge FC", header.homeTeamName.text.toString())
+        assertEquals("Harbour City", header.awayTeamName.text.toString())
+        assertEquals("2", header.homeTeamScore.text.toString())
+        assertEquals("1", header.awayTeamScore.text.toString())
+    }
+
+    @Test
+    fun standingsConferenceLevelOpensAndListsItsRows() {
+        start()
+        MatchNavigator.showStageDetail("st4", Sport.BASKETBALL.id, "Northland Basketball League", "Northland", "c1")
+        val stage = await("stage detail") { current() as? StageDetailParentFragment }
+        val index = await("standings tab") { stage.fragments.indexOfFirst { it is StageDetailChildStandingsFragment }.takeIf { it >= 0 } }
+        stage.binding!!.pager.setCurrentItem(index, false)
+        val standings = await("standings page ${stage.fragments}") {
+            (stage.fragments[index] as StageDetailChildStandingsFragment).takeIf { it.binding != null && it.data != null }
+        }
+        val binding = standings.binding!!
+        assertEquals(activity.getString(R.string.conference), binding.conferenceTab.text.toString())
+        binding.conferenceTab.performClick()
+        val list = await("conference rows") {
+            binding.standingsList.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 }
+        }
+        // Header, the two teams and the closing divider.
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(binding.totalTab.text.isNotEmpty())
+    }
+}
