@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MatchNavigator
+import app.core.SportUtils
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
@@ -35,6 +36,8 @@ class MatchAndStageScreensTest {
         BackendStandIn.start()
         // The sport order page, shown once after install, has been shown.
         app.features.PredictorRegisterListener.validPostShown = false
+        // The user is on the soccer scores (an earlier test may have left another sport selected).
+        SportUtils.setSelectedSport(Sport.SOCCER)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
     }
