@@ -60,8 +60,8 @@ class MatchAndStageScreensTest {
     @Test
     fun matchWhoseTeamHasNoFinishedMatchOpensWithTheNoDataViewOnItsH2hPage() {
         start()
-        // m3: Saltmarsh Rovers against Kingsford Town, neither with a finished match.
-        MatchNavigator.showMatchDetailById("m3", "st2")
+        // m12: Kingsford Town, which has no finished match, at home to Saltmarsh Rovers.
+        MatchNavigator.showMatchDetailById("m12", "st2")
         val detail = await("match detail") { current() as? MatchDetailParentFragment }
         val index = await("h2h tab") { detail.fragments.indexOfFirst { it is MatchDetailChildH2HFragment }.takeIf { it >= 0 } }
         detail.binding!!.viewPager.setCurrentItem(index, false)
