@@ -3,6 +3,7 @@ package com.taltanix.bw.ui.fragment.detail.match
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MatchNavigator
+import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -13,18 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /** A soccer match with line-ups gets the Lineups tab, which lists the starters of both sides. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailLineupsTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = DeviceHost.idleUntil(10, Duration.ZERO, done)
 
     @Test
     fun lineupsTabListsBothSides() {

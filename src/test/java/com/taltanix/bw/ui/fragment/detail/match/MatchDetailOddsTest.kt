@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.core.BetSlipManager
 import app.core.MatchNavigator
 import app.remoteconfig2.RemoteConfigs
+import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.adapter.recyclerview.function.odds.OddsContentChildRecyclerAdapter
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /** A live match's odds tab lists the chosen market's rows; a tap on a price puts it on the bet slip. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +39,7 @@ class MatchDetailOddsTest {
         System.clearProperty("bw.remoteconfig.config_enable_bet_slip")
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = DeviceHost.idleUntil(10, Duration.ZERO, done)
 
     @Test
     fun oddsTabListsTheMarketAndATapAddsToTheBetSlip() {

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import app.core.MatchNavigator
 import com.mivenix.favourites.data.enums.Sport
+import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,18 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /** A live cricket match opens on its scorecard, which lists the batsmen of the innings being played. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailScorecardTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = DeviceHost.idleUntil(10, Duration.ZERO, done)
 
     @Test
     fun scorecardListsTheBatsmen() {
