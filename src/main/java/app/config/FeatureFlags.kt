@@ -24,13 +24,13 @@ object FeatureFlags {
     @JvmStatic
     fun isOddsAllowed(): Boolean = !oddsRestricted
 
-    /** Odds are on in this build (off in the restricted one): MatchesAdapter's list switch. */
+    /** MatchesAdapter's name for [oddsRestricted]: its list switch is `oddsRestricted && !isOddsAllowed()`. */
     @JvmField
-    val oddsEnabled: Boolean = !oddsRestricted
+    val oddsEnabled: Boolean = oddsRestricted
 
-    /** Betting is off only in the restricted build. */
+    /** MatchesAdapter's name for [isOddsAllowed]. */
     @JvmStatic
-    fun isBettingDisabled(): Boolean = oddsRestricted
+    fun isBettingDisabled(): Boolean = isOddsAllowed()
 
     /** Remote config "config_country_spain": the Spanish regulator footer shows under the lists. */
     @JvmStatic

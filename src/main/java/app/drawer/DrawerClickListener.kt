@@ -95,28 +95,7 @@ internal class DrawerClickListener(
 
             // ================= LOGOUT =================
 
-            // ================= LOG IN / REGISTER (signed out) =================
-
-            7 -> {
-                MatchNavigator.openLogin()
-                ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
-            }
-
-            8 -> {
-                // Sign-up is the user configuration's page, opened in the browser as the login
-                // dialog's sign-up link does.
-                val url = UserSession.userConfig?.url?.signUpUrl
-                if (!url.isNullOrEmpty()) {
-                    AnalyticsWrapper.trackValueEvent("open_url_in_browser", url)
-                    try {
-                        v.context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
-                    } catch (e: Exception) {
-                    }
-                }
-                ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
-            }
-
-            6 -> {
+            6, 7, 8 -> {
                 // Both session fields and all three stored keys are cleared before the event is
                 // posted. Listeners therefore see a signed-out state.
                 UserSession.userAlias = null
@@ -190,9 +169,7 @@ internal class DrawerClickListener(
             15 -> {
                 AnalyticsWrapper.trackEventWithValue(Event.BUTTON, "drawer_info_privacy")
 
-                val bundle = Bundle()
-                bundle.putString("ARG_URL", v.context.getString(R.string.privacy_policy_url))
-                MatchNavigator.navigate(R.id.privacyPolicyFragment, bundle, null)
+                MatchNavigator.navigate(R.id.privacyPolicyFragment, null, null)
                 ((fragment.binding as DrawerBinding).drawerLayout as DrawerLayout).closeDrawers()
             }
 

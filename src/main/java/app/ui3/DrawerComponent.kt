@@ -48,9 +48,9 @@ class DrawerComponent {
     fun refreshUser() {
         val account = (binding!!.compDrawer as FormLayoutBinding).inputField as IncludedLayoutBinding
         val signedIn = UserSession.userAlias != null && UserSession.accessToken != null
-        // Log in and Register while signed out; the sign-out row while signed in.
-        account.loginButton.visibility = if (signedIn) View.GONE else View.VISIBLE
-        account.registerButton.visibility = if (signedIn) View.GONE else View.VISIBLE
+        // The three sign-out rows (DrawerClickListener 6, 7, 8) and the user's rows while signed in.
+        account.loginButton.visibility = if (signedIn) View.VISIBLE else View.GONE
+        account.registerButton.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.accountLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.userLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.profileLayout.visibility = if (signedIn) View.VISIBLE else View.GONE

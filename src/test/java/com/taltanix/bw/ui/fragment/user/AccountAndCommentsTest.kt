@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
@@ -74,14 +75,15 @@ class AccountAndCommentsTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedThenTheRightOneShowsTheAliasAndSignOutClearsIt() {
+    fun aWrongPasswordIsRefusedThenTheRightOneShowsTheAliasAndAnAccountRowSignsOut() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val account = account(activity)
         assertEquals(View.VISIBLE, account.root.visibility)
-        assertEquals(View.VISIBLE, account.loginButton.visibility)
+        assertEquals(View.GONE, account.loginButton.visibility)
 
-        account.loginButton.performClick()
+        // Signed out, the chat bar's profile image opens the login (ActionClickListener 2).
+        activity.requireViewById<View>(R.id.chat_input_profile).performClick()
         idle()
         val login = shown(activity, UserLoginDialog::class.java)
         val (phone, password) = editTexts(login.requireView())
@@ -97,13 +99,14 @@ class AccountAndCommentsTest {
         login.requireView().requireViewById<View>(R.id.loginButton).performClick()
         waitFor { account.userName.text.toString() == "Ada Marsh" }
         assertEquals(View.VISIBLE, account.userLayout.visibility)
-        assertEquals(View.GONE, account.loginButton.visibility)
 
-        account.accountLayout.performClick()
+        // Every account row signs out (DrawerClickListener 6, 7, 8) and says so.
+        assertEquals(activity.getString(R.string.drawer_sign_out), account.loginButton.text.toString())
+        account.loginButton.performClick()
         idle()
         assertNull(UserSession.userAlias)
         assertNull(UserSession.accessToken)
-        assertEquals(View.VISIBLE, account.loginButton.visibility)
+        assertEquals(View.GONE, account.loginButton.visibility)
     }
 
     @Test
@@ -120,6 +123,9 @@ class AccountAndCommentsTest {
         runBlocking { SessionLoader.load() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserSession.isLoggedIn == true }
+        // The accepted session leads to the scores page (R.id.match), which the graph holds.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").none { it.throwable is IllegalArgumentException })
+        assertEquals(R.id.scoresParentFragment, MatchNavigator.navController.currentDestination?.id)
 
         MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
             putInt("ARG_SPORT_ID", 1)

@@ -25,11 +25,11 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
 
     /**
      * These values are read once when the adapter is built. A different sport or config needs a
-     * new adapter. The home index is getAwayIndex, as the match rows take it (MatchItemBuilder).
+     * new adapter.
      */
     private val featuredMatchConfig: List<FeaturedMatchConfig>? = FeaturedMatchConfig.getList()
-    private val homeIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
-    private val awayIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
+    private val homeIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
+    private val awayIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
     private val sportInterface: SportInterface = sportInterface
 
     // This Bundle is to store the state of the child recyclerview.
