@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.core.SportUtils
 import app.remoteconfig2.RemoteConfigs
 import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.MenuButtonEnum
 import com.taltanix.bw.ui.activity.MainActivity
+import com.mivenix.favourites.data.enums.Sport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +40,8 @@ class LiveListOddsTest {
         BackendStandIn.start()
         System.setProperty("bw.remoteconfig.config_enable_odds", "2")
         RemoteConfigs.fetchAndActivate { }
+        // The user follows soccer (an earlier test may have left another sport selected).
+        SportUtils.setSelectedSport(Sport.SOCCER)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.selectMenuButton(MenuButtonEnum.LIVE)
