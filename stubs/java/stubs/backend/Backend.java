@@ -288,6 +288,9 @@ public final class Backend {
         if (odds != null) match.add("odds", odds);
         JsonArray broadcasts = broadcastsOf(source.get("id").getAsString());
         if (broadcasts.size() > 0) match.add("broadcasts", broadcasts);
+        JsonObject highlights = highlights(source);
+        if (highlights != null) match.add("highlights", highlights);
+        if (source.has("format")) match.addProperty("order", ordinal(seriesNumber(source)) + " " + source.get("format").getAsString());
         if (!full) {
             match.remove("incs");
             match.remove("subs");
@@ -295,6 +298,39 @@ public final class Backend {
         if (full) addDetails(match, source);
         if (full) addInfoWidgets(match, source, stage);
         return match;
+    }
+
+    /** A finished match's highlights: the data set's video of its two teams, in their order, posted after its start. */
+    private JsonObject highlights(JsonObject source) {
+        if (status(source) != 2) return null;
+        for (JsonElement e : data.getAsJsonArray("feeds")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("flow").getAsString().equals("video") || !item.has("externalId") || !item.get("teams").equals(source.get("teams"))) continue;
+            if (System.currentTimeMillis() / 60000 * 60000 + item.get("date_in").getAsLong() * 60000 < start(source)) continue;
+            JsonObject highlights = new JsonObject();
+            highlights.add("externalId", item.get("externalId"));
+            highlights.add("url", item.get("url"));
+            highlights.addProperty("embeddable", true);
+            return highlights;
+        }
+        return null;
+    }
+
+    /** A cricket match's number in its series: its place by start among its stage's matches. */
+    private int seriesNumber(JsonObject source) {
+        int number = 0;
+        for (JsonElement e : data.getAsJsonArray("matches")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other.get("st_id").equals(source.get("st_id")) && start(other) <= start(source)) number++;
+        }
+        return number;
+    }
+
+    /** 1st, 2nd, 3rd, 4th, ... 11th, 12th, 13th, ... 21st. */
+    private static String ordinal(int n) {
+        int tens = n % 100 / 10;
+        int last = n % 10;
+        return n + (tens == 1 || last == 0 || last > 3 ? "th" : new String[] {"st", "nd", "rd"}[last - 1]);
     }
 
     /**
@@ -604,7 +640,8 @@ public final class Backend {
         wh2h.addProperty("played_matches", played);
         wh2h.addProperty("number_of_draws", String.valueOf(draws));
         wh2h.add("teams", h2hTeams);
-        match.add("wh2h", wh2h);
+        // Teams that never met get no meetings widget.
+        if (played > 0) match.add("wh2h", wh2h);
         if (stage.has("T")) {
             JsonArray scorers = new JsonArray();
             for (JsonElement t : stage.getAsJsonArray("T")) {
@@ -717,7 +754,8 @@ public final class Backend {
         JsonArray results = new JsonArray();
         JsonArray fixtures = new JsonArray();
         for (JsonObject match : matches(null, plays.and(match -> status(match) == 2))) results.add(match);
-        for (JsonObject match : matches(null, plays.and(match -> status(match) == 0))) fixtures.add(match);
+        // Fixtures are the matches not finished yet, live ones included.
+        for (JsonObject match : matches(null, plays.and(match -> status(match) != 2))) fixtures.add(match);
         page.add("results", results);
         page.add("fixtures", fixtures);
         return page;
@@ -1602,7 +1640,8 @@ public final class Backend {
             parts.add("translated", new JsonArray());
             content.add("parts", parts);
             content.addProperty("isEdited", c.has("edited"));
-            content.addProperty("countryCode", "NL");
+            JsonObject authorUser = byId("users", "userName", c.get("author").getAsString());
+            content.add("countryCode", authorUser == null ? null : authorUser.get("country"));
             JsonObject author = new JsonObject();
             JsonObject shown = new JsonObject();
             String profileId = authorProfile == null ? "" : authorProfile.get("profileId").getAsString();

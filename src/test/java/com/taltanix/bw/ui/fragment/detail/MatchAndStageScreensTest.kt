@@ -9,6 +9,7 @@ import app.core.SportUtils
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
+import com.taltanix.bw.ui.fragment.dialog.FeatureVideoDialogFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildH2HFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
 import com.taltanix.bw.ui.fragment.detail.stage.StageDetailChildStandingsFragment
@@ -24,8 +25,8 @@ import stubs.backend.BackendStandIn
 
 /**
  * Match and stage screens opened from the main screen as a user opens them, answered by the
- * backend stand-in: a match whose team has no finished match, the match header, and the
- * standings' conference level.
+ * backend stand-in: a match whose team has no finished match, the match header, the match-video
+ * tip of a match with highlights, and the standings' conference level.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchAndStageScreensTest {
@@ -88,6 +89,20 @@ class MatchAndStageScreensTest {
         assertEquals("Harbour City", header.awayTeamName.text.toString())
         assertEquals("2", header.homeTeamScore.text.toString())
         assertEquals("1", header.awayTeamScore.text.toString())
+    }
+
+    @Test
+    fun matchWithHighlightsShowsTheMatchVideoTipOnceAndItsVideoButton() {
+        start()
+        // The tip has not been shown since install (FEATURE_MATCH_VIDEO unset).
+        app.features.PredictorRegisterListener.nullPostShown = true
+        // m5: Elmstead 0-3 Northbridge, whose highlights video the feed holds.
+        MatchNavigator.showMatchDetailById("m5", "st1")
+        val detail = await("match detail") { current() as? MatchDetailParentFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("match-video tip") { host.childFragmentManager.fragments.firstOrNull { it is FeatureVideoDialogFragment } }
+        assertEquals(false, app.features.PredictorRegisterListener.nullPostShown)
+        assertEquals(View.VISIBLE, detail.binding!!.toolbar.imageView2.visibility)
     }
 
     @Test
