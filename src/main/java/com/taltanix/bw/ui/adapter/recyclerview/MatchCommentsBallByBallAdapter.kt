@@ -19,9 +19,6 @@ import app.match.view.MatchViewHolder2
 
 class MatchCommentsBallByBallAdapter :
     SportViewHolder() {
-    @set:JvmName("assignItems")
-    var items = ArrayList<AdapterItem>()
-
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
@@ -85,10 +82,12 @@ class MatchCommentsBallByBallAdapter :
         return holder
     }
 
-    fun setItems(items: ArrayList<AdapterItem>) {
+    // Assigning items (the fragment's adapter.items = ...) is setItems.
+    var items = ArrayList<AdapterItem>()
+        set(items) {
         // The caller's list is kept by reference, not copied. notifyDataSetChanged rebinds every
         // visible row because no diff is computed.
-        this.items = items
+        field = items
         notifyDataSetChanged()
     }
 

@@ -28,10 +28,10 @@ class MatchStatsParentRecyclerAdapter(
         (viewHolder as ViewHolder).setBinding(item)
     }
 
-    @set:JvmName("assignItems")
+    // Assigning items (the fragments' adapter.items = ...) is setItems, which notifies.
     var items = ArrayList<AdapterItem>()
-    fun setItems(items: ArrayList<AdapterItem>) {
-        this.items = items
+        set(items) {
+        field = items
         notifyDataSetChanged()
     }
 

@@ -3,15 +3,21 @@ package com.taltanix.bw.ui.fragment.detail
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MatchNavigator
 import app.core.SportUtils
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
+import com.taltanix.bw.data.models.api.main.Player
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.dialog.FeatureVideoDialogFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildH2HFragment
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildPlayByPlayFragment
+import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildStatsFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
+import com.taltanix.bw.ui.fragment.detail.player.PlayerDetailChildStatsFragment
+import com.taltanix.bw.ui.fragment.detail.player.PlayerDetailParentFragment
 import com.taltanix.bw.ui.fragment.detail.stage.StageDetailChildStandingsFragment
 import com.taltanix.bw.ui.fragment.detail.stage.StageDetailParentFragment
 import org.junit.Assert.assertEquals
@@ -26,7 +32,8 @@ import stubs.backend.BackendStandIn
 /**
  * Match and stage screens opened from the main screen as a user opens them, answered by the
  * backend stand-in: a match whose team has no finished match, the match header, the match-video
- * tip of a match with highlights, and the standings' conference level.
+ * tip of a match with highlights, the standings' conference level, a basketball match's
+ * play-by-play, the Statistics tab and a player's Stats page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchAndStageScreensTest {
@@ -56,6 +63,14 @@ class MatchAndStageScreensTest {
             Thread.sleep(25)
         }
         throw AssertionError("not shown: $what")
+    }
+
+    /** The rows a list draws at a phone's size (none without a layout manager). */
+    private fun drawnRows(list: RecyclerView?): Int {
+        list ?: return 0
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.childCount
     }
 
     @Test
@@ -124,5 +139,41 @@ class MatchAndStageScreensTest {
         // Header, the two teams and the closing divider.
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(binding.totalTab.text.isNotEmpty())
+    }
+
+    @Test
+    fun basketballMatchOpensAndDrawsItsPlayByPlay() {
+        start()
+        activity.changeSport(Sport.BASKETBALL, false)
+        // m6: a basketball match in its third quarter.
+        MatchNavigator.showMatchDetailById("m6", "st4")
+        val detail = await("match detail") { current() as? MatchDetailParentFragment }
+        val index = await("play-by-play tab") { detail.fragments.indexOfFirst { it is MatchDetailChildPlayByPlayFragment }.takeIf { it >= 0 } }
+        detail.binding!!.viewPager.setCurrentItem(index, false)
+        val page = detail.fragments[index] as MatchDetailChildPlayByPlayFragment
+        await("play-by-play rows") { drawnRows(page.binding?.recyclerList).takeIf { it > 0 } }
+        assertTrue(page.binding!!.titleText.isSelected)
+    }
+
+    @Test
+    fun statisticsTabListsTheMatchStatistics() {
+        start()
+        MatchNavigator.showMatchDetailById("m1", "st1")
+        val detail = await("match detail") { current() as? MatchDetailParentFragment }
+        val index = await("statistics tab") { detail.fragments.indexOfFirst { it is MatchDetailChildStatsFragment }.takeIf { it >= 0 } }
+        detail.binding!!.viewPager.setCurrentItem(index, false)
+        val page = detail.fragments[index] as MatchDetailChildStatsFragment
+        await("statistics rows") { drawnRows(page.binding?.recycler).takeIf { it > 0 } }
+    }
+
+    @Test
+    fun playerStatsPageOpens() {
+        start()
+        MatchNavigator.showPlayerDetail(Player(playerId = "p3", playerName = "Carl Dunmore", sportId = Sport.SOCCER.id), "search")
+        val player = await("player detail") { current() as? PlayerDetailParentFragment }
+        val index = await("stats tab") { player.fragments.indexOfFirst { it is PlayerDetailChildStatsFragment }.takeIf { it >= 0 } }
+        player.binding!!.fragmentContainer.setCurrentItem(index, false)
+        val page = player.fragments[index] as PlayerDetailChildStatsFragment
+        await("stats rows") { drawnRows(page.binding?.statsTabs?.recycler).takeIf { it > 0 } }
     }
 }

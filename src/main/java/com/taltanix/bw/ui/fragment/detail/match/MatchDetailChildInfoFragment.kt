@@ -233,7 +233,7 @@ class MatchDetailChildInfoFragment :
             inciAdapter?.setItems(inciItems)
 
         // STATISTICS
-        statAdapter?.setItems(statItems)
+        statAdapter?.items = statItems
 
         // MATCH INFO
         infoAdapter?.setItems(infoItems)

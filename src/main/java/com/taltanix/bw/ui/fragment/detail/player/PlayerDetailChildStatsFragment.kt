@@ -153,7 +153,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
         val title = ViewFinder.findChildViewById(headerView, 2131363295) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131363295))
         val header = StageHeaderBinding(selectorIcon, categoryImage, selector, title)
-        val statsTabsView = ViewFinder.findChildViewById(view, 2131362192)
+        val statsTabsView = ViewFinder.findChildViewById<View>(view, 2131362192)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362192))
         val statsTabs = ChildStatsTabsBinding.bind(statsTabsView)
         // The inflated root must be a RelativeLayout, or this cast throws.

@@ -1,6 +1,9 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MatchNavigator
 import com.taltanix.bw.DeviceHost
@@ -16,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
-/** A soccer match with line-ups gets the Lineups tab, which lists the starters of both sides. */
+/** A soccer match with line-ups gets the Lineups tab, which draws the starters of both sides. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailLineupsTest {
 
@@ -38,7 +41,16 @@ class MatchDetailLineupsTest {
         val lineups = detail.fragments[index] as MatchDetailChildLineupsFragment
         idleUntil { (lineups.binding?.fourteenthList?.adapter?.itemCount ?: 0) > 0 }
 
-        assertEquals(4, lineups.binding!!.fourteenthList.adapter!!.itemCount)
+        val starting = lineups.binding!!.fourteenthList
+        assertEquals(4, starting.adapter!!.itemCount)
+        // Drawn at a phone's width: a row each, a home and an away starter side by side.
+        starting.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        starting.layout(0, 0, 1080, starting.measuredHeight)
+        assertEquals(4, starting.childCount)
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString())
+        val drawn = texts(starting)
+        assertTrue(drawn.toString(), drawn.containsAll(listOf("Adam Ferris", "Carl Dunmore")))
         assertEquals(setOf("Northbridge FC", "Harbour City"),
             setOf(lineups.binding!!.sideNote.text.toString(), lineups.binding!!.sideDetail.text.toString()))
         // The match's commentary, standings and statistics get their tabs beside it.
