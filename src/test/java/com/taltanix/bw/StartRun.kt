@@ -80,12 +80,17 @@ class StartRun {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** The fragments that show, outermost first: each level's primary or last added fragment. */
+    /**
+     * The fragments that show, outermost first: each level's primary fragment, else its last added
+     * visible one that is resumed (a pager keeps the pages beside the current one visible, but
+     * resumes only the page it shows), else its last added visible one.
+     */
     private fun screens(activity: Activity): List<String> {
         val names = mutableListOf<String>()
         var fragments = (activity as? FragmentActivity)?.supportFragmentManager
         while (fragments != null) {
             val shown: Fragment = fragments.primaryNavigationFragment
+                ?: fragments.fragments.lastOrNull { it.isVisible && it.isResumed }
                 ?: fragments.fragments.lastOrNull { it.isVisible } ?: break
             names += shown.javaClass.simpleName
             fragments = shown.childFragmentManager
