@@ -1,6 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import app.core.MatchNavigator
@@ -9,6 +10,7 @@ import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,14 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
-/** A live cricket match opens on its scorecard, which lists the batsmen of the innings being played. */
+/** A live cricket match opens on its scorecard, which lists the batsmen of the innings being played, beside its ball-by-ball commentary. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailScorecardTest {
 
     private fun idleUntil(done: () -> Boolean) = DeviceHost.idleUntil(10, Duration.ZERO, done)
 
-    @Test
-    fun scorecardListsTheBatsmen() {
+    private fun openLiveCricketMatch(): MatchDetailParentFragment {
         BackendStandIn.start()
         app.features.PredictorRegisterListener.validPostShown = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -35,6 +36,12 @@ class MatchDetailScorecardTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val detail = host.childFragmentManager.primaryNavigationFragment as MatchDetailParentFragment
         idleUntil { detail.fragments.isNotEmpty() }
+        return detail
+    }
+
+    @Test
+    fun scorecardListsTheBatsmen() {
+        val detail = openLiveCricketMatch()
         val scorecard = detail.fragments[0] as MatchDetailChildScorecardFragment
         val batsmen = { (scorecard.binding?.list?.adapter as ConcatAdapter?)?.adapters?.get(1) }
         idleUntil { (batsmen()?.itemCount ?: 0) > 0 }
@@ -42,5 +49,21 @@ class MatchDetailScorecardTest {
         // The innings being played: a header, its three batsmen and a spacer.
         assertEquals(5, batsmen()!!.itemCount)
         assertEquals(MatchDetailChildCommentBallByBallFragment::class.java, detail.fragments[1].javaClass)
+    }
+
+    @Test
+    fun ballByBallTabDrawsTheCommentary() {
+        val detail = openLiveCricketMatch()
+        detail.binding!!.viewPager.currentItem = 1
+        val commentary = detail.fragments[1] as MatchDetailChildCommentBallByBallFragment
+        // Drawn at a phone's size: the rows need the list's layout manager and the notifying items setter.
+        val drawn = {
+            commentary.binding?.list?.let {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 1920)
+                it.childCount
+            } ?: 0
+        }
+        assertTrue(idleUntil { drawn() > 1 })
     }
 }
