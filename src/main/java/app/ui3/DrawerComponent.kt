@@ -42,18 +42,19 @@ class DrawerComponent {
         get() = context as Activity
 
     /**
-     * Signed in (alias and access token known): the user's block with the alias; signed out: the
-     * login and register buttons.
+     * Signed in (alias and access token known): the user's block with the alias and the sign-out
+     * rows; signed out: the join row.
      */
     fun refreshUser() {
         val account = (binding!!.compDrawer as FormLayoutBinding).inputField as IncludedLayoutBinding
         val signedIn = UserSession.userAlias != null && UserSession.accessToken != null
-        // The three sign-out rows (DrawerClickListener 6, 7, 8) and the user's rows while signed in.
+        // The three sign-out rows (DrawerClickListener 6, 7, 8) and the user's rows while signed in;
+        // the join row (4, login or sign-up) while signed out.
         account.loginButton.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.registerButton.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.accountLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
         account.userLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
-        account.profileLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
+        account.profileLayout.visibility = if (signedIn) View.GONE else View.VISIBLE
         account.userName.text = UserSession.userAlias
     }
 

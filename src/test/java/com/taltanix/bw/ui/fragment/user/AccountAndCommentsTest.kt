@@ -30,6 +30,7 @@ import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.bottom.ChatTextBottomSheetDialogFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildCommentUsersFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
+import com.taltanix.bw.ui.fragment.user.account.UserJoinDialog
 import com.taltanix.bw.ui.fragment.user.account.UserLoginDialog
 import includes.IncludedLayoutBinding
 import org.junit.Assert.assertEquals
@@ -82,8 +83,11 @@ class AccountAndCommentsTest {
         assertEquals(View.VISIBLE, account.root.visibility)
         assertEquals(View.GONE, account.loginButton.visibility)
 
-        // Signed out, the chat bar's profile image opens the login (ActionClickListener 2).
-        activity.requireViewById<View>(R.id.chat_input_profile).performClick()
+        // Signed out, the drawer's join row offers login or sign-up (DrawerClickListener 4).
+        assertEquals(View.VISIBLE, account.profileLayout.visibility)
+        account.profileLayout.performClick()
+        idle()
+        shown(activity, UserJoinDialog::class.java).requireView().requireViewById<View>(R.id.account_login).performClick()
         idle()
         val login = shown(activity, UserLoginDialog::class.java)
         val (phone, password) = editTexts(login.requireView())
@@ -107,6 +111,7 @@ class AccountAndCommentsTest {
         assertNull(UserSession.userAlias)
         assertNull(UserSession.accessToken)
         assertEquals(View.GONE, account.loginButton.visibility)
+        assertEquals(View.VISIBLE, account.profileLayout.visibility)
     }
 
     @Test
