@@ -33,15 +33,17 @@ object WinOddsFormatterMatchDetail {
     }
 
     /**
-     * The header of the sports other than cricket: each side's name, crest and score, the home
-     * side taken at getAwayIndex as the match rows take it (MatchItemBuilder). With exactly one
-     * win-probability market the row shows both teams' outcomes (the first label gets the side the
+     * The header of the sports other than cricket, shown here as headerCricket shows its own (the
+     * layout starts both gone): each side's name, crest and score, the home side taken at
+     * getAwayIndex as the match rows take it (MatchItemBuilder). With exactly one win-probability
+     * market the row shows both teams' outcomes (the first label gets the side the
      * sport lists first, as in the cricket header) and the draw when the market has one; otherwise
      * the row is hidden.
      */
     @JvmStatic
     fun setWinOddsForSoccerWidgetDetail(sport: Sport, data: Match?, binding: FragmentMatchDetailBinding) {
         val header = binding.header
+        header.rootLayout.visibility = View.VISIBLE
         val homeIndex = TeamOrderHelper.getAwayIndex(sport)
         val awayIndex = TeamOrderHelper.getHomeIndex(sport)
         header.homeTeamName.text = data?.getSafeTeamName(homeIndex)

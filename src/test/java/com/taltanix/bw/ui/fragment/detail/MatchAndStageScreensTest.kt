@@ -104,6 +104,7 @@ class MatchAndStageScreensTest {
         assertEquals("Harbour City", header.awayTeamName.text.toString())
         assertEquals("2", header.homeTeamScore.text.toString())
         assertEquals("1", header.awayTeamScore.text.toString())
+        assertEquals(View.VISIBLE, header.rootLayout.visibility)
     }
 
     @Test

@@ -19,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
-/** A live cricket match opens on its scorecard, which lists the batsmen of the innings being played, beside its ball-by-ball commentary. */
+/**
+ * A live cricket match opens under its own header alone, on its scorecard, which lists the batsmen of the innings being
+ * played, beside its ball-by-ball commentary.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailScorecardTest {
 
@@ -37,6 +40,14 @@ class MatchDetailScorecardTest {
         val detail = host.childFragmentManager.primaryNavigationFragment as MatchDetailParentFragment
         idleUntil { detail.fragments.isNotEmpty() }
         return detail
+    }
+
+    @Test
+    fun onlyTheCricketHeaderShows() {
+        val binding = openLiveCricketMatch().binding!!
+        assertEquals(View.VISIBLE, binding.headerCricket.rootLayout.visibility)
+        // The other sports' header (its stars and the score's dash) stays hidden above it.
+        assertEquals(View.GONE, binding.header.rootLayout.visibility)
     }
 
     @Test
