@@ -904,8 +904,10 @@ public final class Backend {
             if (named(stage, "st_name", needle, sportId)) group(stages, stage.get("s_id").getAsString()).add(stage);
         }
         for (JsonElement e : data.getAsJsonArray("players")) {
-            JsonObject player = e.getAsJsonObject();
-            if (player.get("name").getAsString().toLowerCase(Locale.ROOT).contains(needle)) group(players, "1").add(player);
+            JsonObject player = e.getAsJsonObject().deepCopy();
+            // A player is of its team's sport, which the app reads as the player's s_id.
+            player.add("s_id", team(player.get("team_id").getAsString()).get("s_id"));
+            if (player.get("name").getAsString().toLowerCase(Locale.ROOT).contains(needle)) group(players, player.get("s_id").getAsString()).add(player);
         }
         for (JsonObject match : matches(null, match -> true)) {
             String names = match.getAsJsonArray("teams").toString().toLowerCase(Locale.ROOT);

@@ -1,15 +1,22 @@
 package com.taltanix.bw.ui.activity
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.SportUtils
 import app.notification.AppPreferences
 import app.remoteconfig2.RemoteConfigs
 import app.ui.binding2.InfoBinding
+import app.ui.components.TickerBinding
+import com.google.firebase.messaging.RemoteMessage
 import com.applandeo.materialcalendarview.EventDay
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
+import com.taltanix.bw.data.enums.MenuButtonEnum
+import com.taltanix.bw.service.MessageService
 import com.taltanix.bw.ui.fragment.ScoresParentApuestasFragment
 import com.taltanix.bw.root.data.models.bus.BusOnScoresDateChanged
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +33,7 @@ import java.util.Calendar
 
 /**
  * The main screen: live counters (backend stand-in), sport change, calendar day click, the apuestas
- * tab behind the Spain switch.
+ * tab behind the Spain switch, the live ticker.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -102,5 +109,33 @@ class MainActivityTest {
         EventBus.getDefault().unregister(catcher)
         assertEquals(day.timeInMillis, catcher.day)
         assertEquals(View.GONE, (activity.binding.calendarLayout as RelativeLayout).visibility)
+    }
+
+    @Test
+    fun aGoalPushShowsInTheTickerUntilItsCloseIsTapped() {
+        // The ticker's queue outlives a test in this JVM.
+        app.core.NotificationTicker.pendingNotifications.clear()
+        val activity = start()
+        activity.selectMenuButton(MenuButtonEnum.SCORES)
+        shadowOf(Looper.getMainLooper()).idle()
+        val data = Bundle().apply {
+            putString("match_id", "m1")
+            putString("sport", "1")
+            putString("type", "score_change")
+            putString("teams", "[Northbridge FC]-Harbour City")
+            putString("score", """{"main":"[1]-0"}""")
+        }
+        Robolectric.buildService(MessageService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val ticker = (activity.binding.compTicker as TickerBinding).recycler as RecyclerView
+        val row = ticker.getChildAt(0)
+        assertEquals("Northbridge FC", row.requireViewById<TextView>(R.id.home_team).text.toString())
+        // The close control holds the action image, so it has a size a finger can tap.
+        val close = row.requireViewById<View>(R.id.click_area)
+        assertTrue(close.height > 0)
+        close.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, ticker.adapter!!.itemCount)
     }
 }
