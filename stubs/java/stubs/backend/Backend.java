@@ -805,6 +805,15 @@ public final class Backend {
         if (current != null) {
             JsonObject row = current.deepCopy();
             row.add("fromTo", data.getAsJsonArray("stages").get(0).getAsJsonObject().get("season"));
+            // The shirt number the player wears in the data set's line-ups; "0" (none) otherwise.
+            row.addProperty("s_number", "0");
+            for (Map.Entry<String, JsonElement> lineup : data.getAsJsonObject("lineups").entrySet()) {
+                for (JsonElement side : lineup.getValue().getAsJsonArray()) {
+                    for (JsonElement p : side.getAsJsonObject().getAsJsonArray("starting")) {
+                        if (p.getAsJsonObject().get("id").getAsString().equals(playerId) && p.getAsJsonObject().has("j_num")) row.add("s_number", p.getAsJsonObject().get("j_num"));
+                    }
+                }
+            }
             teams.add(row);
         }
         for (JsonElement e : data.getAsJsonArray("careers")) {

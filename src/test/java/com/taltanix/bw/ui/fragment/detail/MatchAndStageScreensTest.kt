@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.detail
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
@@ -32,8 +33,8 @@ import stubs.backend.BackendStandIn
 /**
  * Match and stage screens opened from the main screen as a user opens them, answered by the
  * backend stand-in: a match whose team has no finished match, the match header, the match-video
- * tip of a match with highlights, the standings' conference level, a basketball match's
- * play-by-play, the Statistics tab and a player's Stats page.
+ * tip of a match with highlights, the standings' conference level with its columns under their
+ * labels, a basketball match's play-by-play, the Statistics tab and a player's Stats page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchAndStageScreensTest {
@@ -139,6 +140,12 @@ class MatchAndStageScreensTest {
         // Header, the two teams and the closing divider.
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(binding.totalTab.text.isNotEmpty())
+        // A team's games played stand under the header's label for them.
+        val header = list.getChildAt(0).findViewById<TextView>(R.id.tvPlayed)!!
+        val row = list.getChildAt(1).findViewById<TextView>(R.id.tvPlayed)!!
+        assertEquals(activity.getString(R.string.standings_played_short), header.text.toString())
+        assertEquals("4", row.text.toString())
+        assertEquals(header.left, row.left)
     }
 
     @Test

@@ -19,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
-/** A player's page opens from the backend's profile, and its Career tab lists the clubs played for. */
+/**
+ * A player's page opens from the backend's profile with the club, position and shirt number in its
+ * header, and its Career tab lists the clubs played for.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerDetailCareerTest {
 
@@ -46,5 +49,7 @@ class PlayerDetailCareerTest {
         val sections = (list()!!.adapter as ConcatAdapter).adapters
         assertEquals(2, sections[0].itemCount)
         assertEquals(0, sections[1].itemCount)
+        // The header names the club, the position and the shirt number worn in the line-ups.
+        assertEquals("Northbridge FC | Forward | #9", player.binding!!.description.text.toString())
     }
 }
