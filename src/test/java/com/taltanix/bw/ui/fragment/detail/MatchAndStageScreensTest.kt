@@ -66,6 +66,15 @@ class MatchAndStageScreensTest {
         throw AssertionError("not shown: $what")
     }
 
+    /** Opens the match from its id and shows its tab of type [T]. */
+    private inline fun <reified T> openMatchTab(matchId: String, stageId: String): T {
+        MatchNavigator.showMatchDetailById(matchId, stageId)
+        val detail = await("match detail") { current() as? MatchDetailParentFragment }
+        val index = await("${T::class.java.simpleName} tab") { detail.fragments.indexOfFirst { it is T }.takeIf { it >= 0 } }
+        detail.binding!!.viewPager.setCurrentItem(index, false)
+        return detail.fragments[index] as T
+    }
+
     /** The rows a list draws at a phone's size (none without a layout manager). */
     private fun drawnRows(list: RecyclerView?): Int {
         list ?: return 0
@@ -78,13 +87,8 @@ class MatchAndStageScreensTest {
     fun matchWhoseTeamHasNoFinishedMatchOpensWithTheNoDataViewOnItsH2hPage() {
         start()
         // m12: Kingsford Town, which has no finished match, at home to Saltmarsh Rovers.
-        MatchNavigator.showMatchDetailById("m12", "st2")
-        val detail = await("match detail") { current() as? MatchDetailParentFragment }
-        val index = await("h2h tab") { detail.fragments.indexOfFirst { it is MatchDetailChildH2HFragment }.takeIf { it >= 0 } }
-        detail.binding!!.viewPager.setCurrentItem(index, false)
-        val h2h = await("h2h page ${detail.fragments}") {
-            (detail.fragments[index] as MatchDetailChildH2HFragment).takeIf { it.isAdded && it.binding != null }
-        }
+        val page = openMatchTab<MatchDetailChildH2HFragment>("m12", "st2")
+        val h2h = await("h2h page") { page.takeIf { it.isAdded && it.binding != null } }
         val view = await("the home team's no-data view") {
             h2h.binding?.layoutNoData?.tvNoData?.takeIf { it.visibility == View.VISIBLE }
         }
@@ -154,11 +158,7 @@ class MatchAndStageScreensTest {
         start()
         activity.changeSport(Sport.BASKETBALL, false)
         // m6: a basketball match in its third quarter.
-        MatchNavigator.showMatchDetailById("m6", "st4")
-        val detail = await("match detail") { current() as? MatchDetailParentFragment }
-        val index = await("play-by-play tab") { detail.fragments.indexOfFirst { it is MatchDetailChildPlayByPlayFragment }.takeIf { it >= 0 } }
-        detail.binding!!.viewPager.setCurrentItem(index, false)
-        val page = detail.fragments[index] as MatchDetailChildPlayByPlayFragment
+        val page = openMatchTab<MatchDetailChildPlayByPlayFragment>("m6", "st4")
         await("play-by-play rows") { drawnRows(page.binding?.recyclerList).takeIf { it > 0 } }
         assertTrue(page.binding!!.titleText.isSelected)
     }
@@ -166,11 +166,7 @@ class MatchAndStageScreensTest {
     @Test
     fun statisticsTabListsTheMatchStatistics() {
         start()
-        MatchNavigator.showMatchDetailById("m1", "st1")
-        val detail = await("match detail") { current() as? MatchDetailParentFragment }
-        val index = await("statistics tab") { detail.fragments.indexOfFirst { it is MatchDetailChildStatsFragment }.takeIf { it >= 0 } }
-        detail.binding!!.viewPager.setCurrentItem(index, false)
-        val page = detail.fragments[index] as MatchDetailChildStatsFragment
+        val page = openMatchTab<MatchDetailChildStatsFragment>("m1", "st1")
         await("statistics rows") { drawnRows(page.binding?.recycler).takeIf { it > 0 } }
     }
 
