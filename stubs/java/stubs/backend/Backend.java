@@ -290,7 +290,8 @@ public final class Backend {
         if (broadcasts.size() > 0) match.add("broadcasts", broadcasts);
         JsonObject highlights = highlights(source);
         if (highlights != null) match.add("highlights", highlights);
-        if (source.has("format")) match.addProperty("order", ordinal(seriesNumber(source)) + " " + source.get("format").getAsString());
+        // "format" is the format's id (the app's MatchTypeEnum); the order names it from the data set's formats.
+        if (source.has("format")) match.addProperty("order", ordinal(seriesNumber(source)) + " " + data.getAsJsonObject("formats").get(source.get("format").getAsString()).getAsString());
         if (!full) {
             match.remove("incs");
             match.remove("subs");

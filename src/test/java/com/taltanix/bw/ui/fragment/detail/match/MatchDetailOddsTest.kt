@@ -1,15 +1,19 @@
 package com.taltanix.bw.ui.fragment.detail.match
 
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.core.BetSlipManager
 import app.core.MatchNavigator
 import app.remoteconfig2.RemoteConfigs
+import app.ui.binding2.InfoBinding
 import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.adapter.recyclerview.function.odds.OddsContentChildRecyclerAdapter
 import com.taltanix.bw.ui.adapter.recyclerview.function.odds.OddsContentParentRecyclerAdapter
+import com.taltanix.bw.ui.fragment.bottom.BetSlipBottomSheetDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
-/** A live match's odds tab lists the chosen market's rows; a tap on a price puts it on the bet slip. */
+/**
+ * A live match's odds tab lists the chosen market's rows; a tap on a price puts it on the bet slip, and a tap on its
+ * row's remove control in the bet slip sheet takes it off.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailOddsTest {
 
@@ -70,5 +77,17 @@ class MatchDetailOddsTest {
         (rows.findViewHolderForAdapterPosition(0) as OddsContentChildRecyclerAdapter.ViewHolder).binding.odds3.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1", BetSlipManager.getCountText())
+
+        (activity.binding.compMenu as InfoBinding).row3Layout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<BetSlipBottomSheetDialogFragment>().single()
+        val slip = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        slip.measure(0, 0); slip.layout(0, 0, 1080, 1000)
+        val remove = slip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clickTarget)!!
+        remove.measure(0, 0)
+        assertTrue(remove.measuredWidth > 0 && remove.measuredHeight > 0)
+        remove.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0", BetSlipManager.getCountText())
     }
 }

@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.detail.match
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import app.core.MatchNavigator
@@ -59,6 +60,12 @@ class MatchDetailScorecardTest {
 
         // The innings being played: a header, its three batsmen and a spacer.
         assertEquals(5, batsmen()!!.itemCount)
+        // Its first batsman, bowled, reads so with the bowler's name.
+        val list = scorecard.binding!!.list!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val comments = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.md_sc_comment)?.text?.toString() }
+        assertTrue(comments.toString(), "b A. Mehta" in comments)
         assertEquals(MatchDetailChildCommentBallByBallFragment::class.java, detail.fragments[1].javaClass)
     }
 
