@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SportUtils
-import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
 import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
@@ -41,12 +40,8 @@ class LiveListOddsTest {
         BackendStandIn.start()
         System.setProperty("bw.remoteconfig.config_enable_odds", "2")
         RemoteConfigs.fetchAndActivate { }
-        // The user follows soccer and is signed out (an earlier test may have left another sport
-        // selected, or a session whose accepted check would open the scores page over the live one).
+        // The user follows soccer (an earlier test may have left another sport selected).
         SportUtils.setSelectedSport(Sport.SOCCER)
-        UserSession.userAlias = null
-        UserSession.accessToken = null
-        UserSession.refreshToken = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.selectMenuButton(MenuButtonEnum.LIVE)

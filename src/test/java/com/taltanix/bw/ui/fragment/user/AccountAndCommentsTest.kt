@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.user
 
+import android.app.NotificationManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -15,15 +16,18 @@ import app.core.SessionLoader
 import app.notification.AppPreferences
 import kotlinx.coroutines.runBlocking
 import app.core.UserSession
+import app.features.PredictorRegisterListener
 import app.network.api.ApiClients
 import app.remoteconfig2.RemoteConfigs
 import app.ui.binding2.FormLayoutBinding
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.account.UserApiLogin
 import com.taltanix.bw.data.models.user.graphql.comments.UserGetRootComments
 import com.taltanix.bw.data.models.user.graphql.profile.UserCreatePublicProfile
 import com.taltanix.bw.data.models.user.graphql.profile.UserLoadPublicProfile
+import com.taltanix.bw.service.MessageService
 import com.taltanix.bw.ui.fragment.user.profile.UserDeletePublicProfileConfirmDialog
 import com.taltanix.bw.ui.fragment.user.profile.UserProfileDetailsDialog
 import com.taltanix.bw.ui.activity.MainActivity
@@ -41,9 +45,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
@@ -115,22 +119,32 @@ class AccountAndCommentsTest {
     }
 
     @Test
+    fun aSignedInUsersNotificationTapStillShowsItsMatchAfterTheSessionCheckAnswers() {
+        storeSession()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        Robolectric.buildService(MessageService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("match_id", "m2")
+            putString("sport", "1")
+            putString("stage_id", "st1")
+            putString("notification_id", "1000000009")
+            putString("title", "Goal!")
+        }))
+        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(null, 1000000009).contentIntent
+        // The sport order page, shown once after install, has been shown.
+        PredictorRegisterListener.validPostShown = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(tap).savedIntents.last()).setup().get()
+
+        waitFor { UserSession.isLoggedIn == true }
+        idle()
+        assertEquals("m2", primary(activity)?.arguments?.getString("MATCH_ID_KEY"))
+    }
+
+    @Test
     fun aSignedInUsersMatchHasTheCommentsTabAndAPostedCommentAppearsInIt() {
-        // A returning user: the session a sign-in stored (the main screen validates its token).
-        val tokens = ApiClients.userApi.login(UserApiLogin().apply {
-            userName = "31612345678"
-            password = "secret12"
-        }, "NL").execute().body()!!
-        AppPreferences.putString("USER_ACCESS_TOKEN_KEY", tokens.accessToken)
-        AppPreferences.putString("USER_REFRESH_TOKEN_KEY", tokens.refreshToken)
-        AppPreferences.putString("USER_COUNTRY_CODE_TOKEN_KEY", tokens.tokenCountryCode)
-        AppPreferences.putString("USER_ALIAS_KEY", "Ada Marsh")
-        runBlocking { SessionLoader.load() }
+        storeSession()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserSession.isLoggedIn == true }
-        // The accepted session leads to the scores page (R.id.match), which the graph holds.
-        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").none { it.throwable is IllegalArgumentException })
-        assertEquals(R.id.scoresParentFragment, MatchNavigator.navController.currentDestination?.id)
 
         MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
             putInt("ARG_SPORT_ID", 1)
@@ -153,6 +167,19 @@ class AccountAndCommentsTest {
         val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
         val list = find(comments.requireView(), RecyclerView::class.java)!!
         waitFor { (list.adapter as RootCommentAdapter).nodes.any { UserGetRootComments.getCommentText(it) == "What a goal!" } }
+
+        // Its reply control opens the sheet for a reply, whose text then shows in the reply's row.
+        idle()
+        list.getChildAt(0).requireViewById<View>(R.id.screen_list_row4).performClick()
+        idle()
+        val replySheet = shown(activity, ChatTextBottomSheetDialogFragment::class.java)
+        editTexts(replySheet.requireView()).first().setText("Same here")
+        replySheet.requireView().requireViewById<View>(R.id.sendLayout).performClick()
+        val replies = { list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.items_recycler) }
+        waitFor { replies().childCount > 0 }
+        val reply = replies().getChildAt(0).requireViewById<TextView>(R.id.screen_list_text4)
+        assertTrue(reply.isShown)
+        assertTrue(reply.text.endsWith("Same here"))
     }
 
     @Test
@@ -184,6 +211,19 @@ class AccountAndCommentsTest {
 
         UserSession.accessToken = ApiClients.userApi.login(login, "NL").execute().body()!!.accessToken
         assertTrue(!ApiClients.graphQlApi.loadPublicProfile(UserLoadPublicProfile()).execute().body()!!.isSuccessful())
+    }
+
+    /** A returning user: the session a sign-in stored (the main screen validates its token at start). */
+    private fun storeSession() {
+        val tokens = ApiClients.userApi.login(UserApiLogin().apply {
+            userName = "31612345678"
+            password = "secret12"
+        }, "NL").execute().body()!!
+        AppPreferences.putString("USER_ACCESS_TOKEN_KEY", tokens.accessToken)
+        AppPreferences.putString("USER_REFRESH_TOKEN_KEY", tokens.refreshToken)
+        AppPreferences.putString("USER_COUNTRY_CODE_TOKEN_KEY", tokens.tokenCountryCode)
+        AppPreferences.putString("USER_ALIAS_KEY", "Ada Marsh")
+        runBlocking { SessionLoader.load() }
     }
 
     private fun account(activity: MainActivity) =
