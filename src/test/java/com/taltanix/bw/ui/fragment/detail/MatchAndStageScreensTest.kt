@@ -161,6 +161,9 @@ class MatchAndStageScreensTest {
         val page = openMatchTab<MatchDetailChildPlayByPlayFragment>("m6", "st4")
         await("play-by-play rows") { drawnRows(page.binding?.recyclerList).takeIf { it > 0 } }
         assertTrue(page.binding!!.titleText.isSelected)
+        // An event row (with the first row's team header) is one line of time, crest, text and score.
+        val row = page.binding!!.recyclerList.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerList)!!.getChildAt(0)
+        assertTrue(row.height < 100 * activity.resources.displayMetrics.density)
     }
 
     @Test
