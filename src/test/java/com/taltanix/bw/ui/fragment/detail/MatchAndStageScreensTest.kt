@@ -121,7 +121,9 @@ class MatchAndStageScreensTest {
         MatchNavigator.showMatchDetailById("m5", "st1")
         val detail = await("match detail") { current() as? MatchDetailParentFragment }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("match-video tip") { host.childFragmentManager.fragments.firstOrNull { it is FeatureVideoDialogFragment } }
+        val tip = await("match-video tip") { host.childFragmentManager.fragments.firstOrNull { it is FeatureVideoDialogFragment } }
+        // The tip's image shows (the page is not blank).
+        await("tip image") { tip.requireView().requireViewById<View>(R.id.featureVideoImage).takeIf { it.width > 0 && it.height > 0 } }
         assertEquals(false, app.features.PredictorRegisterListener.nullPostShown)
         assertEquals(View.VISIBLE, detail.binding!!.toolbar.imageView2.visibility)
     }

@@ -104,8 +104,11 @@ class AccountAndCommentsTest {
         waitFor { account.userName.text.toString() == "Ada Marsh" }
         assertEquals(View.VISIBLE, account.userLayout.visibility)
 
-        // Every account row signs out (DrawerClickListener 6, 7, 8) and says so.
+        // The account rows sign out (DrawerClickListener 6, 7, 8) and read Sign out once.
         assertEquals(activity.getString(R.string.drawer_sign_out), account.loginButton.text.toString())
+        val signOut = ArrayList<View>()
+        account.root.findViewsWithText(signOut, activity.getString(R.string.drawer_sign_out), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, signOut.size)
         account.loginButton.performClick()
         idle()
         assertNull(UserSession.userAlias)
