@@ -46,8 +46,9 @@ class MatchH2hChildAdapter(
 ) : SportViewHolder() {
 
     private val teamOrder: TeamOrder = TeamOrderHelper.getTeamOrder(sportInterface.getSport())
-    private val homeIndex: Int = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
-    private val awayIndex: Int = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
+    // The home side is at getAwayIndex, as the match rows take it (MatchItemBuilder).
+    private val homeIndex: Int = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
+    private val awayIndex: Int = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
     /**
      * Fixed once when the adapter is built. A match row is clickable only if its start, in millis,
      * is later than this instant, so the cutoff does not move while the list is on screen.

@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.detail
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,8 @@ import stubs.backend.BackendStandIn
 
 /**
  * Match and stage screens opened from the main screen as a user opens them, answered by the
- * backend stand-in: a match whose team has no finished match, the match header, the match-video
+ * backend stand-in: a match whose team has no finished match (and its opponent's matches, each score
+ * beside its team), the match header, the match-video
  * tip of a match with highlights, the standings' conference level with its columns under their
  * labels, a basketball match's play-by-play, the Statistics tab and a player's Stats page.
  */
@@ -94,6 +96,15 @@ class MatchAndStageScreensTest {
         }
         assertEquals(activity.getString(R.string.no_data_to_show), view.text.toString())
         assertEquals(View.GONE, h2h.binding!!.recyclerView.visibility)
+        // The away team's tab: each score stands beside its own team (m15: Saltmarsh 2-0 Redmoor).
+        h2h.binding!!.tvTeam2.performClick()
+        fun homeNames(v: View): List<TextView> = if (v.id == R.id.md_h2h_row_home_team) listOf(v as TextView)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { homeNames(g.getChildAt(it)) } }.orEmpty()
+        val name = await("Saltmarsh's home match") {
+            drawnRows(h2h.binding!!.recyclerView)
+            homeNames(h2h.binding!!.recyclerView).firstOrNull { it.text.toString() == "Saltmarsh Rovers" }
+        }
+        assertEquals("2", (name.parent as View).findViewById<TextView>(R.id.md_h2h_row_home_score)!!.text.toString())
     }
 
     @Test
