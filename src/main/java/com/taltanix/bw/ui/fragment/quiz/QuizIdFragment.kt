@@ -49,9 +49,9 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
 
         val list = result.data.questions
         quizAdapter.questions = list
-        // questions keeps the full list, but the first entry is dropped from what is submitted. A
-        // null list submits null, and an empty list submits an empty one.
-        quizAdapter.submitQuestions(list?.drop(1))
+        // questions keeps the full list; only its first question is shown, as each answer then
+        // shows the next one alone. A null list submits null, and an empty list an empty one.
+        quizAdapter.submitQuestions(list?.take(1))
 
         // Positions are 1-based. This shows "1/N" and starts the countdown for the first question.
         // With no questions it reads "1/0".

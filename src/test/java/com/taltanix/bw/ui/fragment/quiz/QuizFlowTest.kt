@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /**
- * A quiz card opens that quiz's registration form; once registered, the quiz's questions show
- * (backend stand-in, quiz q1 with three questions).
+ * A quiz card opens that quiz's registration form; once registered, the quiz's first question
+ * shows (backend stand-in, quiz q1 with three questions).
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizFlowTest {
@@ -72,5 +72,9 @@ class QuizFlowTest {
         val recycler = questions.requireView().requireViewById<RecyclerView>(R.id.recycler)
         idleUntil { recycler.childCount > 0 }
         assertTrue(recycler.childCount > 0)
+        // The quiz starts at its first question, shown alone.
+        assertEquals(1, recycler.childCount)
+        assertEquals("Who leads the Premier Division?",
+            recycler.getChildAt(0).requireViewById<android.widget.TextView>(R.id.question_title).text.toString())
     }
 }
