@@ -2,7 +2,6 @@ package com.taltanix.bw.ui.fragment.detail
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -98,11 +97,11 @@ class MatchAndStageScreensTest {
         assertEquals(View.GONE, h2h.binding!!.recyclerView.visibility)
         // The away team's tab: each score stands beside its own team (m15: Saltmarsh 2-0 Redmoor).
         h2h.binding!!.tvTeam2.performClick()
-        fun homeNames(v: View): List<TextView> = if (v.id == R.id.md_h2h_row_home_team) listOf(v as TextView)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { homeNames(g.getChildAt(it)) } }.orEmpty()
         val name = await("Saltmarsh's home match") {
             drawnRows(h2h.binding!!.recyclerView)
-            homeNames(h2h.binding!!.recyclerView).firstOrNull { it.text.toString() == "Saltmarsh Rovers" }
+            val found = ArrayList<View>()
+            h2h.binding!!.recyclerView.findViewsWithText(found, "Saltmarsh Rovers", View.FIND_VIEWS_WITH_TEXT)
+            found.firstOrNull { it.id == R.id.md_h2h_row_home_team && (it as TextView).text.toString() == "Saltmarsh Rovers" }
         }
         assertEquals("2", (name.parent as View).findViewById<TextView>(R.id.md_h2h_row_home_score)!!.text.toString())
     }
