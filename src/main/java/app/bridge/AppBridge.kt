@@ -2,7 +2,7 @@ package app.bridge
 
 import D7.d_2
 import L2.y_2
-import Xa.x_2
+import Xa.x_2 as XaCompleter
 import cache.ImageCache
 import config.CacheConfig
 import app.http.Converter
@@ -299,7 +299,7 @@ class AppBridge(val kind: Int, var data: Any?) : ThrowableLogger, AnalyticsRecei
         return success
     }
 
-    override fun toFuture(completer: x_2<*>): Any {
+    override fun toFuture(completer: XaCompleter<*>): Any {
         val result = ContinuationResult(completer)
         completer.x(d_2(18, result))
         return result
