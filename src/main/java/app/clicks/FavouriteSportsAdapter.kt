@@ -52,7 +52,8 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         viewHolder as FavouriteSportViewHolder
-        // hasHeader is always true, so only the row at position 0 binds its team list.
+        // hasHeader is always true, so only the row at position 0 binds its team list; every
+        // other row is bound collapsed.
         val header = position == 0 && hasHeader
 
         val sports = OnboardingFavouritesHolder.teamsBySport.keys.toList()
@@ -93,6 +94,9 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
 
         if (header) {
             viewHolder.bindTeams(teamList)
+        } else {
+            viewHolder.binding.recyclerView.adapter = null
+            viewHolder.binding.recyclerView.visibility = View.GONE
         }
     }
 
