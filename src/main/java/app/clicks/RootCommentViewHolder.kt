@@ -34,6 +34,7 @@ class RootCommentViewHolder(
         viewModel?.apply {
             getReplyComments(get)
 
+            replyComments.removeObservers(viewLifecycleOwner)
             replyComments.observe(viewLifecycleOwner, ChildCommentsLoadedCallback(node, binding, this@RootCommentViewHolder))
         }
 
