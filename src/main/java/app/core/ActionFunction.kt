@@ -55,7 +55,7 @@ class ActionFunction(
                                 sport.id,
                                 AppPreferences.getString("internalTokenKey")!!,
                                 NotificationSettings.getCurrentSettings(sport, Type.MATCH),
-                                TimeUnit.NANOSECONDS.toMicros(System.nanoTime())
+                                TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis())
                             )
                             val call = RetrofitClient.getRetrofitFcm().postSettingsUpdate(
                                 FcmUrl.getSettingsUpdateUrl(),
