@@ -116,7 +116,7 @@ object TeamOrderHelper {
             return when (team) {
                 // " @" is appended only when the away side is shown first.
                 TeamEnum.HOME -> (getSecondTeam(match)?.teamName)
-                    .plus(if (isTeamOrderSport(sport) && order == TeamOrder.FIRST_AWAY) " @" else "")
+                    ?.plus(if (isTeamOrderSport(sport) && order == TeamOrder.FIRST_AWAY) " @" else "")
                 TeamEnum.AWAY -> getFirstTeam(match)?.teamName
             }
         } else {
