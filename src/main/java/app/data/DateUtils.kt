@@ -456,7 +456,7 @@ abstract class DateUtils {
                         // separator, which parses as an empty directive that matches nothing.
                         if (pos < value.length && value[pos] == '\"') {
                             pos++
-                            val parameterEnd = value.indexOf('\"', pos)
+                            val parameterEnd = value.indexOf('\"', pos).let { if (it == -1) value.length else it }
                             parameter = value.substring(pos, parameterEnd)
                             pos = parameterEnd + 1
                         } else {
@@ -587,7 +587,7 @@ abstract class DateUtils {
             val today = newCalendar()
             val calendar = newCalendar()
             calendar.timeInMillis = timeMillis
-            return if (today[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH] && today[Calendar.MONTH] == calendar[Calendar.MONTH]) {
+            return if (today[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH] && today[Calendar.MONTH] == calendar[Calendar.MONTH] && today[Calendar.YEAR] == calendar[Calendar.YEAR]) {
                 val day = SimpleDateFormat("dd", LocaleHelper.locale).format(Date(calendar.timeInMillis))
                 """
                 ${LocaleHelper.getLocalizedString(R.string.today)}
@@ -754,20 +754,20 @@ abstract class DateUtils {
 
             val readableTime: String
             // Under 60 minutes shows minutes and under 24 hours shows hours. After that, the day
-            // part of the calendar period is used below 30, else the month part. The same count
-            // selects the plural and fills the text.
+            // part of the calendar period is used while it is under a month, else the total
+            // months. The same count selects the plural and fills the text.
             if (diff.toMinutes() < 60) {
                 readableTime =
                     context.resources.getQuantityString(R.plurals.date_minutes_ago, diff.toMinutes().toInt(), diff.toMinutes())
             } else if (diff.toHours() < 24) {
                 readableTime =
                     context.resources.getQuantityString(R.plurals.date_hours_ago, diff.toHours().toInt(), diff.toHours())
-            } else if (diffDate.days < 30) {
+            } else if (diffDate.toTotalMonths() == 0L) {
                 readableTime =
                     context.resources.getQuantityString(R.plurals.date_days_ago, diffDate.days, diffDate.days)
             } else {
                 readableTime =
-                    context.resources.getQuantityString(R.plurals.date_months_ago, diffDate.months, diffDate.months)
+                    context.resources.getQuantityString(R.plurals.date_months_ago, diffDate.toTotalMonths().toInt(), diffDate.toTotalMonths().toInt())
             }
 
             return readableTime
