@@ -31,9 +31,9 @@ enum class LogLevel { DEBUG, ERROR, INFO, VERBOSE, WARN }
 class LogChannel(private val priority: Int) {
     fun write(message: String) = Log.println(priority, "FA", message)
 
-    fun write(arg: Any?, message: String) = Log.println(priority, "FA", "$message $arg")
+    fun write(message: String, arg: Any?) = Log.println(priority, "FA", "$message $arg")
 
-    fun write(arg1: Any?, arg2: Any?, message: String) = Log.println(priority, "FA", "$message $arg1 $arg2")
+    fun write(message: String, arg1: Any?, arg2: Any?) = Log.println(priority, "FA", "$message $arg1 $arg2")
 
     fun write(message: String, arg1: Any?, arg2: Any?, arg3: Any?) =
         Log.println(priority, "FA", "$message $arg1 $arg2 $arg3")

@@ -98,6 +98,7 @@ import org.json.JSONObject
 
 import pager.PagerHolder
 
+import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as InstallCallback
 
 import provide.InstanceSource
@@ -397,7 +398,15 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        val s = when (code) {
+            ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_EXISTS -> "DIAGNOSTIC_CURRENT_PROFILE_EXISTS"
+            ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST -> "DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST"
+            ProfileInstaller.DIAGNOSTIC_REF_PROFILE_EXISTS -> "DIAGNOSTIC_REF_PROFILE_EXISTS"
+            ProfileInstaller.DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST -> "DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST"
+            ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED -> "DIAGNOSTIC_PROFILE_IS_COMPRESSED"
+            else -> ""
+        }
+        Log.d("ProfileInstaller", s)
     }
 
     /**
@@ -602,11 +611,11 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
             3 -> service.logger().verbose
             else -> service.logger().info
         }
-        // With one or two args the message comes last; with three it comes first. With no args or
+        // The message always comes first, followed by the args. With no args or
         // more than three, only the message is written and the args are not passed on.
         when (args.size) {
-            1 -> channel.write(args[0], message)
-            2 -> channel.write(args[0], args[1], message)
+            1 -> channel.write(message, args[0])
+            2 -> channel.write(message, args[0], args[1])
             3 -> channel.write(message, args[0], args[1], args[2])
             else -> channel.write(message)
         }
