@@ -23,7 +23,7 @@ open class PostBodyRequest(value: Any, converter: ApiAdapterFactory) : ValueHold
         try {
             converter.converter
             val body =
-                converter.converter.converter(value) as RequestBody
+                converter.converter.convert(value) as RequestBody
             return applyBody(builder, body)
         } catch (e: IOException) {
             // A checked IOException from the converter is rethrown as RuntimeException, so build()
