@@ -38,15 +38,19 @@ class DateInputFormatter(val editText: EditText) :
         val length = text.substringAfterLast("/").length
 
         // Until there are two slashes, one is inserted at index 5 if a slash already sits at index
-        // 1 to 3, otherwise at index 2. For example, "12" becomes "12/" and "12/03" becomes
-        // "12/03/".
+        // 1 to 3, otherwise at index 2, once the text reaches that index. For example, "12"
+        // becomes "12/" and "12/03" becomes "12/03/".
         if (countSlash != 2) {
             if (text.indexOf('/') in 1..3) {
                 val buffer = StringBuilder(text)
-                text = buffer.insert(5, "/").toString()
+                if (text.length >= 5) {
+                    text = buffer.insert(5, "/").toString()
+                }
             } else {
                 val buffer = StringBuilder(text)
-                text = buffer.insert(2, "/").toString()
+                if (text.length >= 2) {
+                    text = buffer.insert(2, "/").toString()
+                }
             }
         } else {
             // A slash at index 1 means a one-digit day, so a D is added after it. For example,
@@ -74,8 +78,10 @@ class DateInputFormatter(val editText: EditText) :
             } else if (length < 4) {
                 // year
                 val buffer = StringBuilder(text)
-                // A year part shorter than 4 gets a Y placeholder at index 9.
-                text = buffer.insert(9, "Y").toString()
+                // A year part shorter than 4 gets a Y placeholder at index 9 once the text reaches it.
+                if (text.length >= 9) {
+                    text = buffer.insert(9, "Y").toString()
+                }
             } else if (length > 4) {
                 // If the year part is longer than 4, one Y placeholder is removed first. Only when
                 // none is left is the text cut to 10 chars.
