@@ -28,7 +28,7 @@ class PasswordVisibilityToggle(val validator: PasswordFieldValidator, val editTe
             // ACTION_CANCEL is handled too, so the password is also hidden when the gesture ends
             // without an ACTION_UP.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()  // Hide the password
                 editText.setSelection(editText.text.length)
                 editText.typeface = FontWrapper.getFontRegular(validator.context)
