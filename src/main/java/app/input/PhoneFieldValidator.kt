@@ -35,10 +35,12 @@ class PhoneFieldValidator constructor(
             val phoneUtil = PhoneNumberUtil.getInstance()
             var number: String? = null
             try {
-                number = phoneUtil.format(
-                    phoneUtil.getExampleNumber(it),
-                    PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
-                )
+                number = phoneUtil.getExampleNumber(it)?.let { example ->
+                    phoneUtil.format(
+                        example,
+                        PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
+                    )
+                }
             } catch (e: NumberParseException) {
                 AnalyticsTracker.getInstance().recordException(e)
             }
@@ -139,7 +141,7 @@ class PhoneFieldValidator constructor(
                         } catch (e: Exception) {
                             AnalyticsTracker.getInstance().recordException(e)
                         }
-                        (views.extra as TextView).text = "$string $prefix"
+                        (views.extra as TextView).text = if (prefix != null) "$string $prefix" else string
                     }
                 } else {
                     (views?.extra as TextView?)?.text = context.getString(R.string.error_invalid_phone)
