@@ -188,8 +188,8 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         val awayLabel = holder.binding.countryOrAwayLabel as TextView
         val homeLabel = holder.binding.flagOrHomeLabel as TextView
         val card = holder.binding.root as CardView
-        // A streak with no position, or one matching neither index, sets no streak labels, fonts
-        // or colours.
+        // A streak with no position, or one matching neither index, clears the streak labels and
+        // bold names and sets no colours.
         if (participantPosition == null || participantPosition != matchTeamSetup) {
             // Away streak: the away name is bolded, the label and value go on the away side, and
             // the home side is cleared.
@@ -214,6 +214,12 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                 }
                 return
             }
+            FontWrapper.setFontCustomBold(homeTeamName, false)
+            FontWrapper.setFontCustomBold(awayTeamName, false)
+            homeLabel.text = null
+            homeValue.text = null
+            awayLabel.text = null
+            awayValue.text = null
             return
         }
         // Home streak: this mirrors the away branch, with the label, value and bold name on the
