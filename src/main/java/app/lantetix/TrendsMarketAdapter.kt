@@ -219,6 +219,7 @@ class TrendsMarketAdapter(
                     }
                 } catch (ex: Exception) {
                     Log.e("exception", ex.message, ex)
+                    matchInfo.include1.odds.isVisible = false
                 }
             } else {
                 matchInfo.include1.odds.isVisible = false
