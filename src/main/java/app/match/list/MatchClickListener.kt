@@ -80,8 +80,8 @@ class MatchClickListener(val index : Int,val type : Int,val data : Any) : View.O
                     var list = questionsAdapter.questions
                     var quizFragment : QuizListener = questionsAdapter.quizQuestionInterface
                     if(list==null || pos>=list!!.size){
-                        // onQuizFinish fires only when the position lands exactly on the size.
-                        if(questionsAdapter.position==questionsAdapter.questions!!.size) quizFragment.onQuizFinish()
+                        // onQuizFinish fires when there is no list or the position lands exactly on the size.
+                        if(list==null || pos==list!!.size) quizFragment.onQuizFinish()
                     }else {
                         // Only the one question at the new position is shown. onQuizChange gets a
                         // 1-based number, so position 1 reports 2.
