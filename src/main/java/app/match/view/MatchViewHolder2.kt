@@ -596,9 +596,8 @@ open class MatchViewHolder2(itemView: View) :
         adapter: RecyclerView.Adapter<*>,
         position: Int
     ) {
-        // Any exception in here is caught and passed on. This includes null odds or values, a slot
-        // past the list size, or an unexpected team order. Views updated before the failure keep
-        // their new state.
+        // Any exception in here is caught and logged, and the odds block is hidden. This includes
+        // null odds or values, a slot past the list size, or an unexpected team order.
         try {
             // A null cpuShowOdds counts as false. Odds are shown only when there are at least two
             // values.
@@ -686,6 +685,7 @@ open class MatchViewHolder2(itemView: View) :
             }
         } catch (e: Exception) {
             Log.e("exception", e.message, e)
+            binding.root.visibility = View.GONE
         }
     }
 }
