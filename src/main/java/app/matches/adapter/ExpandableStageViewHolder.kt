@@ -58,12 +58,12 @@ class ExpandableStageViewHolder(
         )
 
         val background = binding.background as LinearLayout
-        // An expanded stage uses the bottom background and a collapsed one uses the middle
+        // An expanded stage uses the middle background and a collapsed one uses the bottom
         // background.
         background.setBackgroundResource(if (expanded)
-                R.drawable.bg_scores_stage_bottom
+                R.drawable.bg_scores_stage_middle
             else
-                R.drawable.bg_scores_stage_middle)
+                R.drawable.bg_scores_stage_bottom)
 
         val stageSeparator = binding.bottomSpacer as View
         // Receives true when the stage is collapsed.
