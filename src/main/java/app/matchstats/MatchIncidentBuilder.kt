@@ -88,13 +88,13 @@ object MatchIncidentBuilder {
                     Sport.ICE_HOCKEY -> Unit /* for IceHockey making incidents in for() cycle upper */
                     else -> {
                         // Other sports get the period row after that period's incidents, and only
-                        // in BOTH mode. It reads the same last-entry score, with the same
-                        // empty-list failure.
+                        // in BOTH mode. It reads the same last-entry score, or no score when the
+                        // period has no entries.
                         if (showForTeam == TeamHabEnum.BOTH) {
                             incidents.add(
                                     createPeriodIncident(
                                             incidentList[i].periodsKey,
-                                            incidentList[i].incidentGroupByMinutes[incidentList[i].incidentGroupByMinutes.size - 1].incidentMinutes[incidentList[i].incidentGroupByMinutes[incidentList[i].incidentGroupByMinutes.size - 1].incidentMinutes.size - 1].mainScore
+                                            incidentList[i].incidentGroupByMinutes.lastOrNull()?.incidentMinutes?.lastOrNull()?.mainScore
                                     )
                             )
                         }
