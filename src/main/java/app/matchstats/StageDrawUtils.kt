@@ -109,21 +109,21 @@ object StageDrawUtils {
                             var count = 0
                             // Only the first two teams of each event are compared.
                             val teams1: Team? = teams12!![count++]
-                            val teams2: Team? = teams12[count++]
+                            val teams2: Team? = teams12.getOrNull(count++)
                             count = 0
                             val teams3: Team? = teams22!![count++]
-                            val teams4: Team? = teams22[count++]
+                            val teams4: Team? = teams22.getOrNull(count++)
                             // A pair is dropped only when all four names are exactly "Bye"; a pair
                             // with a single bye side is kept.
                             if ("Bye".equals(teams1!!.teamName) &&
-                                "Bye".equals(teams2!!.teamName) &&
+                                "Bye".equals(teams2?.teamName) &&
                                 "Bye".equals(teams3!!.teamName) &&
-                                "Bye".equals(teams4!!.teamName)) {
+                                "Bye".equals(teams4?.teamName)) {
                                 removedList.add(event1)
                                 removedList.add(event2)
                             }
                         }
-                    } else if (events[i][0].teams!!.isEmpty()) {
+                    } else if (hasEmptyTeams(events[i])) {
                         removedList.add(events[i])
                     }
                     // Advances by a whole pair so no event is ever judged together with two
