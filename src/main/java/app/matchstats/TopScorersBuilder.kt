@@ -47,7 +47,7 @@ object TopScorersBuilder {
                     when (active) {
                         TopScorersTypeEnum.GOALS   -> list.sortWith(compareByDescending<TopScorer> { it.goals })
                         TopScorersTypeEnum.ASSISTS -> list.sortWith(compareByDescending<TopScorer> { it.assists })
-                        TopScorersTypeEnum.POINTS  -> list.sortWith(compareByDescending<TopScorer> { it.points })
+                        TopScorersTypeEnum.POINTS  -> list.sortWith(compareByDescending<TopScorer> { if (it.points == -1) it.goals + it.assists else it.points })
                     }
                 }
                 list.forEach { scorer ->
