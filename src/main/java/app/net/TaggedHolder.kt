@@ -430,7 +430,7 @@ class TaggedHolder(
         }
         // Each event in a batch is routed to the state for its key. Keys for which no state can be
         // created are skipped.
-        for ((accessTokenAppIdPair, list) in entries!!) {
+        for ((accessTokenAppIdPair, list) in entries ?: return) {
             getOrCreateState(accessTokenAppIdPair)?.run {
                 list.forEach { addEvent(it as appevents.EventItem) }
             }
