@@ -130,6 +130,7 @@ object NotificationWrapper {
         notificationManager.notify(null, notificationId, notification)
         // The id is tracked on both paths, so a later update with is_update can find it.
         synchronized(this) {
+            getNotificationIds().remove(notificationId)
             addNotificationId(notificationId)
         }
         synchronized(this@NotificationWrapper) {
