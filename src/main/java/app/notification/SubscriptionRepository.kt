@@ -47,10 +47,10 @@ object SubscriptionRepository {
      */
     fun createSubscription(sport: Sport, type: Type, itemId: String, enabled: Boolean, favourite: Boolean): Subscription {
         val settings = NotificationSettings.getCurrentSettings(sport, type)
-        // nanoTime is a monotonic counter, not wall-clock time.
-        val timestamp = System.nanoTime()
-        // Truncates to microseconds, e.g. 5_000_000_123 ns becomes 5_000_000 µs.
-        val micro = TimeUnit.MICROSECONDS.convert(timestamp, TimeUnit.NANOSECONDS)
+        // Wall-clock time in milliseconds since the epoch.
+        val timestamp = System.currentTimeMillis()
+        // Converts to microseconds, e.g. 5_000 ms becomes 5_000_000 µs.
+        val micro = TimeUnit.MICROSECONDS.convert(timestamp, TimeUnit.MILLISECONDS)
         // The last argument is position 1_000_000.
         return Subscription("$sport#$type#$itemId", itemId, sport.id, type.id, settings, enabled, favourite, micro, false, 1000 * 1000)
     }
