@@ -61,13 +61,17 @@ class RuleFileLoader(val kind: Int, val payload: Any) : E9.b, s6.a_2, A9.f_2, p3
         if (E3.a_2.b(q3.j::class.java)) return null
         try {
             val inputStream = FileInputStream(file)
-            // available() is taken as the whole file length, and readFully then reads exactly that
-            // many bytes.
-            val available = inputStream.available()
-            val dataInputStream = DataInputStream(inputStream)
-            val bytes = ByteArray(available)
-            dataInputStream.readFully(bytes)
-            dataInputStream.close()
+            val available: Int
+            val bytes: ByteArray
+            inputStream.use {
+                // available() is taken as the whole file length, and readFully then reads exactly that
+                // many bytes.
+                available = inputStream.available()
+                val dataInputStream = DataInputStream(inputStream)
+                bytes = ByteArray(available)
+                dataInputStream.readFully(bytes)
+                dataInputStream.close()
+            }
             if (available >= 4) {
                 val headerBuffer = ByteBuffer.wrap(bytes, 0, 4)
                 headerBuffer.order(ByteOrder.LITTLE_ENDIAN)
