@@ -4,8 +4,6 @@ import A4.g_2;
 
 import L.D_2;
 
-import P9.n_2;
-
 import S9.e_2;
 
 import io.reactivex.exceptions.CompositeException;
@@ -163,7 +161,7 @@ public final class DisposableGroup implements Disposable {
                 return false;
             default:
                 if (remove(disposable)) {
-                    ((n_2) disposable).dispose();
+                    disposable.dispose();
                     return true;
                 }
                 return false;
