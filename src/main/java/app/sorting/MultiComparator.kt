@@ -29,7 +29,7 @@ class MultiComparator(@JvmField val mode: Int) : Comparator<Any> {
                 if (ErrorTracker.isBlocked(ReportSender::class.java)) return 0
                 try {
                     // Newest first; entries without a timestamp come first
-                    val first = a.timestamp ?: return -1
+                    val first = a.timestamp ?: return if (b.timestamp == null) 0 else -1
                     val second = b.timestamp ?: return 1
                     return if (second < first) -1 else if (second == first) 0 else 1
                 } catch (e: Throwable) {
@@ -41,7 +41,7 @@ class MultiComparator(@JvmField val mode: Int) : Comparator<Any> {
                 val a = o1 as PendingReport
                 val b = o2 as PendingReport
                 // Newest first; entries without a timestamp come first
-                val first = a.timestamp ?: return -1
+                val first = a.timestamp ?: return if (b.timestamp == null) 0 else -1
                 val second = b.timestamp ?: return 1
                 return if (second < first) -1 else if (second == first) 0 else 1
             }
@@ -56,7 +56,7 @@ class MultiComparator(@JvmField val mode: Int) : Comparator<Any> {
                 val a = o1 as CachedEntry
                 val b = o2 as CachedEntry
                 // Newest first; entries without a timestamp come first
-                val first = a.timestamp ?: return -1
+                val first = a.timestamp ?: return if (b.timestamp == null) 0 else -1
                 val second = b.timestamp ?: return 1
                 return if (second < first) -1 else if (second == first) 0 else 1
             }
