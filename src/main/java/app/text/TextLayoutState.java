@@ -65,6 +65,7 @@ public final class TextLayoutState {
             this.paragraphIntrinsics = null;
             this.intrinsics = null;
             this.layoutInput = null;
+            this.layoutCache = null;
             this.lastConstraints = FlagNormalizer.packConstraints(0, 0, 0, 0);
             // Size and constraints go back to the same zero values the constructor sets.
             this.lastSize = FunctionObserver.pack(0, 0);
