@@ -22,7 +22,10 @@ public final class CardDetailBinding implements a_2 {
 
     /** Inflates the play-by-play widget card (WidgetPlayByPlayAdapter). */
     public static CardDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.widget_play_by_play, parent, attachToParent);
+        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.widget_play_by_play, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new CardDetailBinding((CardView) view,
                 MatchDetailBinding.bind(view.findViewById(com.taltanix.bw.R.id.logoView)),
                 (TextView) view.findViewById(com.taltanix.bw.R.id.detailText));
