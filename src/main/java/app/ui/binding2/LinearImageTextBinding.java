@@ -20,7 +20,10 @@ public final class LinearImageTextBinding implements i2.a_2 {
 
     /** Inflates a sport row of the sport order settings (SportOrderSettingsAdapter). */
     public static LinearImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.item_sport_order_settings, parent, attachToParent);
+        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.item_sport_order_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new LinearImageTextBinding((LinearLayout) view,
                 (ImageView) view.findViewById(com.taltanix.bw.R.id.icon),
                 (TextView) view.findViewById(com.taltanix.bw.R.id.title));
