@@ -94,7 +94,7 @@ fun ItemRow(item: Any, embedded: Boolean) {
                     else DateUtils.formatUtcTime("yyyy", start)
                 } else null
                 val sportName = SportUtils.getSportName(context, Sport.fromId(item.sportId))
-                Text("$day, ${DateUtils.formatUtcTime("HH:mm", start)} / $sportName", style = TextStyles.titleTextStyle())
+                Text(if (day != null) "$day, ${DateUtils.formatUtcTime("HH:mm", start)} / $sportName" else sportName, style = TextStyles.titleTextStyle())
                 Spacer(Modifier.height(4.dp))
                 TeamLine(item.getHomeTeam()?.teamName, nameStyle)
                 Spacer(Modifier.height(4.dp))
