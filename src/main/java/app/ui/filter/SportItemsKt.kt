@@ -271,7 +271,7 @@ fun ItemRow(item: Any, embedded: Boolean, composer: l_2, changed: Int) {
             // Compose stability flag generated for the model class
             val teamStability = Team::class.java.getField("\$stable").getInt(null)
             EntityImages.TeamImage(teamStability, composerImpl, homeTeam, sport)
-            G3.b.d(composerImpl, androidx.compose.foundation.layout.b.c(teamSpacing))
+            G3.b.d(composerImpl, androidx.compose.foundation.layout.b.c(smallSpacing))
             // A missing team shows an empty name. The image call still receives the null team.
             val homeTeamName = homeTeam?.teamName ?: ""
             val homeStyle: D0.H_2
