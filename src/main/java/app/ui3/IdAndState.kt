@@ -26,10 +26,10 @@ class IdAndState {
     }
 
     /**
-     * Throws if workId or state is null.
+     * Combines workId and state; null values hash as zero.
      */
     override fun hashCode(): Int {
-        return workId!!.hashCode() * 31 + state!!.hashCode()
+        return (workId?.hashCode() ?: 0) * 31 + (state?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
