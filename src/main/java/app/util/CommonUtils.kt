@@ -301,7 +301,12 @@ object CommonUtils {
                 } else if (TextUtils.isEmpty(encryptWord)) {
                     Log.e("CBC", "decrypt 2 encrypt content is null")
                 } else {
-                    val ivByte = ivWord.hexToByteArray()
+                    val ivByte = try {
+                        ivWord.hexToByteArray()
+                    } catch (ex: IllegalArgumentException) {
+                        Log.e("CBC", "get iv exception : " + ex.message)
+                        ByteArray(0)
+                    }
                     if (TextUtils.isEmpty(encryptWord)) {
                         Log.e("CBC", "decrypt 4 content is null")
                     } else if (keyByte.size < 16) {
@@ -317,6 +322,8 @@ object CommonUtils {
                             Log.e(
                                 "CBC", " cbc decrypt data error" + unsupportedEncodingException.message
                             )
+                        } catch (ex: IllegalArgumentException) {
+                            Log.e("CBC", " cbc decrypt data error" + ex.message)
                         }
                     }
                 }
