@@ -207,6 +207,7 @@ abstract class AppUtils {
                     set(java.util.Calendar.HOUR_OF_DAY, hour.toInt())
                     set(java.util.Calendar.MINUTE, minute.toInt())
                     set(java.util.Calendar.SECOND, second.toInt())
+                    set(java.util.Calendar.MILLISECOND, 0)
                 }
 
                 // Add the current device's time zone offset in milliseconds
