@@ -53,7 +53,7 @@ class QuizViewModel : ViewModel() {
 
     private fun onQuizzesLoaded(response: Any?) {
         if (response is QuizListResponse) {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.Main) {
                 quizListResponse = response
                 flagsLiveData.postValue(collectFlags(response))
                 loadQuizList(filterMode)
