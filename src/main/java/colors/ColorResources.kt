@@ -6,5 +6,5 @@ import androidx.core.content.ContextCompat
 /** Colour resources as the hex text Color.parseColor reads back ("#aarrggbb"). */
 object ColorResources {
     fun toHex(context: Context, colorRes: Int): String =
-        "#" + Integer.toHexString(ContextCompat.getColor(context, colorRes))
+        "#" + "%08x".format(ContextCompat.getColor(context, colorRes))
 }
