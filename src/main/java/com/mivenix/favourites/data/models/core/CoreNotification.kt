@@ -28,31 +28,41 @@ class CoreNotification : Serializable {
      */
     val homeTeam: String?
         get() = if (teams?.contains("-") == true) {
-            teams?.split("-")?.get(0)?.replace("[", "")?.replace("]", "")
+            teamParts()?.get(0)?.replace("[", "")?.replace("]", "")
         } else {
             null
         }
 
     val awayTeam: String?
         get() = if (teams?.contains("-") == true) {
-            teams?.split("-")?.get(1)?.replace("[", "")?.replace("]", "")
+            teamParts()?.get(1)?.replace("[", "")?.replace("]", "")
         } else {
             null
         }
 
     val isHomeTeamHighlight: Boolean
         get() = if (teams?.contains("-") == true) {
-            teams?.split("-")?.get(0)?.contains("[") == true
+            teamParts()?.get(0)?.contains("[") == true
         } else {
             false
         }
 
     val isAwayTeamHighlight: Boolean
         get() = if (teams?.contains("-") == true) {
-            teams?.split("-")?.get(1)?.contains("[") == true
+            teamParts()?.get(1)?.contains("[") == true
         } else {
             false
         }
+
+    private fun teamParts(): List<String>? {
+        val t = teams ?: return null
+        val at = when {
+            t.contains("]-") -> t.indexOf("]-") + 1
+            t.contains("-[") -> t.indexOf("-[")
+            else -> t.indexOf("-")
+        }
+        return if (at < 0) null else listOf(t.substring(0, at), t.substring(at + 1))
+    }
 
     class Score {
         var main: String? = null
