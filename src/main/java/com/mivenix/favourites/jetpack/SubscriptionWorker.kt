@@ -61,7 +61,9 @@ class SubscriptionWorker(context: Context, workerParams: WorkerParameters) :
                             }
                             // Fetch the token on the messaging executor and report through the listener
                             val tokenSource = TaskCompletionSource<String>()
-                            Executors.newSingleThreadExecutor().execute(TokenRunnable(22, instance, tokenSource))
+                            val tokenExecutor = Executors.newSingleThreadExecutor()
+                            tokenExecutor.execute(TokenRunnable(22, instance, tokenSource))
+                            tokenExecutor.shutdown()
                             tokenSource.task.addOnCompleteListener(CompleteListener(12))
                         }
                     }
