@@ -24,7 +24,7 @@ class UserCreateReplyComment {
     )
 
     data class Data(
-        val commentsCreateRootComment: CommentsCreateRootComment?, var parentCommentId: String?
+        val commentsCreateReplyComment: CommentsCreateRootComment?, var parentCommentId: String?
     )
 
     data class CommentsCreateRootComment(
