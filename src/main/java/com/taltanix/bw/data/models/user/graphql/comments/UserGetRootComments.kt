@@ -96,7 +96,9 @@ class UserGetRootComments {
         val parts: Parts?,
         val reactions: List<Reaction>?,
         val reason: String?,
-        val type: ContentType?
+        val type: ContentType?,
+        val isEdited: Boolean?,
+        val countryCode: String?
     )
 
     data class ContentType(
