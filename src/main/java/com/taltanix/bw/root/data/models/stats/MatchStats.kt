@@ -51,10 +51,10 @@ data class MatchStats(
     @SerializedName("goal_kicks")
     var goalKicks: Int = 0,
 
-    @SerializedName("goalkeeper_saves ")
+    @SerializedName("goalkeeper_saves")
     var goalkeeperSaves: Int = 0,
 
-    @SerializedName("free_kicks  ")
+    @SerializedName("free_kicks")
     var freeKicks: Int = 0,
 
     @SerializedName("treatments")
