@@ -34,10 +34,12 @@ class SplashActivity : AppCompatActivity() {
                 // A forced update happens only when the installed version code is below the
                 // fetched value; otherwise the splash moves on to onboarding or the main screen.
                 // Should that fail, the timed navigation below still runs.
-                if (BuildConfig.VERSION_CODE < it) {
-                    navigateTo(ForceUpdateActivity::class.java)
-                } else {
-                    TaggedHolder(0, this).navigateNext()
+                if (!isFinishing && !isDestroyed) {
+                    if (BuildConfig.VERSION_CODE < it) {
+                        navigateTo(ForceUpdateActivity::class.java)
+                    } else {
+                        TaggedHolder(0, this).navigateNext()
+                    }
                 }
             } catch (ignored: Throwable){
             }
@@ -50,6 +52,11 @@ class SplashActivity : AppCompatActivity() {
             } catch (ignored: Throwable){
             }
         }, 10000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
