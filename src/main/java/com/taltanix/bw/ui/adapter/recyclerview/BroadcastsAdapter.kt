@@ -45,9 +45,11 @@ class BroadcastsAdapter(val isList: Boolean) : SportViewHolder() {
     class ViewHolder(private val binding: ImageTextRowBinding, val isList: Boolean) : RecyclerView.ViewHolder(binding.root) {
         fun setBinding(item: Broadcast) {
             // The root's tag holds the channel from the last bind. A recycled row showing another
-            // channel hides the old logo until the new one loads.
+            // channel hides the old logo and shows the name until the new logo loads.
             if (binding.root.tag != item.channelName) {
                 binding.image.visibility = View.GONE
+                binding.text.visibility = View.VISIBLE
+                binding.image.tag = null
             }
 
             // Row height is 15 dp in list mode and 30 dp otherwise, converted to pixels. For
