@@ -81,12 +81,13 @@ class FavouritesStagesAdapter : SportViewHolder() {
         }
 
         /**
-         * This shows and stores the opposite of item.isFavourite. The flag itself is not changed
-         * here.
+         * This shows and stores the opposite of item.isFavourite. The flag itself is then flipped
+         * to match.
          */
         private fun onFavouriteClick(binding: FavouritesStageBinding, item: Stage) {
             ImageLoader.setCheckedIcon(binding.favouriteIcon, !item.isFavourite)
             FavouritesWrapper.setStageFavourite(SportUtils.getSelectedSport(), item.stageId, !item.isFavourite)
+            item.isFavourite = !item.isFavourite
         }
 
     }
