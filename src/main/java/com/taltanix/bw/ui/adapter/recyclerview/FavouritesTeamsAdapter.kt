@@ -161,12 +161,13 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
         }
 
         /**
-         * setBinding sets isFavourite to true on every bind and this method does not change it, so
-         * a click after a bind shows the unfavourited icon and passes false.
+         * setBinding sets isFavourite to true on every bind; each click flips it, then shows and
+         * stores the new state.
          */
         private fun onFavouriteClick(binding: TeamItemBinding, item: Team) {
-            setFavouriteIcon(binding.favouriteIcon, !item.isFavourite)
-            setTeamFavourite(getSelectedSport(), item.teamId, !item.isFavourite)
+            item.isFavourite = !item.isFavourite
+            setFavouriteIcon(binding.favouriteIcon, item.isFavourite)
+            setTeamFavourite(getSelectedSport(), item.teamId, item.isFavourite)
         }
     }
 
