@@ -200,7 +200,7 @@ class MatchCommentsBallByBallAdapter :
                 }
                 BackgroundType.BACKGROUND_BOTTOM -> {
                     binding.rootView.background = ContextCompat.getDrawable(
-                        binding.rootView.context, R.drawable.round_top
+                        binding.rootView.context, R.drawable.round_bottom
                     )
                 }
                 BackgroundType.BACKGROUND_NOTHING -> {
