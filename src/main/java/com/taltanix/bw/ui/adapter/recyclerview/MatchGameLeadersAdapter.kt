@@ -97,7 +97,7 @@ class MatchGameLeadersAdapter(private val headerType: HeaderType, private val sp
                 }
 
                 MatchGameLeadersAdapter.HeaderType.BASKETBALL_POINTS -> {
-                    binding.headerTable.setTextField(R.string.recent_games)
+                    binding.headerTable.setTextField(R.string.player)
                     binding.header1.setTextField(R.string.pts)
                     binding.header2.setTextField(R.string.fg)
                     binding.header3.setTextField(R.string.pt)
