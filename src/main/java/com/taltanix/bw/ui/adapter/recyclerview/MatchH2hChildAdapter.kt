@@ -312,8 +312,8 @@ class MatchH2hChildAdapter(
         }
 
         /**
-         * Changes tvStatus only for half-time or finished-after-extra-time statuses. Other
-         * statuses leave it untouched.
+         * Half-time or finished-after-extra-time statuses show their own label. Other statuses
+         * take their text from overallStatus.
          */
         fun setMatchStatus(view: TextView, model: Match) {
             if (model.status == MatchStatus.HALF_TIME_STATUS.id || (model.status == MatchStatus.FINISHED_AFTER_EXTRA_TIME_STATUS.id)) {
@@ -328,6 +328,7 @@ class MatchH2hChildAdapter(
 
                     else -> {}
                 }
+            } else {
                 // overallStatus picks the final text. A value not listed here shows the start time
                 // as UTC HH:mm.
                 when (MatchOverallStatusEnum.fromId(model.overallStatus)) {
