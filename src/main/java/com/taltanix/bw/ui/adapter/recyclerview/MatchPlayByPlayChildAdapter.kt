@@ -81,8 +81,8 @@ class MatchPlayByPlayChildAdapter(
             binding.statusText.text = teams?.get(homeScoreIndex)?.abbr
             binding.homeScoreText.text = teams?.get(awayScoreIndex)?.abbr
 
-            binding.eventHome.text = item.score?.get(homeScoreIndex).toString()
-            binding.eventAway.text = item.score?.get(awayScoreIndex).toString()
+            binding.eventHome.text = item.score?.get(homeScoreIndex)?.toString()
+            binding.eventAway.text = item.score?.get(awayScoreIndex)?.toString()
 
             ImageLoader.loadTeamImageWithFallback(
                 binding.badgeImage,
