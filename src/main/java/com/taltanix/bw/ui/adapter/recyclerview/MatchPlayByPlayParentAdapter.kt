@@ -77,6 +77,8 @@ class MatchPlayByPlayParentAdapter(
                 binding.recyclerList.adapter = MatchPlayByPlayChildAdapter(
                     item.events, item.description, teams, sportInterface
                 )
+            } else {
+                binding.recyclerList.adapter = null
             }
         }
     }
