@@ -123,7 +123,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
 
     private fun preloadImage(context: Context, position: Int) {
         val sizeArray = 4
-        var url: String? = items[position].url
+        var url: String? = items[position].mediaUrl
 
         if (url != null && url.isNotEmpty()) {
             if (!urlLoaded.contains(url)) {
@@ -135,7 +135,7 @@ class MediaNewsRecyclerAdapter(private var items: ArrayList<AdapterItem>, privat
         for (i in 1 until sizeArray) {
             val index = position + i
             if (index < items.size) {
-                url = items[index].url
+                url = items[index].mediaUrl
                 if (url != null && url.isNotEmpty()) {
                     if (!urlLoaded.contains(url)) {
                         urlLoaded.add(url)
