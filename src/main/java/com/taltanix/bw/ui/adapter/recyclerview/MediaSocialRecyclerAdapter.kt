@@ -286,10 +286,10 @@ class MediaSocialRecyclerAdapter(
                         sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.openUrl(binding.root.context, item.url)
             }
-            // The share event passes item.type as text, where the open event passes item.service.
+            // The share event passes item.service, as the open event does.
             binding.socialLink.setOnClickListener {
                 AnalyticsWrapper.trackSocialUrlShare(
-                        sportInterface.getSport(), item.id, item.type.toString(), item.authorName)
+                        sportInterface.getSport(), item.id, item.service, item.authorName)
                 ViewUtils.shareText(binding.root.context, item.url)
             }
         }
