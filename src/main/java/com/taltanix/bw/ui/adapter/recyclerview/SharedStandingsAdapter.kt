@@ -539,7 +539,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             // keeps the one it already has.
             if (color != null && legendBar != null) {
                 val shape = GradientDrawable().apply {
-                    setShape(GradientDrawable.OVAL)
+                    setShape(GradientDrawable.RECTANGLE)
                     cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
                     setColor(color)
                 }
