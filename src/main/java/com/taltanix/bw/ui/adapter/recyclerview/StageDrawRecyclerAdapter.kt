@@ -194,8 +194,10 @@ class StageDrawRecyclerAdapter
                 binding.awaySlot5.scoreChars2.isVisible = lastSeries == 5
                 binding.awaySlot6.scoreChars2.isVisible = lastSeries == 6
             } else {
-                // Outside series mode, slots 1 to 6 each follow whether their own event is
-                // finished. Slot 0 is not set in this branch.
+                // Outside series mode, slots 0 to 6 each follow whether their own event is
+                // finished.
+                binding.homeSlot0.scoreChars2.isVisible = item.events != null && item.events.size > 0 && item.events[0].finished()
+                binding.awaySlot0.scoreChars2.isVisible = item.events != null && item.events.size > 0 && item.events[0].finished()
                 binding.homeSlot1.scoreChars2.isVisible = item.events != null && item.events.size > 1 && item.events[1].finished()
                 binding.homeSlot2.scoreChars2.isVisible = item.events != null && item.events.size > 2 && item.events[2].finished()
                 binding.homeSlot3.scoreChars2.isVisible = item.events != null && item.events.size > 3 && item.events[3].finished()
@@ -330,6 +332,8 @@ class StageDrawRecyclerAdapter
                 binding.awaySlot5.scoreChars2.isVisible = lastSeries == 5
                 binding.awaySlot6.scoreChars2.isVisible = lastSeries == 6
             } else {
+                binding.homeSlot0.scoreChars2.isVisible = item.events != null && item.events.size > 0 && item.events[0].finished()
+                binding.awaySlot0.scoreChars2.isVisible = item.events != null && item.events.size > 0 && item.events[0].finished()
                 binding.homeSlot1.scoreChars2.isVisible = item.events != null && item.events.size > 1 && item.events[1].finished()
                 binding.homeSlot2.scoreChars2.isVisible = item.events != null && item.events.size > 2 && item.events[2].finished()
                 binding.homeSlot3.scoreChars2.isVisible = item.events != null && item.events.size > 3 && item.events[3].finished()
