@@ -190,6 +190,9 @@ class OddsContentParentRecyclerAdapter(
             )
 
             itemBinding.awayBetReturnDescriptionTextView.text = sb_
+        } else {
+            itemBinding.betReturnDividerLayout.divider.visibility = View.GONE
+            itemBinding.betReturn.visibility = View.GONE
         }
 
         /*
