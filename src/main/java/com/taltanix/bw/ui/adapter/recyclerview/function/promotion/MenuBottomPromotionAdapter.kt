@@ -82,6 +82,10 @@ class MenuBottomPromotionAdapter : SportViewHolder() {
                         }
                     }
                 } catch (_: Exception) {
+                    val args = Bundle()
+                    args.putString("ARG_TITLE", item.title)
+                    args.putString("ARG_URL", item.url)
+                    MatchNavigator.navigate(2131362769, args, MatchNavigator.defaultNavOptions)
                 }
             }
         }
