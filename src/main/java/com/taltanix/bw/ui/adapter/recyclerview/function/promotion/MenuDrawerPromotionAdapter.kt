@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +73,8 @@ class MenuDrawerPromotionAdapter : SportViewHolder() {
                             context.startActivity(browserIntent)
                         }
                     }
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    Log.w("MenuDrawerPromotion", "Cannot open promotion url", e)
                 }
             }
         }
