@@ -112,6 +112,8 @@ class SportOrderSettingsAdapter : SportViewHolder() {
                 }catch (e: Exception){
                     // Do nothing
                 }
+            } else {
+                sportImage.setImageDrawable(null)
             }
             binding.title.text = SportUtils.getSportName(binding.root.context, item)
         }
