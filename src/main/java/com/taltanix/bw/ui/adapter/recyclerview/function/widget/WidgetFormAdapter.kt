@@ -89,6 +89,14 @@ class WidgetFormAdapter(
         private val sportInterface: SportInterface,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val resultViews: List<View> = listOf(
+            binding.firstPicker.result1, binding.firstPicker.result2, binding.firstPicker.result3,
+            binding.firstPicker.result4, binding.firstPicker.result5,
+            binding.secondPicker.result1, binding.secondPicker.result2, binding.secondPicker.result3,
+            binding.secondPicker.result4, binding.secondPicker.result5
+        )
+        private val initialVisibility: List<Int> = resultViews.map { it.visibility }
+
         fun setBinding(items: ArrayList<Form>) {
             // Indexing by awayIndex and homeIndex needs exactly two entries, the same rule
             // getItemCount applies.
@@ -102,7 +110,8 @@ class WidgetFormAdapter(
                 (binding.firstPicker.teamName as TextView).text = items[homeIndex].teamName
                 // Entries are taken newest-last: result5 gets the last entry and result1 the fifth
                 // from the end. With [W, D, L], result5=L, result4=D and result3=W, and result2
-                // and result1 are not touched.
+                // and result1 stay in their layout state.
+                resultViews.forEachIndexed { i, view -> view.visibility = initialVisibility[i] }
                 if (items[awayIndex].formsText?.isNotEmpty() == true) {
                     val result5 = binding.secondPicker.result5 as TextView
                     result5.visibility = 0
