@@ -176,7 +176,7 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
             }
             val table = scorerTables[0]
             val player1Layout = binding.player1Layout
-            // 0 is View.VISIBLE; this method only ever makes rows visible, never hides them.
+            // 0 is View.VISIBLE; rows past the end of the list are hidden further down.
             ViewHelpers.setVisibilityChecked(player1Layout, "player1", player1Layout, "<this>", 0)
             binding.player1Ranking.text = table.ranking
             binding.player1Goals.text = table.goals
@@ -192,8 +192,8 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
                 true
             )
             // Rows two to five are filled only when the list is long enough, and entries past the
-            // fifth are not shown. Example: three entries fill rows one to three and leave rows
-            // four and five untouched.
+            // fifth are not shown. Example: three entries fill rows one to three and hide rows
+            // four and five.
             if (scorerTables.size > 1) {
                 val table2 = scorerTables[1]
                 val player2Layout = binding.player2Layout
@@ -208,6 +208,8 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
                     table2.team?.teamId,
                     true
                 )
+            } else {
+                binding.player2Layout.visibility = View.GONE
             }
             if (scorerTables.size > 2) {
                 val table3 = scorerTables[2]
@@ -223,6 +225,8 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
                     table3.team?.teamId,
                     true
                 )
+            } else {
+                binding.player3Layout.visibility = View.GONE
             }
             if (scorerTables.size > 3) {
                 val table4 = scorerTables[3]
@@ -238,6 +242,8 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
                     table4.team?.teamId,
                     true
                 )
+            } else {
+                binding.player4Layout.visibility = View.GONE
             }
             if (scorerTables.size > 4) {
                 val table5 = scorerTables[4]
@@ -253,6 +259,8 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
                     table5.team?.teamId,
                     true
                 )
+            } else {
+                binding.player5Layout.visibility = View.GONE
             }
             // Set on every successful bind; setOnClickListener replaces any earlier listener, so
             // only one is active.
