@@ -170,6 +170,7 @@ class SportSelectorAdapter(
                 )
 
                 //set current sport
+                adapter.activeSport = item
                 adapter.sportInterface.setSport(item)
                 // Rebinds every row, since the old and new positions are not tracked.
                 adapter.notifyDataSetChanged()
