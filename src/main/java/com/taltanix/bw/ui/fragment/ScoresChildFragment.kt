@@ -215,7 +215,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
                 // Cancelling the pending job before relaunching means a burst of bet slip changes
                 // within 250 ms triggers only one refresh.
                 updateJob?.cancel()
-                updateJob = coroutineScope.launch {
+                updateJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(250)
                     callEndpointInMainInterval()
                 }
