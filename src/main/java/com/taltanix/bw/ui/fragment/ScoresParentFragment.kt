@@ -141,7 +141,7 @@ open class ScoresParentFragment : BaseParentFragment<FragmentScoresParentBinding
 
                 // When state is greater than position, the neighbour before position is loaded,
                 // otherwise the one after, and only if it exists.
-                if (state > position && position > 1) {
+                if (state > position && position > 0) {
                     getChildFragment(position - 1)?.callEndpointCall()
                 } else if (state < position && fragments.size > position + 1) {
                     getChildFragment(position + 1)?.callEndpointCall()
@@ -190,6 +190,7 @@ open class ScoresParentFragment : BaseParentFragment<FragmentScoresParentBinding
         if (calendar.tabCount <= 0) return
         val scrollX = calendar.scrollX
         val width = (calendar.getChildAt(0)?.width ?: 0) / calendar.tabCount
+        if (width <= 0) return
         // Index of the leftmost visible calendar tab, from scroll offset divided by one tab's
         // width.
         val visiblePosition = scrollX / width
