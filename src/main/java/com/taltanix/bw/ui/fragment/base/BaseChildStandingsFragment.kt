@@ -230,7 +230,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
 
         binding?.standingsList?.scrollToPosition(0)
         binding?.loadingView?.visibility = View.GONE
-        (binding?.emptyHolder?.extra as TextView?)?.visibility = View.VISIBLE
+        (binding?.emptyHolder?.extra as TextView?)?.visibility = View.GONE
 
         setViewsOnDataChange()
     }
@@ -490,7 +490,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
             // The NRR column is enabled only for cricket and only when some team in the filtered
             // tables has a value.
             if (sport == Sport.CRICKET) {
-                val filteredTables = StandingsUtils.filterTables(data?.league?.tables, level1, level2)
+                val filteredTables = StandingsUtils.filterTables(standingTables, standingLevel1, standingLevel2)
                 hasNRR = filteredTables.any { tables -> tables.teams.any { team -> team.nrr != null } }
             }
 
@@ -504,12 +504,12 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
 
                 if (legends.isNotEmpty()) {
                     binding?.legendsContainer?.visibility = View.VISIBLE
-                    standingAdapter.setConfig(SharedStandingsAdapter.Config(isForm, hasNRR, null))
+                    legendsAdapter.setConfig(SharedStandingsAdapter.Config(isForm, hasNRR, null))
                     legendsAdapter.setItems(legends)
                 } else binding?.legendsContainer?.visibility = View.GONE
 
                 footerSpanishAdapter.setVisible()
-                (binding?.emptyHolder?.extra as TextView?)?.visibility = View.GONE
+                (binding?.emptyHolder?.extra as TextView?)?.visibility = if (standings.isEmpty()) View.VISIBLE else View.GONE
                 binding?.loadingView?.visibility = View.VISIBLE
                 binding?.refreshLayout?.isRefreshing = false
             }
