@@ -88,12 +88,13 @@ abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val tabPosition = tab.position
+                    val previousPosition = viewPagerPosition
                     // Must be updated before onTabSelected, because trackDuration reads
                     // viewPagerPosition to pick the fragment whose duration runs.
                     viewPagerPosition = tabPosition
-                    onTabUnselected(viewPagerPosition)
+                    onTabUnselected(previousPosition)
                     onTabSelected(tabPosition)
-                    onTabPreload(viewPagerPosition, tabPosition)
+                    onTabPreload(previousPosition, tabPosition)
                     setTabTypeFace(tab, true)
                 }
 
