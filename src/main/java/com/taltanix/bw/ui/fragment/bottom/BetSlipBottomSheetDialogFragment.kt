@@ -42,6 +42,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private var betSlipViewModel: BetSlipViewModel? = null
     private var binding: BetSlipBinding? = null
     private var betSlipState: State = State.NOT_AVAILABLE
+    private var resubmitPending = false
 
     private val availableColor = R.color.dark_green_background
     private val notAvailableColor = R.color.light_gray
@@ -149,8 +150,8 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     @Synchronized
     private fun getUrl() {
         // A repeat call while a request is in flight is dropped. Only the betSlipResult observer
-        // moves the state out of LOADING, so a change made during loading does not trigger a
-        // second submit.
+        // moves the state out of LOADING, so a change made during loading is submitted again once
+        // the current result arrives.
         if (betSlipState != State.LOADING) {
             betSlipState = State.LOADING
             betSlipViewModel?.submitBetSlip()
@@ -161,6 +162,12 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private fun initViewModels() {
         betSlipViewModel?.betSlipResult?.observe(viewLifecycleOwner) {
             this.betSlipModel = it
+            if (resubmitPending) {
+                resubmitPending = false
+                this.betSlipState = State.NOT_AVAILABLE
+                getUrl()
+                return@observe
+            }
             // A null result and a result without a URL both count as NOT_AVAILABLE, which leaves
             // the button inert.
             this.betSlipState = if (it?.url != null) State.AVAILABLE else State.NOT_AVAILABLE
@@ -249,6 +256,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(event: BusOnBetSlipChanged) {
+        if (betSlipState == State.LOADING) resubmitPending = true
         setDynamicValues()
     }
 
