@@ -149,7 +149,7 @@ class MatchDetailChildCommentBallByBallFragment :
         val context = requireContext()
         // The active inning's index selects from the match's innings. With no innings the inning
         // is null and the list is empty.
-        val inning = if (parentData?.innings != null) parentData?.innings!![sharedMatchInningModel!!.activeInning.index] else null
+        val inning = parentData?.innings?.getOrNull(sharedMatchInningModel!!.activeInning.index)
         commentaryAdapter.items = ArrayList(toComments(context, inning))
         footerSpanishAdapter.setVisible()
         // The list is shown only when it has rows. The disclaimer text in the toolbar shows only
