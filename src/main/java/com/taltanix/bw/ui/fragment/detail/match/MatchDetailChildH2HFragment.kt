@@ -148,7 +148,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
                 h2hAdapter.setItems(
                     H2hViewModel.getMatchesForTeam(
                         data,
-                        homeTeam?.teamId
+                        if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) homeTeam?.teamId else awayTeam?.teamId
                     ),
                     if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) homeTeam?.teamId else awayTeam?.teamId
                 )
@@ -177,7 +177,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
                 h2hAdapter.setItems(
                     H2hViewModel.getMatchesForTeam(
                         data,
-                        awayTeam?.teamId
+                        if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) awayTeam?.teamId else homeTeam?.teamId
                     ),
                     if (TeamOrderHelper.getTeamOrder(getSport()) == TeamOrder.FIRST_HOME) awayTeam?.teamId else homeTeam?.teamId
                 )
