@@ -200,8 +200,8 @@ class MatchDetailChildInfoFragment :
         // WH2H
         wh2hAdapter?.setItems(
             data?.wh2h,
-            data?.teams?.get(0),
-            data?.teams?.get(1),
+            data?.teams?.getOrNull(0),
+            data?.teams?.getOrNull(1),
         )
 
         // STANDINGS
