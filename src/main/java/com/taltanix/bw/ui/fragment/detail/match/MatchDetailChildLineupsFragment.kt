@@ -307,15 +307,15 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
     }
 
     /**
-     * Shares sixthCard with bindSubstitutionsAway, so whichever list is delivered last decides
-     * whether the card shows.
+     * Shares sixthCard with bindSubstitutionsAway, so the card hides only when neither team has
+     * substitutions to show.
      */
     private fun bindSubstitutionsHome(list: ArrayList<MatchInfoAdapter.AdapterItem>?) {
         if (list!!.isNotEmpty()) {
             substitutionsHomeAdapter.setItems(list)
             binding!!.sixthCard.visibility = View.VISIBLE
         } else
-            binding!!.sixthCard.visibility = View.GONE
+            binding!!.sixthCard.visibility = if (substitutionsAwayAdapter.itemCount > 0) View.VISIBLE else View.GONE
     }
 
     private fun bindSubstitutionsAway(list: ArrayList<MatchInfoAdapter.AdapterItem>?) {
@@ -323,7 +323,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             substitutionsAwayAdapter.setItems(list)
             binding!!.sixthCard.visibility = View.VISIBLE
         } else
-            binding!!.sixthCard.visibility = View.GONE
+            binding!!.sixthCard.visibility = if (substitutionsHomeAdapter.itemCount > 0) View.VISIBLE else View.GONE
     }
 
     private fun bindSubstitutes(list: ArrayList<AdapterPlayer>?) {
