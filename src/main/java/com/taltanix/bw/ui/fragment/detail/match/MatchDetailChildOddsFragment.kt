@@ -194,7 +194,11 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
     private fun setMarkets() {
         // Once a market has been chosen, later data changes do not rebuild the menus, so a refresh
         // keeps the user's market and scope instead of jumping back to the first entry.
-        if (selectedMarket != null || parentViewModel?.odds == null) return
+        if (parentViewModel?.odds == null) return
+        if (selectedMarket != null) {
+            setOdds()
+            return
+        }
         val markets = ArrayList<ApiOddsMarket>()
         for (oddsTableGroup in parentViewModel?.odds!!.oddsTableGroups!!) {
             // A group without a market is reported and left out of the market menu rather than
@@ -261,7 +265,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
             // already reflected.
             if (parentViewModel?.odds != null && selectedMarket != null && selectedScope != null) {
                 for (oddsTableGroup in parentViewModel?.odds!!.oddsTableGroups!!) {
-                    if (selectedMarket!!.marketIdentifier!! == oddsTableGroup.market!!.marketIdentifier) {
+                    if (selectedMarket!!.marketIdentifier!! == oddsTableGroup.market?.marketIdentifier) {
                         for (table in oddsTableGroup.tables!!) {
                             // Each table whose scope matches posts its own update.
                             if (selectedScope!!.scopeIdentifier!! == table.oddsScope!!.scopeIdentifier) {
