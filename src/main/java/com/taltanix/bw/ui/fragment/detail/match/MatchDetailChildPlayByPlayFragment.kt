@@ -58,6 +58,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
 
     private var parentData: Match? = null
     private var adapters: ArrayList<SportViewHolder> = ArrayList()
+    private var processGeneration = 0
 
     override fun getScreen(): Screen {
         return Screen.DETAIL_MATCH_PLAY_BY_PLAY
@@ -113,12 +114,15 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
     }
 
     private fun processData() {
-        // Adapters are built off the main thread on Dispatchers.Default, and only the view updates
-        // are posted through handler.
+        // Adapters are built off the main thread on Dispatchers.Default, and the result and view
+        // updates are posted through handler; only the most recent build is applied.
+        val generation = ++processGeneration
         lifecycleScope.launch(Dispatchers.Default) {
-            adapters = getAdapters()
+            val result = getAdapters()
 
             handler.post {
+                if (generation != processGeneration) return@post
+                adapters = result
                 setButtons()
                 setViewsOnDataChange()
             }
