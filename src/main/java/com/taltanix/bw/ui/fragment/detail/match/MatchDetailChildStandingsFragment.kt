@@ -35,6 +35,7 @@ class MatchDetailChildStandingsFragment : BaseChildStandingsFragment() {
         // stageId is held by the base class. It is read here so that callEndpointInMainInterval
         // can request the stage.
         stageId = requireArguments().getString("ARG_STAGE")
+        matchId = requireArguments().getString("ARG_MATCH")
 
         // team IDs for bolding
         teamHomeId = requireArguments().getString("ARG_TEAM_HOME")
