@@ -43,10 +43,12 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
      */
     private val adapter = MatchStatsScopeAdapter()
     /**
-     * Written by the background coroutine in subscribeViewModels and read in setViewsOnDataChange
-     * for the header abbreviations. It must be set before the view update is posted.
+     * Written on the main thread by the update posted from subscribeViewModels and read in
+     * setViewsOnDataChange for the header abbreviations.
      */
     var data: Match? = null
+    // Counts data emissions on the main thread. Only the newest emission's build is published.
+    private var buildGeneration = 0
     private var parentViewModel: MatchDetailViewModel? = null
     private var teamOrder: TeamOrder? = null
     /**
@@ -160,10 +162,8 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
         // lifecycleScope. That scope outlives the view, which is why every view access goes
         // through binding?.
         parentViewModel?.matchData?.observe(viewLifecycleOwner) { it ->
+            val generation = ++buildGeneration
             lifecycleScope.launch(Dispatchers.Default) {
-                // The raw match is kept before any rows are built, so setViewsOnDataChange can
-                // read the team abbreviations even when no rows are produced.
-                data = it
 
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the coroutine runs. The context is taken once and reused for every
@@ -181,8 +181,8 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
                 if (statsByScope != null && !statsByScope.isEmpty()) {
                     // Only the first scope entry is read. Its fullEvent must hold exactly two
                     // entries, one per team. Any other size produces no rows.
-                    if ((data?.statsByScope!![0].fullEvent != null) && ((data?.statsByScope!![0].fullEvent?.size == 2))) {
-                        val fullEvent = data?.statsByScope!![0].fullEvent
+                    if ((statsByScope[0].fullEvent != null) && ((statsByScope[0].fullEvent?.size == 2))) {
+                        val fullEvent = statsByScope[0].fullEvent
 
                         // Looked up again for the current sport. Inside this block it shadows the
                         // cached field.
@@ -652,15 +652,15 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
                     }
                 }
 
-                // Published from the background coroutine before the post below, so the posted
-                // update reads this emission's list. A later emission may replace it before that
-                // update runs.
-                items = adapterItems
-
                 // Views must not be touched from Dispatchers.Default, so the update is handed to
-                // handler instead of being called directly here.
+                // handler instead of being called directly here. The raw match and this
+                // emission's list are published there, and only if no newer emission has arrived.
                 handler.post {
-                    setViewsOnDataChange()
+                    if (generation == buildGeneration) {
+                        data = it
+                        items = adapterItems
+                        setViewsOnDataChange()
+                    }
                 }
             }
         }
