@@ -253,6 +253,13 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // tabs for the next view.
         setChatInputFieldVisibility(false)
         fragments.clear()
+        standTabPosition = null
+        statsTabPosition = null
+        oddsTabPosition = null
+        pbpTabPosition = null
+        formsTabPosition = null
+        commeTabPosition = null
+        topScTabPosition = null
     }
 
     override fun setViewsEverySecond() {
@@ -513,7 +520,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
             // The match favourite check includes team ids, so changing a team can change the
             // toolbar icon. Any failure while loading the drawable leaves the previous icon.
             binding?.toolbar?.favouriteButton?.let { icon ->
-                val iconRes = if (isMatchFavourite()) 2131231057 else 2131231059
+                val iconRes = if (isMatchFavourite()) 2131231057 else if (canBeSubscribed()) 2131231059 else 2131231056
                 if (iconRes != 0) {
                     try {
                         icon.setImageDrawable(ContextCompat.getDrawable(icon.context, iconRes))
