@@ -281,8 +281,8 @@ class StageDetailChildDrawFragment: BaseChildFragment<StageDetailChildDrawBindin
                                     val eventGroup = events[index]
                                     Log.d(
                                         "StageDrawConverter",
-                                        "convert: #" + index + " " + eventGroup[0].teams!![0].teamName + " | "
-                                            + eventGroup[0].teams!![1].teamName + " " + eventGroup.size
+                                        "convert: #" + index + " " + eventGroup.getOrNull(0)?.teams?.getOrNull(0)?.teamName + " | "
+                                            + eventGroup.getOrNull(0)?.teams?.getOrNull(1)?.teamName + " " + eventGroup.size
                                     )
                                     // Odd entries are always the lower half of a pair, so they
                                     // always draw the two-line arrow.
