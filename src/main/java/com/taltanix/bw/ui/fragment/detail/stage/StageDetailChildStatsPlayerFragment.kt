@@ -44,6 +44,7 @@ class StageDetailChildStatsPlayerFragment :
      * Adapters & VIEWS
      * ****************************************************************************
      * */
+    @Volatile
     private var adapters: ArrayList<StatsAdapter>? = null
     private var concatAdapter: ConcatAdapter? = null
 
@@ -87,12 +88,10 @@ class StageDetailChildStatsPlayerFragment :
     }
 
     private fun onStageChanged(it: Stage) {
-        // Data is taken only from the first stage emission. Later emissions, such as the one after
-        // a refresh, just stop the refresh spinner.
-        if (data == null) {
-            data = it.pStats
-            setViewsOnDataChange()
-        }
+        // Every stage emission replaces the data. Tables are rebuilt only when no adapters are
+        // cached, such as after a refresh, and the refresh spinner is stopped.
+        data = it.pStats
+        setViewsOnDataChange()
         binding?.refreshLayout?.isRefreshing = false
     }
 
@@ -139,7 +138,8 @@ class StageDetailChildStatsPlayerFragment :
 
     private suspend fun setConcatAdapter() {
         withContext(Dispatchers.Default) {
-            adapters = ArrayList()
+            val list = ArrayList<StatsAdapter>()
+            adapters = list
             for (stats in data!!) {
                 // Stats with a null name are skipped. Each remaining stat in the active group gets
                 // its own StatsAdapter. If none match, the ConcatAdapter is empty.
@@ -147,11 +147,11 @@ class StageDetailChildStatsPlayerFragment :
                     if (isStatsInSelectedGroup(it)) {
                         val adapter = StatsAdapter(true, true, this@StageDetailChildStatsPlayerFragment)
                         adapter.setItems(StatsAdapter.convert(stats.name, stats))
-                        adapters!!.add(adapter)
+                        list.add(adapter)
                     }
                 }
             }
-            concatAdapter = ConcatAdapter(adapters!!)
+            if (adapters === list) concatAdapter = ConcatAdapter(list)
         }
     }
 
