@@ -121,7 +121,8 @@ class StageDetailChildStatsTeamFragment :
     // Builds one stats adapter per stat of the active group, off the main thread
     suspend fun setConcatAdapter() {
         withContext(Dispatchers.Default) {
-            adapters = ArrayList()
+            val built = ArrayList<StatsAdapter>()
+            adapters = built
             // Only reached after the null check in setViewsOnDataChange, so data is set here.
             for (stage in data!!) {
                 stage.name?.let { name ->
@@ -135,11 +136,11 @@ class StageDetailChildStatsTeamFragment :
                         this@StageDetailChildStatsTeamFragment,
                     )
                     adapter.setItems(StatsAdapter.convert(name, stage))
-                    adapters!!.add(adapter)
+                    built.add(adapter)
                 }
             }
             // If no stat falls in the active group, the list is simply empty.
-            concatAdapter = ConcatAdapter(adapters!!)
+            if (adapters === built) concatAdapter = ConcatAdapter(built)
         }
     }
 
@@ -176,7 +177,7 @@ class StageDetailChildStatsTeamFragment :
         group: ViewGroup?,
         bundle: Bundle?,
     ): View {
-        val binding = TeamDetailChildStatsPlayerBinding.inflate(inflater, group)
+        val binding = TeamDetailChildStatsPlayerBinding.inflate(inflater, group, false)
         this.binding = binding
 
         return binding.root
@@ -233,14 +234,10 @@ class StageDetailChildStatsTeamFragment :
         }
     }
 
-    // Only the first loaded stage fills the list; later loads just stop the refresh indicator
+    // Every loaded stage updates the data; the list is rebuilt when no adapters exist yet
     private fun onStageLoaded(fragment: StageDetailChildStatsTeamFragment, stage: Stage) {
-        if (fragment.data == null) {
-            // After this, later stage loads leave data as it is, so the list keeps the first
-            // loaded stats.
-            fragment.data = stage.tStats
-            fragment.setViewsOnDataChange()
-        }
+        fragment.data = stage.tStats
+        fragment.setViewsOnDataChange()
         fragment.binding?.refreshLayout?.isRefreshing = false
     }
 
