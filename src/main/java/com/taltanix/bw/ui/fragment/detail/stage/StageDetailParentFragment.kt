@@ -301,7 +301,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
 
     private fun switchFavourite() {
         // This writes the opposite of the state read by isStageFavourite, then redraws the icon.
-        FavouritesWrapper.setStageFavourite(getSport(), data?.stageId, !isStageFavourite())
+        FavouritesWrapper.setStageFavourite(getSport(), stageId, !isStageFavourite())
         setFavourite()
     }
 
