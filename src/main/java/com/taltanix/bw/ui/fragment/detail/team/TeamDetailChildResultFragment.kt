@@ -147,6 +147,11 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                                     val highlighted = match.highlighted
                                     // A new stage header starts whenever the stage or its highlight group changes
                                     if (stageId != lastStageId || highlighted != lastHighlighted) {
+                                        if (match.countryId == null || match.countryName == null ||
+                                            match.stageId == null || match.stageName == null) {
+                                            Exceptions.reportInvalidMatch(currentSport, match.id)
+                                            continue
+                                        }
                                         // Closes the previous group by marking its last match and
                                         // adding a separator. The first group has nothing before
                                         // it to close.
@@ -155,8 +160,7 @@ class TeamDetailChildResultFragment : BaseChildFragment<TextListItemBinding>(),
                                             list.add(MatchItemBuilder.createDivider())
                                         }
                                         val stage = Stage()
-                                        // A null country or stage field throws here. The catch
-                                        // below then keeps only the items built so far.
+                                        // Country and stage fields were checked as non-null above.
                                         stage.categoryId = match.countryId!!
                                         stage.categoryName = match.countryName!!
                                         stage.stageId = match.stageId!!
