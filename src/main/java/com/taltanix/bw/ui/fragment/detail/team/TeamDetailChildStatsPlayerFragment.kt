@@ -88,7 +88,7 @@ class TeamDetailChildStatsPlayerFragment :
         teamParentViewModel
             ?.teamDetail
             ?.observe(this.viewLifecycleOwner) { detail: TeamDetail ->
-                if (data == null) {
+                if (data == null || adapters == null) {
                     data = detail.playerStats
                     setViewsOnDataChange()
                 }
@@ -173,7 +173,8 @@ class TeamDetailChildStatsPlayerFragment :
     private suspend fun setConcatAdapter(): Unit = withContext(Dispatchers.Default) {
         // Assigned before any stat is added, so a setViewsOnDataChange call made after this point
         // returns early instead of starting a second build.
-        adapters = ArrayList<StatsAdapter>()
+        val list = ArrayList<StatsAdapter>()
+        adapters = list
         if (activeStage == null) {
             val stages = data?.stages
             if (stages != null && stages.isNotEmpty()) {
@@ -182,8 +183,9 @@ class TeamDetailChildStatsPlayerFragment :
                 activeStage = data?.stages?.get(0)
             }
         }
-        if (activeStage != null && activeStage!!.playerStats != null) {
-            for (element in activeStage!!.playerStats!!) {
+        val playerStats = activeStage?.playerStats
+        if (playerStats != null) {
+            for (element in playerStats) {
                 // Stats without a name are skipped, because the group filter and
                 // StatsAdapter.convert both need it.
                 if (element.name != null) {
@@ -200,14 +202,14 @@ class TeamDetailChildStatsPlayerFragment :
                                 element
                             )
                         )
-                        adapters!!.add(adapter)
+                        list.add(adapter)
                     }
                 }
             }
         }
         // If no stat matched the group, this is an empty ConcatAdapter, and the list shows
         // nothing.
-        concatAdapter = ConcatAdapter(adapters!!)
+        concatAdapter = ConcatAdapter(list)
     }
 
     private fun restoreViews() {
