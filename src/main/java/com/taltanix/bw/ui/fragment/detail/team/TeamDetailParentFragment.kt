@@ -151,7 +151,7 @@ class TeamDetailParentFragment : BaseParentFragment<TeamDetailBinding>() {
         // the stored state, not from this argument.
         FavouritesWrapper.setTeamFavourite(
             getActiveSport(),
-            data?.teamId,
+            argTeamId,
             !isTeamFavourite
         )
         setFavourite()
