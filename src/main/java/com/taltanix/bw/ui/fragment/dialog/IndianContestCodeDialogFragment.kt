@@ -165,14 +165,14 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
     }
 
     private fun resendCode() {
-        // Only the first tap sends a request; this class never sets the flag back to true.
+        // Only the first tap sends a request; the flag is set back to true only if the call fails.
         if (isNetworkCallAllowed) {
             isNetworkCallAllowed = false
 
             viewModel?.let {
                 val post = ResendContestPost(it.registerResponse?.phone, it.registerResponse?.pinCode)
                 ApiCalls.primaryService.resendContestCode(post).enqueue(
-                    ApiCallback({ response -> it.onCodeResent(response) }, { })
+                    ApiCallback({ response -> it.onCodeResent(response) }, { isNetworkCallAllowed = true })
                 )
             }
 
@@ -300,7 +300,7 @@ class IndianContestCodeDialogFragment : BaseDialogFragment() {
                         val text = item.text.toString()
                         // Only a six-character clip is used, e.g. "482913" puts '4' in the first
                         // field through '3' in the sixth; anything of another length is ignored.
-                        if (text.matches("-?\\d+(\\.\\d+)?".toRegex()) && text.length == 6) {
+                        if (text.matches("\\d+".toRegex()) && text.length == 6) {
                             for (i in text.indices) {
                                 if (i < 6) {
                                     codes[i].setText(text[i].toString())
