@@ -52,6 +52,8 @@ class OnboardingFavouritesChild1Fragment :
     private var keyword: String? = null
     private var searchEnum: SearchEnum = SearchEnum.Preloaded
 
+    private var teamDataObserver: RecyclerView.AdapterDataObserver? = null
+
     private fun initSportAdapter() {
         val teams = OnboardingFavouritesHolder.favourites
         val selectedSport = SportUtils.getSelectedSport().let {
@@ -86,7 +88,8 @@ class OnboardingFavouritesChild1Fragment :
     private fun setPreloaded() {
         // Lists are revealed only while still in Preloaded mode and only once the adapter has
         // items; the loading spinner is hidden on every change, even when nothing was shown.
-        onboardingTeamAdapter.registerAdapterDataObserver(object :
+        teamDataObserver?.let { onboardingTeamAdapter.unregisterAdapterDataObserver(it) }
+        teamDataObserver = object :
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 if (onboardingTeamAdapter.itemCount > 0 && searchEnum == SearchEnum.Preloaded) {
@@ -96,7 +99,8 @@ class OnboardingFavouritesChild1Fragment :
                 showLoading(false)
 
             }
-        })
+        }
+        onboardingTeamAdapter.registerAdapterDataObserver(teamDataObserver!!)
 
         // After swapping items, both the team grid and the outer scroll view go back to the top.
         onboardingTeamAdapter.setItems(viewModel?.popularItems)
