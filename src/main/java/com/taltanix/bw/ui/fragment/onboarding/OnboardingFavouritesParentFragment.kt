@@ -145,7 +145,7 @@ class OnboardingFavouritesParentFragment : Fragment() {
                     // MainActivity starts.
                     AppPreferences.putBoolean("IS_ONBOARDING_FINISHED", true)
 
-                    (activity as OnboardingFavouritesActivity).apply {
+                    (activity as? OnboardingFavouritesActivity)?.apply {
                         // Pending handler messages are dropped so none of them run after the task
                         // is closed.
                         handler.removeCallbacksAndMessages(null)
