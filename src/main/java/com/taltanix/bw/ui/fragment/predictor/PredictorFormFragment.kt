@@ -388,6 +388,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
      */
     fun register() {
         if (!isWorking) {
+            isWorking = true
 
             // get post data
             val firstName = fieldFirstNameComponent?.readInput()
@@ -430,6 +431,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
     override fun subscribeViewModels() {
         // sign up result
         userViewModel?.loadingState?.observe(viewLifecycleOwner) { response ->
+            isWorking = false
             userRegisterPost?.hash = response.hash
             // Copies the reference before the background save starts. Saving runs even if the post
             // is null.
@@ -450,6 +452,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
 
         // sign up error
         userViewModel?.errorState?.observe(viewLifecycleOwner) {
+            isWorking = false
             binding?.e?.visibility = View.VISIBLE
             binding?.g?.visibility = View.GONE
             Toast.makeText(requireContext(), getString(2131952085), Toast.LENGTH_SHORT)
