@@ -51,6 +51,7 @@ import app.features.UserRegisterPostListener
 import app.input.PhoneFieldValidator
 import app.input.TextFieldValidator
 import app.input.ValidityListener
+import app.logging.recordException
 import app.viewmodel.FourLiveDataViewModel
 import app.viewmodel.QuizViewModel
 import app.views.ItemBetCardBinding as FavouriteSportBinding
@@ -228,7 +229,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
             span.setSpan(iTerms, startTerms, startTerms + getString(R.string.quiz_checkbox_term_and_conditions).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
             val ex = Exception("Wrong string for quiz_checkbox_term_and_conditions ${Locale.getDefault().language}")
-            checkNotNull(ex)
+            recordException(ex)
         }
 
         try {
@@ -237,7 +238,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
             span.setSpan(iPrivacy, startPrivacy, startPrivacy + getString(R.string.quiz_checkbox_privacy_policy).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
             val ex = Exception("Wrong string for quiz_checkbox_privacy_policy ${Locale.getDefault().language}")
-            checkNotNull(ex)
+            recordException(ex)
         }
 
         binding?.footer?.text = span
@@ -270,6 +271,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
 
     fun register() {
         if (isWorking) return
+        isWorking = true
         val firstName = fieldFirstNameComponent?.readInput()
         val lastName = fieldLastNameComponent?.readInput()
         val phone = fieldPhoneNumberOneComponent?.phoneNumber
@@ -285,6 +287,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
     }
 
     private fun onUserRegistered(response: UserRegisterResponse) {
+        isWorking = false
         // The request object is kept from register() so the returned hash can be attached before
         // it is saved.
         userRegisterPost?.hash = response.hash
@@ -301,6 +304,7 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
 
     private fun onRegisterFailed(text: String?) {
         // Undoes the title and spinner swap made in register(), so the form can be sent again.
+        isWorking = false
         binding?.title?.visibility = View.VISIBLE
         binding?.spinner?.visibility = View.GONE
         Toast.makeText(requireContext(), getString(R.string.error_form), Toast.LENGTH_SHORT).show()
