@@ -135,7 +135,7 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
     }
 
     private fun startTimer() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             var timePassed = 0
 
             while (quizNotFinished) {
@@ -236,5 +236,11 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
 
     override fun onQuizFinish() {
         quizNotFinished = false
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 }
