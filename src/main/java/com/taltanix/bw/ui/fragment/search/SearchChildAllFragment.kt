@@ -191,8 +191,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
     }
 
     private fun setBetwayButton() {
-        // The title and url are built from this one snapshot, but the analytics call reads the
-        // field again when clicked, so it can log a newer keyword than the url.
+        // The title, url and analytics call all use this one snapshot of the keyword.
         val keyword = keyword
         val title = SearchWhispererHelper.getTitleForQuery(requireContext(), keyword)
         val hint = SearchWhispererHelper.getHintText(requireContext())
@@ -219,7 +218,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                         AnalyticsWrapper.trackSearch(
                             getActiveSport(),
                             Type.STAGE,
-                            this@SearchChildAllFragment.keyword,
+                            keyword,
                             url
                         )
                         ViewUtils.openUrl(requireContext(), url)
