@@ -109,6 +109,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
             // sections, not piecemeal.
             val stages = stagesDeferred.await()
             val categories = categoriesDeferred.await()
+            if (searchEnum != SearchEnum.Preloaded) return@launch
 
             binding?.compose?.setContent {
                 contentScaffold(
