@@ -106,6 +106,8 @@ class UserConfirmationDialog : BaseDialogFragment() {
 
         super.onDestroy()
 
+        if (activity?.isChangingConfigurations == true) return
+
         // This runs after super.onDestroy on every close, including back or outside taps since the
         // dialog is cancelable. USER_IDENTITY and RESET_PASSWORD therefore always lead on to
         // another screen.
