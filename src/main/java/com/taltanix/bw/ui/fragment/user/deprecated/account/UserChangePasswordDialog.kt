@@ -138,9 +138,9 @@ class UserChangePasswordDialog : BaseDialogFragment() {
         val inputCurrent = fieldPasswordComponentCurrent?.readInput()
         run {
             val old = validations[0]
-            validations[3] = old && (inputCurrent == "")
+            validations[3] = old && (inputCurrent != "")
             fieldPasswordComponentCurrent?.also {
-                it.setLabelVisible(old && !(inputCurrent == ""))
+                it.setLabelVisible(old && !(inputCurrent != ""))
             }
         }
 
@@ -219,6 +219,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
         fieldPasswordComponentCurrent = null
         fieldPasswordComponentNew = null
         fieldPasswordComponentNewConfirm = null
+        binding = null
         super.onDestroyView()
     }
 
