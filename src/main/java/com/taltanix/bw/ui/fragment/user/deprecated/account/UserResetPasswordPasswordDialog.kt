@@ -256,7 +256,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
     private fun comparePasswords() {
         val readInput: String? = fieldPasswordComponent?.readInput()
         val readInput2: String? = fieldPasswordConfirmationComponent?.readInput()
-        val i = validations[0] && validations[1]
+        val i = validations[0] && (fieldPasswordConfirmationComponent?.isInputValid() ?: false)
         val equals = readInput == readInput2
         validations[1] = i && equals
         fieldPasswordConfirmationComponent?.setLabelVisible(i && !equals)
