@@ -31,6 +31,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
 
     private var binding: ScrollContentBinding? = null
     private var viewModel: UserCommentsViewModel? = null
+    private var pendingAlias: String? = null
 
     override fun isFullWidthDialog(): Boolean {
         return true
@@ -99,9 +100,8 @@ class UserChangeAliasDialog : BaseDialogFragment() {
 
     private fun onAliasChanged(userCreatePublicProfileResponse: UserEditPublicProfile.Response?) {
         AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_changed_alias")
-        // The alias is read again from the field when the result arrives, not taken from the value
-        // that was sent.
-        val alias = binding?.let { (it.contentBinding.inputField as EditText).text }.toString()
+        // The alias is taken from the value that was sent; the field is read only if none is known.
+        val alias = pendingAlias ?: binding?.let { (it.contentBinding.inputField as EditText).text }.toString()
         // The session and preferences are updated before the bus event is posted, so listeners
         // handling it read the new alias.
         UserSession.userAlias = alias
@@ -148,6 +148,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
     private fun saveAlias(newAlias: String) {
         val data = UserEditPublicProfile()
         data.variables.name = newAlias
+        pendingAlias = newAlias
         viewModel?.editPublicProfile(data)
     }
 }
