@@ -361,6 +361,8 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
         // Registration is paired with unregister in onStop, so events reach this dialog only while
         // it is started.
         EventBus.getDefault().register(this)
+        loadUserPhoto()
+        updateUI()
     }
 
     override fun onStop() {
