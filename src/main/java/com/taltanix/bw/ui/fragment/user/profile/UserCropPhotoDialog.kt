@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import android.graphics.Bitmap
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
+import android.graphics.Canvas
 import android.graphics.PorterDuff
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -155,11 +156,12 @@ class UserCropPhotoDialog : BaseDialogFragment() {
             binding?.closeButton?.isEnabled = false
             binding?.saveButton?.isEnabled = false
 
+            val source = toBitmapDrawable(it)
             lifecycleScope.launch(Dispatchers.IO) {
                 AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_photo_save")
 
                 // Crop the centered square of the picture and scale it to 256x256
-                val bitmap = it.drawable as BitmapDrawable
+                val bitmap = source
                 val isLandscape = bitmap.bitmap.width > bitmap.bitmap.height
                 val size = if (isLandscape) bitmap.bitmap.height else bitmap.bitmap.width
                 val sizeH = if (isLandscape) bitmap.bitmap.height else bitmap.bitmap.width
@@ -177,10 +179,21 @@ class UserCropPhotoDialog : BaseDialogFragment() {
                 // BusEventOnUserChanged can read it.
                 AppUtils.bitmap = croppedBitmap
 
-                EventBus.getDefault().post(BusEventOnUserChanged(javaClass, false, true))
+                EventBus.getDefault().post(BusEventOnUserChanged(this@UserCropPhotoDialog.javaClass, false, true))
                 closeDialog()
             }
         }
+    }
+
+    private fun toBitmapDrawable(view: ImageView): BitmapDrawable {
+        val drawable = view.drawable
+        if (drawable is BitmapDrawable) return drawable
+        val out = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        val oldBounds = drawable.copyBounds()
+        drawable.setBounds(0, 0, out.width, out.height)
+        drawable.draw(Canvas(out))
+        drawable.bounds = oldBounds
+        return BitmapDrawable(view.resources, out)
     }
 
     private fun updateUI() {
