@@ -67,5 +67,6 @@ object InstallDateTracker {
                 .apply()
             installTime = now
         }
+        nextRefreshTime = 0L
     }
 }
