@@ -126,8 +126,7 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         if (OddsVisibility.shouldShowOdds(sport, match)) {
             try {
                 // The !! operators throw when the match, its odds or their values are null. The
-                // catch below then leaves the odds row as it was, since visibility has not been
-                // set yet.
+                // catch below then hides the odds row.
                 val values = match?.odds!!.values!!
                 // With fewer than two prices the whole odds row is hidden.
                 if (values.size > 1) {
@@ -178,6 +177,7 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                 }
             } catch (exc: Exception) {
                 Log.e("exception", exc.message, exc)
+                oddsBinding.odds.visibility = 8
             }
         } else {
             oddsBinding.odds.setVisibility(8)
