@@ -186,6 +186,46 @@ class AccountAndCommentsTest {
     }
 
     @Test
+    fun aReplyToASecondCommentShowsAfterOneToTheFirst() {
+        storeSession()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { UserSession.isLoggedIn == true }
+        MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
+            putInt("ARG_SPORT_ID", 1)
+            putString("MATCH_ID_KEY", "m2")
+            putString("STAGE_ID_KEY", "st1")
+        }, null)
+        waitFor { (primary(activity) as? MatchDetailParentFragment)?.fragments?.isNotEmpty() == true }
+        val match = primary(activity) as MatchDetailParentFragment
+        val tab = match.fragments.indexOfFirst { it is MatchDetailChildCommentUsersFragment }
+        find(match.requireView(), TabLayout::class.java)!!.getTabAt(tab)!!.select()
+        idle()
+        val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
+        val list = find(comments.requireView(), RecyclerView::class.java)!!
+        fun send(text: String) {
+            idle()
+            val sheet = shown(activity, ChatTextBottomSheetDialogFragment::class.java)
+            editTexts(sheet.requireView()).first().setText(text)
+            sheet.requireView().requireViewById<View>(R.id.sendLayout).performClick()
+        }
+        fun row(text: String) = list.findViewHolderForAdapterPosition(
+            (list.adapter as RootCommentAdapter).nodes.indexOfFirst { UserGetRootComments.getCommentText(it) == text })?.itemView
+
+        for ((comment, reply) in listOf("Kick-off soon" to "Can't wait", "Who scores first?" to "The captain")) {
+            activity.requireViewById<View>(R.id.chat_input_text).performClick()
+            send(comment)
+            waitFor { row(comment) != null }
+            row(comment)!!.requireViewById<View>(R.id.screen_list_row4).performClick()
+            send(reply)
+            waitFor {
+                val replies = row(comment)?.requireViewById<RecyclerView>(R.id.items_recycler)
+                replies != null && replies.childCount > 0 &&
+                    replies.getChildAt(0).requireViewById<TextView>(R.id.screen_list_text4).text.endsWith(reply)
+            }
+        }
+    }
+
+    @Test
     fun aCreatedPublicProfileIsRemovedFromItsDetails() {
         val login = UserApiLogin().apply {
             userName = "31687654321"
