@@ -24,7 +24,10 @@ public final class CardImageTextBinding implements i2.a_2 {
 
     /** Inflates a language row (LanguageSettingsAdapter). */
     public static CardImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.item_language_settings, parent, attachToParent);
+        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.item_language_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new CardImageTextBinding((LinearLayoutCompat) view,
                 (ImageView) view.findViewById(com.taltanix.bw.R.id.icon),
                 (TextView) view.findViewById(com.taltanix.bw.R.id.title));
