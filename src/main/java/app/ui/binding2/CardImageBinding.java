@@ -49,7 +49,10 @@ public final class CardImageBinding implements a_2 {
     /** Inflates the Spanish regulator footer (FooterCountrySpainAdapter). */
     @NonNull
     public static CardImageBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.footer_country_spain, parent, attachToParent);
+        android.view.View view = inflater.inflate(com.taltanix.bw.R.layout.footer_country_spain, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new CardImageBinding((CardView) view,
                 (ImageView) view.findViewById(com.taltanix.bw.R.id.regulatorImage),
                 (LinearLayout) view.findViewById(com.taltanix.bw.R.id.footer),
