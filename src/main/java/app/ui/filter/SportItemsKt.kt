@@ -233,17 +233,15 @@ fun ItemRow(item: Any, embedded: Boolean, composer: l_2, changed: Int) {
             // with this number as a string.
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)
             // Day and month for the current year, only the year otherwise, followed by the time
-            val dateText = A.z_2.C(
-                if (start != "0")
-                    (if (u0_2.D("yyyy", start) == currentYear.toString()) u0_2.D("dd MMM", start) else u0_2.D("yyyy", start))
-                else null,
+            val dateText = if (start != "0") A.z_2.C(
+                (if (u0_2.D("yyyy", start) == currentYear.toString()) u0_2.D("dd MMM", start) else u0_2.D("yyyy", start)),
                 ", ",
                 u0_2.D("HH:mm", match.start)
-            )
+            ) else ""
             val dateStyle: D0.H_2 = w5.b.p(composerImpl)
             s_2.a(dateText, null, 0L, u3.b.q(u3.b.h(composerImpl, 2131165309), 4294967296L), null, 0L, null, 0L, 0, false, 1, 0, dateStyle,
                 composerImpl, 0, 3072, 57334)
-            val sportText = android.support.v4.media.session.a_2.j(" / ", sportName)
+            val sportText = if (start != "0") android.support.v4.media.session.a_2.j(" / ", sportName) else sportName
             val sportStyle: D0.H_2 = w5.b.p(composerImpl)
             s_2.a(sportText, null, 0L, u3.b.q(u3.b.h(composerImpl, 2131165309), 4294967296L), null, 0L, null, 0L, 0, false, 1, 0,
                 sportStyle, composerImpl, 0, 3072, 57334)
