@@ -441,7 +441,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
                 // Turns the resolved ARGB int into hex for Color.parseColor; an opaque 0xFF336699
                 // becomes "#ff336699", read as #AARRGGBB.
                 fun phaseColor(colorRes: Int): String =
-                    "#" + Integer.toHexString(ColorHelper.getColor(AppConfig.context!!, colorRes))
+                    "#" + "%08x".format(ColorHelper.getColor(AppConfig.context!!, colorRes))
 
                 // stage phase -> hex colour shown in the legend and on the teams
                 val phaseColors = HashMap<Int, String>()
