@@ -95,9 +95,9 @@ class WidgetPlayByPlayAdapter
             val description = getDescription(item)
             binding.logoView.eventDescription.text =
                 if (description != null) Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY) else null
-            // A null score list makes toString() produce the text "null".
-            binding.logoView.dateText.text = item.score?.get(homeIndex).toString()
-            binding.logoView.homeNameText.text = item.score?.get(awayIndex).toString()
+            // A null score list leaves both score cells empty.
+            binding.logoView.dateText.text = item.score?.get(homeIndex)?.toString()
+            binding.logoView.homeNameText.text = item.score?.get(awayIndex)?.toString()
             ImageLoader.loadTeamImageWithFallback(binding.logoView.badgeImage, sportInterface.getSport().id,
                 getTeamId(teams, item.teamNumber), false)
         }
