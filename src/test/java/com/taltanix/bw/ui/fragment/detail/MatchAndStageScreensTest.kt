@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.detail
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,10 @@ import app.core.MatchNavigator
 import app.core.SportUtils
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
+import com.taltanix.bw.data.models.SubEvent
 import com.taltanix.bw.data.models.api.main.Player
+import com.taltanix.bw.root.data.interfaces.SportInterface
+import com.taltanix.bw.ui.adapter.recyclerview.MatchPlayByPlayChildAdapter
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.dialog.FeatureVideoDialogFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildH2HFragment
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
@@ -176,6 +181,18 @@ class MatchAndStageScreensTest {
         // An event row (with the first row's team header) is one line of time, crest, text and score.
         val row = page.binding!!.recyclerList.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerList)!!.getChildAt(0)
         assertTrue(row.height < 100 * activity.resources.displayMetrics.density)
+    }
+
+    @Test
+    fun playByPlayEventWithoutAScoreLeavesTheScoreCellsEmpty() {
+        val timeout = SubEvent("Timeout", null, "timeout", null, 0, null, null, 0)
+        val adapter = MatchPlayByPlayChildAdapter(arrayListOf(timeout), "Q3", null, object : SportInterface {
+            override fun getSport() = Sport.BASKETBALL
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.pbpDate)!!.text.toString())
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.pbpHomeName)!!.text.toString())
     }
 
     @Test
