@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -325,7 +326,7 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
                 // Cancelling the pending job means a burst of bet slip events within 250 ms
                 // triggers a single reload, fired 250 ms after the last one.
                 updateJob?.cancel()
-                updateJob = coroutineScope.launch {
+                updateJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(250) // Debounce delay
                     callEndpointInMainInterval()
                 }
