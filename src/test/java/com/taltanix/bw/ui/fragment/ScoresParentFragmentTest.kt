@@ -1,6 +1,7 @@
 package com.taltanix.bw.ui.fragment
 
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.data.DateUtils
 import com.taltanix.bw.R
@@ -42,5 +43,23 @@ class ScoresParentFragmentTest {
         EventBus.getDefault().post(BusOnScoresDateChanged(ScoresParentFragment::class.java, picked))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(picked, scores.fragments[30].requireArguments().getLong("ARG_DAY"))
+    }
+
+    @Test
+    fun aScrollBeforeTheCalendarIsLaidOutLeavesTheTodayControlAlone() {
+        BackendStandIn.start()
+        app.features.PredictorRegisterListener.validPostShown = false
+        // Started but not yet shown: the calendar strip has no width.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val scores = host.childFragmentManager.primaryNavigationFragment as ScoresParentFragment
+        val calendar = scores.binding!!.calendar
+
+        // What the window does on a scroll (ViewTreeObserver.dispatchOnScrollChanged, not public).
+        val observer = calendar.insertAdapter.viewTreeObserver
+        observer.javaClass.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(observer)
+
+        assertEquals(View.GONE, calendar.deleteAdapter.visibility)
     }
 }
