@@ -138,18 +138,18 @@ class MatchDetailChildStatsByScopeFragment : BaseChildFragment<StatsScopeBinding
         binding?.title?.text = getString(2131952835)
         // The home label comes from teams[0] under FIRST_HOME and from teams[1] otherwise. This
         // mirrors firstTeamPosition in subscribeViewModels, so the header columns line up with the
-        // value columns. Both reads expect teams to hold two entries.
+        // value columns.
         binding?.homeAbbr?.text = if (teamOrder == TeamOrder.FIRST_HOME) {
-            data?.teams?.get(0)?.abbr
+            data?.teams?.getOrNull(0)?.abbr
         } else {
-            data?.teams?.get(1)?.abbr
+            data?.teams?.getOrNull(1)?.abbr
         }
         // The away label comes from teams[0] under FIRST_AWAY and from teams[1] otherwise,
         // matching secondTeamPosition in subscribeViewModels.
         binding?.awayAbbr?.text = if (teamOrder == TeamOrder.FIRST_AWAY) {
-            data?.teams?.get(0)?.abbr
+            data?.teams?.getOrNull(0)?.abbr
         } else {
-            data?.teams?.get(1)?.abbr
+            data?.teams?.getOrNull(1)?.abbr
         }
         // This is the only place the refresh spinner is cleared. It runs after every processed
         // emission, whether or not any rows were built.
