@@ -300,8 +300,8 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.fourthCard.visibility = View.VISIBLE
             // Side labels follow homeIndex and awayIndex from TeamOrderHelper, like the header
             // subtitles.
-            binding!!.sideNote.text = data?.teams?.get(homeIndex)?.teamName
-            binding!!.sideDetail.text = data?.teams?.get(awayIndex)?.teamName
+            binding!!.sideNote.text = data?.teams?.getOrNull(homeIndex)?.teamName
+            binding!!.sideDetail.text = data?.teams?.getOrNull(awayIndex)?.teamName
         } else
             binding!!.fourthCard.visibility = View.GONE
     }
@@ -434,8 +434,8 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         // Apart from the counter, nothing is drawn until bindMatch has stored a match.
         if (uiSet == 0 && data != null) {
             // Place team names in the headers
-            binding!!.headerSubtitle.text = data?.teams?.get(homeIndex)?.teamName
-            binding!!.subtitleText.text = data?.teams?.get(awayIndex)?.teamName
+            binding!!.headerSubtitle.text = data?.teams?.getOrNull(homeIndex)?.teamName
+            binding!!.subtitleText.text = data?.teams?.getOrNull(awayIndex)?.teamName
 
             // Show the headers only when the lineup is available
             binding?.headerLayout?.visibility = if (data!!.lineupOk == 1) View.VISIBLE else View.GONE
