@@ -171,6 +171,24 @@ class MatchAndStageScreensTest {
     }
 
     @Test
+    fun standingsLevelWithoutTablesShowsTheEmptyMessage() {
+        start()
+        MatchNavigator.showStageDetail("st1", Sport.SOCCER.id, "Premier Division", "Northland", "c1")
+        val stage = await("stage detail") { current() as? StageDetailParentFragment }
+        val index = await("standings tab") { stage.fragments.indexOfFirst { it is StageDetailChildStandingsFragment }.takeIf { it >= 0 } }
+        stage.binding!!.pager.setCurrentItem(index, false)
+        val standings = await("standings page") {
+            (stage.fragments[index] as StageDetailChildStandingsFragment).takeIf { (it.binding?.standingsList?.adapter?.itemCount ?: 0) > 0 }
+        }
+        val binding = standings.binding!!
+        // The league has only its overall table, none for home games.
+        binding.homeTab.performClick()
+        val empty = binding.emptyHolder.extra as TextView
+        await("no-events message") { empty.takeIf { it.visibility == View.VISIBLE && binding.standingsList.visibility == View.GONE } }
+        assertEquals(activity.getString(R.string.no_event_message), empty.text.toString())
+    }
+
+    @Test
     fun basketballMatchOpensAndDrawsItsPlayByPlay() {
         start()
         activity.changeSport(Sport.BASKETBALL, false)
