@@ -968,7 +968,7 @@ class MatchDetailParentFragment : BaseParentFragment<FragmentMatchDetailBinding>
         // A favourite match is always removable. Adding is allowed only when the overall status
         // can be subscribed; otherwise a toast is shown.
         if (isMatchFavourite()) {
-            FavouritesWrapper.setMatchFavourite(getSport(), data?.id, false)
+            FavouritesWrapper.setMatchFavourite(getSport(), matchId, false)
             setFavourite()
         } else if (canBeSubscribed()) {
             FavouritesWrapper.setMatchFavourite(getSport(), data?.id, true)
