@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MatchNavigator
 import app.core.SportUtils
+import app.notification.FavouritesWrapper
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.SubEvent
@@ -186,6 +187,18 @@ class MatchAndStageScreensTest {
         val empty = binding.emptyHolder.extra as TextView
         await("no-events message") { empty.takeIf { it.visibility == View.VISIBLE && binding.standingsList.visibility == View.GONE } }
         assertEquals(activity.getString(R.string.no_event_message), empty.text.toString())
+    }
+
+    @Test
+    fun starTappedBeforeTheStageHasLoadedMarksTheStageFavourite() {
+        start()
+        MatchNavigator.showStageDetail("st1", Sport.SOCCER.id, "Premier Division", "Northland", "c1")
+        // The page opens without running the main looper, so the stage's answer is not in yet.
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.executePendingTransactions()
+        val stage = current() as StageDetailParentFragment
+        stage.binding!!.playerControls.favouriteButton.performClick()
+        assertTrue(FavouritesWrapper.isStageFavourite(Sport.SOCCER, "st1"))
     }
 
     @Test
