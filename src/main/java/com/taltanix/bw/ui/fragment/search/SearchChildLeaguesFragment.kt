@@ -171,6 +171,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
 
 
     private fun setBetwayButton() {
+        val keyword = keyword
         val betwayUrl = SearchWhispererHelper.getUrlForQuery(keyword)
         val betwayText = SearchWhispererHelper.getTitleForQuery(requireContext(),keyword)
         val buttonText = SearchWhispererHelper.getHintText(requireContext())
