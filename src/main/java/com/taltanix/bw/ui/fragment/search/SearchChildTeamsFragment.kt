@@ -49,7 +49,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
         }
     }
 
-    private fun openBetwayLink(url : String?) {
+    private fun openBetwayLink(keyword: String?, url : String?) {
         // The search is tracked before the URL is opened, with the same keyword and URL, including
         // when the URL is null.
         AnalyticsWrapper.trackSearch(getActiveSport(), Type.TEAM, keyword, url)
@@ -74,7 +74,7 @@ class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeR
                 labelText(titleForQuery)
                 Spacer(modifier = Modifier.height(15.dp))
                 brandHeader(hintText) {
-                    openBetwayLink(urlForQuery)
+                    openBetwayLink(keyword, urlForQuery)
                 }
             }
         }
