@@ -81,6 +81,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
     private var checkBoxAgeComponent: CheckBoxAgeComponent? = null
     private var fieldAliasComponent: UsernameValidator? = null
     private var viewModel: UserCommentsViewModel? = null
+    private var pendingAlias: String? = null
     /**
      * Submit works only when all three flags are true. Index 0 is set in loadUserPhoto, index 1 by
      * the alias validator, and index 2 by the age checkbox.
@@ -283,7 +284,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
         )
 
         // Set new user alias
-        val alias = fieldAliasComponent?.getInput()
+        val alias = pendingAlias ?: fieldAliasComponent?.getInput()
         UserSession.userAlias = alias
         AppPreferences.putString("USER_ALIAS_KEY", alias)
 
@@ -386,6 +387,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
         createMutation.variables.avatar = getAvatarBase64()
         createMutation.variables.handle = fieldAliasComponent?.getInput()
         createMutation.variables.name = fieldAliasComponent?.getInput()
+        pendingAlias = createMutation.variables.name
 
         // Send the mutation; the view model receives the result through these callbacks
         viewModel?.let { model ->
