@@ -239,6 +239,7 @@ class UserSignUpDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         fieldPasswordComponent = null
+        binding = null
         super.onDestroyView()
     }
 
