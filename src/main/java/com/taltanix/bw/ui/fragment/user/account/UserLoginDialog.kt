@@ -209,6 +209,7 @@ class UserLoginDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         fieldPasswordComponent = null
+        binding = null
 
         super.onDestroyView()
     }
