@@ -354,6 +354,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         // The text listener reads this field, so it is cleared together with the view.
         fieldAliasComponent = null
+        binding = null
         super.onDestroyView()
     }
 
