@@ -36,6 +36,8 @@ import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildCommentUsersFrag
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
 import com.taltanix.bw.ui.fragment.user.account.UserJoinDialog
 import com.taltanix.bw.ui.fragment.user.account.UserLoginDialog
+import com.taltanix.bw.ui.fragment.user.deprecated.UserConfirmationDialog
+import com.taltanix.bw.ui.fragment.user.deprecated.account.UserResetPasswordPasswordDialog
 import includes.IncludedLayoutBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -254,6 +256,27 @@ class AccountAndCommentsTest {
 
         UserSession.accessToken = ApiClients.userApi.login(login, "NL").execute().body()!!.accessToken
         assertTrue(!ApiClients.graphQlApi.loadPublicProfile(UserLoadPublicProfile()).execute().body()!!.isSuccessful())
+    }
+
+    @Test
+    fun aMistypedNewPasswordCorrectedInTheFirstFieldCanBeSent() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        MatchNavigator.navigate(R.id.user_reset_password_dialog, null, null)
+        idle()
+        val reset = shown(activity, UserResetPasswordPasswordDialog::class.java)
+        val (password, confirmation, code) = editTexts(reset.requireView())
+        code.requestFocus()
+        code.setText("12345")
+        password.requestFocus()
+        password.setText("abc12345")
+        confirmation.requestFocus()
+        confirmation.setText("abc12346")
+        password.requestFocus()
+        password.setText("abc12346")
+        reset.requireView().requireViewById<View>(R.id.text).performClick()
+        // The reset is sent and, once answered, its confirmation opens.
+        waitFor { host(activity).childFragmentManager.fragments.any { it is UserConfirmationDialog } }
     }
 
     /** A returning user: the session a sign-in stored (the main screen validates its token at start). */
