@@ -14,6 +14,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,30 @@ class MessageServiceTest {
         assertEquals("Home - Away", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Goal!", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("Goal!\n1 - 0", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
+    }
+
+    @Test
+    fun anUpdatedNotificationStaysShownWhileTwentyMoreArrive() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val service = Robolectric.buildService(MessageService::class.java).create().get()
+        fun post(id: Int, update: Boolean) = service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("match_id", "123")
+            putString("sport", "1")
+            putString("stage_id", "9")
+            putString("notification_id", id.toString())
+            if (update) putString("is_update", "true")
+            putString("title", "Home - Away")
+            putString("body1", "Goal!")
+        }))
+
+        // The goal, its update, then 19 other matches' pushes: the updated one is still shown.
+        post(1000000009, false)
+        post(1000000009, true)
+        for (i in 1..19) post(1000000100 + i, false)
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertNotNull(shadowOf(manager).getNotification(null, 1000000009))
     }
 
     @Test
