@@ -126,8 +126,7 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         if (OddsVisibility.shouldShowOdds(sport, match)) {
             try {
                 // The !! operators throw when the match, its odds or their values are null. The
-                // catch below then leaves the odds row as it was, since visibility has not been
-                // set yet.
+                // catch below then hides the odds row.
                 val values = match?.odds!!.values!!
                 // With fewer than two prices the whole odds row is hidden.
                 if (values.size > 1) {
@@ -178,6 +177,7 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                 }
             } catch (exc: Exception) {
                 Log.e("exception", exc.message, exc)
+                oddsBinding.odds.visibility = 8
             }
         } else {
             oddsBinding.odds.setVisibility(8)
@@ -188,8 +188,8 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         val awayLabel = holder.binding.countryOrAwayLabel as TextView
         val homeLabel = holder.binding.flagOrHomeLabel as TextView
         val card = holder.binding.root as CardView
-        // A streak with no position, or one matching neither index, sets no streak labels, fonts
-        // or colours.
+        // A streak with no position, or one matching neither index, clears the streak labels and
+        // bold names and sets no colours.
         if (participantPosition == null || participantPosition != matchTeamSetup) {
             // Away streak: the away name is bolded, the label and value go on the away side, and
             // the home side is cleared.
@@ -214,6 +214,12 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                 }
                 return
             }
+            FontWrapper.setFontCustomBold(homeTeamName, false)
+            FontWrapper.setFontCustomBold(awayTeamName, false)
+            homeLabel.text = null
+            homeValue.text = null
+            awayLabel.text = null
+            awayValue.text = null
             return
         }
         // Home streak: this mirrors the away branch, with the label, value and bold name on the

@@ -109,6 +109,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
             // sections, not piecemeal.
             val stages = stagesDeferred.await()
             val categories = categoriesDeferred.await()
+            if (searchEnum != SearchEnum.Preloaded) return@launch
 
             binding?.compose?.setContent {
                 contentScaffold(
@@ -170,6 +171,7 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
 
 
     private fun setBetwayButton() {
+        val keyword = keyword
         val betwayUrl = SearchWhispererHelper.getUrlForQuery(keyword)
         val betwayText = SearchWhispererHelper.getTitleForQuery(requireContext(),keyword)
         val buttonText = SearchWhispererHelper.getHintText(requireContext())

@@ -2,15 +2,20 @@ package com.taltanix.bw.ui.fragment.detail
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MatchNavigator
 import app.core.SportUtils
+import app.notification.FavouritesWrapper
 import com.mivenix.favourites.data.enums.Sport
 import com.taltanix.bw.R
+import com.taltanix.bw.data.models.SubEvent
 import com.taltanix.bw.data.models.api.main.Player
+import com.taltanix.bw.root.data.interfaces.SportInterface
+import com.taltanix.bw.ui.adapter.recyclerview.MatchPlayByPlayChildAdapter
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.dialog.FeatureVideoDialogFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildH2HFragment
@@ -27,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
@@ -166,6 +172,36 @@ class MatchAndStageScreensTest {
     }
 
     @Test
+    fun standingsLevelWithoutTablesShowsTheEmptyMessage() {
+        start()
+        MatchNavigator.showStageDetail("st1", Sport.SOCCER.id, "Premier Division", "Northland", "c1")
+        val stage = await("stage detail") { current() as? StageDetailParentFragment }
+        val index = await("standings tab") { stage.fragments.indexOfFirst { it is StageDetailChildStandingsFragment }.takeIf { it >= 0 } }
+        stage.binding!!.pager.setCurrentItem(index, false)
+        val standings = await("standings page") {
+            (stage.fragments[index] as StageDetailChildStandingsFragment).takeIf { (it.binding?.standingsList?.adapter?.itemCount ?: 0) > 0 }
+        }
+        val binding = standings.binding!!
+        // The league has only its overall table, none for home games.
+        binding.homeTab.performClick()
+        val empty = binding.emptyHolder.extra as TextView
+        await("no-events message") { empty.takeIf { it.visibility == View.VISIBLE && binding.standingsList.visibility == View.GONE } }
+        assertEquals(activity.getString(R.string.no_event_message), empty.text.toString())
+    }
+
+    @Test
+    fun starTappedBeforeTheStageHasLoadedMarksTheStageFavourite() {
+        start()
+        MatchNavigator.showStageDetail("st1", Sport.SOCCER.id, "Premier Division", "Northland", "c1")
+        // The page opens without running the main looper, so the stage's answer is not in yet.
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.executePendingTransactions()
+        val stage = current() as StageDetailParentFragment
+        stage.binding!!.playerControls.favouriteButton.performClick()
+        assertTrue(FavouritesWrapper.isStageFavourite(Sport.SOCCER, "st1"))
+    }
+
+    @Test
     fun basketballMatchOpensAndDrawsItsPlayByPlay() {
         start()
         activity.changeSport(Sport.BASKETBALL, false)
@@ -176,6 +212,18 @@ class MatchAndStageScreensTest {
         // An event row (with the first row's team header) is one line of time, crest, text and score.
         val row = page.binding!!.recyclerList.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerList)!!.getChildAt(0)
         assertTrue(row.height < 100 * activity.resources.displayMetrics.density)
+    }
+
+    @Test
+    fun playByPlayEventWithoutAScoreLeavesTheScoreCellsEmpty() {
+        val timeout = SubEvent("Timeout", null, "timeout", null, 0, null, null, 0)
+        val adapter = MatchPlayByPlayChildAdapter(arrayListOf(timeout), "Q3", null, object : SportInterface {
+            override fun getSport() = Sport.BASKETBALL
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.pbpDate)!!.text.toString())
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.pbpHomeName)!!.text.toString())
     }
 
     @Test

@@ -36,6 +36,8 @@ import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildCommentUsersFrag
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
 import com.taltanix.bw.ui.fragment.user.account.UserJoinDialog
 import com.taltanix.bw.ui.fragment.user.account.UserLoginDialog
+import com.taltanix.bw.ui.fragment.user.deprecated.UserConfirmationDialog
+import com.taltanix.bw.ui.fragment.user.deprecated.account.UserResetPasswordPasswordDialog
 import includes.IncludedLayoutBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -186,6 +188,46 @@ class AccountAndCommentsTest {
     }
 
     @Test
+    fun aReplyToASecondCommentShowsAfterOneToTheFirst() {
+        storeSession()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { UserSession.isLoggedIn == true }
+        MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
+            putInt("ARG_SPORT_ID", 1)
+            putString("MATCH_ID_KEY", "m2")
+            putString("STAGE_ID_KEY", "st1")
+        }, null)
+        waitFor { (primary(activity) as? MatchDetailParentFragment)?.fragments?.isNotEmpty() == true }
+        val match = primary(activity) as MatchDetailParentFragment
+        val tab = match.fragments.indexOfFirst { it is MatchDetailChildCommentUsersFragment }
+        find(match.requireView(), TabLayout::class.java)!!.getTabAt(tab)!!.select()
+        idle()
+        val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
+        val list = find(comments.requireView(), RecyclerView::class.java)!!
+        fun send(text: String) {
+            idle()
+            val sheet = shown(activity, ChatTextBottomSheetDialogFragment::class.java)
+            editTexts(sheet.requireView()).first().setText(text)
+            sheet.requireView().requireViewById<View>(R.id.sendLayout).performClick()
+        }
+        fun row(text: String) = list.findViewHolderForAdapterPosition(
+            (list.adapter as RootCommentAdapter).nodes.indexOfFirst { UserGetRootComments.getCommentText(it) == text })?.itemView
+
+        for ((comment, reply) in listOf("Kick-off soon" to "Can't wait", "Who scores first?" to "The captain")) {
+            activity.requireViewById<View>(R.id.chat_input_text).performClick()
+            send(comment)
+            waitFor { row(comment) != null }
+            row(comment)!!.requireViewById<View>(R.id.screen_list_row4).performClick()
+            send(reply)
+            waitFor {
+                val replies = row(comment)?.requireViewById<RecyclerView>(R.id.items_recycler)
+                replies != null && replies.childCount > 0 &&
+                    replies.getChildAt(0).requireViewById<TextView>(R.id.screen_list_text4).text.endsWith(reply)
+            }
+        }
+    }
+
+    @Test
     fun aCreatedPublicProfileIsRemovedFromItsDetails() {
         val login = UserApiLogin().apply {
             userName = "31687654321"
@@ -214,6 +256,27 @@ class AccountAndCommentsTest {
 
         UserSession.accessToken = ApiClients.userApi.login(login, "NL").execute().body()!!.accessToken
         assertTrue(!ApiClients.graphQlApi.loadPublicProfile(UserLoadPublicProfile()).execute().body()!!.isSuccessful())
+    }
+
+    @Test
+    fun aMistypedNewPasswordCorrectedInTheFirstFieldCanBeSent() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        MatchNavigator.navigate(R.id.user_reset_password_dialog, null, null)
+        idle()
+        val reset = shown(activity, UserResetPasswordPasswordDialog::class.java)
+        val (password, confirmation, code) = editTexts(reset.requireView())
+        code.requestFocus()
+        code.setText("12345")
+        password.requestFocus()
+        password.setText("abc12345")
+        confirmation.requestFocus()
+        confirmation.setText("abc12346")
+        password.requestFocus()
+        password.setText("abc12346")
+        reset.requireView().requireViewById<View>(R.id.text).performClick()
+        // The reset is sent and, once answered, its confirmation opens.
+        waitFor { host(activity).childFragmentManager.fragments.any { it is UserConfirmationDialog } }
     }
 
     /** A returning user: the session a sign-in stored (the main screen validates its token at start). */

@@ -300,22 +300,22 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             binding!!.fourthCard.visibility = View.VISIBLE
             // Side labels follow homeIndex and awayIndex from TeamOrderHelper, like the header
             // subtitles.
-            binding!!.sideNote.text = data?.teams?.get(homeIndex)?.teamName
-            binding!!.sideDetail.text = data?.teams?.get(awayIndex)?.teamName
+            binding!!.sideNote.text = data?.teams?.getOrNull(homeIndex)?.teamName
+            binding!!.sideDetail.text = data?.teams?.getOrNull(awayIndex)?.teamName
         } else
             binding!!.fourthCard.visibility = View.GONE
     }
 
     /**
-     * Shares sixthCard with bindSubstitutionsAway, so whichever list is delivered last decides
-     * whether the card shows.
+     * Shares sixthCard with bindSubstitutionsAway, so the card hides only when neither team has
+     * substitutions to show.
      */
     private fun bindSubstitutionsHome(list: ArrayList<MatchInfoAdapter.AdapterItem>?) {
         if (list!!.isNotEmpty()) {
             substitutionsHomeAdapter.setItems(list)
             binding!!.sixthCard.visibility = View.VISIBLE
         } else
-            binding!!.sixthCard.visibility = View.GONE
+            binding!!.sixthCard.visibility = if (substitutionsAwayAdapter.itemCount > 0) View.VISIBLE else View.GONE
     }
 
     private fun bindSubstitutionsAway(list: ArrayList<MatchInfoAdapter.AdapterItem>?) {
@@ -323,7 +323,7 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
             substitutionsAwayAdapter.setItems(list)
             binding!!.sixthCard.visibility = View.VISIBLE
         } else
-            binding!!.sixthCard.visibility = View.GONE
+            binding!!.sixthCard.visibility = if (substitutionsHomeAdapter.itemCount > 0) View.VISIBLE else View.GONE
     }
 
     private fun bindSubstitutes(list: ArrayList<AdapterPlayer>?) {
@@ -434,8 +434,8 @@ class MatchDetailChildLineupsFragment : BaseChildFragment<DetailScreenBinding>()
         // Apart from the counter, nothing is drawn until bindMatch has stored a match.
         if (uiSet == 0 && data != null) {
             // Place team names in the headers
-            binding!!.headerSubtitle.text = data?.teams?.get(homeIndex)?.teamName
-            binding!!.subtitleText.text = data?.teams?.get(awayIndex)?.teamName
+            binding!!.headerSubtitle.text = data?.teams?.getOrNull(homeIndex)?.teamName
+            binding!!.subtitleText.text = data?.teams?.getOrNull(awayIndex)?.teamName
 
             // Show the headers only when the lineup is available
             binding?.headerLayout?.visibility = if (data!!.lineupOk == 1) View.VISIBLE else View.GONE

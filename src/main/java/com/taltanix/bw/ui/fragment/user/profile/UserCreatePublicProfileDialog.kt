@@ -81,6 +81,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
     private var checkBoxAgeComponent: CheckBoxAgeComponent? = null
     private var fieldAliasComponent: UsernameValidator? = null
     private var viewModel: UserCommentsViewModel? = null
+    private var pendingAlias: String? = null
     /**
      * Submit works only when all three flags are true. Index 0 is set in loadUserPhoto, index 1 by
      * the alias validator, and index 2 by the age checkbox.
@@ -283,7 +284,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
         )
 
         // Set new user alias
-        val alias = fieldAliasComponent?.getInput()
+        val alias = pendingAlias ?: fieldAliasComponent?.getInput()
         UserSession.userAlias = alias
         AppPreferences.putString("USER_ALIAS_KEY", alias)
 
@@ -353,6 +354,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         // The text listener reads this field, so it is cleared together with the view.
         fieldAliasComponent = null
+        binding = null
         super.onDestroyView()
     }
 
@@ -361,6 +363,8 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
         // Registration is paired with unregister in onStop, so events reach this dialog only while
         // it is started.
         EventBus.getDefault().register(this)
+        loadUserPhoto()
+        updateUI()
     }
 
     override fun onStop() {
@@ -384,6 +388,7 @@ class UserCreatePublicProfileDialog : BaseDialogFragment() {
         createMutation.variables.avatar = getAvatarBase64()
         createMutation.variables.handle = fieldAliasComponent?.getInput()
         createMutation.variables.name = fieldAliasComponent?.getInput()
+        pendingAlias = createMutation.variables.name
 
         // Send the mutation; the view model receives the result through these callbacks
         viewModel?.let { model ->
