@@ -1,53 +1,53 @@
 package com.mivenix.odds.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments. The three prices stay
  * nullable strings and are not parsed here; providerId and priceLastChanged fall back to 0.
  */
 data class ApiOddsValue(
-    @b("valueTitle")
+    @SerializedName("valueTitle")
     val title: String? = null,
 
-    @b("marketTitle")
+    @SerializedName("marketTitle")
     val marketTitle: String? = null,
 
-    @b("outcome")
+    @SerializedName("outcome")
     val outcome: ApiOddsOutcome? = null,
 
-    @b("outcomeTitle")
+    @SerializedName("outcomeTitle")
     val outcomeTitle: String? = null,
 
-    @b("valueId")
+    @SerializedName("valueId")
     val valueId: String? = null,
 
-    @b("providerId")
+    @SerializedName("providerId")
     val providerId: Int = 0,
-    @b("links")
+    @SerializedName("links")
     val links: List<ApiOddsValueLink> = emptyList(),
 
-    @b("priceDec")
+    @SerializedName("priceDec")
     val priceDecimal: String? = null,
 
-    @b("priceFract")
+    @SerializedName("priceFract")
     val priceFractional: String? = null,
 
-    @b("priceAm")
+    @SerializedName("priceAm")
     val priceAmerican: String? = null,
 
-    @b("direction")
+    @SerializedName("direction")
     val direction: Short? = null,
 
-    @b("priceLastChanged")
+    @SerializedName("priceLastChanged")
     val priceLastChanged: Long = 0,
 
-    @b("offered")
+    @SerializedName("offered")
     val offered: Boolean = false,
 
-    @b("placeholder")
+    @SerializedName("placeholder")
     val placeholder: Boolean = false,
 
-    @b("priceBet")
+    @SerializedName("priceBet")
     val betReturn: ApiOddsBetReturn? = null
 )

@@ -1,11 +1,11 @@
 package com.mivenix.odds.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * url defaults to null, so a link may carry no address.
  */
 data class ApiOddsValueLink(
-    @b("url")
+    @SerializedName("url")
     val url: String? = null
 )

@@ -1,30 +1,30 @@
 package com.mivenix.odds.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * columns and values default to null rather than an empty list, unlike links, so callers must
  * handle null apart from empty.
  */
 data class ApiOddsWithSingleRow(
-    @b("oddsTitle")
+    @SerializedName("oddsTitle")
     val oddsTitle: String? = null,
 
-    @b("category")
+    @SerializedName("category")
     val category: ApiOddsCategory? = null,
 
-    @b("market")
+    @SerializedName("market")
     val apiOddsMarket: ApiOddsMarket? = null,
 
-    @b("bookmaker")
+    @SerializedName("bookmaker")
     val bookmaker: ApiOddsBookmaker? = null,
 
-    @b("scope")
+    @SerializedName("scope")
     val scope: ApiOddsScope? = null,
 
-    @b("columns")
+    @SerializedName("columns")
     val columns: List<ApiOddsColumn>? = null,
 
-    @b("values")
+    @SerializedName("values")
     val values: List<ApiOddsValue>? = null
 )

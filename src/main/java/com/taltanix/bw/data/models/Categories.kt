@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import com.taltanix.bw.data.models.api.main.Category
 import com.taltanix.bw.data.models.api.main.Stage
@@ -12,6 +12,6 @@ import java.util.ArrayList
  * Default lists are created per construction, so instances never share one default list.
  */
 data class Categories(
-    @b("popular") var popularStages: ArrayList<Stage> = ArrayList(),
-    @b("categories") var categoryStages: ArrayList<Category> = ArrayList()
+    @SerializedName("popular") var popularStages: ArrayList<Stage> = ArrayList(),
+    @SerializedName("categories") var categoryStages: ArrayList<Category> = ArrayList()
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * All numeric fields default to 0, so an omitted value reads as 0.
  */
 data class Comment(
-    @b("txt") var text: String = "",
-    @b("min") var minutes: Int = 0,
-    @b("inj_time") var injuryTimeInMinutes: Int = 0,
-    @b("type") var incidentType: Int = 0
+    @SerializedName("txt") var text: String = "",
+    @SerializedName("min") var minutes: Int = 0,
+    @SerializedName("inj_time") var injuryTimeInMinutes: Int = 0,
+    @SerializedName("type") var incidentType: Int = 0
 ) : Serializable

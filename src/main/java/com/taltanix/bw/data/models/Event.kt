@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,7 +8,7 @@ import java.util.ArrayList
  * All fields are nullable with no defaults, so callers must null-check each one.
  */
 data class Event(
-    @b("id") val id: String?,
-    @b("desc") val description: String?,
-    @b("events") val events: ArrayList<SubEvent>?
+    @SerializedName("id") val id: String?,
+    @SerializedName("desc") val description: String?,
+    @SerializedName("events") val events: ArrayList<SubEvent>?
 )

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -9,6 +9,6 @@ import java.util.ArrayList
  * periodsKey may be null, but the list defaults to empty and is non-null.
  */
 data class Incident(
-    @b("periodsKey") var periodsKey: String? = null,
-    @b("incidentGroupByMinutes") var incidentGroupByMinutes: ArrayList<IncidentGroupByMinutes> = ArrayList()
+    @SerializedName("periodsKey") var periodsKey: String? = null,
+    @SerializedName("incidentGroupByMinutes") var incidentGroupByMinutes: ArrayList<IncidentGroupByMinutes> = ArrayList()
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * rather than null.
  */
 data class LineUp(
-    @b("pos")
+    @SerializedName("pos")
     val teamPosition: Int = 0,
 
-    @b("starting")
+    @SerializedName("starting")
     val startingList: ArrayList<LineupPlayer> = ArrayList(),
 
-    @b("substitutes")
+    @SerializedName("substitutes")
     val substitutesList: ArrayList<LineupPlayer> = ArrayList(),
 
-    @b("injured")
+    @SerializedName("injured")
     val injuredList: ArrayList<LineupPlayer> = ArrayList(),
 
-    @b("suspended")
+    @SerializedName("suspended")
     val suspendedList: ArrayList<LineupPlayer> = ArrayList(),
 
-    @b("coaches")
+    @SerializedName("coaches")
     val coachesList: ArrayList<LineupPlayer> = ArrayList(),
 
-    @b("squad")
+    @SerializedName("squad")
     val squad: ArrayList<LineupPlayer> = ArrayList()
 ) : Serializable

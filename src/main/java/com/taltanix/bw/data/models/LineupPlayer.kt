@@ -1,32 +1,32 @@
 package com.taltanix.bw.data.models
 
 import app.util.CommonUtils
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class LineupPlayer(
-    @b("id")
+    @SerializedName("id")
     var playerId: String = "",
 
-    @b("name")
+    @SerializedName("name")
     var playerName: String = "",
 
-    @b("pos")
+    @SerializedName("pos")
     var graphicalPosition: Int = 0,
 
-    @b("a_pos")
+    @SerializedName("a_pos")
     var actualPosition: Int = 0,
 
-    @b("e_in")
+    @SerializedName("e_in")
     var elapsedWentIn: Int = 0,
 
-    @b("e_out")
+    @SerializedName("e_out")
     var elapsedWentOut: Int = 0,
 
-    @b("j_num")
+    @SerializedName("j_num")
     var jerseyNumber: Int = 0,
 
-    @b("kn")
+    @SerializedName("kn")
     var positionKind: Int = 0,
 
     var teamPosition: Int = 0,

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Sport
@@ -10,19 +10,19 @@ import utils.normalize
  * Every field is nullable with no default, so readers must handle null.
  */
 data class PlayByPlay(
-    @b("events")
+    @SerializedName("events")
     val events: ArrayList<Event>?,
 
-    @b("inning_half")
+    @SerializedName("inning_half")
     val inningHalf: String?,
 
-    @b("inning_number")
+    @SerializedName("inning_number")
     val inningNumber: Int?,
 
-    @b("period_number")
+    @SerializedName("period_number")
     val periodNumber: Int?,
 
-    @b("period_type")
+    @SerializedName("period_type")
     val periodType: String?
 )
 

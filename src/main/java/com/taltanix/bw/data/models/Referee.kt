@@ -1,17 +1,17 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.mivenix.favourites.data.enums.ParticipantKindEnum
 import java.io.Serializable
 
 data class Referee(
-    @b("name")
+    @SerializedName("name")
     var name: String = "",
-    @b("kn")
+    @SerializedName("kn")
     var participantKind: Int = -1,
-    @b("cid")
+    @SerializedName("cid")
     var countryId: String = "",
-    @b("cname")
+    @SerializedName("cname")
     var countryName: String = ""
 ) : Serializable {
     /**

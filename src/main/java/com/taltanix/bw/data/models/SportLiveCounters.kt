@@ -1,16 +1,16 @@
 package com.taltanix.bw.data.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * No field has a default or is nullable, so all three must be given.
  */
 data class SportLiveCounters(
-    @b("s_id")
+    @SerializedName("s_id")
     val sId: String,
-    @b("s_name")
+    @SerializedName("s_name")
     val sName: String,
-    @b("s_live_match_count")
+    @SerializedName("s_live_match_count")
     val sLiveMatchCount: Int
 ) : Serializable

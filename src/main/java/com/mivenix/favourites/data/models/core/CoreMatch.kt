@@ -1,44 +1,44 @@
 package com.mivenix.favourites.data.models.core
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.mivenix.favourites.data.enums.match.MatchOverallStatus
 import com.mivenix.favourites.data.enums.match.MatchStatus
 import java.io.Serializable
 
 abstract class CoreMatch<T : CoreTeam> : Serializable {
 
-    @b("c_id")
+    @SerializedName("c_id")
     var countryId: String? = null
 
-    @b("c_name")
+    @SerializedName("c_name")
     var countryName: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var matchId: String? = null
 
     @JvmField
-    @b("o_status")
+    @SerializedName("o_status")
     var overallStatus: Int = 0
 
-    @b("s_code")
+    @SerializedName("s_code")
     var sportCode: String? = null
     /**
      * the sport to which the match belongs
      */
-    @b("s_id")
+    @SerializedName("s_id")
     var sportId: Int? = null
 
-    @b("st_id")
+    @SerializedName("st_id")
     var stageId: String? = null
 
-    @b("st_name")
+    @SerializedName("st_name")
     var stageName: String? = null
 
     @JvmField
-    @b("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @b("teams")
+    @SerializedName("teams")
     open var teams: List<T>? = null
 
     /**

@@ -1,30 +1,30 @@
 package com.mivenix.favourites.data.models.core
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field defaults to null, so any value a caller reads may be absent.
  */
 open class CorePlayer : Serializable {
-    @b("age")
+    @SerializedName("age")
     var age: String? = null
-    @b("date_of_birth")
+    @SerializedName("date_of_birth")
     var dateOfBirth: String? = null
-    @b("weight")
+    @SerializedName("weight")
     var weight: String? = null
-    @b("height")
+    @SerializedName("height")
     var height: String? = null
-    @b("pos")
+    @SerializedName("pos")
     var position: Int? = null
-    @b("id")
+    @SerializedName("id")
     var playerId: String? = null
-    @b("name")
+    @SerializedName("name")
     var playerName: String? = null
-    @b("cflag")
+    @SerializedName("cflag")
     var countryFlag: String? = null
-    @b("cid")
+    @SerializedName("cid")
     var countryId: String? = null
-    @b("cname")
+    @SerializedName("cname")
     var countryName: String? = null
 }

@@ -1,35 +1,35 @@
 package com.mivenix.favourites.data.models.core
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 open class CoreStage : Serializable {
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b("c_id")
+    @SerializedName("c_id")
     var countryId: String? = null
 
-    @b("c_name")
+    @SerializedName("c_name")
     var countryName: String? = null
 
-    @b("s_code")
+    @SerializedName("s_code")
     var sportCode: String? = null
 
-    @b("s_id")
+    @SerializedName("s_id")
     var sportId: Int? = null
 
-    @b("st_code")
+    @SerializedName("st_code")
     var stageCode: String? = null
 
-    @b("st_id")
+    @SerializedName("st_id")
     var stageId: String? = null
 
-    @b("st_name")
+    @SerializedName("st_name")
     var stageName: String? = null
 
-    @b("st_order")
+    @SerializedName("st_order")
     var stageOrder: Int? = null
 
     /**

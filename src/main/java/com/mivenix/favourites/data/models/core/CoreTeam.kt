@@ -1,24 +1,24 @@
 package com.mivenix.favourites.data.models.core
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Arrays
 
 open class CoreTeam : Serializable {
 
-    @b("cid")
+    @SerializedName("cid")
     var countryId: String? = null
 
-    @b("cname")
+    @SerializedName("cname")
     var countryName: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var teamId: String? = null
 
-    @b("name")
+    @SerializedName("name")
     var teamName: String? = null
 
-    @b("s_name")
+    @SerializedName("s_name")
     var teamNameShort: String? = null
 
     /**

@@ -1,31 +1,31 @@
 package com.mivenix.favourites.data.models.exclusions
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class PageExclusions {
     /**
      * Both sections start as non-null empty objects, but their lists default to null, so callers
      * must handle null as well as empty.
      */
-    @b("news")
+    @SerializedName("news")
     var news = News()
 
-    @b("news_detail")
+    @SerializedName("news_detail")
     var newsDetail = NewsDetail()
 
     class News {
-        @b("language")
+        @SerializedName("language")
         var languages: List<String>? = null
 
-        @b("sport")
+        @SerializedName("sport")
         var sports: List<String>? = null
     }
 
     class NewsDetail {
-        @b("language")
+        @SerializedName("language")
         var languages: List<String>? = null
 
-        @b("sport")
+        @SerializedName("sport")
         var sports: List<String>? = null
     }
 }

@@ -1,9 +1,9 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class LanguageUpdatePost(
     private val platform: Int,
-    @b("token_id") private val tokenId: String,
-    @b("new_language") private val newLanguage: String
+    @SerializedName("token_id") private val tokenId: String,
+    @SerializedName("new_language") private val newLanguage: String
 )

@@ -1,58 +1,58 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class NotificationData {
-    @b("match_id")
+    @SerializedName("match_id")
     var matchId: String? = null
 
-    @b("sport")
+    @SerializedName("sport")
     var sport: Long? = null
 
-    @b("status")
+    @SerializedName("status")
     var status: String? = null
 
-    @b("teams")
+    @SerializedName("teams")
     var teams: String? = null
 
-    @b("incidents")
+    @SerializedName("incidents")
     var incidents: ArrayList<String>? = null
 
-    @b("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @b("message_detail")
+    @SerializedName("message_detail")
     var messageDetail: String? = null
 
-    @b("score")
+    @SerializedName("score")
     var score: Score? = null
 
-    @b("sound")
+    @SerializedName("sound")
     var sound: String? = null
 
-    @b("type")
+    @SerializedName("type")
     var type: String? = null
 
-    @b("stage_id")
+    @SerializedName("stage_id")
     var stageId: String? = null
 
     /**
      * Every score part is an optional String; no numeric parsing happens in this class.
      */
     class Score {
-        @b("main")
+        @SerializedName("main")
         var main: String? = null
 
-        @b("set")
+        @SerializedName("set")
         var set: String? = null
 
-        @b("tiebreak")
+        @SerializedName("tiebreak")
         var tiebreak: String? = null
 
-        @b("penalty")
+        @SerializedName("penalty")
         var penalty: String? = null
 
-        @b("correction")
+        @SerializedName("correction")
         var correction: String? = null
     }
 }

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private and immutable, so each change needs a new instance. Timestamp is a Long.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b
 class SettingsUpdatePost(
     private val platform: Int,
     private val sport: Int,
-    @b("token_id") private val tokenId: String,
-    @b("new_settings") private val newSettings: Int,
+    @SerializedName("token_id") private val tokenId: String,
+    @SerializedName("new_settings") private val newSettings: Int,
     private val timestamp: Long
 )

@@ -1,9 +1,9 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class SettingsUpdateResponse {
-    @b("token_id")
+    @SerializedName("token_id")
     var tokenId: String? = null
     /**
      * Platform is a String here, while TokenUpdateResponse uses Int?.

@@ -1,9 +1,9 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.mivenix.favourites.data.models.core.Subscription
 
 class SubscriptionPost(
-    @b("token_id") private val tokenId: String,
+    @SerializedName("token_id") private val tokenId: String,
     private val subscriptions: List<Subscription>
 )

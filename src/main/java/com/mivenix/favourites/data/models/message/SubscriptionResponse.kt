@@ -1,15 +1,15 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class SubscriptionResponse {
-    @b("token_id")
+    @SerializedName("token_id")
     var tokenId: String? = null
 
     /**
      * Reading ids before assignment throws UninitializedPropertyAccessException. Entries may be
      * null.
      */
-    @b("ids")
+    @SerializedName("ids")
     lateinit var ids: ArrayList<String?>
 }

@@ -1,11 +1,11 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class TokenStoreResponse {
     /**
      * Reading tokenId before assignment throws UninitializedPropertyAccessException.
      */
-    @b("token_id")
+    @SerializedName("token_id")
     lateinit var tokenId: String
 }

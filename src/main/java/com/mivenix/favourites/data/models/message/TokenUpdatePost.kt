@@ -1,9 +1,9 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class TokenUpdatePost(
     private val platform: Int,
-    @b("token_id") private val tokenId: String,
-    @b("new_token") private val newToken: String
+    @SerializedName("token_id") private val tokenId: String,
+    @SerializedName("new_token") private val newToken: String
 )

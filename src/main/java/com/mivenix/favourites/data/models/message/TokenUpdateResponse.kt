@@ -1,17 +1,17 @@
 package com.mivenix.favourites.data.models.message
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class TokenUpdateResponse {
     /**
      * Both lateinit fields throw if read before being set. Only platform may be null.
      */
-    @b("token_id")
+    @SerializedName("token_id")
     lateinit var tokenId: String
 
-    @b("new_token")
+    @SerializedName("new_token")
     lateinit var newToken: String
 
-    @b("platform")
+    @SerializedName("platform")
     var platform: Int? = null
 }

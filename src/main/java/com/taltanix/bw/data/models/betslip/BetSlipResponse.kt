@@ -1,11 +1,11 @@
 package com.taltanix.bw.data.models.betslip
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * url defaults to null, so callers must check it before using it.
  */
 data class BetSlipResponse(
-    @b("URL")
+    @SerializedName("URL")
     val url: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,5 +8,5 @@ import java.io.Serializable
  * NotSerializableException.
  */
 data class BoxScore(
-    @b("teams") val teams: ArrayList<BoxScoreTeam>? = null
+    @SerializedName("teams") val teams: ArrayList<BoxScoreTeam>? = null
 ) : Serializable

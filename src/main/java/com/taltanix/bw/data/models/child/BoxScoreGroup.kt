@@ -1,12 +1,12 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a row may lack a name or stats.
  */
 data class BoxScoreGroup(
-    @b("playerName") val playerName: String? = null,
-    @b("stats") val stats: BoxScoreStats? = null
+    @SerializedName("playerName") val playerName: String? = null,
+    @SerializedName("stats") val stats: BoxScoreStats? = null
 
 )

@@ -1,16 +1,16 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a key missing from the JSON leaves that field null.
  */
 data class BoxScoreTeam(
-    @b("teamId")
+    @SerializedName("teamId")
     val teamId: String? = null,
-    @b("teamName")
+    @SerializedName("teamName")
     val teamName: String? = null,
     /** the object contains the groups in question for the corresponding team */
-    @b("groups")
+    @SerializedName("groups")
     val groups: BoxScoreGroups? = null
 )

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.app.App
 import com.taltanix.bw.R
 import java.io.Serializable
@@ -10,13 +10,13 @@ import java.io.Serializable
  */
 data class Draw(
 
-    @b("round_type")
+    @SerializedName("round_type")
     var roundType: Int? = null,
 
-    @b("events")
+    @SerializedName("events")
     var events: ArrayList<ArrayList<Event>>? = null,
 
-    @b("draws")
+    @SerializedName("draws")
     var draws: List<Draw>? = null
 
 ) : Serializable {

@@ -1,57 +1,57 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.match.MatchOverallStatus
 
 data class Event(
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = null,
 
-    @b("start")
+    @SerializedName("start")
     var start: String? = null,
 
-    @b("end")
+    @SerializedName("end")
     var end: String? = null,
 
-    @b("pids")
+    @SerializedName("pids")
     val pids: List<Pid>?,
 
-    @b("ut")
+    @SerializedName("ut")
     val ut: Long?,
 
-    @b("status")
+    @SerializedName("status")
     val status: Long?,
 
-    @b("o_status")
+    @SerializedName("o_status")
     val oStatus: Int?,
 
-    @b("elapsed_t")
+    @SerializedName("elapsed_t")
     val elapsedT: Long?,
 
-    @b("round")
+    @SerializedName("round")
     val round: String?,
 
-    @b("total_rounds")
+    @SerializedName("total_rounds")
     val totalRounds: String?,
 
-    @b("cov")
+    @SerializedName("cov")
     val cov: Long?,
 
-    @b("score")
+    @SerializedName("score")
     val score: List<String>?,
 
-    @b("ft_score")
+    @SerializedName("ft_score")
     val ftScore: List<String>?,
 
-    @b("pen_score")
+    @SerializedName("pen_score")
     val penScore: List<String>?,
 
-    @b("teams")
+    @SerializedName("teams")
     val teams: List<Team>?,
 
-    @b("series")
+    @SerializedName("series")
     val series: List<Series>?,
 
     ) {

@@ -1,16 +1,16 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Each stat category is its own nullable list. A missing key stays null.
  */
 data class GameLeaders(
-    @b("points")
+    @SerializedName("points")
     val points: ArrayList<GameLeadersGroup>? = null,
-    @b("rebounds")
+    @SerializedName("rebounds")
     val rebounds: ArrayList<GameLeadersGroup>? = null,
-    @b("assists")
+    @SerializedName("assists")
     val assists: ArrayList<GameLeadersGroup>? = null
 ) : Serializable

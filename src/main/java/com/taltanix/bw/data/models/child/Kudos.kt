@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 data class Kudos (
 
-	@b("score") val score : Long? = null,
-	@b("youtube_score") val youtubeScore : Long? = null,
-	@b("youtube_comments") val youtubeComments : Long? = null,
-	@b("youtube_views") val youtubeViews : Long? = null
+	@SerializedName("score") val score : Long? = null,
+	@SerializedName("youtube_score") val youtubeScore : Long? = null,
+	@SerializedName("youtube_comments") val youtubeComments : Long? = null,
+	@SerializedName("youtube_views") val youtubeViews : Long? = null
 ) : Serializable

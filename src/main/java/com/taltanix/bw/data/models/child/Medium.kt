@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Properties are var, so equals and hashCode follow the current, changeable values.
  */
 data class Medium (
-	@b("type") var type : String? = null,
-	@b("duration") var duration : Int? = null,
-	@b("url") var url : String? = null,
-	@b("width") var width : Int? = null,
-	@b("height") var height : Int? = null
+	@SerializedName("type") var type : String? = null,
+	@SerializedName("duration") var duration : Int? = null,
+	@SerializedName("url") var url : String? = null,
+	@SerializedName("width") var width : Int? = null,
+	@SerializedName("height") var height : Int? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Only pid may be null. Id has no default and must be supplied.
  */
 data class Pid(
-    @b("pid") val pid: Long?,
-    @b("id") val id: String,
+    @SerializedName("pid") val pid: Long?,
+    @SerializedName("id") val id: String,
 ) : Serializable

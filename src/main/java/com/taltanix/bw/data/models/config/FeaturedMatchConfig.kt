@@ -6,7 +6,7 @@ import app.remoteconfig2.HuaweiRemoteConfigHolder
 
 import com.google.gson.Gson
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import app.config.FeatureFlags
 
@@ -14,8 +14,8 @@ import com.google.gson.reflect.TypeToken as a_2
 
 data class FeaturedMatchConfig(
 
-    @b(value = "category_id")  val categoryId          : String,
-    @b(value = "background_image") val backgroundImage : String
+    @SerializedName(value = "category_id")  val categoryId          : String,
+    @SerializedName(value = "background_image") val backgroundImage : String
 
 ){
 

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.detail
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum
@@ -10,36 +10,36 @@ data class PlayerDetail(
     /**
      * Player info
      */
-    @b("age")
+    @SerializedName("age")
     val age: String? = null,
-    @b("cflag")
+    @SerializedName("cflag")
     val countryFlag: String? = null,
-    @b("cid")
+    @SerializedName("cid")
     val countryId: String? = null,
-    @b("cname")
+    @SerializedName("cname")
     val countryName: String? = null,
-    @b("date_of_birth")
+    @SerializedName("date_of_birth")
     val dateOfBirth: String? = null,
-    @b("height")
+    @SerializedName("height")
     val height: String? = null,
-    @b("id")
+    @SerializedName("id")
     var playerId: String? = null,
-    @b("name")
+    @SerializedName("name")
     var playerName: String? = null,
-    @b("pos")
+    @SerializedName("pos")
     val position: Int? = null,
-    @b("weight")
+    @SerializedName("weight")
     val weight: String? = null,
-    @b("team_id")
+    @SerializedName("team_id")
     val teamId: String? = null,
     val teamName: String? = null,
     val jerseyNumber: String? = null,
-    @b("teams")
+    @SerializedName("teams")
     var teams: ArrayList<Team> = arrayListOf(),
     /**
      * Player statistics
      */
-    @b("stats")
+    @SerializedName("stats")
     var stats: ArrayList<Stat> = arrayListOf()
 ) {
 
@@ -47,9 +47,9 @@ data class PlayerDetail(
      * One entry per stage; stats may be null when a stage has no figures.
      */
     data class Stat(
-        @b("stage")
+        @SerializedName("stage")
         var stage: Stage? = null,
-        @b("stats")
+        @SerializedName("stats")
         var stats: PlayerStatistics? = null
     ) : Serializable
 
@@ -58,101 +58,101 @@ data class PlayerDetail(
      * non-numeric text.
      */
     data class PlayerStatistics(
-        @b("TOTAL_GOALS")
+        @SerializedName("TOTAL_GOALS")
         val totalGoals: String? = null,
-        @b("TOTAL_ASSIST")
+        @SerializedName("TOTAL_ASSIST")
         val totalAssist: String? = null,
-        @b("GOAL_RATIO")
+        @SerializedName("GOAL_RATIO")
         val goalRatio: String? = null,
-        @b("MINUTES_PER_GOAL")
+        @SerializedName("MINUTES_PER_GOAL")
         val minutesPerGoal: String? = null,
-        @b("TEAM_CONTRIBUTION_PERCENTAGE")
+        @SerializedName("TEAM_CONTRIBUTION_PERCENTAGE")
         val teamContributionPercentage: String? = null,
-        @b("PENALTY_GOALS")
+        @SerializedName("PENALTY_GOALS")
         val penaltyGoals: String? = null,
-        @b("PENALTY_MISSED")
+        @SerializedName("PENALTY_MISSED")
         val penaltyMissed: String? = null,
-        @b("GOALS_INSIDE_BOX")
+        @SerializedName("GOALS_INSIDE_BOX")
         val goalsInsideBox: String? = null,
-        @b("GOALS_OUTSIDE_BOX")
+        @SerializedName("GOALS_OUTSIDE_BOX")
         val goalsOutsideBox: String? = null,
-        @b("HEADED_GOALS")
+        @SerializedName("HEADED_GOALS")
         val headedGoals: String? = null,
-        @b("TOTAL_GOALS_AS_SUBSTITUTE")
+        @SerializedName("TOTAL_GOALS_AS_SUBSTITUTE")
         val totalGoalsAsSubstitute: String? = null,
-        @b("WOODWORK")
+        @SerializedName("WOODWORK")
         val woodwork: String? = null,
-        @b("TOTAL_SHOTS")
+        @SerializedName("TOTAL_SHOTS")
         val totalShots: String? = null,
-        @b("SHOTS_ON_PER_GOAL")
+        @SerializedName("SHOTS_ON_PER_GOAL")
         val shotsOnPerGoal: String? = null,
-        @b("TOTAL_BLOCKED_SHOTS")
+        @SerializedName("TOTAL_BLOCKED_SHOTS")
         val totalBlockedShots: String? = null,
-        @b("KEY_PASSES")
+        @SerializedName("KEY_PASSES")
         val keyPasses: String? = null,
-        @b("TOTAL_CROSSES")
+        @SerializedName("TOTAL_CROSSES")
         val totalCrosses: String? = null,
-        @b("TOTAL_SUCCESSFUL_CROSSES")
+        @SerializedName("TOTAL_SUCCESSFUL_CROSSES")
         val totalSuccessfulCrosses: String? = null,
-        @b("TOTAL_DIRECT_FREE_KICK")
+        @SerializedName("TOTAL_DIRECT_FREE_KICK")
         val totalDirectFreeKick: String? = null,
-        @b("TOTAL_GOAL_ATTEMPTS")
+        @SerializedName("TOTAL_GOAL_ATTEMPTS")
         val totalGoalAttempts: String? = null,
-        @b("OWN_GOALS")
+        @SerializedName("OWN_GOALS")
         val ownGoals: String? = null,
-        @b("DEFENSIVE_ERROR")
+        @SerializedName("DEFENSIVE_ERROR")
         val defensiveError: String? = null,
-        @b("PENALTY_COMMIT")
+        @SerializedName("PENALTY_COMMIT")
         val penaltyCommit: String? = null,
-        @b("TOTAL_CLEARANCES")
+        @SerializedName("TOTAL_CLEARANCES")
         val totalClearances: String? = null,
-        @b("TOTAL_INTERCEPTED_CROSSES")
+        @SerializedName("TOTAL_INTERCEPTED_CROSSES")
         val totalInterceptedCrosses: String? = null,
-        @b("TOTAL_TACKLES")
+        @SerializedName("TOTAL_TACKLES")
         val totalTackles: String? = null,
-        @b("GOAL_CONCEDED")
+        @SerializedName("GOAL_CONCEDED")
         val goalConceded: String? = null,
-        @b("TOTAL_CLEAN_SHEETS")
+        @SerializedName("TOTAL_CLEAN_SHEETS")
         val totalCleanSheets: String? = null,
-        @b("TOTAL_CLEAN_SHEETS_PERCENTAGE")
+        @SerializedName("TOTAL_CLEAN_SHEETS_PERCENTAGE")
         val totalCleanSheetsPercentage: String? = null,
-        @b("KEEPER_SAVES")
+        @SerializedName("KEEPER_SAVES")
         val keeperSaves: String? = null,
-        @b("PENALTY_SAVES")
+        @SerializedName("PENALTY_SAVES")
         val penaltySaves: String? = null,
-        @b("SAVES_PER_GAME")
+        @SerializedName("SAVES_PER_GAME")
         val savesPerGame: String? = null,
-        @b("SAVES_PERCENTAGE")
+        @SerializedName("SAVES_PERCENTAGE")
         val savesPercentage: String? = null,
-        @b("TOTAL_SHOTS_ALLOWED")
+        @SerializedName("TOTAL_SHOTS_ALLOWED")
         val totalShotsAllowed: String? = null,
-        @b("TOTAL_CARDS")
+        @SerializedName("TOTAL_CARDS")
         val totalCards: String? = null,
-        @b("TOTAL_RED_CARDS")
+        @SerializedName("TOTAL_RED_CARDS")
         val totalRedCards: String? = null,
-        @b("TOTAL_YELLOW_CARDS")
+        @SerializedName("TOTAL_YELLOW_CARDS")
         val totalYellowCards: String? = null,
-        @b("FOUL_COMMIT_PER_GAME")
+        @SerializedName("FOUL_COMMIT_PER_GAME")
         val foulCommitPerGame: String? = null,
-        @b("FOUL_SUFFERED")
+        @SerializedName("FOUL_SUFFERED")
         val foulSuffered: String? = null,
-        @b("TOTAL_FOULS_COMMITTED")
+        @SerializedName("TOTAL_FOULS_COMMITTED")
         val totalFoulsCommitted: String? = null,
-        @b("MINUTES_PLAYED")
+        @SerializedName("MINUTES_PLAYED")
         val minutesPlayed: String? = null,
-        @b("TOTAL_STARTS")
+        @SerializedName("TOTAL_STARTS")
         val totalStarts: String? = null,
-        @b("TOTAL_SUBSTITUTE_IN")
+        @SerializedName("TOTAL_SUBSTITUTE_IN")
         val totalSubstituteIn: String? = null,
-        @b("TOTAL_OFFSIDES")
+        @SerializedName("TOTAL_OFFSIDES")
         val totalOffsides: String? = null,
-        @b("TOTAL_AIR_CHALLENGES_WON")
+        @SerializedName("TOTAL_AIR_CHALLENGES_WON")
         val totalAirChallengesWon: String? = null,
-        @b("TOTAL_AIR_CHALLENGES_LOST")
+        @SerializedName("TOTAL_AIR_CHALLENGES_LOST")
         val totalAirChallengesLost: String? = null,
-        @b("TOTAL_STARTS_PERCENTAGE")
+        @SerializedName("TOTAL_STARTS_PERCENTAGE")
         val totalStartsPercentage: String? = null,
-        @b("NO_CONCEDING_IN_ROW")
+        @SerializedName("NO_CONCEDING_IN_ROW")
         val noConcedingInRow: String? = null
     )
 

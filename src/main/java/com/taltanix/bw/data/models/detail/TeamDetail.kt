@@ -1,20 +1,20 @@
 package com.taltanix.bw.data.models.detail
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.root.data.models.stats.TeamStats
 
 data class TeamDetail(
-    @b("id")
+    @SerializedName("id")
     var teamId: String? = null,
-    @b("participants")
+    @SerializedName("participants")
     var participantsList: ArrayList<Team> = arrayListOf(),
-    @b("results")
+    @SerializedName("results")
     var resultList: ArrayList<Match> = arrayListOf(),
-    @b("fixtures")
+    @SerializedName("fixtures")
     var fixturesList: ArrayList<Match> = arrayListOf(),
-    @b("epstats")
+    @SerializedName("epstats")
     var playerStats: TeamStats? = null,
 ) {
     /**

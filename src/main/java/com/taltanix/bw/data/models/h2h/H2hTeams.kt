@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.h2h
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import com.taltanix.bw.data.models.api.main.Match
 
@@ -10,12 +10,12 @@ import java.io.Serializable
  * Fields default to null, zero or an empty list when unset.
  */
 data class H2hTeams(
-    @b("id")
+    @SerializedName("id")
     var teamId: String? = null,
-    @b("name")
+    @SerializedName("name")
     var teamName: String? = null,
-    @b("pos")
+    @SerializedName("pos")
     var positionOfTeam: Int = 0,
-    @b("matches")
+    @SerializedName("matches")
     var matches: ArrayList<Match> = arrayListOf()
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.taltanix.bw.data.models.h2h
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import com.taltanix.bw.data.models.api.main.Match
 
 import java.io.Serializable
 
 data class Head2Head(
-    @b("matches")
+    @SerializedName("matches")
     @JvmField
     var matches : ArrayList<Match> = arrayListOf()
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.taltanix.bw.data.models.lantetix
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sides can be reassigned and start as empty lists rather than null.
  */
 data class LanteTixMarkets(
-    @b("home")
+    @SerializedName("home")
     var home: List<LanteTixMarket> = emptyList(),
-    @b("away")
+    @SerializedName("away")
     var away: List<LanteTixMarket> = emptyList()
 )

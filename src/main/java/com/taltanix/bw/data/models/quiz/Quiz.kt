@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.quiz
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import app.logging.Logger
 import java.time.Instant
 import java.util.Locale
@@ -12,18 +12,18 @@ data class Quiz(
     val description: String?,
     val type: String?,
     val images: Images?,
-    @b("participation_count") val participationCount: Int?,
-    @b("questions_count") val questionsCount: Int?,
+    @SerializedName("participation_count") val participationCount: Int?,
+    @SerializedName("questions_count") val questionsCount: Int?,
     val status: String?,
     val flags: List<String>?,
     val time: Int?,
-    @b("custom_fields") val customFields: Any?,
+    @SerializedName("custom_fields") val customFields: Any?,
     val labels: Any?,
-    @b("average_score") val averageScore: Double?,
-    @b("perfect_score") val perfectScore: Int?,
-    @b("ad_content") val adContent: String?,
-    @b("created_at") val createdAt: String?,
-    @b("updated_at") val updatedAt: String?,
+    @SerializedName("average_score") val averageScore: Double?,
+    @SerializedName("perfect_score") val perfectScore: Int?,
+    @SerializedName("ad_content") val adContent: String?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("updated_at") val updatedAt: String?,
     val rules: Any?,
     val questions: List<Question>?
 ) {

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.widget
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,13 +8,13 @@ import java.io.Serializable
  * null when not supplied.
  */
 data class WidgetH2H(
-    @b("played_matches")
+    @SerializedName("played_matches")
     val playedMatches: Int = 0,
 
-    @b("number_of_draws")
+    @SerializedName("number_of_draws")
     val numberOfDraws: String = "0",
 
-    @b("teams")
+    @SerializedName("teams")
     val widgetH2HTeams: WidgetH2HTeams? = null,
 
 ) : Serializable

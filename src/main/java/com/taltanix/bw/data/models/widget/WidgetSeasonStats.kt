@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.widget
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import android.util.Log
 import java.io.Serializable
 
@@ -9,7 +9,7 @@ import java.io.Serializable
  * yields 0 from the max helpers and -1 from the index helpers.
  */
 data class WidgetSeasonStats(
-    @b("team_season")
+    @SerializedName("team_season")
     val seasons: List<WidgetSeasonStatsSeasons>? = null,
 ) : Serializable {
 
@@ -150,15 +150,15 @@ data class WidgetSeasonStats(
     }
 
     data class WidgetSeasonStatsSeasons(
-        @b("pos")
+        @SerializedName("pos")
         val pos: Int? = null,
-        @b("average_goals_in_match")
+        @SerializedName("average_goals_in_match")
         val averageGoalsInMatch: String = "0",
-        @b("both_to_score_percentage")
+        @SerializedName("both_to_score_percentage")
         val bothToScorePercentage: Int = 0,
-        @b("matches_won_home_percentage")
+        @SerializedName("matches_won_home_percentage")
         val matchesWonHomePercentage: Int = 0,
-        @b("matches_won_away_percentage")
+        @SerializedName("matches_won_away_percentage")
         val matchesWonAwayPercentage: Int = 0,
     ) : Serializable {
         /**

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.widget
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.data.models.api.main.Team
 import java.io.Serializable
 
@@ -8,16 +8,16 @@ import java.io.Serializable
  * Goals and penalties are text defaulting to "0", while every other field defaults to null.
  */
 data class WidgetTopScorersTable(
-    @b("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b("ranking")
+    @SerializedName("ranking")
     val ranking: String? = null,
-    @b("goals")
+    @SerializedName("goals")
     val goals: String = "0",
-    @b("participant_name")
+    @SerializedName("participant_name")
     val participantName: String? = null,
-    @b("penalties")
+    @SerializedName("penalties")
     val penalties: String = "0",
-    @b("team")
+    @SerializedName("team")
     val team: Team? = null,
 ) : Serializable

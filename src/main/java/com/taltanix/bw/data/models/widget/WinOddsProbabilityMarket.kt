@@ -1,15 +1,15 @@
 package com.taltanix.bw.data.models.widget
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, including the probability list for this market.
  */
 data class WinOddsProbabilityMarket(
-    @b("market_name")
+    @SerializedName("market_name")
     val marketName: String? = null,
-    @b("market_id")
+    @SerializedName("market_id")
     val marketId: String? = null,
-    @b("prob")
+    @SerializedName("prob")
     val probability: List<WinOddsProbabilityProbability>? = null,
 )

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.widget
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.mivenix.favourites.data.enums.odds.OutcomeIdentifier
 
 /**
@@ -8,10 +8,10 @@ import com.mivenix.favourites.data.enums.odds.OutcomeIdentifier
  * other.
  */
 data class WinOddsProbabilityProbability(
-    @b("outcome_identifier")
+    @SerializedName("outcome_identifier")
     val outcomeIdentifier: OutcomeIdentifier? = null,
-    @b("probability")
+    @SerializedName("probability")
     val probability: Float? = null,
-    @b("probability_pct")
+    @SerializedName("probability_pct")
     val probabilityPercent: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.base.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,18 +9,18 @@ import java.io.Serializable
  * null check.
  */
 data class LeagueTable(
-    @b("draws") val draws: String? = null,
-    @b("loss") val loss: String? = null,
-    @b("goal_for") val goalFor: String? = null,
-    @b("goal_against") val goalAgainst: String? = null,
-    @b("goal_difference") val goalDifference: String? = null,
-    @b("ranking") val ranking: String? = null,
-    @b("team_id") val teamId: String? = null,
-    @b("team_name") val teamName: String? = null,
-    @b("played") val played: String? = null,
-    @b("percentage") val percentage: String? = null,
-    @b("points") val points: String? = null,
-    @b("wins") val wins: String? = null
+    @SerializedName("draws") val draws: String? = null,
+    @SerializedName("loss") val loss: String? = null,
+    @SerializedName("goal_for") val goalFor: String? = null,
+    @SerializedName("goal_against") val goalAgainst: String? = null,
+    @SerializedName("goal_difference") val goalDifference: String? = null,
+    @SerializedName("ranking") val ranking: String? = null,
+    @SerializedName("team_id") val teamId: String? = null,
+    @SerializedName("team_name") val teamName: String? = null,
+    @SerializedName("played") val played: String? = null,
+    @SerializedName("percentage") val percentage: String? = null,
+    @SerializedName("points") val points: String? = null,
+    @SerializedName("wins") val wins: String? = null
 ) : Serializable {
     /**
      * Fields are listed by hand in declaration order, so a new property must be added here too.

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.base.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -12,42 +12,42 @@ open class Partnership : Serializable {
     /**
      * Fields ending in 1 belong together, as do those ending in 2.
      */
-    @b("balls_1")
+    @SerializedName("balls_1")
     var balls1: Int? = null
 
-    @b("balls_2")
+    @SerializedName("balls_2")
     var balls2: Int? = null
 
-    @b("balls_total")
+    @SerializedName("balls_total")
     var ballsTotal: Int? = null
 
-    @b("extras")
+    @SerializedName("extras")
     var extras: Int? = null
 
-    @b("id_1")
+    @SerializedName("id_1")
     var id1: String? = null
 
-    @b("id_2")
+    @SerializedName("id_2")
     var id2: String? = null
 
-    @b("name_1")
+    @SerializedName("name_1")
     var name1: String? = null
 
-    @b("name_2")
+    @SerializedName("name_2")
     var name2: String? = null
 
-    @b("runs_1")
+    @SerializedName("runs_1")
     var runs1: Int? = null
 
-    @b("runs_2")
+    @SerializedName("runs_2")
     var runs2: Int? = null
 
-    @b("runs_total")
+    @SerializedName("runs_total")
     var runsTotal: Int? = null
 
-    @b("short_name_1")
+    @SerializedName("short_name_1")
     var shortName1: String? = null
 
-    @b("short_name_2")
+    @SerializedName("short_name_2")
     var shortName2: String? = null
 }

@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.base.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * oId is text and pId a number; either may be null independently.
  */
 class Pid : Serializable {
-    @b("id")
+    @SerializedName("id")
     var oId: String? = null
 
-    @b("pid")
+    @SerializedName("pid")
     var pId: Int? = null
 }

@@ -1,12 +1,12 @@
 package com.mivenix.favourites.data.models.base.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class Toss(
-    @b("team_pos") val teamPos: Int? = null,
-    @b("choice") val choice: Int? = null
+    @SerializedName("team_pos") val teamPos: Int? = null,
+    @SerializedName("choice") val choice: Int? = null
 ) : Serializable {
     /**
      * Parameters shadow the properties. this.teamPos 0 picks the teamPos argument, 1 picks choice,

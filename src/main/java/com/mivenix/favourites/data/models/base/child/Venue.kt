@@ -1,21 +1,21 @@
 package com.mivenix.favourites.data.models.base.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class Venue(
-    @b("id") var id: String? = null,
-    @b("batting_report") var batting: ArrayList<Language>? = null,
-    @b("bowling_report") var bowling: ArrayList<Language>? = null,
-    @b("capacity") var capacity: String? = null,
-    @b("city") var city: String? = null,
-    @b("c_name") var country: String? = null,
-    @b("spectators") var spectators: String? = null,
-    @b("surface") var surface: String? = null,
-    @b("name") var venueName: String? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("batting_report") var batting: ArrayList<Language>? = null,
+    @SerializedName("bowling_report") var bowling: ArrayList<Language>? = null,
+    @SerializedName("capacity") var capacity: String? = null,
+    @SerializedName("city") var city: String? = null,
+    @SerializedName("c_name") var country: String? = null,
+    @SerializedName("spectators") var spectators: String? = null,
+    @SerializedName("surface") var surface: String? = null,
+    @SerializedName("name") var venueName: String? = null,
 
-    @b("weather") var weather: Weather? = null
+    @SerializedName("weather") var weather: Weather? = null
 
 ) : Serializable {
 

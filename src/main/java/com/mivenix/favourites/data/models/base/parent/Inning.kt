@@ -1,6 +1,6 @@
 package com.mivenix.favourites.data.models.base.parent
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import com.mivenix.favourites.data.models.base.child.BallByBall
 import com.mivenix.favourites.data.models.base.child.Batsman
@@ -17,29 +17,29 @@ import java.util.ArrayList
  * Serializing an Inning also serializes its nested lists and objects.
  */
 data class Inning(
-    @b("active")
+    @SerializedName("active")
     val active: Int? = null,
-    @b("batsmen")
+    @SerializedName("batsmen")
     val batsmen: ArrayList<Batsman>? = null,
-    @b("bowlers")
+    @SerializedName("bowlers")
     val bowlers: ArrayList<Bowler>? = null,
-    @b("ball_by_ball")
+    @SerializedName("ball_by_ball")
     val ballByBalls: ArrayList<BallByBall>? = null,
-    @b("extras")
+    @SerializedName("extras")
     val extras: InningExtras? = null,
-    @b("batting_team_id")
+    @SerializedName("batting_team_id")
     val battingTeamId: String? = null,
-    @b("overs")
+    @SerializedName("overs")
     val overs: String? = null,
-    @b("partnerships")
+    @SerializedName("partnerships")
     val partnerships: ArrayList<Partnership>? = null,
-    @b("run_rate")
+    @SerializedName("run_rate")
     val runRate: String? = null,
-    @b("runs")
+    @SerializedName("runs")
     val runs: String? = null,
-    @b("wickets")
+    @SerializedName("wickets")
     val wickets: String? = null,
-    @b("wicket_details")
+    @SerializedName("wicket_details")
     val wicketDetails: ArrayList<Wicket>? = null
 ) : Serializable {
     fun hasCommentary(): Boolean {

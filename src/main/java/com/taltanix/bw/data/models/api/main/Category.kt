@@ -1,25 +1,25 @@
 package com.taltanix.bw.data.models.api.main
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 /**
- * stages defaults to an empty list, not null; isExpanded alone carries no b annotation.
+ * stages defaults to an empty list, not null; isExpanded alone carries no SerializedName annotation.
  */
 data class Category(
-    @b("c_id")
+    @SerializedName("c_id")
     var cId: String? = null,
-    @b("c_code")
+    @SerializedName("c_code")
     var cCode: String? = null,
-    @b("c_name")
+    @SerializedName("c_name")
     var cName: String? = null,
-    @b("pid")
+    @SerializedName("pid")
     var pid: String? = null,
-    @b("s_id")
+    @SerializedName("s_id")
     var sId: String? = null,
-    @b("sort")
+    @SerializedName("sort")
     var sort: Int? = null,
-    @b("stages")
+    @SerializedName("stages")
     var stages: ArrayList<Stage> = ArrayList(),
     var isExpanded: Boolean = false): Serializable

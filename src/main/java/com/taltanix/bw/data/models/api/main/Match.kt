@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import annotations.ApiStatusMarker
 import android.content.Context
 import com.taltanix.bw.R
@@ -43,139 +43,139 @@ import com.mivenix.odds.data.models.ApiOddsRow
 import utils.TimeUtils
 
 data class Match(
-        @b("id") var id: String? = null,
+        @SerializedName("id") var id: String? = null,
 
-        @b("teams") var teams: List<Team>? = null,
+        @SerializedName("teams") var teams: List<Team>? = null,
 
-        @b("st_id") var stageId: String? = null,
-        @b("st_name") var stageName: String? = null,
+        @SerializedName("st_id") var stageId: String? = null,
+        @SerializedName("st_name") var stageName: String? = null,
 
-        @b("c_id") var countryId: String? = null,
-        @b("c_name") var countryName: String? = null,
+        @SerializedName("c_id") var countryId: String? = null,
+        @SerializedName("c_name") var countryName: String? = null,
 
-        @b("s_id") var sportId: Int? = null,
-        @b("s_code") var sportCode: String? = null,
+        @SerializedName("s_id") var sportId: Int? = null,
+        @SerializedName("s_code") var sportCode: String? = null,
 
-        @b("status") var status: Int = 0,
-        @b("o_status") var overallStatus: Int = 0,
+        @SerializedName("status") var status: Int = 0,
+        @SerializedName("o_status") var overallStatus: Int = 0,
 
-        @b("broadcasts")
+        @SerializedName("broadcasts")
         var broadcasts: List<Broadcast>? = null,
 
-        @b("highlights")
+        @SerializedName("highlights")
         var highLights: Highlights? = null
 ) {
-    @b("c_code") var countryCode: String = ""
-    @b("pid") var pid: Int? = null
-    @b("season") var season: String = ""
-    @b("status_txt") var statusTxt1: String = ""
-    @b("status_txt_2") var statusTxt2: String = ""
-    @b("status_txt_3") var statusTxt3: String = ""
+    @SerializedName("c_code") var countryCode: String = ""
+    @SerializedName("pid") var pid: Int? = null
+    @SerializedName("season") var season: String = ""
+    @SerializedName("status_txt") var statusTxt1: String = ""
+    @SerializedName("status_txt_2") var statusTxt2: String = ""
+    @SerializedName("status_txt_3") var statusTxt3: String = ""
 
-    @b("highlighted") var highlighted: Int = 0
+    @SerializedName("highlighted") var highlighted: Int = 0
 
     /**
      * The default "0" keeps start.toLong() in isUpcoming and isResult parseable when the field is
      * absent.
      */
-    @b("start") var start: String = "0"
+    @SerializedName("start") var start: String = "0"
 
     /* SCORE */
-    @b("score") var score: ArrayList<Int>? = null
-    @b("inning_scores") var scoreInning: ArrayList<ArrayList<Int>>? = null
-    @b("1p_score") var scoreP1: ArrayList<Int>? = null
-    @b("2p_score") var scoreP2: ArrayList<Int>? = null
-    @b("3p_score") var scoreP3: ArrayList<Int>? = null
-    @b("1q_score") var scoreQ1: ArrayList<Int>? = null
-    @b("2q_score") var scoreQ2: ArrayList<Int>? = null
-    @b("3q_score") var scoreQ3: ArrayList<Int>? = null
-    @b("4q_score") var scoreQ4: ArrayList<Int>? = null
-    @b("o_score") var scoreOverTime: ArrayList<Int>? = null
+    @SerializedName("score") var score: ArrayList<Int>? = null
+    @SerializedName("inning_scores") var scoreInning: ArrayList<ArrayList<Int>>? = null
+    @SerializedName("1p_score") var scoreP1: ArrayList<Int>? = null
+    @SerializedName("2p_score") var scoreP2: ArrayList<Int>? = null
+    @SerializedName("3p_score") var scoreP3: ArrayList<Int>? = null
+    @SerializedName("1q_score") var scoreQ1: ArrayList<Int>? = null
+    @SerializedName("2q_score") var scoreQ2: ArrayList<Int>? = null
+    @SerializedName("3q_score") var scoreQ3: ArrayList<Int>? = null
+    @SerializedName("4q_score") var scoreQ4: ArrayList<Int>? = null
+    @SerializedName("o_score") var scoreOverTime: ArrayList<Int>? = null
 
-    @b("boxscore") var boxScore: BoxScore? = null
+    @SerializedName("boxscore") var boxScore: BoxScore? = null
 
-    @b("gl") var gl: GameLeaders? = null
+    @SerializedName("gl") var gl: GameLeaders? = null
 
-    @b("com_score") var comScore: ArrayList<String>? = null
-    @b("pen_score") var penScore: ArrayList<Int>? = null
-    @b("series") var series: List<Series>? = null
+    @SerializedName("com_score") var comScore: ArrayList<String>? = null
+    @SerializedName("pen_score") var penScore: ArrayList<Int>? = null
+    @SerializedName("series") var series: List<Series>? = null
 
-    @b("ht_score") var halfTimeScore: ArrayList<Int>? = null
-    @b("ft_score") var fullTimeScore: ArrayList<Int>? = null
+    @SerializedName("ht_score") var halfTimeScore: ArrayList<Int>? = null
+    @SerializedName("ft_score") var fullTimeScore: ArrayList<Int>? = null
 
     @ApiStatusMarker
-    @b("stats") var stats: ArrayList<MatchStats> = ArrayList()
-    @b("estats") var estats: MultiStats? = null
-    @b("stats_by_scope") var statsByScope: List<MatchScopeStats>? = null
+    @SerializedName("stats") var stats: ArrayList<MatchStats> = ArrayList()
+    @SerializedName("estats") var estats: MultiStats? = null
+    @SerializedName("stats_by_scope") var statsByScope: List<MatchScopeStats>? = null
 
-    @b("venue") var venue: Venue? = null
+    @SerializedName("venue") var venue: Venue? = null
 
-    @b("has_incs") var hasIncident: Int = 0
+    @SerializedName("has_incs") var hasIncident: Int = 0
 
     var incident: ArrayList<Incident> = ArrayList()
 
-    @b("has_subs") var hasSubstitute: Int = 0
+    @SerializedName("has_subs") var hasSubstitute: Int = 0
 
     var substitute: ArrayList<Incident> = ArrayList()
 
-    @b("has_lineups") var hasLineUps: Int = 0
+    @SerializedName("has_lineups") var hasLineUps: Int = 0
 
-    @b("lineup") var lineupList: ArrayList<LineUp> = ArrayList()
+    @SerializedName("lineup") var lineupList: ArrayList<LineUp> = ArrayList()
 
-    @b("lineup_ok") var lineupOk: Int = 0
+    @SerializedName("lineup_ok") var lineupOk: Int = 0
 
-    @b("forms") var forms: ArrayList<Form>? = null
+    @SerializedName("forms") var forms: ArrayList<Form>? = null
 
-    @b("lte") var lte: ArrayList<LeagueTable>? = null
+    @SerializedName("lte") var lte: ArrayList<LeagueTable>? = null
 
-    @b("has_comms") var hasComments: Int = 0
+    @SerializedName("has_comms") var hasComments: Int = 0
 
-    @b("comms") var comments: ArrayList<Comment> = ArrayList()
-    @b("res_comm") var comment: String? = null
+    @SerializedName("comms") var comments: ArrayList<Comment> = ArrayList()
+    @SerializedName("res_comm") var comment: String? = null
 
-    @b("toss") var toss: Toss? = null
+    @SerializedName("toss") var toss: Toss? = null
 
-    @b("crr") var crr: String? = null
-    @b("on_bat") var activeTeam: Int? = null
+    @SerializedName("crr") var crr: String? = null
+    @SerializedName("on_bat") var activeTeam: Int? = null
 
-    @b("format") var matchType: String? = null
+    @SerializedName("format") var matchType: String? = null
 
-    @b("order") var order: String? = null
+    @SerializedName("order") var order: String? = null
 
-    @b("man_of_match") var manOfMatch: ManOfMatch? = null
+    @SerializedName("man_of_match") var manOfMatch: ManOfMatch? = null
 
-    @b("fantasy_tips") var fantasyTips: ArrayList<FantasyTip>? = null
+    @SerializedName("fantasy_tips") var fantasyTips: ArrayList<FantasyTip>? = null
 
-    @b("refs") var referees: ArrayList<Referee> = ArrayList()
+    @SerializedName("refs") var referees: ArrayList<Referee> = ArrayList()
 
-    @b("odds") var odds: ApiOddsRow? = null
+    @SerializedName("odds") var odds: ApiOddsRow? = null
 
-    @b("woddsprob")
+    @SerializedName("woddsprob")
     var winOddsProbability: WinOddsProbability? = null
 
-    @b("win")
+    @SerializedName("win")
     var win: Int? = null
 
-    @b("sets")
+    @SerializedName("sets")
     var sets: List<Set>? = null
 
-    @b("game_score")
+    @SerializedName("game_score")
     var gameScore: List<String>? = null
 
     @ApiStatusMarker
-    @b("on_serve")
+    @SerializedName("on_serve")
     var onServe: Int? = null
 
-    @b("in_possession")
+    @SerializedName("in_possession")
     var inPossession: Int? = null
 
-    @b("innings")
+    @SerializedName("innings")
     var innings: List<Inning>? = null
 
-    @b("opids")
+    @SerializedName("opids")
     var opids: List<Opid>? = null
 
-    @b("lt_widgets")
+    @SerializedName("lt_widgets")
     var optaProvider: OptaProvider? = null
 
     /**
@@ -186,22 +186,22 @@ data class Match(
 
     var noScorers: Int = 1
 
-    @b("wh2h")
+    @SerializedName("wh2h")
     var wh2h: WidgetH2H? = null
 
-    @b("wstats")
+    @SerializedName("wstats")
     var wSeasonStats: WidgetSeasonStats? = null
 
-    @b("wtops")
+    @SerializedName("wtops")
     var wtops: WidgetTopScorers? = null
 
-    @b("play_by_play")
+    @SerializedName("play_by_play")
     var playByPlay: ArrayList<PlayByPlay>? = null
 
-    @b("notes")
+    @SerializedName("notes")
     var notes: ArrayList<Note>? = null
 
-    @b("markets")
+    @SerializedName("markets")
     var markets: LanteTixMarkets? = null
 
     var isSet: Boolean = false

@@ -1,32 +1,32 @@
 package com.taltanix.bw.data.models.api.main
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Player (
-    @b("age")
+    @SerializedName("age")
     val age: String? = null,
-    @b("cflag")
+    @SerializedName("cflag")
     val countryFlag: String? = null,
-    @b("cid")
+    @SerializedName("cid")
     var categoryId: String? = null,
-    @b("cname")
+    @SerializedName("cname")
     var categoryName: String? = null,
-    @b("date_of_birth")
+    @SerializedName("date_of_birth")
     val dateOfBirth: String? = null,
-    @b("height")
+    @SerializedName("height")
     val height: String? = null,
-    @b("id")
+    @SerializedName("id")
     var playerId: String? = null,
-    @b("name")
+    @SerializedName("name")
     var playerName: String? = null,
-    @b("pos")
+    @SerializedName("pos")
     val position: Int? = null,
-    @b("s_id")
+    @SerializedName("s_id")
     var sportId: Int? = null,
-    @b("weight")
+    @SerializedName("weight")
     val weight: String? = null,
-    @b("team_id")
+    @SerializedName("team_id")
     var teamId: String? = null,
     var teamName: String? = null,
 

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import annotations.ApiStatusMarker
 import app.notification.FavouritesWrapper
 import com.taltanix.bw.data.models.api.main.shared.TopScorer
@@ -14,30 +14,30 @@ import java.io.Serializable
  * body below are ignored by them.
  */
 data class Stage(
-    @b(value = "st_id", alternate = ["id"]) var stageId: String? = null,
-    @b("c_id") var categoryId: String? = null,
-    @b("s_id") var sportId: Int? = null,
-    @b("c_name") var categoryName: String? = null,
-    @b("c_code") var categoryCode: String? = null,
-    @b("s_code") var sportCode: String? = null,
-    @b("st_code") var stageCode: String? = null,
-    @b("st_name") var stageName: String? = null,
-    @b("st_order") var stageOrder: Int? = null,
-    @b("matches") val matches: ArrayList<Match>? = null,
-    @b("L") val league: TableLeague? = null,
-    @b("T") val topScorers: ArrayList<TopScorer>? = null,
-    @b("estats") var tStats: ArrayList<StageStats>? = null,
-    @b("epstats") var pStats: ArrayList<StageStats>? = null,
-    @b("highlighted") var highlighted: Int = 0,
-    @b("countryCodes") val countryCodes: List<String>? = null,
-    @b("has_draw") var hasDraw: Int? = null,
-    @b("season") var season: String? = null,
-    @b("start") var start: String? = null,
-    @b("end") var end: String? = null,
-    @b("pid") var pid: Long? = null,
-    @b("type") var type: Int = 0,
-    @b("isPopular") var isPopular: Int = 0,
-    @b("isPopularVisible") var isPopularVisible: Int = 1
+    @SerializedName(value = "st_id", alternate = ["id"]) var stageId: String? = null,
+    @SerializedName("c_id") var categoryId: String? = null,
+    @SerializedName("s_id") var sportId: Int? = null,
+    @SerializedName("c_name") var categoryName: String? = null,
+    @SerializedName("c_code") var categoryCode: String? = null,
+    @SerializedName("s_code") var sportCode: String? = null,
+    @SerializedName("st_code") var stageCode: String? = null,
+    @SerializedName("st_name") var stageName: String? = null,
+    @SerializedName("st_order") var stageOrder: Int? = null,
+    @SerializedName("matches") val matches: ArrayList<Match>? = null,
+    @SerializedName("L") val league: TableLeague? = null,
+    @SerializedName("T") val topScorers: ArrayList<TopScorer>? = null,
+    @SerializedName("estats") var tStats: ArrayList<StageStats>? = null,
+    @SerializedName("epstats") var pStats: ArrayList<StageStats>? = null,
+    @SerializedName("highlighted") var highlighted: Int = 0,
+    @SerializedName("countryCodes") val countryCodes: List<String>? = null,
+    @SerializedName("has_draw") var hasDraw: Int? = null,
+    @SerializedName("season") var season: String? = null,
+    @SerializedName("start") var start: String? = null,
+    @SerializedName("end") var end: String? = null,
+    @SerializedName("pid") var pid: Long? = null,
+    @SerializedName("type") var type: Int = 0,
+    @SerializedName("isPopular") var isPopular: Int = 0,
+    @SerializedName("isPopularVisible") var isPopularVisible: Int = 1
 ) : Serializable {
 
     var isFavourite = false

@@ -1,96 +1,96 @@
 package com.taltanix.bw.data.models.api.main
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
 
 data class Team(
-    @b("id")
+    @SerializedName("id")
     var teamId: String? = null,
 
-    @b("s_id")
+    @SerializedName("s_id")
     var sportId: Int? = null,
 
-    @b("name")
+    @SerializedName("name")
     var teamName: String? = null,
 
-    @b("s_name")
+    @SerializedName("s_name")
     var teamNameShort: String? = null,
 
-    @b("cid")
+    @SerializedName("cid")
     var categoryId: String? = null,
 
-    @b("cname")
+    @SerializedName("cname")
     var categoryName: String? = null,
 
-    @b("gender")
+    @SerializedName("gender")
     var gender: Int? = null,
 
-    @b("pos")
+    @SerializedName("pos")
     var pos: Int? = null,
 
-    @b("idx")
+    @SerializedName("idx")
     var idx: Int? = 0,
 
-    @b("abbr")
+    @SerializedName("abbr")
     var abbr: String? = null,
 
-    @b(value = "cflag", alternate = ["c_flag"])
+    @SerializedName(value = "cflag", alternate = ["c_flag"])
     var cFlag: String? = null,
 
-    @b("kn")
+    @SerializedName("kn")
     var participantsKind: Int = 0,
 
-    @b(value = "is_national")
+    @SerializedName(value = "is_national")
     var isNational: Int? = null,
 
-    @b("j_id")
+    @SerializedName("j_id")
     var jerseyId: String? = null,
 
-    @b("assists")
+    @SerializedName("assists")
     var assists: Int = 0,
 
-    @b("fromTo")
+    @SerializedName("fromTo")
     var fromTo: String? = null,
 
-    @b("goals")
+    @SerializedName("goals")
     var goals: Int = 0,
 
-    @b("own_goals")
+    @SerializedName("own_goals")
     var ownGoals: Int = 0,
 
-    @b("red")
+    @SerializedName("red")
     var red: Int = 0,
 
-    @b("yellow")
+    @SerializedName("yellow")
     var yellow: Int = 0,
 
-    @b("2nd_yellow")
+    @SerializedName("2nd_yellow")
     var secondYellow: Int = 0,
 
-    @b("s_number")
+    @SerializedName("s_number")
     var number: String = "2000",
 
-    @b("runs")
+    @SerializedName("runs")
     var runs: String = "0",
 
-    @b("hits")
+    @SerializedName("hits")
     var hits: String = "0",
 
-    @b("errors")
+    @SerializedName("errors")
     var errors: String = "0",
 
-    @b("losses")
+    @SerializedName("losses")
     var losses: String? = null,
 
-    @b("matches")
+    @SerializedName("matches")
     private val teamMatches: ArrayList<Match> = ArrayList(),
 
-    @b("on_loan")
+    @SerializedName("on_loan")
     var onLoan: Int? = null,
 
-    @b("wins")
+    @SerializedName("wins")
     var wins: String? = null,
 
     var hasBall: Boolean? = null,

@@ -1,16 +1,16 @@
 package com.taltanix.bw.data.models.standings.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.ui.adapter.recyclerview.SharedStandingsAdapter
 import java.io.Serializable
 
 data class Table(
-    @b("code")
+    @SerializedName("code")
     var code: Int = -1,
-    @b("name")
+    @SerializedName("name")
     var name: String = "",
-    @b("legend")
+    @SerializedName("legend")
     var legends: ArrayList<Legend> = arrayListOf(),
-    @b("teams")
+    @SerializedName("teams")
     var teams: ArrayList<SharedStandingsAdapter.AdapterItem> = arrayListOf()
 ) : Serializable

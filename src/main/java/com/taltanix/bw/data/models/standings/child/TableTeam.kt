@@ -1,64 +1,64 @@
 package com.taltanix.bw.data.models.standings.child
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Open and Serializable, so fields added by subclasses must be serializable too.
  */
 open class TableTeam : Serializable {
-    @b("team_id")
+    @SerializedName("team_id")
     var teamId: String = ""
 
-    @b("team_name")
+    @SerializedName("team_name")
     var teamName: String = ""
 
     /**
      * Null rather than empty when unset, unlike the string fields.
      */
-    @b("form")
+    @SerializedName("form")
     var form: ArrayList<String>? = null
 
     /**
      * Match statistics are strings, so parse them before sorting or doing arithmetic.
      */
-    @b("played")
+    @SerializedName("played")
     var played: String = ""
 
-    @b("wins")
+    @SerializedName("wins")
     var wins: String = ""
 
-    @b("draws")
+    @SerializedName("draws")
     var draws: String = ""
 
-    @b("loss")
+    @SerializedName("loss")
     var loss: String = ""
 
-    @b("goal_for")
+    @SerializedName("goal_for")
     var goalFor: String = ""
 
-    @b("goal_against")
+    @SerializedName("goal_against")
     var goalAgainst: String = ""
 
-    @b("goal_difference")
+    @SerializedName("goal_difference")
     var goalDifference: String = ""
 
-    @b("points")
+    @SerializedName("points")
     var points: String = ""
 
-    @b("nrr")
+    @SerializedName("nrr")
     var nrr: String? = null
 
-    @b("percentage")
+    @SerializedName("percentage")
     var percentage: String = ""
 
-    @b("ranking")
+    @SerializedName("ranking")
     var ranking: Int = 0
 
-    @b("stage_phases")
+    @SerializedName("stage_phases")
     var stagePhases: ArrayList<Int>? = null
 
-    @b("in_progress")
+    @SerializedName("in_progress")
     var inProgress: Int = 0
 
     var legendText: String? = null

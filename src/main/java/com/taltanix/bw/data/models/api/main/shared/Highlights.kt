@@ -1,16 +1,16 @@
 package com.taltanix.bw.data.models.api.main.shared
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only externalId decides validity; embeddable and url may stay null.
  */
 data class Highlights(
-    @b("embeddable")
+    @SerializedName("embeddable")
     val embeddable: Boolean?,
-    @b("externalId")
+    @SerializedName("externalId")
     val externalId: String?,
-    @b("url")
+    @SerializedName("url")
     val url: String?
 ) {
     /**

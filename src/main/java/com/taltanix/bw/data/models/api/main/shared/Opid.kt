@@ -1,13 +1,13 @@
 package com.taltanix.bw.data.models.api.main.shared
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and nothing here checks either one.
  */
 data class Opid(
-    @b("pid")
+    @SerializedName("pid")
     val pid: Int?,
-    @b("id")
+    @SerializedName("id")
     val id: String?
 )

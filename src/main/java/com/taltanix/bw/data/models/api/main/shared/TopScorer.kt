@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main.shared
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.data.models.api.main.Team
 import java.io.Serializable
 
@@ -9,20 +9,20 @@ import java.io.Serializable
  * team is serialized along with this object, so Team must be Serializable.
  */
 data class TopScorer(
-    @b("assists")
+    @SerializedName("assists")
     val assists: Int = 0,
-    @b("goals")
+    @SerializedName("goals")
     val goals: Int = 0,
-    @b("id")
+    @SerializedName("id")
     val participantId: String? = null,
-    @b("penalties")
+    @SerializedName("penalties")
     val penalties: Int = 0,
-    @b("participant_name")
+    @SerializedName("participant_name")
     val participantName: String = "",
-    @b("points")
+    @SerializedName("points")
     var points: Int = -1,
-    @b("ranking")
+    @SerializedName("ranking")
     val ranking: Int = 0,
-    @b("team")
+    @SerializedName("team")
     val team: Team? = null
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.taltanix.bw.data.models.api.main.tvchannel
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and nullable, so readers must handle null.
  */
 data class Broadcast(
-    @b("channel_name")
+    @SerializedName("channel_name")
     var channelName: String?,
-    @b("type")
+    @SerializedName("type")
     var type: String?
 )

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.api.main.tvchannel
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
 
@@ -8,8 +8,8 @@ import com.mivenix.favourites.data.enums.Sport
  * A null matches list is distinct from an empty one.
  */
 data class TvChannelList(
-    @b("sport")
+    @SerializedName("sport")
     var sport: Sport?,
-    @b("matches")
+    @SerializedName("matches")
     var matches: List<Match>?
 )

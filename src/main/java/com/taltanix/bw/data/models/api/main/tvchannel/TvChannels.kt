@@ -1,13 +1,13 @@
 package com.taltanix.bw.data.models.api.main.tvchannel
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * broadcasts and country may each be null independently.
  */
 data class TvChannels(
-    @b("broadcasts")
+    @SerializedName("broadcasts")
     var broadcasts: List<TvChannelList>?,
-    @b("country")
+    @SerializedName("country")
     var country: TvChannelCountry?
 )

@@ -1,6 +1,6 @@
 package com.taltanix.bw.data.models.user.graphql.profile
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class UserCreatePublicProfile {
     data class Data(
@@ -12,7 +12,7 @@ class UserCreatePublicProfile {
     )
 
     data class Result(
-        @field:b("__typename")
+        @field:SerializedName("__typename")
         val typename: String?,
         val profile: Profile?,
         val reason: String?
