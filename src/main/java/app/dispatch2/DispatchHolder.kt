@@ -45,8 +45,8 @@ import com.bumptech.glide.load.data.DataFetcher
 import insets.InsetsAppBar as AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonIOException
-import com.google.gson.Gson as g_2
-import com.google.gson.TypeAdapter as u_2
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import com.taltanix.bw.root.data.models.bus.BusOnScoresDateChanged
 import com.taltanix.bw.ui.activity.MainActivity
 
@@ -219,7 +219,7 @@ class DispatchHolder(
                 jsonReader.setLenient(false)
                 val result: Any?
                 try {
-                    result = (target as u_2<*>).read(jsonReader)
+                    result = (target as TypeAdapter<*>).read(jsonReader)
                     // Trailing data after the parsed value is rejected rather than silently
                     // ignored.
                     if (jsonReader.peek() != JsonTokenType.END_DOCUMENT) {
@@ -471,7 +471,7 @@ class DispatchHolder(
         }
     }
 
-    constructor(gson: g_2, adapter: u_2<*>) : this(23, adapter)
+    constructor(gson: Gson, adapter: TypeAdapter<*>) : this(23, adapter)
 
     constructor(transportFactoryProvider: LazyProvider<*>) : this(20, transportFactoryProvider)
 

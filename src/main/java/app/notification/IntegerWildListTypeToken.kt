@@ -1,6 +1,6 @@
 package app.notification
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /** Wrapper class for generic type */
-class IntegerWildListTypeToken : a_2<List<Int>>()
+class IntegerWildListTypeToken : TypeToken<List<Int>>()

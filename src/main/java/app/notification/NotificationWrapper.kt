@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken as JsonType
 import app.logging.Logger
 import notification.NotificationConfig as NotificationItemListener
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson as g_2
+import com.google.gson.Gson
 import com.mivenix.favourites.receiver.NotificationDismissedReceiver
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
@@ -178,7 +178,7 @@ object NotificationWrapper {
         if (notificationIds == null) {
             val notificationIdsString = AppPreferences.getString("NOTIFICATION_LIST_KEY")
             notificationIds =
-                g_2()
+                Gson()
                     .fromJson(notificationIdsString, JsonType.get(IntegerListTypeToken().type)) as ArrayList<Int>?
         }
         if (notificationIds == null) {
@@ -192,7 +192,7 @@ object NotificationWrapper {
         if (notificationIds != null) {
             AppPreferences.putString(
                 "NOTIFICATION_LIST_KEY",
-                g_2().toJson(CopyOnWriteArrayList(notificationIds!!))
+                Gson().toJson(CopyOnWriteArrayList(notificationIds!!))
             )
         }
     }

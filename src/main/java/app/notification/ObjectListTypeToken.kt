@@ -1,6 +1,6 @@
 package app.notification
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /** Wrapper class for generic type */
-class ObjectListTypeToken : a_2<List<Any>>()
+class ObjectListTypeToken : TypeToken<List<Any>>()

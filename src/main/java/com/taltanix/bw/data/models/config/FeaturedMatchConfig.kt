@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 
 import app.config.FeatureFlags
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 data class FeaturedMatchConfig(
 
@@ -35,8 +35,8 @@ data class FeaturedMatchConfig(
             }
             // The element type is passed explicitly because a plain List class literal carries no
             // element type.
-            val type = object : a_2<List<FeaturedMatchConfig>>(){}.type
-            return gson.fromJson(json, a_2.get(type)) as List<FeaturedMatchConfig>?
+            val type = object : TypeToken<List<FeaturedMatchConfig>>(){}.type
+            return gson.fromJson(json, TypeToken.get(type)) as List<FeaturedMatchConfig>?
         }
     }
 }

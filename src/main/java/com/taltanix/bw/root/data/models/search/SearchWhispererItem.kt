@@ -1,6 +1,6 @@
 package com.taltanix.bw.root.data.models.search
 
-import com.google.gson.JsonObject as n_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,7 +16,7 @@ class SearchWhispererItem {
         private set
 
     @SerializedName("title_translations")
-    var titleTranslations: n_2? = null
+    var titleTranslations: JsonObject? = null
         private set
 
     @SerializedName("url_key")
