@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One ticker notification row: the teams, scores and incident icons of each side, the action
  * button and the footer shown under the first row when the list is expanded.
  */
-public final class DrawerBinding implements a_2 {
+public final class DrawerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

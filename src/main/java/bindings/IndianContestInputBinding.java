@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The contest sign-up dialog: first name, surname and phone inputs with their checks, the
  * text, close and submit.
  */
-public final class IndianContestInputBinding implements a_2 {
+public final class IndianContestInputBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The match event picker dialog: its list.
  */
-public final class MatchDialogPickerBinding implements a_2 {
+public final class MatchDialogPickerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One bet of the bet slip: match title, team and its image, odds, time, live mark and the
  * remove button.
  */
-public final class BetSlipItemBinding implements a_2 {
+public final class BetSlipItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The chat comment action sheet: edit, delete and report, with the dividers between them.
  */
-public final class ChatActionBottomSheetBinding implements a_2 {
+public final class ChatActionBottomSheetBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

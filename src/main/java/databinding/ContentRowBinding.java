@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row of the top scorers table: rank, logo, player and team, goals and penalties.
  */
-public final class ContentRowBinding implements a_2 {
+public final class ContentRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -4,13 +4,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import app.views.ItemBetCardBinding;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.rows.PasswordFieldBinding;
 
 /**
  * The login dialog: phone and password rows, login, sign up and forgotten password.
  */
-public final class DialogUserLoginBinding implements a_2 {
+public final class DialogUserLoginBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One score cell of a draw (bracket) row: the main score, the extra (penalty) score and the
  * mark of the last series.
  */
-public final class DrawScoreSlotBinding implements a_2 {
+public final class DrawScoreSlotBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

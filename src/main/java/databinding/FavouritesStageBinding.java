@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One favourite stage row: the sport title above the group, the stage image and name and its
  * favourite star.
  */
-public final class FavouritesStageBinding implements a_2 {
+public final class FavouritesStageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

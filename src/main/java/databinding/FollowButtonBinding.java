@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The follow button of a team row (layout date_of_birth): its box with icon and text; the root is
  * the container.
  */
-public class FollowButtonBinding implements a_2 {
+public class FollowButtonBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The cricket match header (header_cricket), built positionally by
@@ -37,6 +37,6 @@ class HeaderCricketBinding(
     @JvmField val probabilityHome: TextView,
     @JvmField val matchOrder: TextView,
     @JvmField val rootLayout: LinearLayout,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootLayout
 }

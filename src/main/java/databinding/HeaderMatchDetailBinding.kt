@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The match header of every sport but cricket (header_match_detail), built positionally by
@@ -56,7 +56,7 @@ class HeaderMatchDetailBinding(
     @JvmField val optaExpand: LinearLayout,
     @JvmField val optaLayout: LinearLayout,
     @JvmField val optaCollapse: LinearLayout,
-) : a_2 {
+) : ViewBinding {
     /*
      * The opta widget under the names WidgetToggleListener reads. Its kind 0 (set on optaExpand)
      * hides the web view and swaps to the other button, kind 1 (set on optaCollapse) shows it.

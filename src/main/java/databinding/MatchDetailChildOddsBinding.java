@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui3.MultiHolder;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The odds tab of a match: empty state, the two market menus and the odds list under pull to
  * refresh.
  */
-public final class MatchDetailChildOddsBinding implements a_2 {
+public final class MatchDetailChildOddsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One odds market group: its title, the outcome rows, "see all", and the bet return line of
  * each side with its divider.
  */
-public final class OddsContentParentBinding implements a_2 {
+public final class OddsContentParentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One odds market row: up to three outcomes, each a box with its title (a) and price (b).
  */
-public final class OddsItemBinding implements a_2 {
+public final class OddsItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One entry of the odds menus: the market group title.
  */
-public final class OddsMenuItemBinding implements a_2 {
+public final class OddsMenuItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One batsman row of a cricket scorecard: avatar, name and dismissal comment, runs, balls,
  * fours, sixes and run rate. The root layout is also reached as {@code rootView}.
  */
-public final class ScorecardBatsmanBinding implements a_2 {
+public final class ScorecardBatsmanBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 

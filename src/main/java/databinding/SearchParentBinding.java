@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import app.dispatch2.DispatchHolder;
 import app.net.TaggedHolder;
 import app.ui.binding2.PlayerControlsBinding;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 import ui.SearchBarBinding;
 
 /**
  * The search page (fragment_search_parent): the search bar, the tabs (a TabLayout held in a
  * TaggedHolder), the toolbar and the pager (a ViewPager2 held in a DispatchHolder).
  */
-public final class SearchParentBinding implements a_2 {
+public final class SearchParentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

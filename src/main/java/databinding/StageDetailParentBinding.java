@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import app.ui.binding.TaggedBinding;
 import app.ui.binding2.PlayerControlsBinding;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The stage detail page: header with stage image, category and name, the tabs, the player
  * controls and the pager.
  */
-public final class StageDetailParentBinding implements a_2 {
+public final class StageDetailParentBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

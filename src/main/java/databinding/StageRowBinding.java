@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The stage header row (stage_row) of the scores list and of the LanteTix cards: stage icon,
@@ -18,7 +18,7 @@ import i2.a_2;
  * category name, stage name and arrow under the names flagOrHomeLabel, countryOrAwayLabel,
  * stageOrHomeValue and stageArrowOrOdds, which they share with their card's binding.
  */
-public class StageRowBinding implements a_2 {
+public class StageRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

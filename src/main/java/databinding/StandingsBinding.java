@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui3.MultiHolder;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The standings tab: the table and legend lists, the second level tabs (total, home, away,
  * form; league, conference, divisions), the footer list, loading and empty state; pull to
  * refresh is the root.
  */
-public final class StandingsBinding implements a_2 {
+public final class StandingsBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 

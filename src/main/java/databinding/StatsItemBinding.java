@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row of the top stats list: rank, icon, participant and team, the value, and the
  * expand footer.
  */
-public final class StatsItemBinding implements a_2 {
+public final class StatsItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

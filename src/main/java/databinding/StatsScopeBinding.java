@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The match statistics by scope tab: team abbreviations over the list, title and pull to refresh.
  */
-public final class StatsScopeBinding implements a_2 {
+public final class StatsScopeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The profile photo crop dialog: close and save, the photo, and the icon and message shown
  * while there is no photo. The root is the container.
  */
-public final class UserCropPhotoBinding implements a_2 {
+public final class UserCropPhotoBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

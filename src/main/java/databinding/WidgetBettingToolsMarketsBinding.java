@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The betting tools markets widget: per team its name, logo, markets list and "see more".
  */
-public final class WidgetBettingToolsMarketsBinding implements a_2 {
+public final class WidgetBettingToolsMarketsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

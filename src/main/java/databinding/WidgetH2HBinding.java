@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The head to head widget: both teams' icons, wins, draws and their share as bars and percentages.
  */
-public final class WidgetH2HBinding implements a_2 {
+public final class WidgetH2HBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

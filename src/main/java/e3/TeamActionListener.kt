@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.lifecycle.W_2
+import androidx.viewbinding.ViewBinding
 
 import com.google.android.gms.internal.measurement.Q1
 import com.taltanix.bw.data.models.Teams
@@ -44,7 +45,7 @@ import app.viewmodel.m0_2
  * What payload holds depends on kind, and every member casts it to the type its kind needs. A
  * listener built with one kind and called through another member fails at the cast.
  */
-class TeamActionListener(@JvmField val kind: Int, @JvmField var payload: Any?) : h6.m_2, Xa.g_2, i2.a_2, A0_2, Z7.d_2, w.i_2 {
+class TeamActionListener(@JvmField val kind: Int, @JvmField var payload: Any?) : h6.m_2, Xa.g_2, ViewBinding, A0_2, Z7.d_2, w.i_2 {
 
     /**
      * The flag is ignored; payload starts null.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The form view of a standings team row: position, team name, the colour mark and the last
  * five results; the root is the row background.
  */
-public final class StandingsFormRowBinding implements a_2 {
+public final class StandingsFormRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The quiz header (item_quiz_header) of the quiz form and the quiz questions: cover image, title,
  * description, the ad line in its container, the countdown (counter text and progress bar) and
  * the elapsed-time line. The root is the header container.
  */
-public final class ChildTrendsBinding implements a_2 {
+public final class ChildTrendsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout headerContainer;
 

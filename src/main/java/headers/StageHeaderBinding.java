@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The stage selector over the player statistics: the stage's category image, its title and the
  * selector arrow; the root is the selector.
  */
-public final class StageHeaderBinding implements a_2 {
+public final class StageHeaderBinding implements ViewBinding {
     @NonNull
     public final ImageView selectorIcon;
 

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The drawer's account block (drawer_account): login and register buttons while signed out; the
  * user's name, avatar, profile and account rows while signed in.
  */
-public final class IncludedLayoutBinding implements i2.a_2 {
+public final class IncludedLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The list part of a page: a list under pull to refresh; the pull to refresh is the root.
  */
-public class ChildStatsTabsBinding implements a_2 {
+public class ChildStatsTabsBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The table view of a standings team row: position, team name, colour mark, played, wins,
  * draws, losses, points for and against, goal difference, percentage, net run rate and
  * points; the root is the row background.
  */
-public final class StandingsTableRowBinding implements a_2 {
+public final class StandingsTableRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

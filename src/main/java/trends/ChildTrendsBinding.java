@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The column header of a standings list: the stage title and one label per stats column
  * (played, wins, draws, losses, goal difference, net run rate, points for and against,
  * percentage, points). The root is the header row.
  */
-public final class ChildTrendsBinding implements a_2 {
+public final class ChildTrendsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

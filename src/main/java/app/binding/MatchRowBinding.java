@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One incident row of the match summary: time, period, and per side the incident icon and
  * two text lines.
  */
-public final class MatchRowBinding implements a_2 {
+public final class MatchRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

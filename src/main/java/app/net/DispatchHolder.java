@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The row list adapters give an item type they do not show (VIEW_TYPE_NULL and the like): an empty
  * view of no height, never bound, reached through payload.
  */
-public final class DispatchHolder implements a_2 {
+public final class DispatchHolder implements ViewBinding {
     @NonNull
     public final View payload;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A password field (password_field): its input, the show/hide toggle, the valid and invalid
  * marks, the helper label and the hint under it; the root is the container. The sign-up, login,
  * change and reset password forms all bind it with this class.
  */
-public class PasswordFieldBinding implements a_2 {
+public class PasswordFieldBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

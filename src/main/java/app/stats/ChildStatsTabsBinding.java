@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import androidx.annotation.NonNull;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One quiz option row: the option as a radio button and the divider under it.
  */
-public final class ChildStatsTabsBinding implements a_2 {
+public final class ChildStatsTabsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row of a stats group picker: the marker of the active row, the title and the divider
  * under it. {@link app.binding.AdapterStatsGroupSpinnerBinding} inflates it.
  */
-public class StatsPlayerGroupBinding implements a_2 {
+public class StatsPlayerGroupBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

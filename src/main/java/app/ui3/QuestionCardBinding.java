@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One quiz question card (item_quiz_question), as QuestionsAdapter builds it from the inflated
  * card: its number, its title and the list of its options. The lists name it HeaderBinding, as the
  * LanteTix odds header is also named; imported under that name.
  */
-public final class QuestionCardBinding implements a_2 {
+public final class QuestionCardBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A form field of the account forms (phone number with its prefix, languages): the field
  * container with its input (inner), label, valid mark (frame), the extra line under it (the
  * error text, or the language list), and the card with its icon (item_bet_card).
  */
-public class ItemBetCardBinding implements a_2 {
+public class ItemBetCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

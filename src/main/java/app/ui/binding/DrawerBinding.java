@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.applandeo.materialcalendarview.CalendarView;
 
@@ -19,7 +20,7 @@ import app.ui.components.TickerBinding;
  * the drawer menu, the bottom menu, the ticker and its two shadows. MainActivity binds it by hand
  * in onCreate; the root is the DrawerLayout, held again as drawerLayout.
  */
-public final class DrawerBinding implements i2.a_2 {
+public final class DrawerBinding implements ViewBinding {
     @NonNull
     private final DrawerLayout rootView;
     @NonNull

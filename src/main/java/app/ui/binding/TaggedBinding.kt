@@ -40,7 +40,7 @@ import app.rx.operators.EventsDelegate
 import factories.CombinedFactory
 import app.ui2.ViewHelpers
 import app.net.TaggedHolder
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 import java.util.concurrent.atomic.AtomicLong
 import providers.ValueProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
@@ -61,7 +61,7 @@ import app.viewmodel.UpcomingViewModel
 // Shared implementation of several callbacks and delegates; kindOL selects the behaviour.
 class TaggedBinding(val kindOL: Int, var target: Any?) :
     ButtonClickListener,
-    a_2,
+    ViewBinding,
     DataCallback,
     VectorAnimationSpec,
     RequestCallback,

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the bet slip bottom sheet (layout dialog_fragment_bet_slip), in the order the sheet
  * binds them.
  */
-public final class BetSlipBinding implements a_2 {
+public final class BetSlipBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout betSlipButton;
     public final ImageView betSlipButtonIcon;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A bowler row of the cricket scorecard (scorecard_bowler_row, MatchScorecardBowlerAdapter):
@@ -25,7 +25,7 @@ class BowlerRowBinding(
     @JvmField val runs: TextView,
     @JvmField val wickets: TextView,
     @JvmField val runRate: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     companion object {

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import trends.ChildTrendsBinding;
 
@@ -12,7 +12,7 @@ import trends.ChildTrendsBinding;
  * Wraps a root LinearLayout together with a nested ChildTrendsBinding, reached through
  * trendsBinding.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

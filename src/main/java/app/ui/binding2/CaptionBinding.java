@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CaptionBinding implements a_2 {
+public final class CaptionBinding implements ViewBinding {
     public final TextView titleText;
     public final TextView valueText;
     public final LinearLayout root;
@@ -34,9 +35,9 @@ public final class CaptionBinding implements a_2 {
      */
     public static CaptionBinding bind(View rootView) {
         final int missingId;
-        final TextView titleText = (TextView) f3.g_2.v(rootView, 2131362365);
+        final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362365);
         if (titleText != null) {
-            final TextView valueText = (TextView) f3.g_2.v(rootView, 2131362689);
+            final TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362689);
             if (valueText != null) {
                 // Reached only when both children exist. The root must be a LinearLayout or this
                 // cast throws.

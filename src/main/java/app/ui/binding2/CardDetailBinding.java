@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card root, a nested MatchDetailBinding stored as logoView, and the detail text.
  */
-public final class CardDetailBinding implements a_2 {
+public final class CardDetailBinding implements ViewBinding {
     public final CardView root;
     public final MatchDetailBinding logoView;
     public final TextView detailText;

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

@@ -4,11 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root LinearLayoutCompat with its icon and title; all three views are kept as fields.
  */
-public final class CardImageTextBinding implements i2.a_2 {
+public final class CardImageTextBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final ImageView icon;
     public final TextView title;

@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
 /** Card content with an image and two labels. */
-public final class CardImageTwoTextBinding implements i2.a_2 {
+public final class CardImageTwoTextBinding implements ViewBinding {
   public final ImageView image;
   public final TextView title, subtitle;
   public final CardView card;

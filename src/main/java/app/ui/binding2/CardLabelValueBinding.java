@@ -4,9 +4,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /** Card with two rows, each followed by a text view. */
-public final class CardLabelValueBinding implements i2.a_2 {
+public final class CardLabelValueBinding implements ViewBinding {
   public final LinearLayout labelRow, valueRow;
   public final TextView label, value;
   public final CardView card;

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card root and the RecyclerView inside it, both set once.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
     public final CardView root;
     public final RecyclerView listView;
     

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card root, its RecyclerView and a header TextView; fields are final and not
  * null-checked.
  */
-public final class CardRecyclerBinding implements a_2 {
+public final class CardRecyclerBinding implements ViewBinding {
     public final CardView root;
     public final RecyclerView recyclerList;
     public final TextView headerText;

@@ -4,9 +4,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /** Card with repeated row and text views. */
-public final class CardRowsBinding implements i2.a_2 {
+public final class CardRowsBinding implements ViewBinding {
   public final LinearLayout row1, row2, row3, row4, row5;
   public final TextView row1Value, row2Value, row3Value, row4Value, row5Value;
   public final CardView card;

@@ -4,9 +4,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /** Card with two rows, two text views and repeated row and text pairs. */
-public final class CardRowsExtendedBinding implements i2.a_2 {
+public final class CardRowsExtendedBinding implements ViewBinding {
   public final LinearLayout titleRow, subtitleRow, row3, row4, row5, row6, row7, row8;
   public final TextView titleText, subtitleText, row3Value, row4Value, row5Value, row6Value, row7Value, row8Value;
   public final CardView card;

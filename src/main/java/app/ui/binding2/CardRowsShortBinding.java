@@ -4,9 +4,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /** Card with three row and text pairs. */
-public final class CardRowsShortBinding implements i2.a_2 {
+public final class CardRowsShortBinding implements ViewBinding {
   public final LinearLayout row1, row2, row3;
   public final TextView row1Value, row2Value, row3Value;
   public final CardView card;

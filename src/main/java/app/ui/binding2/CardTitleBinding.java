@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card root and its title text, both fixed at construction.
  */
-public final class CardTitleBinding implements a_2 {
+public final class CardTitleBinding implements ViewBinding {
     public final CardView root;
     public final TextView titleText;
     

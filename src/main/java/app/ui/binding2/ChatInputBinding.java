@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The comment input row of the chat text sheet (layout row_chat_input): the text field and the
  * send button beside it.
  */
-public final class ChatInputBinding implements a_2 {
+public final class ChatInputBinding implements ViewBinding {
     public final LinearLayout root;
     public final EditText editText;
     public final LinearLayout sendLayout;

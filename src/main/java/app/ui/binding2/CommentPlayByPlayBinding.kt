@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A commentary row of the play-by-play comments tab (layout 2131558458, bound by hand in
@@ -17,6 +17,6 @@ class CommentPlayByPlayBinding(
     @JvmField val divider: View,
     @JvmField val incidentIcon: ImageView,
     @JvmField val incidentText: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootLayout
 }

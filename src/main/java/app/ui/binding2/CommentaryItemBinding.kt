@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A ball-by-ball commentary row (commentary_item, MatchCommentsBallByBallAdapter): the over
@@ -19,7 +19,7 @@ class CommentaryItemBinding(
     @JvmField val plainText: TextView,
     @JvmField val batsman: TextView,
     @JvmField val commentary: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     companion object {

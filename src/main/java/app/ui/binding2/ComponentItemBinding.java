@@ -10,13 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding;
 
 /**
  * Binding class for the layout with id {@code 2131558512}.
  */
-public final class ComponentItemBinding implements i2.a_2 {
+public final class ComponentItemBinding implements ViewBinding {
   /**
    * The inflated root, which inflate obtains by casting the layout's root view to LinearLayout.
    */
@@ -178,19 +180,19 @@ public final class ComponentItemBinding implements i2.a_2 {
       id = 2131361957;
       // If the id belongs to a view of another type, the cast throws ClassCastException rather
       // than the NullPointerException below; every typed lookup here behaves the same way.
-      TextView titleView = (TextView) f3.g_2.v(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingRequiredView;
       }
       id = 2131361962;
-      TextView subtitleView = (TextView) f3.g_2.v(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingRequiredView;
       }
       id = 2131362180;
       View view;
       CardHeaderBinding2 dividerBinding;
-      view = f3.g_2.v(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingRequiredView;
       }
@@ -198,163 +200,163 @@ public final class ComponentItemBinding implements i2.a_2 {
       // layout propagates out of inflate.
       dividerBinding = CardHeaderBinding2.bind(view);
       id = 2131362306;
-      view = f3.g_2.v(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingRequiredView;
       }
       AdapterComponentDividerBinding.bind(view);
       id = 2131362364;
-      LinearLayout layoutContainer = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingRequiredView;
       }
       id = 2131362368;
-      ImageView iconView = (ImageView) f3.g_2.v(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingRequiredView;
       }
       id = 2131362369;
-      LinearLayout layoutRow = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRow == null) {
         break missingRequiredView;
       }
       TextView labelView;
       id = 2131362519;
-      labelView = (TextView) f3.g_2.v(rootView, id);
+      labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingRequiredView;
       }
       TextView valueView;
       id = 2131362524;
-      valueView = (TextView) f3.g_2.v(rootView, id);
+      valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingRequiredView;
       }
       ImageView leftIcon;
       id = 2131362553;
-      leftIcon = (ImageView) f3.g_2.v(rootView, id);
+      leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingRequiredView;
       }
       ImageView middleIcon;
       id = 2131362554;
-      middleIcon = (ImageView) f3.g_2.v(rootView, id);
+      middleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleIcon == null) {
         break missingRequiredView;
       }
       ImageView rightIcon;
       id = 2131362555;
-      rightIcon = (ImageView) f3.g_2.v(rootView, id);
+      rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingRequiredView;
       }
       ImageView endIcon;
       id = 2131362556;
-      endIcon = (ImageView) f3.g_2.v(rootView, id);
+      endIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingRequiredView;
       }
       LinearLayout layoutDetail;
       id = 2131362645;
-      layoutDetail = (LinearLayout) f3.g_2.v(rootView, id);
+      layoutDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingRequiredView;
       }
       id = 2131362657;
-      LinearLayout layoutActions = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActions == null) {
         break missingRequiredView;
       }
       id = 2131362678;
-      LinearLayout layoutChart = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutChart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChart == null) {
         break missingRequiredView;
       }
       id = 2131362679;
-      LinearLayout layoutFooter = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingRequiredView;
       }
       id = 2131362680;
-      LinearLayout layoutForm = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutForm == null) {
         break missingRequiredView;
       }
       id = 2131362681;
-      LinearLayout layoutImage = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingRequiredView;
       }
       View placeholderView;
       id = 2131362693;
-      placeholderView = f3.g_2.v(rootView, id);
+      placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingRequiredView;
       }
       TextView captionView;
       id = 2131362879;
-      captionView = (TextView) f3.g_2.v(rootView, id);
+      captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingRequiredView;
       }
       id = 2131363252;
-      LinearLayout layoutStatus = (LinearLayout) f3.g_2.v(rootView, id);
+      LinearLayout layoutStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingRequiredView;
       }
       TextView summaryView;
       id = 2131363413;
-      summaryView = (TextView) f3.g_2.v(rootView, id);
+      summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingRequiredView;
       }
       TextView footerView;
       id = 2131363483;
-      footerView = (TextView) f3.g_2.v(rootView, id);
+      footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingRequiredView;
       }
       TextView hintView;
       id = 2131363484;
-      hintView = (TextView) f3.g_2.v(rootView, id);
+      hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingRequiredView;
       }
       LinearLayout layoutList;
       id = 2131363578;
-      layoutList = (LinearLayout) f3.g_2.v(rootView, id);
+      layoutList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutList == null) {
         break missingRequiredView;
       }
       RecyclerView recyclerView;
       id = 2131363580;
-      recyclerView = (RecyclerView) f3.g_2.v(rootView, id);
+      recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingRequiredView;
       }
       id = 2131363617;
-      TextView tabsView = (TextView) f3.g_2.v(rootView, id);
+      TextView tabsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabsView == null) {
         break missingRequiredView;
       }
       id = 2131363618;
-      TextView titleView2 = (TextView) f3.g_2.v(rootView, id);
+      TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView2 == null) {
         break missingRequiredView;
       }
       id = 2131363619;
-      TextView subtitleView2 = (TextView) f3.g_2.v(rootView, id);
+      TextView subtitleView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView2 == null) {
         break missingRequiredView;
       }
       id = 2131363620;
-      TextView summaryView2 = (TextView) f3.g_2.v(rootView, id);
+      TextView summaryView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryView2 == null) {
         break missingRequiredView;
       }
       ImageView badgeIcon;
       id = 2131363687;
-      badgeIcon = (ImageView) f3.g_2.v(rootView, id);
+      badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingRequiredView;
       }

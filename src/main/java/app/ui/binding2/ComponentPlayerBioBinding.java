@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The player's bio card (ComponentPlayerBioAdapter): position, then the age, birth date, country,
  * height and weight rows, each a row layout with its value text.
  */
-public final class ComponentPlayerBioBinding implements a_2 {
+public final class ComponentPlayerBioBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
     @NonNull

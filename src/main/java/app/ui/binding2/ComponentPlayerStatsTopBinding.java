@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The player's top statistics card (ComponentPlayerStatsTopAdapter): a title, then appearances,
  * assists, clean sheets, goals, red cards, starts (with a progress bar) and yellow cards, each a
  * row layout with its value text.
  */
-public final class ComponentPlayerStatsTopBinding implements a_2 {
+public final class ComponentPlayerStatsTopBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
     @NonNull

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComposeHostBinding implements i2.a_2 {
+public final class ComposeHostBinding implements ViewBinding {
     public final ComposeView compose;
     public final ComposeView root;
 

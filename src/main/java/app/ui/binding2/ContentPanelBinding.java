@@ -3,9 +3,9 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentPanelBinding implements a_2 {
+public final class ContentPanelBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final PlayerControlsBinding contentBinding;
     public final LinearLayout root;

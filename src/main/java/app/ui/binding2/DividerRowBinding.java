@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row layout and its separator view, both set once.
  */
-public final class DividerRowBinding implements a_2 {
+public final class DividerRowBinding implements ViewBinding {
     public final LinearLayout root;
     public final View separatorView;
     

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of one draw row (layout draw_item) as StageDrawRecyclerAdapterOld looks them up: the top
  * and bottom match areas with their arrows, team names, logos and round score cells.
  */
-public final class DrawItemBinding implements a_2 {
+public final class DrawItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final View dividerBottom;
     public final LinearLayout topMatchArea;

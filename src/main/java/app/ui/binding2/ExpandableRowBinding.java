@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ExpandableRowBinding implements a_2 {
+public final class ExpandableRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final MediaHeaderBinding includedRow;
     public final TextView titleText;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import includes.IncludedLayoutBinding;
 
@@ -15,7 +17,7 @@ import includes.IncludedLayoutBinding;
  * Binding class shared by two layouts; the {@code Object} fields hold different
  * views or nested bindings depending on the constructor used.
  */
-public final class FormLayoutBinding implements i2.a_2 {
+public final class FormLayoutBinding implements ViewBinding {
 
     /** The view the binding was made from: the form's LinearLayout, or the drawer's NavigationView. */
     @NonNull
@@ -148,108 +150,108 @@ public final class FormLayoutBinding implements i2.a_2 {
         missingRequiredView:
         {
             id = 2131362030;
-            LinearLayout headerLayout = (LinearLayout) f3.g_2.v(view, id);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) {
                 break missingRequiredView;
             }
             ImageView iconView;
             id = 2131362111;
-            iconView = (ImageView) f3.g_2.v(view, id);
+            iconView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missingRequiredView;
             }
             TextView titleView;
             id = 2131362223;
-            titleView = (TextView) f3.g_2.v(view, id);
+            titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingRequiredView;
             }
             ImageView iconLeft;
             id = 2131362224;
-            iconLeft = (ImageView) f3.g_2.v(view, id);
+            iconLeft = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconLeft == null) {
                 break missingRequiredView;
             }
             ImageView iconRight;
             id = 2131362225;
-            iconRight = (ImageView) f3.g_2.v(view, id);
+            iconRight = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconRight == null) {
                 break missingRequiredView;
             }
             TextView subtitleView;
             id = 2131362226;
-            subtitleView = (TextView) f3.g_2.v(view, id);
+            subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missingRequiredView;
             }
             ImageView counterView;
             id = 2131362227;
-            counterView = (ImageView) f3.g_2.v(view, id);
+            counterView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (counterView == null) {
                 break missingRequiredView;
             }
             ImageView badgeView;
             id = 2131362228;
-            badgeView = (ImageView) f3.g_2.v(view, id);
+            badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeView == null) {
                 break missingRequiredView;
             }
             TextView labelView;
             id = 2131362229;
-            labelView = (TextView) f3.g_2.v(view, id);
+            labelView = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelView == null) {
                 break missingRequiredView;
             }
             ImageView arrowView;
             id = 2131362230;
-            arrowView = (ImageView) f3.g_2.v(view, id);
+            arrowView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (arrowView == null) {
                 break missingRequiredView;
             }
             ImageView actionView;
             id = 2131362231;
-            actionView = (ImageView) f3.g_2.v(view, id);
+            actionView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (actionView == null) {
                 break missingRequiredView;
             }
             TextView statusView;
             id = 2131362232;
-            statusView = (TextView) f3.g_2.v(view, id);
+            statusView = (TextView) ViewBindings.findChildViewById(view, id);
             if (statusView == null) {
                 break missingRequiredView;
             }
             ImageView closeIcon;
             id = 2131362233;
-            closeIcon = (ImageView) f3.g_2.v(view, id);
+            closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeIcon == null) {
                 break missingRequiredView;
             }
             ImageView checkIcon;
             id = 2131362234;
-            checkIcon = (ImageView) f3.g_2.v(view, id);
+            checkIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (checkIcon == null) {
                 break missingRequiredView;
             }
             TextView textView;
             id = 2131362238;
-            textView = (TextView) f3.g_2.v(view, id);
+            textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView == null) {
                 break missingRequiredView;
             }
             id = 2131362242;
-            LinearLayout footerLayout = (LinearLayout) f3.g_2.v(view, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) {
                 break missingRequiredView;
             }
             EditText inputField;
             id = 2131362339;
-            inputField = (EditText) f3.g_2.v(view, id);
+            inputField = (EditText) ViewBindings.findChildViewById(view, id);
             if (inputField == null) {
                 break missingRequiredView;
             }
             TextView dividerView;
             id = 2131362353;
-            dividerView = (TextView) f3.g_2.v(view, id);
+            dividerView = (TextView) ViewBindings.findChildViewById(view, id);
             if (dividerView == null) {
                 break missingRequiredView;
             }

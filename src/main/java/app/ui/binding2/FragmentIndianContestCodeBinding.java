@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The Indian contest code dialog (fragment_indian_contest_code): the body text, six one-digit code fields each in its own layout, and the cancel, submit and resend buttons.
  */
-public final class FragmentIndianContestCodeBinding implements a_2 {
+public final class FragmentIndianContestCodeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,7 +6,7 @@ import app.ui.binding.TaggedBinding
 import com.google.android.material.appbar.AppBarLayout
 import databinding.HeaderCricketBinding
 import databinding.HeaderMatchDetailBinding
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The match detail screen (fragment_match_detail), bound by hand in
@@ -21,7 +21,7 @@ class FragmentMatchDetailBinding(
     @JvmField val header: HeaderMatchDetailBinding,
     @JvmField val headerCricket: HeaderCricketBinding,
     @JvmField val viewPager: ViewPager2,
-) : a_2 {
+) : ViewBinding {
     /** The header under the name the opta widget toggle (WidgetToggleListener) reads. */
     val mainScreen: HeaderMatchDetailBinding get() = header
 

@@ -4,12 +4,13 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The predictor game screen (fragment_predictor_game), as PredictorGameFragment binds it: the
  * loader container, the toolbar, the no-internet card with its text, and the game's web view.
  */
-public final class FragmentPredictorGameBinding implements i2.a_2 {
+public final class FragmentPredictorGameBinding implements ViewBinding {
     private final LinearLayout root;
     public final LinearLayout loaderContainer;
     public final PlayerControlsBinding playerBinding;

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The parent screens with a sport selector, a tab strip and a pager of child pages (layout
  * fragment_scores_parent): scores, TV channels, live and favourites. The tab strip is read as
  * calendar (scores) or tabs, the pager as pager or pagerHolder (live); each pair is one view.
  */
-public final class FragmentScoresParentBinding implements a_2 {
+public final class FragmentScoresParentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A player row of a game leaders table (game_leaders_content, MatchGameLeadersAdapter): the row
@@ -23,7 +23,7 @@ class GameLeadersContentBinding(
     @JvmField val value2: TextView,
     @JvmField val value3: TextView,
     @JvmField val value4: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootLayout
 
     companion object {

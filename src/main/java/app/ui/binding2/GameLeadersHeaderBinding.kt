@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The header row of a game leaders table (game_leaders_header, MatchGameLeadersAdapter): the
@@ -20,7 +20,7 @@ class GameLeadersHeaderBinding(
     @JvmField val header2: TextView,
     @JvmField val header3: TextView,
     @JvmField val header4: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootLayout
 
     companion object {

@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import formrow.StandingsFormRowBinding;
 
 import tablerow.StandingsTableRowBinding;
 
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.taltanix.bw.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One hockey incident row (adapter_hockey_incident): the time, the period label, and for each side the puck and card icons, the score and two text lines; llMain is the row's body.
  */
-public final class HockeyIncidentBinding implements a_2 {
+public final class HockeyIncidentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single icon ImageView, set once and never null-checked.
  */
-public final class IconBinding implements a_2 {
+public final class IconBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView iconImage;
     

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageCaptionBinding implements a_2 {
+public final class ImageCaptionBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView imageView;
     public final TextView captionText;

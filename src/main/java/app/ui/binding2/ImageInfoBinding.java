@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageInfoBinding implements a_2 {
+public final class ImageInfoBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView imageView;
     public final TextView nameText;
@@ -26,11 +27,11 @@ public final class ImageInfoBinding implements a_2 {
      */
     public static ImageInfoBinding bind(View rootView) {
         final int missingId;
-        final ImageView imageView = (ImageView) f3.g_2.v(rootView, 2131362326);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362326);
         if (imageView != null) {
-            final TextView nameText = (TextView) f3.g_2.v(rootView, 2131362328);
+            final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362328);
             if (nameText != null) {
-                final TextView valueText = (TextView) f3.g_2.v(rootView, 2131362329);
+                final TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362329);
                 if (valueText != null) {
                     // The root is cast only after every lookup succeeds. A root that is not a
                     // LinearLayout throws ClassCastException here.

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Image, headline and two rows. */
-public final class ImageRowsBinding implements i2.a_2 {
+public final class ImageRowsBinding implements ViewBinding {
   public final ImageView image; public final TextView headline; public final LinearLayout subtitleRow1, subtitleRow2;
   /**
    * The same views under the names the sport selector row reads: its background layout, sport
@@ -28,13 +30,13 @@ public final class ImageRowsBinding implements i2.a_2 {
     View view = inflater.inflate(2131558533, panel, false);
     // id of the view being looked up, reported if it is missing
     int id = 2131361979;
-    LinearLayout subtitleRow2 = (LinearLayout) f3.g_2.v(view, 2131361979);
+    LinearLayout subtitleRow2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131361979);
     if (subtitleRow2 != null) {
       id = 2131362624;
-      ImageView image = (ImageView) f3.g_2.v(view, 2131362624);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362624);
       if (image != null) {
         id = 2131363611;
-        TextView headline = (TextView) f3.g_2.v(view, 2131363611);
+        TextView headline = (TextView) ViewBindings.findChildViewById(view, 2131363611);
         if (headline != null) {
           // The root itself is passed as the first subtitle row, so the layout root must be a
           // LinearLayout.

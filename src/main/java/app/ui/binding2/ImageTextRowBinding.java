@@ -8,9 +8,10 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /** Row with an image and a text view. */
-public final class ImageTextRowBinding implements i2.a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
   public final LinearLayout row; public final ImageView image; public final TextView text;
   /**
    * Image and text differ in type, so swapped arguments are rejected at compile time.

@@ -3,9 +3,10 @@ package app.ui.binding2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /** Image with a row and a text view. */
-public final class ImageTextRowsBinding implements i2.a_2 {
+public final class ImageTextRowsBinding implements ViewBinding {
   private final LinearLayout row1;
   public final LinearLayout row2;
   public final ImageView image;

@@ -3,8 +3,9 @@ package app.ui.binding2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTwoTextRowBinding implements i2.a_2 {
+public final class ImageTwoTextRowBinding implements ViewBinding {
     private final LinearLayout firstColumn;
     public final ImageView icon;
     public final TextView title;

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding class for a {@link LinearLayout}-rooted layout of rows.
  */
-public final class InfoBinding implements i2.a_2 {
+public final class InfoBinding implements ViewBinding {
 
     /**
      * The root passed in as the constructor's rootView parameter.

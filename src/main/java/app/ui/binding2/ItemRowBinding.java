@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.taltanix.bw.R;
 
 /**
  * One drawer row: its icon, its text and the "new" badge.
  */
-public final class ItemRowBinding implements i2.a_2 {
+public final class ItemRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull

@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LabelRowBinding implements a_2 {
+public final class LabelRowBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final LinearLayout root;
     public final TextView labelText;

@@ -3,8 +3,9 @@ package app.ui.binding2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearImageTextBinding implements i2.a_2 {
+public final class LinearImageTextBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView icon;
     public final TextView title;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListHeaderBinding implements a_2 {
+public final class ListHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerView recyclerList;
     public final TextView headerText;

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import headers.StageHeaderBinding;
 
@@ -16,7 +16,7 @@ import stats.ChildStatsTabsBinding;
  * Groups a MultiHolder, a stage header and a nested tabs binding, under a RelativeLayout
  * root (the player statistics tab, which reads them as emptyState, header and statsTabs).
  */
-public final class ListTextBinding implements a_2 {
+public final class ListTextBinding implements ViewBinding {
     private final RelativeLayout relativeLayout;
     @NonNull
     public final MultiHolder holder;

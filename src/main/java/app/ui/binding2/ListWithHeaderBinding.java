@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a PlayerControlsBinding header with a RecyclerView list; the header's views are reached
  * through that nested binding.
  */
-public final class ListWithHeaderBinding implements a_2 {
+public final class ListWithHeaderBinding implements ViewBinding {
     private final LinearLayout linearLayout1;
     @NonNull
     public final PlayerControlsBinding header;

@@ -3,13 +3,14 @@ package app.ui.binding2;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import headers.ChildTrendsBinding;
 import app.views.ItemBetCardBinding;
 
-public final class LoadingRowBinding implements i2.a_2 {
+public final class LoadingRowBinding implements ViewBinding {
     private final LinearLayout row;
     public final LinearLayout spinnerRow;
     public final TextView title;

@@ -1,9 +1,10 @@
 package app.ui.binding2;
 
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout with a header, a Facebook login item and a footer. */
-public final class LoginFormBinding implements i2.a_2 {
+public final class LoginFormBinding implements ViewBinding {
     private final LinearLayout root;
 public final TextFooterBinding header;
 public final RecyclerHolder loginButton;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one screen layout as final fields, so each reference is fixed once the
  * binding is built. No root view field is stored; callers reach the screen only through these
  * fields.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final TextView textView1;
 

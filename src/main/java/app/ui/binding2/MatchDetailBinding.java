@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a match row: team names, date, the score row with both scores, status text and a badge
  * image.
  */
-public final class MatchDetailBinding implements a_2 {
+public final class MatchDetailBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView homeNameText;
     public final TextView awayNameText;
@@ -46,21 +47,21 @@ public final class MatchDetailBinding implements a_2 {
      */
     public static MatchDetailBinding bind(View rootView) {
         final int missingId;
-        final TextView homeNameText = (TextView) f3.g_2.v(rootView, 2131362357);
+        final TextView homeNameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362357);
         if (homeNameText != null) {
-            final TextView awayNameText = (TextView) f3.g_2.v(rootView, 2131362358);
+            final TextView awayNameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362358);
             if (awayNameText != null) {
-                final TextView dateText = (TextView) f3.g_2.v(rootView, 2131362359);
+                final TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362359);
                 if (dateText != null) {
-                    final LinearLayout scoreRow = (LinearLayout) f3.g_2.v(rootView, 2131362446);
+                    final LinearLayout scoreRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362446);
                     if (scoreRow != null) {
-                        final TextView homeScoreText = (TextView) f3.g_2.v(rootView, 2131362461);
+                        final TextView homeScoreText = (TextView) ViewBindings.findChildViewById(rootView, 2131362461);
                         if (homeScoreText != null) {
-                            final TextView awayScoreText = (TextView) f3.g_2.v(rootView, 2131362464);
+                            final TextView awayScoreText = (TextView) ViewBindings.findChildViewById(rootView, 2131362464);
                             if (awayScoreText != null) {
-                                final TextView statusText = (TextView) f3.g_2.v(rootView, 2131362465);
+                                final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362465);
                                 if (statusText != null) {
-                                    final ImageView badgeImage = (ImageView) f3.g_2.v(rootView, 2131363463);
+                                    final ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363463);
                                     if (badgeImage != null) {
                                         // The root must be a LinearLayout. This cast is reached
                                         // only when every child was found, so a missing child is

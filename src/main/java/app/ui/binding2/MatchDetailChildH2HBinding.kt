@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The head-to-head tab (fragment_match_detail_child_h2h, MatchDetailChildH2HFragment): the team /
@@ -23,7 +23,7 @@ class MatchDetailChildH2HBinding(
     @JvmField val swipeRefresh: SwipeRefreshLayout,
     @JvmField val recyclerView: RecyclerView,
     @JvmField val layoutNoData: NoData,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootLayout
 
     /** The tab's no-data block. */

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The match detail statistics tab (fragment_match_detail_child_stats), bound by hand in
@@ -19,6 +19,6 @@ class MatchDetailChildStatsBinding(
     @JvmField val refresh: SwipeRefreshLayout,
     @JvmField val matchButTextView: TextView,
     @JvmField val seasonButTextView: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): RelativeLayout = rootLayout
 }

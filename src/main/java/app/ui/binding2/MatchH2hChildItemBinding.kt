@@ -3,7 +3,7 @@ package app.ui.binding2
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A match row of the head-to-head lists (layout 2131558468, bound by hand in
@@ -21,6 +21,6 @@ class MatchH2hChildItemBinding(
     @JvmField val tvStart: TextView,
     @JvmField val tvStatus: TextView,
     @JvmField val tvWin: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): RelativeLayout = rootLayout
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A stage group card of the head-to-head lists (layout 2131558469, bound by hand in
@@ -16,6 +16,6 @@ class MatchH2hParentItemBinding(
     @JvmField val ivIcon: ImageView,
     @JvmField val tvSeason: TextView,
     @JvmField val tvTitle: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): CardView = rootCard
 }

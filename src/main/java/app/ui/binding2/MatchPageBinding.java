@@ -10,14 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a match page: team names, an included header card, logos and badges, score,
  * status, venue and referee text, and an events container with its list. It also holds four labels
  * and a share icon. inflate returns an instance only after every one of its lookups has succeeded.
  */
-public final class MatchPageBinding implements a_2 {
+public final class MatchPageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView homeNameText;
     public final TextView awayNameText;
@@ -122,59 +123,59 @@ public final class MatchPageBinding implements a_2 {
         // message.
         int notFound = 2131558510;
         View rootView = inflater.inflate(notFound, parent, false);
-        final TextView homeNameText = (TextView) f3.g_2.v(rootView, 2131361957);
+        final TextView homeNameText = (TextView) ViewBindings.findChildViewById(rootView, 2131361957);
         if (homeNameText != null) {
-            final TextView awayNameText = (TextView) f3.g_2.v(rootView, 2131361962);
+            final TextView awayNameText = (TextView) ViewBindings.findChildViewById(rootView, 2131361962);
             if (awayNameText != null) {
                 // Required in the layout but not kept in the binding
-                final LinearLayout linearLayout = (LinearLayout) f3.g_2.v(rootView, 2131362162);
+                final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362162);
                 if (linearLayout != null) {
-                    final View headerView = f3.g_2.v(rootView, 2131362180);
+                    final View headerView = ViewBindings.findChildViewById(rootView, 2131362180);
                     if (headerView != null) {
                         // The header include is bound as soon as its root is found, before the
                         // remaining checks. If a later view is missing, this binding is dropped
                         // when the exception is thrown.
                         final CardHeaderBinding2 headerCard = CardHeaderBinding2.bind(headerView);
                         // Required in the layout but not kept in the binding
-                        final View hostOpponentView = f3.g_2.v(rootView, 2131362306);
+                        final View hostOpponentView = ViewBindings.findChildViewById(rootView, 2131362306);
                         if (hostOpponentView != null) {
-                            final ImageView homeLogo = (ImageView) f3.g_2.v(rootView, 2131362368);
+                            final ImageView homeLogo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362368);
                             if (homeLogo != null) {
-                                final TextView awayLogoText = (TextView) f3.g_2.v(rootView, 2131362519);
+                                final TextView awayLogoText = (TextView) ViewBindings.findChildViewById(rootView, 2131362519);
                                 if (awayLogoText != null) {
-                                    final TextView dateText = (TextView) f3.g_2.v(rootView, 2131362524);
+                                    final TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362524);
                                     if (dateText != null) {
-                                        final ImageView homeBadge = (ImageView) f3.g_2.v(rootView, 2131362554);
+                                        final ImageView homeBadge = (ImageView) ViewBindings.findChildViewById(rootView, 2131362554);
                                         if (homeBadge != null) {
-                                            final ImageView awayBadge = (ImageView) f3.g_2.v(rootView, 2131362556);
+                                            final ImageView awayBadge = (ImageView) ViewBindings.findChildViewById(rootView, 2131362556);
                                             if (awayBadge != null) {
                                                 // Required in the layout but not kept in the binding
-                                                final LinearLayout linearLayout3 = (LinearLayout) f3.g_2.v(rootView, 2131362643);
+                                                final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362643);
                                                 if (linearLayout3 != null) {
-                                                    final TextView scoreText = (TextView) f3.g_2.v(rootView, 2131362879);
+                                                    final TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, 2131362879);
                                                     if (scoreText != null) {
-                                                        final TextView statusText = (TextView) f3.g_2.v(rootView, 2131363413);
+                                                        final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131363413);
                                                         if (statusText != null) {
-                                                            final TextView venueText = (TextView) f3.g_2.v(rootView, 2131363483);
+                                                            final TextView venueText = (TextView) ViewBindings.findChildViewById(rootView, 2131363483);
                                                             if (venueText != null) {
-                                                                final TextView refereeText = (TextView) f3.g_2.v(rootView, 2131363484);
+                                                                final TextView refereeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363484);
                                                                 if (refereeText != null) {
-                                                                    final LinearLayout eventsContainer = (LinearLayout) f3.g_2.v(rootView, 2131363578);
+                                                                    final LinearLayout eventsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363578);
                                                                     if (eventsContainer != null) {
-                                                                        final RecyclerView eventsList = (RecyclerView) f3.g_2.v(rootView, 2131363580);
+                                                                        final RecyclerView eventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363580);
                                                                         if (eventsList != null) {
                                                                             // labelOne through labelFour are read one after
                                                                             // another, and the constructor takes them in the
                                                                             // same order.
-                                                                            final TextView labelOne = (TextView) f3.g_2.v(rootView, 2131363617);
+                                                                            final TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, 2131363617);
                                                                             if (labelOne != null) {
-                                                                                final TextView labelTwo = (TextView) f3.g_2.v(rootView, 2131363618);
+                                                                                final TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131363618);
                                                                                 if (labelTwo != null) {
-                                                                                    final TextView labelThree = (TextView) f3.g_2.v(rootView, 2131363619);
+                                                                                    final TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, 2131363619);
                                                                                     if (labelThree != null) {
-                                                                                        final TextView labelFour = (TextView) f3.g_2.v(rootView, 2131363620);
+                                                                                        final TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, 2131363620);
                                                                                         if (labelFour != null) {
-                                                                                            final ImageView shareIcon = (ImageView) f3.g_2.v(rootView, 2131363687);
+                                                                                            final ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363687);
                                                                                             if (shareIcon != null) {
                                                                                                 // Reached only when all twenty-two lookups
                                                                                                 // succeeded. The root must be a ConstraintLayout,

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A match row of the match picker (layout item_match_picker): teams, logos, scores, date, the
  * favourite layout and the divider, as LorlaTecAdapter binds them.
  */
-public final class MatchRowBinding implements a_2 {
+public final class MatchRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView awayScoreText;
     public final TextView awayTeamText;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui3.MultiHolder
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * One statistics section (match_stats_parent_item), bound by hand in
@@ -16,6 +16,6 @@ class MatchStatsParentItemBinding(
     @JvmField val header: MultiHolder,
     @JvmField val seeAllStats: TextView,
     @JvmField val childList: RecyclerView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootLayout
 }

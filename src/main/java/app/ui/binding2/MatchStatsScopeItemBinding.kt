@@ -2,7 +2,7 @@ package app.ui.binding2
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A statistics-by-scope row (match_stats_scope_item), bound by hand in MatchStatsScopeAdapter:
@@ -13,6 +13,6 @@ class MatchStatsScopeItemBinding(
     @JvmField val title: TextView,
     @JvmField val valueAway: TextView,
     @JvmField val valueHome: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootLayout
 }

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the root layout with the p_2 instance passed in as messageView.
  */
-public final class NotificationBinding implements a_2 {
+public final class NotificationBinding implements ViewBinding {
     public final LinearLayout root;
     public final SportRowBinding messageView;
     

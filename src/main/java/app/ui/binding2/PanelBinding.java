@@ -2,12 +2,12 @@ package app.ui.binding2;
 
 import android.widget.RelativeLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one included PlayerControlsBinding, kept as includedRow and never reassigned.
  */
-public final class PanelBinding implements a_2 {
+public final class PanelBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final PlayerControlsBinding includedRow;
     

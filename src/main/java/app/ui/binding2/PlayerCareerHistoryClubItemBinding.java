@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
@@ -20,7 +20,7 @@ import com.taltanix.bw.R;
  * country and years, inside a background whose rounding follows the row's place, with a header
  * above the first row and a footer below the last.
  */
-public final class PlayerCareerHistoryClubItemBinding implements a_2 {
+public final class PlayerCareerHistoryClubItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

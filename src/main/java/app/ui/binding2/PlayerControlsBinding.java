@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a header of images, a layout, a text and a divider. WebPageBinding2 and
  * TabPagerBinding build it from a child view.
  */
-public final class PlayerControlsBinding implements a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -124,41 +124,41 @@ public final class PlayerControlsBinding implements a_2 {
         // an extra assignment.
         int i = 2131362038;
         // Some required views are only checked for presence and not kept
-        if ((ImageView) g_2.v(view, 2131362038) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362038) != null) {
             i = 2131362039;
-            if ((ImageView) g_2.v(view, 2131362039) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362039) != null) {
                 i = 2131362544;
-                ImageView imageView = (ImageView) g_2.v(view, 2131362544);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362544);
                 if (imageView != null) {
                     i = 2131362545;
-                    ImageView imageView2 = (ImageView) g_2.v(view, 2131362545);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362545);
                     if (imageView2 != null) {
                         i = 2131363540;
-                        ImageView imageView3 = (ImageView) g_2.v(view, 2131363540);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131363540);
                         if (imageView3 != null) {
                             i = 2131363541;
-                            ImageView imageView4 = (ImageView) g_2.v(view, 2131363541);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131363541);
                             if (imageView4 != null) {
                                 i = 2131363542;
-                                RelativeLayout relativeLayout = (RelativeLayout) g_2.v(view, 2131363542);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363542);
                                 if (relativeLayout != null) {
                                     i = 2131363543;
-                                    if ((RelativeLayout) g_2.v(view, 2131363543) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363543) != null) {
                                         i = 2131363544;
-                                        ImageView imageView5 = (ImageView) g_2.v(view, 2131363544);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131363544);
                                         if (imageView5 != null) {
                                             i = 2131363545;
-                                            if ((LinearLayout) g_2.v(view, 2131363545) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363545) != null) {
                                                 i = 2131363546;
-                                                ImageView imageView6 = (ImageView) g_2.v(view, 2131363546);
+                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131363546);
                                                 if (imageView6 != null) {
                                                     i = 2131363547;
-                                                    TextView textView = (TextView) g_2.v(view, 2131363547);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363547);
                                                     if (textView != null) {
                                                         i = 2131363553;
                                                         // The last required child is kept as a plain View,
                                                         // so any widget class passes this check.
-                                                        View divider = g_2.v(view, 2131363553);
+                                                        View divider = ViewBindings.findChildViewById(view, 2131363553);
                                                         if (divider != null) {
                                                             // The root view must be a LinearLayout
                                                             LinearLayout root = (LinearLayout) view;

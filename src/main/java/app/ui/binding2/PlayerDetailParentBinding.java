@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import app.ui.binding.TaggedBinding;
  * The player page (PlayerDetailParentFragment): the header's team image, description and name,
  * the tab pager, its tabs (TaggedBinding kind 13 holding the TabLayout) and the toolbar.
  */
-public final class PlayerDetailParentBinding implements a_2 {
+public final class PlayerDetailParentBinding implements ViewBinding {
     @NonNull
     public final ImageView icon;
     @NonNull

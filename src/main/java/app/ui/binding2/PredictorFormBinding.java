@@ -3,6 +3,7 @@ package app.ui.binding2;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 import app.views.ItemBetCardBinding;
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -12,7 +13,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * toolbar (i), first name (j), last name (k) and phone (l) fields, the highlighted body text (m)
  * and the checkbox text with the terms and privacy links (n).
  */
-public final class PredictorFormBinding implements i2.a_2 {
+public final class PredictorFormBinding implements ViewBinding {
     private final LinearLayout root;
     public final LinearLayout d;
     public final TextView e;

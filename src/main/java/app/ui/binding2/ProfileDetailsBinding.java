@@ -4,9 +4,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /** Card with repeated row and text views. */
-public final class ProfileDetailsBinding implements i2.a_2 {
+public final class ProfileDetailsBinding implements ViewBinding {
   public final LinearLayout row1, row2, row3, row4, row5, row6, row7, row9, row10, row11, row12, row13, row14, row15, row17;
   public final LinearLayout row8, row16, row18;
   /**

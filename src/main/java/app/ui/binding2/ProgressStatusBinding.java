@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ProgressStatusBinding implements a_2 {
+public final class ProgressStatusBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -47,15 +47,15 @@ public final class ProgressStatusBinding implements a_2 {
         // Starts at the first ID, so a missing first progress bar needs no else branch to be
         // reported.
         int i = 2131361954;
-        ProgressBar progressBar = (ProgressBar) g_2.v(view, 2131361954);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131361954);
         if (progressBar != null) {
-            TextView textView = (TextView) g_2.v(view, 2131361968);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361968);
             if (textView != null) {
-                ProgressBar progressBar2 = (ProgressBar) g_2.v(view, 2131362516);
+                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131362516);
                 if (progressBar2 != null) {
-                    TextView textView2 = (TextView) g_2.v(view, 2131362530);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362530);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) g_2.v(view, 2131363498);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363498);
                         if (textView3 != null) {
                             // Two ProgressBars and three TextViews are positional. This call order
                             // decides which view becomes progressBar1 or progressBar2, and which

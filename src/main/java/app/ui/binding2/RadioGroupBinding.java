@@ -5,9 +5,9 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioGroupBinding implements a_2 {
+public final class RadioGroupBinding implements ViewBinding {
     private final LinearLayout linearLayout1;
     @NonNull
     public final RadioButton radioButton1;

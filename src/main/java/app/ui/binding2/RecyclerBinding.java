@@ -3,11 +3,12 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import headers.ChildTrendsBinding;
 
 /** Layout with two included layouts and a RecyclerView. */
-public final class RecyclerBinding implements i2.a_2 {
+public final class RecyclerBinding implements ViewBinding {
   private final LinearLayout root;
   public final ChildTrendsBinding header; public final PlayerControlsBinding listHelper; public final RecyclerView recycler;
   /**

@@ -4,11 +4,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding class for a {@link LinearLayout}-rooted layout holding a list.
  */
-public final class RecyclerListBinding implements i2.a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     @NonNull

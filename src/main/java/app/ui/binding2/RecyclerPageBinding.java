@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerPageBinding implements a_2 {
+public final class RecyclerPageBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView recyclerList;
     public final TextView headerText;
@@ -29,9 +30,9 @@ public final class RecyclerPageBinding implements a_2 {
     public static RecyclerPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         int notFound = 2131558628;
         View rootView = inflater.inflate(notFound, parent, false);
-        final RecyclerView recyclerList = (RecyclerView) f3.g_2.v(rootView, 2131363156);
+        final RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363156);
         if (recyclerList != null) {
-            final TextView headerText = (TextView) f3.g_2.v(rootView, 2131363498);
+            final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363498);
             if (headerText != null) {
                 // The inflated root must be a LinearLayout or this cast throws ClassCastException.
                 return new RecyclerPageBinding((LinearLayout) rootView, recyclerList, headerText);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the title, subtitle, RecyclerView and SwipeRefreshLayout of a refreshable list
  * layout.
  */
-public final class RefreshableListBinding implements a_2 {
+public final class RefreshableListBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final TextView titleText;
     public final TextView subtitleText;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui3.MultiHolder;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class RefreshableListBinding2 implements a_2 {
+public final class RefreshableListBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -58,22 +58,22 @@ public final class RefreshableListBinding2 implements a_2 {
         String resourceName;
         View view = layoutInflater.inflate(2131558666, viewGroup, false);
         int i = 2131362074;
-        LinearLayout linearLayout = (LinearLayout) g_2.v(view, 2131362074);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362074);
         if (linearLayout != null) {
-            View v = g_2.v(view, 2131362171);
+            View v = ViewBindings.findChildViewById(view, 2131362171);
             if (v != null) {
                 TextView textView = (TextView) v;
                 // The same TextView fills both view arguments of MultiHolder.
                 final MultiHolder holder = new MultiHolder(25, textView, textView);
                 // i is moved ahead here so that a null textView2 reports the right ID.
                 i = 2131362862;
-                TextView textView2 = (TextView) g_2.v(view, 2131362862);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362862);
                 if (textView2 != null) {
-                    RecyclerView recyclerView = (RecyclerView) g_2.v(view, 2131363156);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363156);
                     if (recyclerView != null) {
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) g_2.v(view, 2131363161);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131363161);
                         if (swipeRefreshLayout != null) {
-                            TextView textView3 = (TextView) g_2.v(view, 2131363342);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363342);
                             if (textView3 != null) {
                                 // The constructor puts the local textView2 into field textView1
                                 // and textView3 into field textView2, so local names and field

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import stats.ChildStatsTabsBinding;
 import app.ui3.MultiHolder;
 
-public final class RelativeHeaderBinding implements i2.a_2 {
+public final class RelativeHeaderBinding implements ViewBinding {
     public final MultiHolder headerText;
     public final ChildStatsTabsBinding footer;
     public final RelativeLayout root;
@@ -30,13 +32,13 @@ public final class RelativeHeaderBinding implements i2.a_2 {
         View view = inflater.inflate(2131558713, panel, false);
         // id of the view being looked up, reported if it is missing
         int id = 2131362171;
-        View headerView = f3.g_2.v(view, 2131362171);
+        View headerView = ViewBindings.findChildViewById(view, 2131362171);
         if (headerView != null) {
             TextView headerText = (TextView) headerView;
             // The header text view is passed to the holder twice, as both of its view arguments.
             MultiHolder headerHolder = new MultiHolder(25, headerText, headerText);
 
-            View footerView = f3.g_2.v(view, 2131362192);
+            View footerView = ViewBindings.findChildViewById(view, 2131362192);
             if (footerView != null) {
                 ChildStatsTabsBinding footer = ChildStatsTabsBinding.bind(footerView);
                 return new RelativeHeaderBinding(

@@ -4,9 +4,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /** Relative layout with two rows, a text view and an image. */
-public final class RelativeRowBinding2 implements i2.a_2 {
+public final class RelativeRowBinding2 implements ViewBinding {
   private final RelativeLayout root;
   public final LinearLayout row1, row2;
   public final TextView text1;

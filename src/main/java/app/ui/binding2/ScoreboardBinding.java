@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import app.ui3.ActivityBinding;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a scoreboard layout. It has a root, title and status text, fourteen home/away
  * entries kept as ActivityBinding, and fifteen label TextViews. All fields are final and set only
  * by the constructor.
  */
-public final class ScoreboardBinding implements a_2 {
+public final class ScoreboardBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView title;
     /**

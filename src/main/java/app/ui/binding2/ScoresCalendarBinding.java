@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The tab strip of the parent screens (FragmentScoresParentBinding, read as calendar or tabs):
@@ -17,7 +17,7 @@ import i2.a_2;
  * scores calendar's buttons: open the calendar (dao), close it (database) and go back to today
  * (deleteAdapter, shown only when the strip is scrolled away from today).
  */
-public final class ScoresCalendarBinding implements a_2 {
+public final class ScoresCalendarBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

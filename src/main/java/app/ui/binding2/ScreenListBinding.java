@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Screen with text views, rows, an image and a RecyclerView. */
-public final class ScreenListBinding implements i2.a_2 {
+public final class ScreenListBinding implements ViewBinding {
     public final LinearLayout row1, row2, row3, row4, row5;
     public final TextView text1, text2, text3, text4, text5;
     public final RecyclerView recycler;
@@ -41,45 +43,45 @@ public final class ScreenListBinding implements i2.a_2 {
         View view = inflater.inflate(2131558459, panel, false);
         // id of the view being looked up, reported if it is missing
         int id = 2131362265;
-        TextView text1 = (TextView) f3.g_2.v(view, 2131362265);
+        TextView text1 = (TextView) ViewBindings.findChildViewById(view, 2131362265);
         if (text1 != null) {
             id = 2131362310;
-            LinearLayout row2 = (LinearLayout) f3.g_2.v(view, 2131362310);
+            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362310);
             if (row2 != null) {
                 id = 2131362664;
-                TextView text2 = (TextView) f3.g_2.v(view, 2131362664);
+                TextView text2 = (TextView) ViewBindings.findChildViewById(view, 2131362664);
                 if (text2 != null) {
                     id = 2131362665;
-                    LinearLayout row3 = (LinearLayout) f3.g_2.v(view, 2131362665);
+                    LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362665);
                     if (row3 != null) {
                         id = 2131363156;
-                        RecyclerView recycler = (RecyclerView) f3.g_2.v(view, 2131363156);
+                        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131363156);
                         if (recycler != null) {
                             id = 2131363162;
-                            TextView text3 = (TextView) f3.g_2.v(view, 2131363162);
+                            TextView text3 = (TextView) ViewBindings.findChildViewById(view, 2131363162);
                             if (text3 != null) {
                                 id = 2131363163;
-                                LinearLayout row4 = (LinearLayout) f3.g_2.v(view, 2131363163);
+                                LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363163);
                                 if (row4 != null) {
                                     id = 2131363164;
                                     // The divider is kept as a plain View, so a view of any type
                                     // passes this check.
-                                    View divider = f3.g_2.v(view, 2131363164);
+                                    View divider = ViewBindings.findChildViewById(view, 2131363164);
                                     if (divider != null) {
                                         // required but not kept in a field
                                         id = 2131363284;
-                                        if ((TextView) f3.g_2.v(view, 2131363284) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363284) != null) {
                                             id = 2131363659;
-                                            TextView text4 = (TextView) f3.g_2.v(view, 2131363659);
+                                            TextView text4 = (TextView) ViewBindings.findChildViewById(view, 2131363659);
                                             if (text4 != null) {
                                                 id = 2131363662;
-                                                ImageView image = (ImageView) f3.g_2.v(view, 2131363662);
+                                                ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131363662);
                                                 if (image != null) {
                                                     id = 2131363689;
-                                                    LinearLayout row5 = (LinearLayout) f3.g_2.v(view, 2131363689);
+                                                    LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363689);
                                                     if (row5 != null) {
                                                         id = 2131363690;
-                                                        TextView text5 = (TextView) f3.g_2.v(view, 2131363690);
+                                                        TextView text5 = (TextView) ViewBindings.findChildViewById(view, 2131363690);
                                                         if (text5 != null) {
                                                             return new ScreenListBinding((LinearLayout) view, text1, row2, text2,
                                                                     row3, recycler, text3, row4, divider, text4, image,

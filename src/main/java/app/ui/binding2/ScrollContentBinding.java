@@ -4,11 +4,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding class for a layout rooted at a {@link ScrollView}.
  */
-public final class ScrollContentBinding implements i2.a_2 {
+public final class ScrollContentBinding implements ViewBinding {
     private final ScrollView rootView;
 
     @NonNull

@@ -3,13 +3,14 @@ package app.ui.binding2;
 import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import app.views.ItemBetCardBinding;
 import app.ui.binding.DateOfBirthBinding;
 import app.rows.PasswordFieldBinding;
 
 /** Scrollable form with text views, a checkbox and included layouts. */
-public final class ScrollFormBinding implements i2.a_2 {
+public final class ScrollFormBinding implements ViewBinding {
   private final ScrollView form;
   public final TextView firstText, secondText, footerText;
   public final CheckBox checkbox;

@@ -2,12 +2,13 @@ package app.ui.binding2;
 
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import app.net.TaggedHolder;
 import app.rows.PasswordFieldBinding;
 
 /** Scrollable layout with a text view and included layouts. */
-public final class ScrollMapBinding implements i2.a_2 {
+public final class ScrollMapBinding implements ViewBinding {
     private final ScrollView scroll;
 public final TextView text;
 public final PasswordFieldBinding mapA, mapB;

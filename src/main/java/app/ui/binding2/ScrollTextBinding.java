@@ -2,11 +2,12 @@ package app.ui.binding2;
 
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import app.views.ItemBetCardBinding;
 
 /** Scrollable layout with a text view and an included layout. */
-public final class ScrollTextBinding implements i2.a_2 {
+public final class ScrollTextBinding implements ViewBinding {
   private final ScrollView root;
   public final TextView text;
   public final ItemBetCardBinding picker;

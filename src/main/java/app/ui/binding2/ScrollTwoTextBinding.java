@@ -2,9 +2,10 @@ package app.ui.binding2;
 
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /** Scrollable layout with two text views. */
-public final class ScrollTwoTextBinding implements i2.a_2 {
+public final class ScrollTwoTextBinding implements ViewBinding {
     private final ScrollView view;
 public final TextView firstText;
 public final TextView secondText;

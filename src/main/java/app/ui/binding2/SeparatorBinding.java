@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row layout and a separator view, both final and unchecked.
  */
-public final class SeparatorBinding implements a_2 {
+public final class SeparatorBinding implements ViewBinding {
     public final LinearLayout root;
     public final View separatorView;
     

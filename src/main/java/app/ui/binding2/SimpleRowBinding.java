@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row layout and one included ActivityBinding, both set once.
  */
-public final class SimpleRowBinding implements a_2 {
+public final class SimpleRowBinding implements ViewBinding {
     public final LinearLayout root;
     public final ChatInputBinding includedRow;
     

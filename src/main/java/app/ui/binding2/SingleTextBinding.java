@@ -2,9 +2,10 @@ package app.ui.binding2;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /** Single text view. */
-public final class SingleTextBinding implements i2.a_2 {
+public final class SingleTextBinding implements ViewBinding {
   private final LinearLayout panel;
   public final TextView text;
 

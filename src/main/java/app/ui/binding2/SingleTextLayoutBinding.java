@@ -2,8 +2,9 @@ package app.ui.binding2;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleTextLayoutBinding implements i2.a_2 {
+public final class SingleTextLayoutBinding implements ViewBinding {
   private final LinearLayout panel;
   public final TextView text;
   /**

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.X1_2;
 import com.taltanix.bw.root.databinding.ComponentButtonMenuBinding;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import stats.ChildStatsTabsBinding;
 
-public final class SpinnerMenuBinding implements a_2 {
+public final class SpinnerMenuBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -72,27 +72,27 @@ public final class SpinnerMenuBinding implements a_2 {
         // i starts at the first ID, and each else branch below overwrites it with the ID whose
         // lookup failed.
         int i = 2131362070;
-        View v = g_2.v(view, 2131362070);
+        View v = ViewBindings.findChildViewById(view, 2131362070);
         if (v != null) {
             // Nested bindings are built as soon as their child is found. A fault inside one throws
             // from bind before later children are checked.
             final ComponentButtonMenuBinding menuBinding1 = ComponentButtonMenuBinding.bind(v);
-            View v2 = g_2.v(view, 2131362071);
+            View v2 = ViewBindings.findChildViewById(view, 2131362071);
             if (v2 != null) {
                 final ComponentButtonMenuBinding menuBinding2 = ComponentButtonMenuBinding.bind(v2);
-                LinearLayout linearLayout = (LinearLayout) g_2.v(view, 2131362074);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362074);
                 if (linearLayout != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) g_2.v(view, 2131362075);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362075);
                     if (linearLayout2 != null) {
-                        final View v3 = g_2.v(view, 2131362171);
+                        final View v3 = ViewBindings.findChildViewById(view, 2131362171);
                         if (v3 != null) {
                             TextView textView = (TextView) v3;
                             // The single TextView is passed for both view arguments of X1_2.
                             final X1_2 textBinding = new X1_2(26, textView, textView, false);
-                            View v4 = g_2.v(view, 2131362192);
+                            View v4 = ViewBindings.findChildViewById(view, 2131362192);
                             if (v4 != null) {
                                 final ChildStatsTabsBinding tabsBinding = ChildStatsTabsBinding.bind(v4);
-                                Spinner spinner = (Spinner) g_2.v(view, 2131363366);
+                                Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, 2131363366);
                                 if (spinner != null) {
                                     // The root is cast to LinearLayout; a different root class in
                                     // the layout throws ClassCastException here.

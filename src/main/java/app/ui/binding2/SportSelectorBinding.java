@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The sport selector strip above the parent screens' pages (FragmentScoresParentBinding): a
  * horizontal RecyclerView that ExtendedCoreFragment.initSportSelector fills with the sports.
  */
-public final class SportSelectorBinding implements a_2 {
+public final class SportSelectorBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The stage draw tab (fragment_stage_detail_child_draw): match type tabs, round tabs in
  * linearLayout, the draw list under pull to refresh, and the no-data text.
  */
-public final class StageDetailChildDrawBinding implements a_2 {
+public final class StageDetailChildDrawBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

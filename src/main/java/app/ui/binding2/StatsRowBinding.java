@@ -3,9 +3,9 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class StatsRowBinding implements a_2 {
+public final class StatsRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView titleText;
     public final TextView homeValueText;

@@ -3,8 +3,9 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchRowBinding implements i2.a_2 {
+public final class SwitchRowBinding implements ViewBinding {
     private final LinearLayout row;
     public final SwitchCompat toggle;
     public final PlayerControlsBinding header;

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Combines the shared header binding with one row layout and two switches.
  */
-public final class SwitchSettingsBinding implements a_2 {
+public final class SwitchSettingsBinding implements ViewBinding {
     private final LinearLayout linearLayout1;
     @NonNull
     public final PlayerControlsBinding header;

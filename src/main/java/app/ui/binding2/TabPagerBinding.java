@@ -14,11 +14,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding.TaggedBinding;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -67,21 +67,21 @@ public final class TabPagerBinding implements a_2 {
         String resourceName;
         View view = layoutInflater.inflate(2131558728, viewGroup, false);
         int i = 2131362189;
-        View v = g_2.v(view, 2131362189);
+        View v = ViewBindings.findChildViewById(view, 2131362189);
         if (v != null) {
             // Each found child is cast to its widget class before wrapping. A different class in
             // the layout throws ClassCastException rather than the missing-view message.
             final SportSelectorBinding recyclerHolder = new SportSelectorBinding((RecyclerView) v);
-            View v2 = g_2.v(view, 2131362193);
+            View v2 = ViewBindings.findChildViewById(view, 2131362193);
             if (v2 != null) {
                 final TaggedBinding taggedBinding = new TaggedBinding(13, (TabLayout) v2);
                 // Set ahead of the lookup because the branch below has no else, so a null header
                 // leaves this ID for the message.
                 i = 2131362200;
-                View v3 = g_2.v(view, 2131362200);
+                View v3 = ViewBindings.findChildViewById(view, 2131362200);
                 if (v3 != null) {
                     final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bind(v3);
-                    View v4 = g_2.v(view, 2131362205);
+                    View v4 = ViewBindings.findChildViewById(view, 2131362205);
                     if (v4 != null) {
                         // The ViewPager2 holder is created inline, so it exists only once every
                         // other child has been found.

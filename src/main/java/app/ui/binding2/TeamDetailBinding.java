@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.TaggedBinding;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The team page (TeamDetailParentFragment): the header's team image, country and name, the tab
  * pager, its tabs (TaggedBinding kind 13 holding the TabLayout) and the toolbar.
  */
-public final class TeamDetailBinding implements a_2 {
+public final class TeamDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView teamImage;
     @NonNull

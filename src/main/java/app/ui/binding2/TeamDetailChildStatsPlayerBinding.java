@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The statistics tabs of the team and stage pages (TeamDetailChildStatsPlayerFragment,
@@ -22,7 +22,7 @@ import i2.a_2;
  * picker (stage layout, button and name, shown by the team tab) and the group picker (button and
  * active group's name), then the refreshable list.
  */
-public final class TeamDetailChildStatsPlayerBinding implements a_2 {
+public final class TeamDetailChildStatsPlayerBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull

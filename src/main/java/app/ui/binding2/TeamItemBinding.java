@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One favourite team row (layout favourites_team_item, FavouritesTeamsAdapter looks its views up by
  * number): the sport title above the group, the team's logo and name and its favourite star.
  */
-public final class TeamItemBinding implements a_2 {
+public final class TeamItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltanix.bw.R;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row of the team page's squad list (TeamSquadAdapter): the group's header above the first row
  * (header layout and its text), the shirt number, name and flag inside a background whose rounding
  * follows the row's place, and a footer below the last row.
  */
-public final class TeamSquadBinding implements a_2 {
+public final class TeamSquadBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui3.MultiHolder;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import stats.ChildStatsTabsBinding;
 
-public final class TextFooterBinding implements a_2 {
+public final class TextFooterBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -35,11 +35,11 @@ public final class TextFooterBinding implements a_2 {
     public static TextFooterBinding bindTextFooter(@NonNull View view) {
         String resourceName;
         int i = 2131362171;
-        View v = g_2.v(view, 2131362171);
+        View v = ViewBindings.findChildViewById(view, 2131362171);
         if (v != null) {
             TextView textView = (TextView) v;
             final MultiHolder holder = new MultiHolder(25, textView, textView);
-            View v2 = g_2.v(view, 2131362192);
+            View v2 = ViewBindings.findChildViewById(view, 2131362192);
             if (v2 != null) {
                 return new TextFooterBinding((RelativeLayout) view, holder, ChildStatsTabsBinding.bind(v2));
             }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui3.MultiHolder;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import stats.ChildStatsTabsBinding;
 
-public final class TextListItemBinding implements a_2 {
+public final class TextListItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -39,11 +39,11 @@ public final class TextListItemBinding implements a_2 {
         String resourceName;
         View view = layoutInflater.inflate(2131558722, viewGroup, false);
         int i = 2131362171;
-        View v = g_2.v(view, 2131362171);
+        View v = ViewBindings.findChildViewById(view, 2131362171);
         if (v != null) {
             TextView textView = (TextView) v;
             final MultiHolder holder = new MultiHolder(25, textView, textView);
-            View v2 = g_2.v(view, 2131362192);
+            View v2 = ViewBindings.findChildViewById(view, 2131362192);
             if (v2 != null) {
                 final ChildStatsTabsBinding tabsBinding = ChildStatsTabsBinding.bind(v2);
                 return new TextListItemBinding((RelativeLayout) view, holder, tabsBinding);

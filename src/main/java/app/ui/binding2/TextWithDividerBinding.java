@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextWithDividerBinding implements a_2 {
+public final class TextWithDividerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

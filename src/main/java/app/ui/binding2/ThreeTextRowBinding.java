@@ -2,8 +2,9 @@ package app.ui.binding2;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeTextRowBinding implements i2.a_2 {
+public final class ThreeTextRowBinding implements ViewBinding {
     public final LinearLayout row;
     public final TextView first;
     public final TextView second;

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row layout and its single title TextView, set once.
  */
-public final class TitleRowBinding implements a_2 {
+public final class TitleRowBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView titleText;
     

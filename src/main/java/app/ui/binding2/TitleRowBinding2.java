@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root LinearLayout and one TextView, both set once in the constructor.
  */
-public final class TitleRowBinding2 implements a_2 {
+public final class TitleRowBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root LinearLayout and one TextView, assigned once and never replaced.
  */
-public final class TitleTextBinding implements a_2 {
+public final class TitleTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

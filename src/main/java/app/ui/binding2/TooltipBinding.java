@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import com.taltanix.bw.root.databinding.CustomTooltipDownRightBinding;
 import com.taltanix.bw.root.databinding.CustomTooltipUpLeftBinding;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and the bindings of two included tooltips, one down-right and one up-left.
  * Both are set only here.
  */
-public final class TooltipBinding implements a_2 {
+public final class TooltipBinding implements ViewBinding {
     public final LinearLayout root;
     public final CustomTooltipDownRightBinding downRightTooltip;
     public final CustomTooltipUpLeftBinding upLeftTooltip;

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltanix.bw.root.databinding.CustomTooltipUpRightBinding;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Joins the shared header binding, a tooltip binding and a RecyclerView; each nested binding keeps
  * its own views.
  */
-public final class TooltipListBinding implements a_2 {
+public final class TooltipListBinding implements ViewBinding {
     private final LinearLayout linearLayout1;
     @NonNull
     public final PlayerControlsBinding header;

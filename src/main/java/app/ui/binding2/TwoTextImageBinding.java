@@ -3,9 +3,10 @@ package app.ui.binding2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /** Image and two text views. */
-public final class TwoTextImageBinding implements i2.a_2 {
+public final class TwoTextImageBinding implements ViewBinding {
   private final LinearLayout panel;
   public final ImageView avatar;
   public final TextView titleText;

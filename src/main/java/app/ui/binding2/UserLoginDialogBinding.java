@@ -3,6 +3,7 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 import app.rows.PasswordFieldBinding;
 import app.views.ItemBetCardBinding;
 
@@ -10,7 +11,7 @@ import app.views.ItemBetCardBinding;
  * The login dialog (user_login_dialog), as UserLoginDialog.onCreateView binds it: forgotten
  * password, login button, sign-up row, and the password and phone number fields.
  */
-public final class UserLoginDialogBinding implements i2.a_2 {
+public final class UserLoginDialogBinding implements ViewBinding {
     private final ScrollView rootView;
     public final TextView forgotPassword;
     public final TextView loginButton;

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The page pager of the parent screens (FragmentScoresParentBinding). The scores screen reads it
  * as viewPager, the TV channels, live and favourites screens as value: both are the same
  * ViewPager2.
  */
-public final class ViewPagerBinding implements a_2 {
+public final class ViewPagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row layout and a divider view, both final.
  */
-public final class ViewRowBinding implements a_2 {
+public final class ViewRowBinding implements ViewBinding {
     public final LinearLayout root;
     public final View dividerView;
     

@@ -7,9 +7,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView imageView;
     public final WebView webView;
@@ -29,9 +30,9 @@ public final class WebPageBinding implements a_2 {
         // exception always names a missing child view.
         int notFound = 2131558623;
         View rootView = inflater.inflate(notFound, parent, false);
-        final ImageView imageView = (ImageView) f3.g_2.v(rootView, 2131362126);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362126);
         if (imageView != null) {
-            final WebView webView = (WebView) f3.g_2.v(rootView, 2131363717);
+            final WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131363717);
             if (webView != null) {
                 return new WebPageBinding((RelativeLayout) rootView, imageView, webView);
             } else {

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebPageBinding2 implements a_2 {
+public final class WebPageBinding2 implements ViewBinding {
     @NonNull
     public final PlayerControlsBinding header;
 
@@ -40,12 +40,12 @@ public final class WebPageBinding2 implements a_2 {
         String resourceName;
         View view = layoutInflater.inflate(2131558664, viewGroup, false);
         int i = 2131362200;
-        View headerView = g_2.v(view, 2131362200);
+        View headerView = ViewBindings.findChildViewById(view, 2131362200);
         if (headerView != null) {
             // PlayerControlsBinding.bind throws its own exception naming an inner ID, so a broken header
             // is reported before the WebView is checked.
             final PlayerControlsBinding playerControlsBinding = PlayerControlsBinding.bind(headerView);
-            WebView webView = (WebView) g_2.v(view, 2131363717);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363717);
             if (webView != null) {
                 return new WebPageBinding2((RelativeLayout) view, playerControlsBinding, webView);
             }

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebPanelBinding implements a_2 {
+public final class WebPanelBinding implements ViewBinding {
     public final RelativeLayout root;
     public final PlayerControlsBinding emptyState;
     public final WebView webView;
@@ -26,12 +27,12 @@ public final class WebPanelBinding implements a_2 {
     public static WebPanelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         int notFound = 2131558698;
         View rootView = inflater.inflate(notFound, parent, false);
-        final View emptyStateView = f3.g_2.v(rootView, 2131362200);
+        final View emptyStateView = ViewBindings.findChildViewById(rootView, 2131362200);
         if (emptyStateView != null) {
             // Only the include's root is checked for null here; its children are left to
             // PlayerControlsBinding.bind.
             final PlayerControlsBinding emptyState = PlayerControlsBinding.bind(emptyStateView);
-            final WebView webView = (WebView) f3.g_2.v(rootView, 2131363717);
+            final WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131363717);
             if (webView != null) {
                 return new WebPanelBinding((RelativeLayout) rootView, emptyState, webView);
             } else {

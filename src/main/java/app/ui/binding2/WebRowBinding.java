@@ -3,9 +3,9 @@ package app.ui.binding2;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebRowBinding implements a_2 {
+public final class WebRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final MediaHeaderBinding includedRow;
     public final WebView webView;

@@ -3,9 +3,10 @@ package app.ui.binding2;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** Icon and web view. */
-public final class WebViewBinding implements i2.a_2 {
+public final class WebViewBinding implements ViewBinding {
     private final LinearLayout panel;
 public final ImageView image; public final WebView webView;
 /**

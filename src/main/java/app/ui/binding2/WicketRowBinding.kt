@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A fall-of-wicket row of the cricket scorecard (scorecard_wicket_row,
@@ -22,7 +22,7 @@ class WicketRowBinding(
     @JvmField val shortName: TextView,
     @JvmField val score: TextView,
     @JvmField val over: TextView,
-) : a_2 {
+) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     companion object {

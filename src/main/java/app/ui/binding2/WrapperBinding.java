@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a root View, with no child views bound.
  */
-public final class WrapperBinding implements a_2 {
+public final class WrapperBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

@@ -4,11 +4,12 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The main screen's ad banner (drawer_banner): its root and the WebView that shows the ad.
  */
-public final class BannerBinding implements i2.a_2 {
+public final class BannerBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout bannerRootView;
     @NonNull

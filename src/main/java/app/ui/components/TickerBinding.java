@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The main screen's ticker (drawer_ticker): the notifications list and the spacer under it.
  */
-public final class TickerBinding implements i2.a_2 {
+public final class TickerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mivenix.predictions.R;
 
-import f3.g_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the adapter_item_prediction layout, so callers skip repeated
@@ -164,7 +164,7 @@ public final class AdapterItemPredictionBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so only the first missing ID is ever reported.
       id = R.id.predictions_part_vote;
-      LinearLayout predictionsPartVote = (LinearLayout) g_2.v(rootView, id);
+      LinearLayout predictionsPartVote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (predictionsPartVote == null) {
         // Leaving the labelled block skips the constructor and falls through to the error path
         // below.
@@ -172,133 +172,133 @@ public final class AdapterItemPredictionBinding implements ViewBinding {
       }
 
       id = R.id.predictions_part_voted;
-      LinearLayout predictionsPartVoted = (LinearLayout) g_2.v(rootView, id);
+      LinearLayout predictionsPartVoted = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (predictionsPartVoted == null) {
         break missingId;
       }
 
       id = R.id.predictions_vote_title_1;
-      TextView predictionsVoteTitle1 = (TextView) g_2.v(rootView, id);
+      TextView predictionsVoteTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (predictionsVoteTitle1 == null) {
         break missingId;
       }
 
       id = R.id.predictions_vote_title_2;
-      TextView predictionsVoteTitle2 = (TextView) g_2.v(rootView, id);
+      TextView predictionsVoteTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (predictionsVoteTitle2 == null) {
         break missingId;
       }
 
       id = R.id.predictions_voted_title_1;
-      TextView predictionsVotedTitle1 = (TextView) g_2.v(rootView, id);
+      TextView predictionsVotedTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (predictionsVotedTitle1 == null) {
         break missingId;
       }
 
       id = R.id.predictions_voted_title_2;
-      TextView predictionsVotedTitle2 = (TextView) g_2.v(rootView, id);
+      TextView predictionsVotedTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (predictionsVotedTitle2 == null) {
         break missingId;
       }
 
       id = R.id.vote_1;
-      LinearLayout vote1 = (LinearLayout) g_2.v(rootView, id);
+      LinearLayout vote1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vote1 == null) {
         break missingId;
       }
 
       id = R.id.vote_1_icon;
-      ImageView vote1Icon = (ImageView) g_2.v(rootView, id);
+      ImageView vote1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vote1Icon == null) {
         break missingId;
       }
 
       id = R.id.vote_1_team;
-      TextView vote1Team = (TextView) g_2.v(rootView, id);
+      TextView vote1Team = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vote1Team == null) {
         break missingId;
       }
 
       id = R.id.vote_2;
-      LinearLayout vote2 = (LinearLayout) g_2.v(rootView, id);
+      LinearLayout vote2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vote2 == null) {
         break missingId;
       }
 
       id = R.id.vote_2_icon;
-      ImageView vote2Icon = (ImageView) g_2.v(rootView, id);
+      ImageView vote2Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vote2Icon == null) {
         break missingId;
       }
 
       id = R.id.vote_2_team;
-      TextView vote2Team = (TextView) g_2.v(rootView, id);
+      TextView vote2Team = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vote2Team == null) {
         break missingId;
       }
 
       id = R.id.vote_x;
-      LinearLayout voteX = (LinearLayout) g_2.v(rootView, id);
+      LinearLayout voteX = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voteX == null) {
         break missingId;
       }
 
       id = R.id.vote_x_draw;
-      TextView voteXDraw = (TextView) g_2.v(rootView, id);
+      TextView voteXDraw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voteXDraw == null) {
         break missingId;
       }
 
       id = R.id.voted_1_icon;
-      ImageView voted1Icon = (ImageView) g_2.v(rootView, id);
+      ImageView voted1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voted1Icon == null) {
         break missingId;
       }
 
       id = R.id.voted_2_icon;
-      ImageView voted2Icon = (ImageView) g_2.v(rootView, id);
+      ImageView voted2Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voted2Icon == null) {
         break missingId;
       }
 
       id = R.id.voted_draw;
-      LinearLayout votedDraw = (LinearLayout) g_2.v(rootView, id);
+      LinearLayout votedDraw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (votedDraw == null) {
         break missingId;
       }
 
       id = R.id.voted_draw_percent;
-      TextView votedDrawPercent = (TextView) g_2.v(rootView, id);
+      TextView votedDrawPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (votedDrawPercent == null) {
         break missingId;
       }
 
       id = R.id.voted_draw_progress;
-      ProgressBar votedDrawProgress = (ProgressBar) g_2.v(rootView, id);
+      ProgressBar votedDrawProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (votedDrawProgress == null) {
         break missingId;
       }
 
       id = R.id.voted_team_1_percent;
-      TextView votedTeam1Percent = (TextView) g_2.v(rootView, id);
+      TextView votedTeam1Percent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (votedTeam1Percent == null) {
         break missingId;
       }
 
       id = R.id.voted_team_1_progress;
-      ProgressBar votedTeam1Progress = (ProgressBar) g_2.v(rootView, id);
+      ProgressBar votedTeam1Progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (votedTeam1Progress == null) {
         break missingId;
       }
 
       id = R.id.voted_team_2_percent;
-      TextView votedTeam2Percent = (TextView) g_2.v(rootView, id);
+      TextView votedTeam2Percent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (votedTeam2Percent == null) {
         break missingId;
       }
 
       id = R.id.voted_team_2_progress;
-      ProgressBar votedTeam2Progress = (ProgressBar) g_2.v(rootView, id);
+      ProgressBar votedTeam2Progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (votedTeam2Progress == null) {
         break missingId;
       }

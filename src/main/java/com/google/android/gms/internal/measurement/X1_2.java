@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A binding of a layout with one looked-up child, under the name the list code gives it: e is the
  * root view and f the child (the date row's text, kind 25; the LanteTix info text, kind 26, whose
  * root is that text itself). kind says which layout it was made for; flag is kept as given.
  */
-public final class X1_2 implements a_2 {
+public final class X1_2 implements ViewBinding {
     public final int kind;
     @NonNull
     public final View e;

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Screen
-import i2.a_2
+import androidx.viewbinding.ViewBinding
 import adapter.ChildPagerAdapter
 import annotations.ApiStatusMarker
 import app.core.SportUtils
@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat as ColorHelper
 
-abstract class BaseParentFragment<VB : a_2> : ExtendedCoreFragment<VB>() {
+abstract class BaseParentFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>() {
 
     /**
      * Filled by addFragment in tab order.

@@ -29,7 +29,7 @@ import com.mivenix.favourites.data.enums.Screen
 import app.core.BetSlipManager
 import app.core.MatchNavigator
 import app.ui.binding2.BetSlipBinding
-import f3.g_2
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.util.ViewUtils
 import app.viewmodel.BetSlipViewModel
@@ -62,37 +62,37 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         val inflate = inflater.inflate(R.layout.dialog_fragment_bet_slip, viewGroup, false)
         // Looks up every child view in turn; the id of the first missing one is reported
         var id = R.id.betSlipButton
-        val betSlipButton = g_2.v(inflate, id) as LinearLayout?
+        val betSlipButton = ViewBindings.findChildViewById(inflate, id) as LinearLayout?
         if (betSlipButton != null) {
             id = R.id.betSlipButtonIcon
-            val betSlipButtonIcon = g_2.v(inflate, id) as ImageView?
+            val betSlipButtonIcon = ViewBindings.findChildViewById(inflate, id) as ImageView?
             if (betSlipButtonIcon != null) {
                 id = R.id.betSlipButtonText
-                val betSlipButtonText = g_2.v(inflate, id) as TextView?
+                val betSlipButtonText = ViewBindings.findChildViewById(inflate, id) as TextView?
                 if (betSlipButtonText != null) {
                     id = R.id.betSlipInfo
-                    val betSlipInfo = g_2.v(inflate, id) as TextView?
+                    val betSlipInfo = ViewBindings.findChildViewById(inflate, id) as TextView?
                     if (betSlipInfo != null) {
                         id = R.id.betSlipSize
-                        val betSlipSize = g_2.v(inflate, id) as TextView?
+                        val betSlipSize = ViewBindings.findChildViewById(inflate, id) as TextView?
                         if (betSlipSize != null) {
                             id = R.id.close
-                            val close = g_2.v(inflate, id) as ImageView?
+                            val close = ViewBindings.findChildViewById(inflate, id) as ImageView?
                             if (close != null) {
                                 id = R.id.emptyText
-                                val emptyText = g_2.v(inflate, id) as TextView?
+                                val emptyText = ViewBindings.findChildViewById(inflate, id) as TextView?
                                 if (emptyText != null) {
                                     id = R.id.progressBar
-                                    val progressBar = g_2.v(inflate, id) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById(inflate, id) as ProgressBar?
                                     if (progressBar != null) {
                                         id = R.id.recyclerView
-                                        val recyclerView = g_2.v(inflate, id) as RecyclerView?
+                                        val recyclerView = ViewBindings.findChildViewById(inflate, id) as RecyclerView?
                                         if (recyclerView != null) {
                                             id = R.id.totalOdds
-                                            val totalOdds = g_2.v(inflate, id) as TextView?
+                                            val totalOdds = ViewBindings.findChildViewById(inflate, id) as TextView?
                                             if (totalOdds != null) {
                                                 id = R.id.totalOddsLayout
-                                                val totalOddsLayout = g_2.v(inflate, id) as LinearLayout?
+                                                val totalOddsLayout = ViewBindings.findChildViewById(inflate, id) as LinearLayout?
                                                 if (totalOddsLayout != null) {
                                                     val root = inflate as LinearLayout
                                                     this.binding = BetSlipBinding(
