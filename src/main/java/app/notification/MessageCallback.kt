@@ -1,8 +1,8 @@
 package app.notification
 
-import retrofit2.Call as d_2
-import retrofit2.Callback as g_2
-import retrofit2.Response as N_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.logging.Logger
 import app.support.AppUtils
 import com.mivenix.favourites.data.enums.Delay
@@ -15,7 +15,7 @@ import java.util.UUID
  * update, and any other value means subscriptions. The shared instance uses 0, which takes the
  * subscriptions path.
  */
-class MessageCallback internal constructor(private val kind: Int) : g_2<Any> {
+class MessageCallback internal constructor(private val kind: Int) : Callback<Any> {
 
     companion object {
         var cachedToken: String? = null
@@ -37,7 +37,7 @@ class MessageCallback internal constructor(private val kind: Int) : g_2<Any> {
         return id!!
     }
 
-    override fun onFailure(call: d_2<Any>, t: Throwable) {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
         when (kind) {
             1 -> {
                 Logger.logError("sendInitialToken", t.message)
@@ -58,7 +58,7 @@ class MessageCallback internal constructor(private val kind: Int) : g_2<Any> {
         }
     }
 
-    override fun onResponse(call: d_2<Any>, response: N_2<Any>) {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (kind) {
             1 -> {
                 Logger.log("#MessageWrapper#", "sendInitialToken", "onResponse")
