@@ -2,7 +2,7 @@
 
 package app.support
 
-import androidx.work.WorkRequest.Builder as x_2
+import androidx.work.WorkRequest
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -23,13 +23,12 @@ import java.io.UnsupportedEncodingException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import androidx.work.Constraints as e_2
-import androidx.work.NetworkType as z_2
-import androidx.work.OneTimeWorkRequest as B_2
-import androidx.work.OneTimeWorkRequest.Builder as A_2
-import androidx.work.WorkManager as J_2
-import androidx.work.impl.WorkManagerImpl as p_2
-import androidx.work.impl.model.WorkSpec as m_2
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -133,13 +132,13 @@ abstract class AppUtils {
       if (CommonUtils.isPlayServicesAvailable()) {
         // The work waits for a connected network (WorkManager 2.9's Constraints take no
         // NetworkRequestCompat, which the written code passed empty as a first argument).
-        val constraints = e_2(z_2.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
-        val builder: x_2<*, *> = A_2(SubscriptionWorker::class.java)
+        val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
+        val builder: WorkRequest.Builder<*, *> = OneTimeWorkRequest.Builder(SubscriptionWorker::class.java)
         (builder.tags as MutableSet<String>).add("#SubscriptionWorker#")
-        (builder.workSpec as m_2).constraints = constraints
-        val request = (builder.setInitialDelay(delay.seconds.toLong(), TimeUnit.SECONDS) as A_2).build() as B_2
-        p_2.getInstance(AppContext.context).cancelAllWorkByTag("#SubscriptionWorker#")
-        val workManager: J_2 = p_2.getInstance(AppContext.context)
+        (builder.workSpec as WorkSpec).constraints = constraints
+        val request = (builder.setInitialDelay(delay.seconds.toLong(), TimeUnit.SECONDS) as OneTimeWorkRequest.Builder).build() as OneTimeWorkRequest
+        WorkManagerImpl.getInstance(AppContext.context).cancelAllWorkByTag("#SubscriptionWorker#")
+        val workManager: WorkManager = WorkManagerImpl.getInstance(AppContext.context)
         workManager.enqueue(request)
       }
     }
