@@ -1,7 +1,7 @@
 package app.core
 
-import androidx.navigation.NavController as J_2
-import androidx.navigation.NavOptions as M_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,15 +22,15 @@ object MatchNavigator {
      * Must be assigned before any navigation; otherwise the access throws inside the try blocks
      * and only an error is logged.
      */
-    lateinit var navController: J_2
+    lateinit var navController: NavController
     var activeFragment: ActiveFragmentEnum = ActiveFragmentEnum.SCORES
 
     var stageId: String? = null
 
     @JvmField
-    val defaultNavOptions = M_2.Builder().setLaunchSingleTop(true).setPopUpTo(2131363254, false, true).build()
+    val defaultNavOptions = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(2131363254, false, true).build()
     @JvmField
-    val alternateNavOptions = M_2.Builder().setLaunchSingleTop(true).setPopUpTo(2131362776, false, true).build()
+    val alternateNavOptions = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(2131362776, false, true).build()
 
     /**
      * Null falls back to the sport currently selected in SportUtils.
@@ -79,7 +79,7 @@ object MatchNavigator {
      * and dropped, so callers get no signal.
      */
     @Synchronized
-    fun navigate(destinationId: Int, bundle: Bundle?, navOptions: M_2?) {
+    fun navigate(destinationId: Int, bundle: Bundle?, navOptions: NavOptions?) {
         try {
             navController.navigate(destinationId, bundle, navOptions)
         } catch (ex: Exception) {
@@ -94,7 +94,7 @@ object MatchNavigator {
     }
 
     // The signed-in user's profile (UserProfileDetailsDialog).
-    fun openProfile(bundle: Bundle?, navOptions: M_2?) {
+    fun openProfile(bundle: Bundle?, navOptions: NavOptions?) {
         navigate(R.id.userProfileDetailsDialog, bundle, navOptions)
     }
 

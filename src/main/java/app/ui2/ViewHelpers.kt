@@ -9,32 +9,31 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
-import androidx.lifecycle.ViewModelProvider.Factory as e0_2
-import androidx.lifecycle.ViewModelStore as g0_2
+import androidx.lifecycle.ViewModelStore
 import app.notification.AnalyticsWrapper
 import com.taltanix.bw.data.models.api.main.Match
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.ClassReference as e_2
-import androidx.lifecycle.ViewModelProvider as ModelProvider
+import kotlin.jvm.internal.ClassReference
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat as ColorHelper
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object ViewHelpers {
 
-fun createProvider(extras: ViewModelFactory?, name: String, store: g0_2, factory: e0_2, providerExtras: ViewModelFactory): ModelProvider {
+fun createProvider(extras: CreationExtras?, name: String, store: ViewModelStore, factory: ViewModelProvider.Factory, providerExtras: CreationExtras): ViewModelProvider {
     // Throws if extras is null, using name in the message; otherwise extras is unused.
     Intrinsics.checkNotNullParameter(extras, name)
-    return ModelProvider(store, factory, providerExtras)
+    return ViewModelProvider(store, factory, providerExtras)
 }
 
-fun createProviderForClass(store: g0_2, factory: e0_2, extras: ViewModelFactory, modelClass: Class<*>?, name: String): ModelProvider {
+fun createProviderForClass(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras, modelClass: Class<*>?, name: String): ViewModelProvider {
     // The provider is built before the check, so a null modelClass throws only after construction.
-    val provider = ModelProvider(store, factory, extras)
+    val provider = ViewModelProvider(store, factory, extras)
     Intrinsics.checkNotNullParameter(modelClass, name)
     return provider
 }
 
-fun resolveClassName(first: e_2?, firstName: String, second: e_2?, secondName: String, target: e_2): String {
+fun resolveClassName(first: ClassReference?, firstName: String, second: ClassReference?, secondName: String, target: ClassReference): String {
     Intrinsics.checkNotNullParameter(first, firstName)
     Intrinsics.checkNotNullParameter(second, secondName)
     return target.jClass.canonicalName

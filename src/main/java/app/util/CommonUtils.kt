@@ -53,8 +53,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore as g0_2
-import androidx.navigation.NavControllerViewModel as u_2
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavControllerViewModel
 import app.theme.TextStyles
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.impl.WorkDatabase
@@ -479,18 +479,18 @@ object CommonUtils {
         return encryptByteRet
     }
 
-    fun obtainViewModel(viewModelStore: g0_2): u_2 {
+    fun obtainViewModel(viewModelStore: ViewModelStore): NavControllerViewModel {
         val factory = ViewModelProvider(
             viewModelStore,
             ViewModelProvider.NewInstanceFactory(),
             CreationExtras.Empty
         )
-        val modelClass = u_2::class
+        val modelClass = NavControllerViewModel::class
         val canonicalName = modelClass.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key has the same form as ViewModelProvider's default key, so it addresses the entry
         // a keyless get would use for this class.
-        return factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java) as u_2
+        return factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java) as NavControllerViewModel
     }
 
     /**
