@@ -1,11 +1,11 @@
 package com.taltanix.bw.data.models.contest
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
 /**
  * Both fields are nullable, so either may be null when this is built.
  */
-@a_2
+@Keep
 class OptOutContestPost(
     val phone: String?,
     val pinCode: Int?,

@@ -1,11 +1,11 @@
 package com.taltanix.bw.data.models.contest
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
 /**
  * pinCode is an Int, so a PIN with leading zeros loses them.
  */
-@a_2
+@Keep
 class ResendContestPost(
     val phone: String?,
     val pinCode: Int?,

@@ -22,9 +22,9 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import org.greenrobot.eventbus.EventBus
 import http.enqueue
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
-@a_2
+@Keep
 class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
 
     /**
