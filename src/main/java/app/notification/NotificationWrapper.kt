@@ -5,9 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.os.Build
-import androidx.core.app.NotificationCompat.BigTextStyle as D_2
-import androidx.core.app.NotificationCompat.Builder as F_2
-import androidx.core.app.NotificationManagerCompat as V_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.core.content.ContextCompat as PermissionHelper
@@ -78,7 +77,7 @@ object NotificationWrapper {
                 stringBuilder.append("\n").append(body)
             }
         }
-        val builder = F_2(AppConfig.context, "CHANNEL_MATCH_ID").apply {
+        val builder = NotificationCompat.Builder(AppConfig.context, "CHANNEL_MATCH_ID").apply {
             title?.let { setContentTitle(it) }
             setContentText(description)
             icon?.let { setLargeIcon(it) }
@@ -97,9 +96,9 @@ object NotificationWrapper {
             setPriority(0)
             setSmallIcon(data.icon)
             // BigTextStyle has a member apply(), so the text is set by its own call.
-            setStyle(D_2().bigText(stringBuilder.toString()))
+            setStyle(NotificationCompat.BigTextStyle().bigText(stringBuilder.toString()))
         }
-        val notificationManager = V_2.from(AppConfig.context)
+        val notificationManager = NotificationManagerCompat.from(AppConfig.context)
         val notificationId: Int = synchronized(this) {
             getUniqueNotificationId(message)
         }

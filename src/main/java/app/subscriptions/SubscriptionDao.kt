@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.collection.ArrayMap as f_2
-import androidx.collection.LongSparseArray as m_2
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.viewpager2.widget.ViewPager2
 
 import androidx.viewbinding.ViewBinding as Binding
@@ -370,10 +370,10 @@ class SubscriptionDao : Binding {
                 fourth = ArrayList<Any?>()
             }
             5 -> {
-                first = f_2<Any?, Any?>(0)
+                first = ArrayMap<Any?, Any?>(0)
                 second = SparseArray<Any?>()
-                third = m_2<Any?>()
-                fourth = f_2<Any?, Any?>(0)
+                third = LongSparseArray<Any?>()
+                fourth = ArrayMap<Any?, Any?>(0)
             }
             else -> {
                 val executor = Executors.newSingleThreadExecutor(EngineThreadFactory(0))

@@ -1,7 +1,7 @@
 package app.matches.adapter
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView.Adapter as W_2
+import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ScoresStageAdapter
 import app.clicks.SportMatchesAdapter
 import app.match.view.MatchViewHolder2
@@ -48,7 +48,7 @@ class MatchViewHolder(
      * Only these item and adapter pairings bind. Any other pairing leaves the views exactly as the
      * previous bind left them.
      */
-    fun bindItem(item: Any, adapter: W_2<*>, position: Int) {
+    fun bindItem(item: Any, adapter: RecyclerView.Adapter<*>, position: Int) {
         when {
             (item is Match && adapter is ScoresStageAdapter) -> {
                 bindMatch(item, adapter, position)
@@ -66,7 +66,7 @@ class MatchViewHolder(
         }
     }
 
-    fun bindMatch(match: Match, adapter: W_2<*>, position: Int) {
+    fun bindMatch(match: Match, adapter: RecyclerView.Adapter<*>, position: Int) {
         // This runs before any setter below reads the match.
         MatchItemBuilder.prepareMatchDisplay(
             sportInterface.getSport(),

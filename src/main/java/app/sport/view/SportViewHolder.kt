@@ -5,13 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.Adapter as f0_2
 import app.notification.FavouritesWrapper
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Sport
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
-abstract class SportViewHolder : f0_2<RecyclerView.ViewHolder>() {
+abstract class SportViewHolder : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         @JvmStatic
         fun getView(viewGroup: ViewGroup, layout: Int): View =

@@ -3,16 +3,16 @@ package com.taltanix.bw.root.wrapper
 import android.content.Context
 import android.graphics.Typeface
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat as o_2
+import androidx.core.content.res.ResourcesCompat
 import com.taltanix.bw.R
 
 object FontWrapper {
     fun getFontRegular(context: Context): Typeface? {
-        return o_2.getFont(context, R.font.roboto_regular)
+        return ResourcesCompat.getFont(context, R.font.roboto_regular)
     }
 
     fun getFontBold(context: Context): Typeface? {
-        return o_2.getFont(context, R.font.roboto_medium)
+        return ResourcesCompat.getFont(context, R.font.roboto_medium)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.base
 
 import app.config.AppConfig
-import org.greenrobot.eventbus.EventBus as d_2
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -239,7 +239,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
         // The spinner is turned off at the end of setAdapters once the rebuilt lists are posted.
         binding?.refreshLayout?.isRefreshing = true
         // The event carries this fragment's class.
-        d_2.getDefault().post(BusOnSwipeRefresh(javaClass))
+        EventBus.getDefault().post(BusOnSwipeRefresh(javaClass))
     }
 
     /**

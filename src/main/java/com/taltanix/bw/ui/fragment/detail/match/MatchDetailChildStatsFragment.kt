@@ -30,7 +30,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.MatchStatsParentRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.launch
 
@@ -325,25 +325,25 @@ class MatchDetailChildStatsFragment : BaseChildFragment<MatchDetailChildStatsBin
         var id = R.id.image_two_teams_ll
         // The id is updated before each lookup, so the exception below names the first view that
         // is missing.
-        val imageTwoTeamsLl = g_2.findChildViewById(view, id) as LinearLayout?
+        val imageTwoTeamsLl = ViewBindings.findChildViewById(view, id) as LinearLayout?
         if (imageTwoTeamsLl != null) {
             id = R.id.text_status_text_view
-            val textStatusTextView = g_2.findChildViewById(view, id) as TextView?
+            val textStatusTextView = ViewBindings.findChildViewById(view, id) as TextView?
             if (textStatusTextView != null) {
                 id = R.id.recycler_recycler_view
-                val recyclerRecyclerView = g_2.findChildViewById(view, id) as RecyclerView?
+                val recyclerRecyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (recyclerRecyclerView != null) {
                     id = R.id.refresh_swipe_refresh_layout
-                    val refreshSwipeRefreshLayout = g_2.findChildViewById(view, id) as SwipeRefreshLayout?
+                    val refreshSwipeRefreshLayout = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
                     if (refreshSwipeRefreshLayout != null) {
                         id = R.id.scroll_nested_scroll_view
-                        val scrollNestedScrollView = g_2.findChildViewById(view, id) as NestedScrollView?
+                        val scrollNestedScrollView = ViewBindings.findChildViewById(view, id) as NestedScrollView?
                         if (scrollNestedScrollView != null) {
                             id = R.id.match_but_text_view
-                            val matchButTextView = g_2.findChildViewById(view, id) as TextView?
+                            val matchButTextView = ViewBindings.findChildViewById(view, id) as TextView?
                             if (matchButTextView != null) {
                                 id = R.id.season_but_text_view
-                                val seasonButTextView = g_2.findChildViewById(view, id) as TextView?
+                                val seasonButTextView = ViewBindings.findChildViewById(view, id) as TextView?
                                 if (seasonButTextView != null) {
                                     // This throws ClassCastException if the layout root is not a
                                     // RelativeLayout.
