@@ -27,8 +27,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as Z_2
-import metrics.FrameMetricsListener as n_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import metrics.FrameMetricsListener
 import androidx.viewpager2.widget.ViewPager2
 
 import binding.FunctionHolder
@@ -163,7 +163,7 @@ class DispatchHolder(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) : OnDayClickListener, Factory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, Transform,
-    FavouriteSportViewHolder, Transcoder, OddsValueClickListener, Z_2, ColorSpaceUtils,
+    FavouriteSportViewHolder, Transcoder, OddsValueClickListener, AccessibilityViewCommand, ColorSpaceUtils,
     ButtonCallbacks, TeamMarketAdapter, ApiResponseListener {
 
     /**
@@ -252,7 +252,7 @@ class DispatchHolder(
 
     override fun onItemChanged(position: Int) {}
 
-    override fun perform(view: View, arguments: Z_2.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // The target page is one before the view's current item, e.g. 3 becomes 2. The click is
         // always reported as handled.
         val item = (view as ViewPager2).currentItem - 1
@@ -399,7 +399,7 @@ class DispatchHolder(
                 break
             }
         }
-        activity.window.removeOnFrameMetricsAvailableListener(recorder.listener as n_2)
+        activity.window.removeOnFrameMetricsAvailableListener(recorder.listener as FrameMetricsListener)
     }
 
     /**
@@ -525,7 +525,7 @@ class DispatchHolder(
                     // Nine metric slots, all starting empty.
                     recorder.metrics = arrayOfNulls<SparseIntArray>(9)
                     recorder.activities = ArrayList<WeakReference<Activity>>()
-                    recorder.listener = n_2(recorder)
+                    recorder.listener = FrameMetricsListener(recorder)
                     recorder.trackingFlags = 1
                     recorder
                 }

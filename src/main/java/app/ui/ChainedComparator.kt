@@ -2,7 +2,7 @@
 
 package app.ui
 
-import androidx.compose.ui.semantics.SemanticsNode as n_2
+import androidx.compose.ui.semantics.SemanticsNode
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.taltanix.bw.data.models.api.main.Match
@@ -11,8 +11,8 @@ import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.data.models.api.main.shared.TopScorer
 import com.taltanix.bw.data.models.api.main.tvchannel.TvChannelList
 import com.mivenix.favourites.data.enums.Sport
-import app.ui.PriorityAccessor as i0_2
-import androidx.compose.ui.node.LayoutNode as C_2
+import app.ui.PriorityAccessor
+import androidx.compose.ui.node.LayoutNode
 
 /**
  * Most kinds run a delegate comparator first and use their own tie-breaker only when it returns 0.
@@ -105,7 +105,7 @@ class ChainedComparator(private val kind: Int, private val delegate: Any?) : jav
                 return order
             }
             8 -> {
-                val ranking = delegate as i0_2
+                val ranking = delegate as PriorityAccessor
                 val comparison = ranking.getPriority(p0) - ranking.getPriority(p1)
                 if (comparison == 0) {
                     // When the d values are equal, the class name breaks the tie, so objects of
@@ -131,9 +131,9 @@ class ChainedComparator(private val kind: Int, private val delegate: Any?) : jav
                 val previous = delegate as Comparator<Any>
                 val comparison = previous.compare(p0, p1)
                 if (comparison == 0) {
-                    val first = ((p0 as n_2).layoutNode)
-                    val second = ((p1 as n_2).layoutNode)
-                    return C_2.ZComparator.compare(first, second)
+                    val first = ((p0 as SemanticsNode).layoutNode)
+                    val second = ((p1 as SemanticsNode).layoutNode)
+                    return LayoutNode.ZComparator.compare(first, second)
                 }
                 return comparison
             }
@@ -143,7 +143,7 @@ class ChainedComparator(private val kind: Int, private val delegate: Any?) : jav
                 val previous = delegate as ChainedComparator
                 val comparison = previous.compare(p0, p1)
                 if (comparison == 0) {
-                    return ((p0 as n_2).id).compareTo((p1 as n_2).id)
+                    return ((p0 as SemanticsNode).id).compareTo((p1 as SemanticsNode).id)
                 }
                 return comparison
             }

@@ -24,10 +24,10 @@ import cacheutil.DigestPool
 import com.google.android.gms.common.internal.Preconditions as Checks
 import clientapi.ApiClientKey
 import clientoptions.ClientOptions
-import measure.EventParamsBuilder as A_2
-import measure.ParamValue as n_2
+import measure.EventParamsBuilder
+import measure.ParamValue
 import sheetinsets.SheetBehaviorInsets as BottomSheetBehavior
-import com.google.android.material.internal.ViewUtils as y_2
+import com.google.android.material.internal.ViewUtils
 import com.taltanix.bw.data.enums.lantetix.LanteTixDayEnum
 import com.taltanix.bw.data.models.lantetix.LanteTixTrends
 import common.FatalErrors
@@ -91,7 +91,7 @@ import worktokens.ViewBindingAlias
  * called; a member used with another kind fails its cast.
  */
 class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : CompletableListener, MaybeListener<Any?>, SingleListener<Any?>,
-    StackTraceTrimmer, ApiCallback<Any?>, A_2, FavouriteSportViewHolderAlias, TransformerHolder, ViewBindingAlias, ApiResponseListener {
+    StackTraceTrimmer, ApiCallback<Any?>, EventParamsBuilder, FavouriteSportViewHolderAlias, TransformerHolder, ViewBindingAlias, ApiResponseListener {
 
     constructor(kind: Int, extra: Any?) : this(kind, null, extra)
 
@@ -267,7 +267,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         }
     }
 
-    override fun i(value: n_2): EventParams {
+    override fun i(value: ParamValue): EventParams {
         val params = (target as EventParams).copy()
         val key = extra as String
         params.put(key, value)
@@ -401,7 +401,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         val top = systemBars.top
         val behavior = state.behavior as BottomSheetBehavior<*>
         behavior.z = top
-        val isRtl = y_2.isLayoutRtl(view)
+        val isRtl = ViewUtils.isLayoutRtl(view)
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
