@@ -12,7 +12,7 @@ import app.features.OnboardingFavouritesHolder
 import app.sport.view.BaseTeamAdapter
 import app.ui3.FavouriteSportBinding
 import app.clicks.TeamGroupViewHolder as FavouriteSportViewHolder
-import app.ui.binding2.SportRowBinding as p_2
+import app.ui.binding2.SportRowBinding
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 import com.mivenix.favourites.data.enums.Sport
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
@@ -35,7 +35,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
         var missingId = 2131362182
         val itemView = ViewFinder.findChildViewById<View>(view, 2131362182)
         if (itemView != null) {
-            val item = p_2.a(itemView)
+            val item = SportRowBinding.a(itemView)
             // missingId is moved forward before each lookup, so the exception names the first view
             // that was not found.
             missingId = 2131363156
@@ -68,7 +68,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
         // the holder's list changes later.
         val teamList = OnboardingFavouritesHolder.teamsBySport[sport]?.let { ArrayList(it) }
 
-        (viewHolder.binding.item as p_2).run {
+        (viewHolder.binding.item as SportRowBinding).run {
             val sportPicture = f as ImageView
             val iconRes = SportUtils.getSportLabelRes(sport)
             // A zero resource is skipped, so a recycled view keeps its earlier image.

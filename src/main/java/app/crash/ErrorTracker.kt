@@ -1,7 +1,7 @@
 package app.crash
 
 import app.crash.ErrorReports as RuntimeConfig
-import app.crash.ErrorReports as d_2
+import app.crash.ErrorReports
 import app.crash.ErrorReports as ViewFinder
 import java.util.Collections
 import java.util.WeakHashMap
@@ -28,7 +28,7 @@ object ErrorTracker {
         // The object is recorded even when reporting is off.
         trackedObjects.add(o)
         if (RuntimeConfig.isReportingEnabled()) {
-            d_2.h(throwable)
+            ErrorReports.h(throwable)
             ViewFinder.createReport(throwable, ErrorSource.CrashShield).save()
         }
     }

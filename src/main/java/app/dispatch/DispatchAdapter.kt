@@ -19,7 +19,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 
-import menu.MenuDelegate as x_2
+import menu.MenuDelegate
 import menu.ActionMenuCallbacks as ActionMenuView
 import widgets.MenuToolbar as Toolbar
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -27,11 +27,11 @@ import androidx.viewpager2.widget.ViewPager2
 
 import kotlin.coroutines.Continuation as ResponseContinuation
 
-import crash.CrashControllerHolder as X1_2
-import measure.EventListenerWrapper as h0_2
-import measure.MeasurementSdk as i0_2
-import measure.RegisterListenerTask as m0_2
-import measure.LogLevel as n4_2
+import crash.CrashControllerHolder
+import measure.EventListenerWrapper
+import measure.MeasurementSdk
+import measure.RegisterListenerTask
+import measure.LogLevel
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.JsonIOException
@@ -318,7 +318,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
             result = TaskResults.forResult(null)
         } else {
-            val holder = target as X1_2
+            val holder = target as CrashControllerHolder
             // prepare runs before the reporter and worker are read from the controller.
             CrashController.prepare(holder.f as CrashController)
             val controller = holder.f as CrashController
@@ -377,7 +377,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
     }
 
     override fun onOpenSubMenu(menu: OptionsMenu): Boolean {
-        val callback = (target as x_2).o.callback
+        val callback = (target as MenuDelegate).o.callback
         if (callback != null) {
             // 108 is the support action bar window feature.
             callback.onMenuOpened(108, menu)
@@ -386,7 +386,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
     }
 
     override fun onCloseMenu(menu: OptionsMenu, allMenusAreClosing: Boolean) {
-        (target as x_2).u(menu)
+        (target as MenuDelegate).u(menu)
     }
 
     /**
@@ -515,7 +515,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
      * holding the lock on sdk.e, so two concurrent calls cannot both add it.
      */
     fun registerListener(listener: MeasurementEventListener) {
-        val sdk = target as i0_2
+        val sdk = target as MeasurementSdk
         val wrapper = synchronized(sdk.e) {
             for (i in 0 until sdk.e.size) {
                 if (listener == (sdk.e[i] as Pair<*, *>).first) {
@@ -523,7 +523,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
                     return
                 }
             }
-            val created = h0_2(listener)
+            val created = EventListenerWrapper(listener)
             sdk.e.add(Pair(listener, created))
             created
         }
@@ -544,7 +544,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
                 }
             }
         }
-        sdk.e(m0_2(sdk, wrapper, 3))
+        sdk.e(RegisterListenerTask(sdk, wrapper, 3))
     }
 
     // Maps a stored numeric source code to its consent source.
@@ -589,7 +589,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
         (target as EnumMap<ConsentType, ConsentSource>).put(consentType, source)
     }
 
-    fun logMessage(level: n4_2, message: String, args: List<*>, internal: Boolean, fromService: Boolean) {
+    fun logMessage(level: LogLevel, message: String, args: List<*>, internal: Boolean, fromService: Boolean) {
         val service = target as MeasureService
         // For error and warning levels, internal takes precedence over fromService.
         val channel = when (level.ordinal) {

@@ -2,7 +2,7 @@ package app.events
 
 import android.os.Bundle
 import android.util.Log
-import app.scheduling.MessageHandler as X1_2
+import app.scheduling.MessageHandler
 import com.google.firebase.abt.AbtException
 import com.mivenix.favourites.api.retrofit.RetrofitClient
 import com.mivenix.favourites.api.retrofit.backend.api.sportscore.FcmUrl
@@ -183,7 +183,7 @@ class DispatchTask(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Run
                 }
             }
             7 -> {
-                ((this.firstArg as ActionHolder).delegate as X1_2).x(this.secondArg as ClientMessage, 3)
+                ((this.firstArg as ActionHolder).delegate as MessageHandler).x(this.secondArg as ClientMessage, 3)
             }
             8 -> {
                 val event = this.firstArg as ExperimentActivator

@@ -5,7 +5,7 @@ import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildLineupsFragment
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
-import coroutines.ThreadState as u_2
+import coroutines.ThreadState
 
 private typealias r0_2 = kotlinx.coroutines.ThreadContextElement<*>
 
@@ -34,7 +34,7 @@ class SwitchComparatorFunction(private val kind: Int) : Function2<Any?, Any?, An
              // The first non-null r0_2 wins. p1 must be an r0_2 or null, while p2 of another type
              // is ignored.
              7 -> return (p1 as r0_2?) ?: (p2 as? r0_2)
-             else -> return p1 as u_2?
+             else -> return p1 as ThreadState?
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.matches.adapters.ItemQuizBinding as j1_2
+import app.matches.adapters.ItemQuizBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -89,7 +89,7 @@ class QuizzesAdapter(diffCallback: DiffUtil.ItemCallback<Quiz>) : ListAdapter<Qu
                                     if (title != null) {
                                         // The inflated root must be a CardView, or this cast
                                         // throws.
-                                        val binding = j1_2(
+                                        val binding = ItemQuizBinding(
                                             view as CardView,
                                             quizAdLayout,
                                             adText,

@@ -10,7 +10,7 @@ import android.view.ContentInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import di.ComponentGraph as j1_2
+import di.ComponentGraph
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
 import androidx.compose.animation.core.AnimationVector as TeamMarketAdapter
@@ -22,7 +22,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.MediaNewsRecyclerAdapter.AdapterI
 import app.util.map.CachedProvider
 import app.network.api.ResponseListener as DataCallback
 import app.network.api.FailureListener as RequestCallback
-import spring.UniformSpring as q
+import spring.UniformSpring
 import com.google.android.gms.common.ConnectionResult
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.shared.ScoreRawDataV3
@@ -86,12 +86,12 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
     constructor (data: WorkDatabase) : this(16, data)
 
     /**
-     * Kind 25 wraps a ThresholdSpring when a threshold is given, otherwise q(value). The animation
+     * Kind 25 wraps a ThresholdSpring when a threshold is given, otherwise UniformSpring(value). The animation
      * overrides below rely on this HeaderBinding.
      */
     constructor (value: Float, threshold: TeamMarketAdapter?) : this(
         25, HeaderBinding(
-            (if (threshold != null) ThresholdSpring(value, threshold) else q(
+            (if (threshold != null) ThresholdSpring(value, threshold) else UniformSpring(
                 value
             ))
         )
@@ -131,13 +131,13 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
      * Requires target to be a ComponentModule; null throws IllegalStateException. d, e and f must
      * be assigned before g to j, because every CombinedFactory reads them.
      */
-    fun buildComponent(): j1_2 {
+    fun buildComponent(): ComponentGraph {
         val module: ComponentModule? = target as ComponentModule?
         if (module == null) {
             throw IllegalStateException(ComponentModule::class.java.canonicalName + " must be set")
         }
 
-        val packagesCache = j1_2()
+        val packagesCache = ComponentGraph()
         packagesCache.d = CachedProvider.wrap(ModuleProvider(module, 0))
         packagesCache.e = CachedProvider.wrap(
             ModuleProvider(

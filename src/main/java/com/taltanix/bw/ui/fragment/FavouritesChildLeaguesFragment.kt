@@ -18,7 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.FavouritesViewModel
 import app.viewmodel.SingleLiveDataViewModel
-import app.net.TaggedHolder as q
+import app.net.TaggedHolder
 import http.enqueue
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
@@ -109,7 +109,7 @@ class FavouritesChildLeaguesFragment :
             // With no subscriptions no request is sent; posting an empty list still runs
             // onStagesLoaded, so the empty state shows and the refresh spinner stops.
             if (ids.isNotEmpty()) {
-                val responseInterface = q(21, it)
+                val responseInterface = TaggedHolder(21, it)
                 // The ids go in the body as a JSON object with one "ids" field, sent as UTF-8
                 // application/json.
                 val call = ApiCalls.primaryService.getMyStages(

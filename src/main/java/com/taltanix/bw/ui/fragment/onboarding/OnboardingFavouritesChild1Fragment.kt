@@ -25,7 +25,7 @@ import app.features.OnboardingFavouritesHolder
 import ui.SearchBarBinding
 import app.viewmodel.SearchViewModel
 
-import app.ui.binding2.RecyclerHolder as q
+import app.ui.binding2.RecyclerHolder
 import com.github.ybq.android.spinkit.SpinKitView
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.SearchEnum
@@ -185,7 +185,7 @@ class OnboardingFavouritesChild1Fragment :
             id = R.id.include_sports
             val sportList = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (sportList != null) {
-                val headerBinding = q(11, sportList)
+                val headerBinding = RecyclerHolder(11, sportList)
                 id = R.id.loading
                 val loadingView = ViewBindings.findChildViewById<SpinKitView>(view, id)
                 if (loadingView != null) {

@@ -41,7 +41,7 @@ import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.PredictorFormBinding
 import app.viewmodel.FourLiveDataViewModel
 import com.github.ybq.android.spinkit.SpinKitView
-import app.views.ItemBetCardBinding as p_2
+import app.views.ItemBetCardBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
@@ -139,7 +139,7 @@ class PredictorFormFragment : BaseComponentFragment<PredictorFormBinding>() {
                                         id = 2131362216
                                         val phoneNumberView = ViewBindings.findChildViewById<View>(view, id)
                                         if (phoneNumberView != null) {
-                                            val phoneNumber = p_2.bind(phoneNumberView)
+                                            val phoneNumber = ItemBetCardBinding.bind(phoneNumberView)
                                             id = 2131363136
                                             val highlightText = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (highlightText != null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.ui.binding2.RecyclerHolder as q
+import app.ui.binding2.RecyclerHolder
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.data.models.quiz.QuizListResponse
@@ -47,7 +47,7 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
             val header = TextFooterBinding.bindTextFooter(headerView)
             val menuView = ViewFinder.findChildViewById<View>(view, 2131362187)
             if (menuView != null) {
-                val menu = q(11, menuView as RecyclerView)
+                val menu = RecyclerHolder(11, menuView as RecyclerView)
                 val footerView = ViewFinder.findChildViewById<View>(view, 2131362200)
                 if (footerView != null) {
                     val footer = PlayerControlsBinding.bind(footerView)

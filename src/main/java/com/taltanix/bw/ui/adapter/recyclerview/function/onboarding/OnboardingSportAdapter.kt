@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.NotificationBinding
-import app.ui.binding2.SportRowBinding as p_2
+import app.ui.binding2.SportRowBinding
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Sport
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
@@ -71,7 +71,7 @@ class OnboardingSportAdapter : BaseTeamAdapter() {
                 "Missing required view with ID: " + v.resources.getResourceName(2131362182)
             )
         // The cast needs the inflated root to be a LinearLayout.
-        return ViewHolder(NotificationBinding(v as LinearLayout, p_2.a(messageView)))
+        return ViewHolder(NotificationBinding(v as LinearLayout, SportRowBinding.a(messageView)))
     }
 
     override fun getItemCount(): Int {
