@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.Path as s_2
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 import com.taltanix.bw.data.models.SportLiveCounters
@@ -57,16 +57,16 @@ interface ApiService {
      * does.
      */
     @GET("v1/{lang}/matches/{sport}/live")
-    fun getLiveStages(@s_2("lang") languageCode: String?,
-                      @s_2("sport") sport: String?,
+    fun getLiveStages(@Path("lang") languageCode: String?,
+                      @Path("sport") sport: String?,
                       @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
                       @Query("oddsProviderIds") oddsProviderIds: String?,
                       @Query("country") country: String?
     ): Call<List<Stage>>?
 
     @GET("v1/{lang}/matches/{sport}/upcoming")
-    fun getUpcomingStages(@s_2("lang") languageCode: String?,
-                          @s_2("sport") sport: String?,
+    fun getUpcomingStages(@Path("lang") languageCode: String?,
+                          @Path("sport") sport: String?,
                           @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
                           @Query("oddsProviderIds") oddsProviderIds: String?,
                           @Query("timezone") timeZone: String?
@@ -74,9 +74,9 @@ interface ApiService {
 
     @GET("v1/{lang}/match/{sport}/full/{mid}")
     fun getFullMatch(
-            @s_2("lang") languageCode: String?,
-            @s_2("sport") sport: String?,
-            @s_2("mid") mid: String?,
+            @Path("lang") languageCode: String?,
+            @Path("sport") sport: String?,
+            @Path("mid") mid: String?,
             @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
             @Query("oddsProviderIds") oddsProviderIds: String?,
             @Query("boxscore") boxscore: Int?,
@@ -105,7 +105,7 @@ interface ApiService {
      */
     @GET("https://mini-games.fansunitedapi.com/v1/classic-quizzes/{quizId}")
     fun getQuizById(
-            @s_2("quizId") quizId: String?,
+            @Path("quizId") quizId: String?,
             @Query("client_id") client_id: String,
             @Query("key") key: String
     ): Call<QuizIdResponse>
@@ -115,18 +115,18 @@ interface ApiService {
      * JSON_MEDIA_TYPE.
      */
     @POST("v1/{lang}/myteams/{sport}")
-    fun updateMyTeams(@s_2("lang") languageCode: String?,
-                      @s_2("sport") sport: String?,
+    fun updateMyTeams(@Path("lang") languageCode: String?,
+                      @Path("sport") sport: String?,
                       @Body updateTeams: RequestBody?): Call<Teams>?
 
     @POST("v1/{lang}/mystages/{sport}")
-    fun getMyStages(@s_2("lang") languageCode: String?,
-                    @s_2("sport") sport: String?,
+    fun getMyStages(@Path("lang") languageCode: String?,
+                    @Path("sport") sport: String?,
                     @Body stageRequest: RequestBody?
     ): Call<ArrayList<Stage>>?
 
     @POST("https://contest.provider.example/v1/account/register/{contestId}")
-    fun registerContestAccount(@s_2("contestId") contestId: String?,
+    fun registerContestAccount(@Path("contestId") contestId: String?,
                                @Body userRegisterPost: UserRegisterPost
     ): Call<UserRegisterResponse>
 
@@ -135,7 +135,7 @@ interface ApiService {
      * sends both replies to MultiHolder with 15.
      */
     @POST("https://contest.provider.example/v1/account/verify/{contestId}")
-    fun verifyContestAccount(@s_2("contestId") contestId: String?,
+    fun verifyContestAccount(@Path("contestId") contestId: String?,
                              @Body userValidatePost: UserValidatePost
     ): Call<UserValidateResponse>
 
@@ -153,8 +153,8 @@ interface ApiService {
      */
     @POST("v1/{lang}/favourites/{sport}")
     fun saveFavourites(
-            @s_2("lang") languageCode: String?,
-            @s_2("sport") sport: String?,
+            @Path("lang") languageCode: String?,
+            @Path("sport") sport: String?,
             @Body matchIds: RequestBody?,
             @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
             @Query("oddsProviderIds") oddsProviderIds: String?,
@@ -162,20 +162,20 @@ interface ApiService {
             ): Call<List<Stage>>?
 
     @GET("v1/{lang}/stage/lg/{sport}/{sid}")
-    fun getStageLeagueInfo(@s_2("lang") languageCode: String?,
-                           @s_2("sport") sport: String?,
-                           @s_2("sid") sid: String?): Call<Stage>?
+    fun getStageLeagueInfo(@Path("lang") languageCode: String?,
+                           @Path("sport") sport: String?,
+                           @Path("sid") sid: String?): Call<Stage>?
 
     @GET("v1/{lang}/stage/ts/{sport}/{stageId}")
-    fun getStageTsById(@s_2("lang") languageCode: String?,
-                       @s_2("sport") sport: String?,
-                       @s_2("stageId") stageId: String?
+    fun getStageTsById(@Path("lang") languageCode: String?,
+                       @Path("sport") sport: String?,
+                       @Path("stageId") stageId: String?
     ): Call<Stage>?
 
     @GET("v1/{lang}/stage/{sport}/{sid}")
-    fun getStageWithOdds(@s_2("lang") languageCode: String?,
-                         @s_2("sport") sport: String?,
-                         @s_2("sid") sid: String?,
+    fun getStageWithOdds(@Path("lang") languageCode: String?,
+                         @Path("sport") sport: String?,
+                         @Path("sid") sid: String?,
                          @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
                          @Query("oddsProviderIds") oddsProviderIds: String?,
                          @Query("eForm") eForm: Int,
@@ -183,21 +183,21 @@ interface ApiService {
                          @Query("eStats") eStats: Int): Call<Stage>?
 
     @GET("v1/{lang}/team/{sport}/teampage/{teamId}")
-    fun getTeamDetail(@s_2("lang") languageCode: String?,
-                      @s_2("sport") sport: String?,
-                      @s_2("teamId") teamId: String?,
+    fun getTeamDetail(@Path("lang") languageCode: String?,
+                      @Path("sport") sport: String?,
+                      @Path("teamId") teamId: String?,
                       @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
                       @Query("oddsProviderIds") oddsProviderIds: String?,
                       @Query("epstats") epstats: Int): Call<TeamDetail>?
 
     @GET("v1/{lang}/player/{sport}/profile/{playerId}")
-    fun getPlayerProfile(@s_2("lang") languageCode: String?,
-                         @s_2("sport") sport: String?,
-                         @s_2("playerId") playerId: String?): Call<PlayerDetail>?
+    fun getPlayerProfile(@Path("lang") languageCode: String?,
+                         @Path("sport") sport: String?,
+                         @Path("playerId") playerId: String?): Call<PlayerDetail>?
 
     @GET("v1/{lang}/lantetix/{sport}/trendingmarkets")
-    fun getTrendingMarkets(@s_2("lang") languageCode: String?,
-                           @s_2("sport") sport: String?,
+    fun getTrendingMarkets(@Path("lang") languageCode: String?,
+                           @Path("sport") sport: String?,
                            @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?
     ): Call<LanteTixTrends>
 
@@ -207,8 +207,8 @@ interface ApiService {
      * streaks take only the config.
      */
     @GET("v1/{lang}/lantetix/{sport}/valuebets")
-    fun getValueBets(@s_2("lang") languageCode: String?,
-                     @s_2("sport") sport: String?,
+    fun getValueBets(@Path("lang") languageCode: String?,
+                     @Path("sport") sport: String?,
                      @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
                      @Query("oddsProviderIds") oddsProviderIds: String?): Call<LanteTixValueBets>
 
@@ -216,8 +216,8 @@ interface ApiService {
      * Like value bets, the acca request carries both odds parameters.
      */
     @GET("v1/{lang}/lantetix/{sport}/acca")
-    fun getDailyAcca(@s_2("lang") languageCode: String?,
-                     @s_2("sport") sport: String?,
+    fun getDailyAcca(@Path("lang") languageCode: String?,
+                     @Path("sport") sport: String?,
                      @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
                      @Query("oddsProviderIds") oddsProviderIds: String?): Call<BettingToolDailyAcca>
 
@@ -225,8 +225,8 @@ interface ApiService {
      * Only the presentation config is sent here, with no provider ids.
      */
     @GET("v1/{lang}/lantetix/{sport}/streaks")
-    fun getBettingStreaks(@s_2("lang") languageCode: String?,
-                          @s_2("sport") sport: String?,
+    fun getBettingStreaks(@Path("lang") languageCode: String?,
+                          @Path("sport") sport: String?,
                           @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?): Call<LanteTixStreaks>
 
 
@@ -235,18 +235,18 @@ interface ApiService {
      * teamId1 and teamId2 keep the path order.
      */
     @GET("v1/{lang}/match/h2h/{sport}/{pid}/{teamId1}/{teamId2}")
-    fun getHeadToHead(@s_2("lang") languageCode: String?,
-                      @s_2("sport") sport: String?,
-                      @s_2("pid") pId: Int,
-                      @s_2("teamId1") teamId1: String?,
-                      @s_2("teamId2") teamId2: String?
+    fun getHeadToHead(@Path("lang") languageCode: String?,
+                      @Path("sport") sport: String?,
+                      @Path("pid") pId: Int,
+                      @Path("teamId1") teamId1: String?,
+                      @Path("teamId2") teamId2: String?
     ): Call<H2h>?
 
 
     @GET("v1/{lang}/match/odds/{sport}/{matchId}")
-    fun getMatchOdds(@s_2("lang") languageCode: String?,
-                     @s_2("sport") sport: String?,
-                     @s_2("matchId") matchId: String?,
+    fun getMatchOdds(@Path("lang") languageCode: String?,
+                     @Path("sport") sport: String?,
+                     @Path("matchId") matchId: String?,
                      @Query("oddsPresentationConfigsId") configs: String?,
                      @Query("oddsProviderIds") oddsProviderIds: String?
     ): Call<ApiOdds>
@@ -258,9 +258,9 @@ interface ApiService {
      * when reordering.
      */
     @GET("https://flow.provider.example/api/v1/flow/news/{language}/{sport}/topic/{topic}")
-    fun getNewsTopicFeed(@s_2("sport") sport: String,
-                         @s_2("language") language: String,
-                         @s_2("topic") type: String
+    fun getNewsTopicFeed(@Path("sport") sport: String,
+                         @Path("language") language: String,
+                         @Path("topic") type: String
     ): Call<ArrayList<MediaNewsRecyclerAdapter.AdapterItem>>
 
 
@@ -268,9 +268,9 @@ interface ApiService {
      * The team id fills the participant segment; no language fallback is applied here.
      */
     @GET("https://flow.provider.example/api/v1/flow/news/{language}/{sport}/participant/{teamId}")
-    fun getNewsParticipantFeed(@s_2("sport") sport: String,
-                               @s_2("language") language: String,
-                               @s_2("teamId") teamId: String
+    fun getNewsParticipantFeed(@Path("sport") sport: String,
+                               @Path("language") language: String,
+                               @Path("teamId") teamId: String
     ): Call<ArrayList<MediaNewsRecyclerAdapter.AdapterItem>>
 
     /**
@@ -278,20 +278,20 @@ interface ApiService {
      * alone cannot tell a stage request from a topic request.
      */
     @GET("https://flow.provider.example/api/v1/flow/news/{language}/{sport}/topic/{stageName}")
-    fun getNewsStageFeed(@s_2("sport") sport: String,
-                         @s_2("language") language: String,
-                         @s_2("stageName") stageName: String
+    fun getNewsStageFeed(@Path("sport") sport: String,
+                         @Path("language") language: String,
+                         @Path("stageName") stageName: String
     ): Call<ArrayList<MediaNewsRecyclerAdapter.AdapterItem>>
 
     /**
      * start is a plain String path segment; the social and video match feeds use the same form.
      */
     @GET("https://flow.provider.example/api/v1/flow/news/{language}/{sport}/match/{team1Id}/{team2Id}/start/{start}")
-    fun getNewsMatchFeed(@s_2("sport") sport: String,
-                         @s_2("language") language: String,
-                         @s_2("team1Id") team1Id: String,
-                         @s_2("team2Id") team2Id: String,
-                         @s_2("start") start: String
+    fun getNewsMatchFeed(@Path("sport") sport: String,
+                         @Path("language") language: String,
+                         @Path("team1Id") team1Id: String,
+                         @Path("team2Id") team2Id: String,
+                         @Path("start") start: String
     ): Call<ArrayList<MediaNewsRecyclerAdapter.AdapterItem>>
 
     /**
@@ -299,9 +299,9 @@ interface ApiService {
      * reuse that same type.
      */
     @GET("https://flow.provider.example/api/v1/flow/social/{language}/{sport}/topic/{topic}")
-    fun getSocialTopicFeed(@s_2("sport") sport: String,
-                           @s_2("language") language: String,
-                           @s_2("topic") topic: String
+    fun getSocialTopicFeed(@Path("sport") sport: String,
+                           @Path("language") language: String,
+                           @Path("topic") topic: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
 
@@ -309,9 +309,9 @@ interface ApiService {
      * Same participant shape as the news feed, with a social item type.
      */
     @GET("https://flow.provider.example/api/v1/flow/social/{language}/{sport}/participant/{teamId}")
-    fun getSocialParticipantFeed(@s_2("sport") sport: String,
-                                 @s_2("language") language: String,
-                                 @s_2("teamId") teamId: String
+    fun getSocialParticipantFeed(@Path("sport") sport: String,
+                                 @Path("language") language: String,
+                                 @Path("teamId") teamId: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
 
@@ -319,9 +319,9 @@ interface ApiService {
      * Same template as getSocialTopicFeed, so a stage name fills the topic segment.
      */
     @GET("https://flow.provider.example/api/v1/flow/social/{language}/{sport}/topic/{stageName}")
-    fun getSocialStageFeed(@s_2("sport") sport: String,
-                           @s_2("language") language: String,
-                           @s_2("stageName") stageName: String
+    fun getSocialStageFeed(@Path("sport") sport: String,
+                           @Path("language") language: String,
+                           @Path("stageName") stageName: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
 
@@ -329,11 +329,11 @@ interface ApiService {
      * Same team pair and start segment as getNewsMatchFeed.
      */
     @GET("https://flow.provider.example/api/v1/flow/social/{language}/{sport}/match/{team1Id}/{team2Id}/start/{start}")
-    fun getSocialMatchFeed(@s_2("sport") sport: String,
-                           @s_2("language") language: String,
-                           @s_2("team1Id") team1Id: String,
-                           @s_2("team2Id") team2Id: String,
-                           @s_2("start") start: String
+    fun getSocialMatchFeed(@Path("sport") sport: String,
+                           @Path("language") language: String,
+                           @Path("team1Id") team1Id: String,
+                           @Path("team2Id") team2Id: String,
+                           @Path("start") start: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
 
@@ -341,38 +341,38 @@ interface ApiService {
      * Video feeds parse into the social adapter item type, so their JSON has to fit that shape.
      */
     @GET("https://flow.provider.example/api/v1/flow/video/{language}/{sport}/topic/{topic}")
-    fun getVideoTopicFeed(@s_2("sport") sport: String,
-                          @s_2("language") language: String,
-                          @s_2("topic") topic: String
+    fun getVideoTopicFeed(@Path("sport") sport: String,
+                          @Path("language") language: String,
+                          @Path("topic") topic: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
     /**
      * Participant form of the video feed, with the same item type.
      */
     @GET("https://flow.provider.example/api/v1/flow/video/{language}/{sport}/participant/{teamId}")
-    fun getVideoParticipantFeed(@s_2("sport") sport: String,
-                                @s_2("language") language: String,
-                                @s_2("teamId") teamId: String
+    fun getVideoParticipantFeed(@Path("sport") sport: String,
+                                @Path("language") language: String,
+                                @Path("teamId") teamId: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
     /**
      * Same template as getVideoTopicFeed, so a stage name fills the topic segment.
      */
     @GET("https://flow.provider.example/api/v1/flow/video/{language}/{sport}/topic/{stageName}")
-    fun getVideoStageFeed(@s_2("sport") sport: String,
-                          @s_2("language") language: String,
-                          @s_2("stageName") stageName: String
+    fun getVideoStageFeed(@Path("sport") sport: String,
+                          @Path("language") language: String,
+                          @Path("stageName") stageName: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
     /**
      * Same team pair and start segment as the news and social match feeds.
      */
     @GET("https://flow.provider.example/api/v1/flow/video/{language}/{sport}/match/{team1Id}/{team2Id}/start/{start}")
-    fun getVideoMatchFeed(@s_2("sport") sport: String,
-                          @s_2("language") language: String,
-                          @s_2("team1Id") team1Id: String,
-                          @s_2("team2Id") team2Id: String,
-                          @s_2("start") start: String
+    fun getVideoMatchFeed(@Path("sport") sport: String,
+                          @Path("language") language: String,
+                          @Path("team1Id") team1Id: String,
+                          @Path("team2Id") team2Id: String,
+                          @Path("start") start: String
     ): Call<ArrayList<MediaSocialRecyclerAdapter.AdapterItem>>
 
 
@@ -403,28 +403,28 @@ interface ApiService {
      * ids are sent, with no presentation config.
      */
     @GET("v1/{lang}/broadcasts/from/{from}/to/{to}")
-    fun getTvBroadcasts(@s_2("lang") languageCode: String?,
-                        @s_2("from") from: String?,
-                        @s_2("to") to: String?,
+    fun getTvBroadcasts(@Path("lang") languageCode: String?,
+                        @Path("from") from: String?,
+                        @Path("to") to: String?,
                         @Query("oddsProviderIds") oddsProviderIds: String?): Call<TvChannels>
 
     /**
      * v2 route with non-null lang and sport, unlike most v1 routes here, which accept null.
      */
     @GET("v2/{lang}/stage/draw/{sport}/{stageId}")
-    fun getStageDraw(@s_2("lang") languageCode: String,
-                     @s_2("sport") sport: String,
-                     @s_2("stageId") stageId: String?
+    fun getStageDraw(@Path("lang") languageCode: String,
+                     @Path("sport") sport: String,
+                     @Path("stageId") stageId: String?
     ): Call<StageDrawRawData>
 
     /**
      * v3 route taking a from/to pair as path segments plus both odds parameters.
      */
     @GET("v3/{lang}/matches/{sport}/from/{from}/to/{to}")
-    fun getScoreDataByDateRange(@s_2("lang") languageCode: String?,
-                                @s_2("sport") sport: String?,
-                                @s_2("from") from: String?,
-                                @s_2("to") to: String?,
+    fun getScoreDataByDateRange(@Path("lang") languageCode: String?,
+                                @Path("sport") sport: String?,
+                                @Path("from") from: String?,
+                                @Path("to") to: String?,
                                 @Query("oddsPresentationConfigsId") oddsPresentationConfigsId: String?,
                                 @Query("oddsProviderIds") oddsProviderIds: String?): Call<ScoreRawDataV3>
 
