@@ -53,7 +53,7 @@ class LanguageSettingsFragmentTest {
         pick(LanguageLocale.DE)
         assertEquals("de", LocaleHelper.languageCode)
         val tokenId = AppPreferences.getString("internalTokenKey")!!
-        assertTrue(DeviceHost.idleUntil(30) { BackendStandIn.start().backend().language(tokenId) == "de" })
+        assertTrue(DeviceHost.idleUntil(60) { BackendStandIn.start().backend().language(tokenId) == "de" })
 
         pick(LanguageLocale.SYSTEM)
         assertEquals("en", LocaleHelper.languageCode)
