@@ -5,7 +5,7 @@ import androidx.navigation.NavOptions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.notification.AnalyticsWrapper
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.models.api.main.Match
@@ -68,7 +68,7 @@ object MatchNavigator {
                 navController.popBackStack(currentEntry.destination.id, true, false)
             }
         } catch (e: Exception) {
-            AnalyticsTracker.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -83,7 +83,7 @@ object MatchNavigator {
         try {
             navController.navigate(destinationId, bundle, navOptions)
         } catch (ex: Exception) {
-            AnalyticsTracker.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -107,9 +107,9 @@ object MatchNavigator {
      */
     fun showMatchDetail(sport: Sport?, match: com.taltanix.bw.data.models.api.main.Match?) {
         if (match != null) {
-            AnalyticsTracker.getInstance().log("showMatchDetail")
-            AnalyticsTracker.getInstance().log("MATCH_ID_KEY=${match.id}")
-            AnalyticsTracker.getInstance().log("STAGE_ID_KEY=${match.stageId}")
+            FirebaseCrashlytics.getInstance().log("showMatchDetail")
+            FirebaseCrashlytics.getInstance().log("MATCH_ID_KEY=${match.id}")
+            FirebaseCrashlytics.getInstance().log("STAGE_ID_KEY=${match.stageId}")
             val bundle = Bundle()
             // Sport id priority: the passed sport, then the match's own sport id, then the
             // selected sport.
@@ -122,9 +122,9 @@ object MatchNavigator {
     }
 
     fun showMatchDetailById(matchId: String, stageId: String?) {
-        AnalyticsTracker.getInstance().log("showMatchDetail")
-        AnalyticsTracker.getInstance().log("MATCH_ID_KEY=$matchId")
-        AnalyticsTracker.getInstance().log("STAGE_ID_KEY=$stageId")
+        FirebaseCrashlytics.getInstance().log("showMatchDetail")
+        FirebaseCrashlytics.getInstance().log("MATCH_ID_KEY=$matchId")
+        FirebaseCrashlytics.getInstance().log("STAGE_ID_KEY=$stageId")
 
         val bundle = Bundle()
         // No sport is known here, so the selected sport is always used.
@@ -135,7 +135,7 @@ object MatchNavigator {
     }
 
     fun showMatchDialogPicker(events: ArrayList<*>) {
-        AnalyticsTracker.getInstance().log("showMatchDialogPickerFragment")
+        FirebaseCrashlytics.getInstance().log("showMatchDialogPickerFragment")
         val bundle = Bundle()
         // Elements of the list must be serializable for the bundle to be saved.
         bundle.putSerializable("ARG_LIST", events)
@@ -143,7 +143,7 @@ object MatchNavigator {
     }
 
     fun showMediaDetail(item: MediaNewsRecyclerAdapter.AdapterItem) {
-        AnalyticsTracker.getInstance().log("showMediaDetail")
+        FirebaseCrashlytics.getInstance().log("showMediaDetail")
 
         val bundle = Bundle()
         bundle.putSerializable("ARG_OBJECT", item)
@@ -175,11 +175,11 @@ object MatchNavigator {
     fun showPlayerDetail(item: Player, source: String) {
         // Logging and navigation need both a player id and a name; otherwise the call is ignored.
         if (item.playerId != null && item.playerName != null) {
-            AnalyticsTracker.getInstance().log("showPlayerDetail")
-            AnalyticsTracker.getInstance().log("ARG_SPORT_ID=" + item.sportId)
-            AnalyticsTracker.getInstance().log("ARG_PLAYER_ID=" + item.playerId)
-            AnalyticsTracker.getInstance().log("ARG_PLAYER_NAME=" + item.playerName)
-            AnalyticsTracker.getInstance().log("ARG_PLAYER_COUNTRY=" + item.categoryName)
+            FirebaseCrashlytics.getInstance().log("showPlayerDetail")
+            FirebaseCrashlytics.getInstance().log("ARG_SPORT_ID=" + item.sportId)
+            FirebaseCrashlytics.getInstance().log("ARG_PLAYER_ID=" + item.playerId)
+            FirebaseCrashlytics.getInstance().log("ARG_PLAYER_NAME=" + item.playerName)
+            FirebaseCrashlytics.getInstance().log("ARG_PLAYER_COUNTRY=" + item.categoryName)
             val bundle = Bundle()
             bundle.putInt("ARG_SPORT_ID", getSportIdOrDefault(item.sportId))
             bundle.putSerializable("ARG_PLAYER", item)
@@ -192,12 +192,12 @@ object MatchNavigator {
         // Stored and logged before the null checks, so it changes even when navigation is skipped,
         // and it may become null.
         this.stageId = stageId
-        AnalyticsTracker.getInstance().log("showStageDetail")
-        AnalyticsTracker.getInstance().log("ARG_SPORT_ID=$sportId")
-        AnalyticsTracker.getInstance().log("ARG_STAGE_ID=$stageId")
-        AnalyticsTracker.getInstance().log("ARG_STAGE_NAME=$leagueName")
-        AnalyticsTracker.getInstance().log("ARG_COUNTRY_ID=$countryId")
-        AnalyticsTracker.getInstance().log("ARG_COUNTRY_NAME=$countryName")
+        FirebaseCrashlytics.getInstance().log("showStageDetail")
+        FirebaseCrashlytics.getInstance().log("ARG_SPORT_ID=$sportId")
+        FirebaseCrashlytics.getInstance().log("ARG_STAGE_ID=$stageId")
+        FirebaseCrashlytics.getInstance().log("ARG_STAGE_NAME=$leagueName")
+        FirebaseCrashlytics.getInstance().log("ARG_COUNTRY_ID=$countryId")
+        FirebaseCrashlytics.getInstance().log("ARG_COUNTRY_NAME=$countryName")
 
         // countryId is the only optional argument and may be put as null.
         if (sportId != null && stageId != null && leagueName != null && countryName != null) {
@@ -223,11 +223,11 @@ object MatchNavigator {
     }
 
     fun showTeamDetail(sportId: Int?, teamId: String?, teamName: String?, teamCountry: String?) {
-        AnalyticsTracker.getInstance().log("showTeamDetail")
-        AnalyticsTracker.getInstance().log("ARG_SPORT_ID=$sportId")
-        AnalyticsTracker.getInstance().log("ARG_TEAM_ID=$teamId")
-        AnalyticsTracker.getInstance().log("ARG_TEAM_NAME=${teamName}")
-        AnalyticsTracker.getInstance().log("ARG_TEAM_COUNTRY=${teamCountry}")
+        FirebaseCrashlytics.getInstance().log("showTeamDetail")
+        FirebaseCrashlytics.getInstance().log("ARG_SPORT_ID=$sportId")
+        FirebaseCrashlytics.getInstance().log("ARG_TEAM_ID=$teamId")
+        FirebaseCrashlytics.getInstance().log("ARG_TEAM_NAME=${teamName}")
+        FirebaseCrashlytics.getInstance().log("ARG_TEAM_COUNTRY=${teamCountry}")
 
 
         // All four values are required; any null one skips navigation after the logs have already

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.notification.AnalyticsWrapper
 import app.phone.belongsToRegion
 import app.views.ItemBetCardBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
@@ -42,7 +42,7 @@ class PhoneFieldValidator constructor(
                     )
                 }
             } catch (e: NumberParseException) {
-                AnalyticsTracker.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
 
             number?.apply {
@@ -63,7 +63,7 @@ class PhoneFieldValidator constructor(
             // Input that can't be parsed is logged and counts as invalid.
             number = phoneUtil.parse(phoneNumber, null)
         } catch (e: NumberParseException) {
-            AnalyticsTracker.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return false
         }
         val code: String? = countryCode
@@ -78,7 +78,7 @@ class PhoneFieldValidator constructor(
             )
                 return true
         } catch (e: NumberParseException) {
-            AnalyticsTracker.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return false
     }
@@ -139,7 +139,7 @@ class PhoneFieldValidator constructor(
                                 prefix = "+$countryCallingCode"
                             }
                         } catch (e: Exception) {
-                            AnalyticsTracker.getInstance().recordException(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
                         }
                         (views.extra as TextView).text = if (prefix != null) "$string $prefix" else string
                     }

@@ -7,7 +7,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.core.content.ContextCompat as ColorHelper
 import androidx.core.content.ContextCompat as PermissionHelper
 import app.config.AppConfig
@@ -41,7 +41,7 @@ object NotificationWrapper {
                 dataPayload["body5"]?.let { bodies.add(it) }
             }
         } catch (e: Exception) {
-            AnalyticsTracker.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return bodies
     }

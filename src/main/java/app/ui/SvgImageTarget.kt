@@ -1,6 +1,6 @@
 package app.ui
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.util.Log
@@ -22,7 +22,7 @@ class SvgImageTarget(private val imageView: ImageView, private val callback: Ima
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        AnalyticsTracker.getInstance().log("Invalid SVG image: $url")
+        FirebaseCrashlytics.getInstance().log("Invalid SVG image: $url")
         Log.e("ImageUtils", "setUrlSvg: $url")
         // The failed url is recorded in the shared set, where it is stored once no matter how
         // often it fails.

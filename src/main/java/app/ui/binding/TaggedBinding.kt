@@ -43,7 +43,7 @@ import app.net.TaggedHolder
 import androidx.viewbinding.ViewBinding
 import java.util.concurrent.atomic.AtomicLong
 import providers.ValueProvider
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import spring.ThresholdSpring
 import streams.FeedbackClickListener
 import kotlinx.coroutines.Dispatchers
@@ -292,12 +292,12 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
         when (this.kindOL) {
             22 -> {
                 (target as QuizViewModel).stateLiveData.postValue(t.message)
-                AnalyticsTracker.getInstance().recordException(t)
+                FirebaseCrashlytics.getInstance().recordException(t)
             }
 
             else -> {
                 (target as FourLiveDataViewModel).emptyState.postValue(t.message)
-                AnalyticsTracker.getInstance().recordException(t)
+                FirebaseCrashlytics.getInstance().recordException(t)
             }
         }
     }

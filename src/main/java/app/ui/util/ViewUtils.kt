@@ -38,7 +38,7 @@ import androidx.compose.ui.node.LayoutNode as TeamRow
 import androidx.compose.ui.text.AndroidParagraph as TextParagraph
 import androidx.compose.ui.text.TextStyle as TextStyling
 import app.http.ReflectionAction
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util3.ResourceUtils
 import androidx.appcompat.widget.TintTypedArray as ChildStatsTabsBinding
 import app.util.CommonUtils
@@ -72,7 +72,7 @@ object ViewUtils {
                     ),
                 )
             } catch (e: Exception) {
-                AnalyticsTracker.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -181,7 +181,7 @@ object ViewUtils {
             intent.data = Uri.parse(url)
             context.startActivity(intent)
         } catch (e: java.lang.Exception) {
-            AnalyticsTracker.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

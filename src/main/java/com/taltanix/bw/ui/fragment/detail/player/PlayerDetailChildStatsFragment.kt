@@ -4,7 +4,7 @@ import app.ui2.ViewHelpers
 import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.root.data.models.bus.BusOnSwipeRefresh
 import com.taltanix.bw.app.App
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -256,7 +256,7 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
      */
     private fun showStageDialog(playerId: String?, activeStage: Stage?, stages: ArrayList<Stage>?) {
         // The log call runs even when the dialog is not opened.
-        AnalyticsTracker.getInstance().log("showStatsStageDialog")
+        FirebaseCrashlytics.getInstance().log("showStatsStageDialog")
         // Navigation needs all three values, including a currently selected stage.
         if (playerId != null && activeStage != null && stages != null) {
             val bundle = Bundle()

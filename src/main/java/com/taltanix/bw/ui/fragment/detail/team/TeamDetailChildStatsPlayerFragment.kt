@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.detail.team
 
 import com.taltanix.bw.app.App
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +62,7 @@ class TeamDetailChildStatsPlayerFragment :
                 val id: kotlin.String = teamId!!
                 val stage: TeamStats.Stage = activeStage!!
                 val stages: ArrayList<TeamStats.Stage> = data!!.stages!!
-                AnalyticsTracker.getInstance().log("showStatsStageDialog")
+                FirebaseCrashlytics.getInstance().log("showStatsStageDialog")
                 val bundle: Bundle = Bundle()
                 bundle.putString("ARG_ID", id)
                 bundle.putSerializable("ARG_ACTIVE", stage)

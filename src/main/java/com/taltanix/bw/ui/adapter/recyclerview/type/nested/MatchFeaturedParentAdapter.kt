@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.adapter.recyclerview.type.nested
 
 import app.ui2.ViewHelpers
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -71,7 +71,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
     fun restoreChildAdapterState() {
         val bundle = this.bundle
         val childRecyclerView = this.childRecyclerView
-        AnalyticsTracker.getInstance().log("RecyclerViewUtils.restoreState()")
+        FirebaseCrashlytics.getInstance().log("RecyclerViewUtils.restoreState()")
         // This uses the same key that saveChildAdapterState writes. Before any save, it reads
         // null.
         val parcelable = bundle.getParcelable<Parcelable>("RECYCLER_VIEW_STATE")
@@ -84,7 +84,7 @@ class MatchFeaturedParentAdapter(sportInterface: SportInterface) : SportViewHold
     fun saveChildAdapterState() {
         val bundle = this.bundle
         val childRecyclerView = this.childRecyclerView
-        AnalyticsTracker.getInstance().log("RecyclerViewUtils.saveState()")
+        FirebaseCrashlytics.getInstance().log("RecyclerViewUtils.saveState()")
         // When no child list has been bound yet, this stores null and overwrites any state saved
         // earlier.
         val parcelable = childRecyclerView?.layoutManager?.onSaveInstanceState()
