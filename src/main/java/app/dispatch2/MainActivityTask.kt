@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import utils.DimensionUtils
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import app.review.ReviewCompleteListener
 import app.ui.binding2.InfoBinding
 import app.ui.components.BannerBinding
@@ -82,7 +82,7 @@ class MainActivityTask(
             1 -> {
                 if (DimensionUtils.displayInfo().isTablet) {
                     val footerItem = (v.binding.compMenu as InfoBinding).footerValue
-                    footerItem.background = DrawableLoader.getDrawable(
+                    footerItem.background = ContextCompat.getDrawable(
                         footerItem.context,
                         R.drawable.gradient_orange
                     )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.ui2.ViewHelpers.setTextColorFromRes
 import app.views.ItemBetCardBinding
@@ -64,7 +64,7 @@ class LanguageFieldValidator constructor(
                 ).apply {
                     setDrawable(
                         ColorDrawable(
-                            ColorHelper.getColor(
+                            ContextCompat.getColor(
                                 recyclerView.context,
                                 R.color.white_50
                             )

@@ -8,8 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.core.content.ContextCompat as ColorHelper
-import androidx.core.content.ContextCompat as PermissionHelper
+import androidx.core.content.ContextCompat
 import app.config.AppConfig
 import com.google.gson.reflect.TypeToken as JsonType
 import app.logging.Logger
@@ -56,7 +55,7 @@ object NotificationWrapper {
         // Android 13 (API 33) and above needs the runtime POST_NOTIFICATIONS permission; 0 is the
         // granted result. Without it nothing is posted.
         if (Build.VERSION.SDK_INT > 32) {
-            if (PermissionHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     AppConfig.context,
                     "android.permission.POST_NOTIFICATIONS"
                 ) != 0
@@ -92,7 +91,7 @@ object NotificationWrapper {
             }
             setAutoCancel(true)
             setContentIntent(data.pendingIntent as PendingIntent?)
-            setColor(ColorHelper.getColor(AppConfig.context, data.color))
+            setColor(ContextCompat.getColor(AppConfig.context, data.color))
             setPriority(0)
             setSmallIcon(data.icon)
             // BigTextStyle has a member apply(), so the text is set by its own call.

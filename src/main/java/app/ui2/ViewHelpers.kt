@@ -15,7 +15,7 @@ import com.taltanix.bw.data.models.api.main.Match
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.ClassReference
 import androidx.lifecycle.ViewModelProvider
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.CreationExtras
 
 object ViewHelpers {
@@ -110,13 +110,13 @@ fun setBlendColorFilter(drawable: Drawable, color: Int) {
 
 fun setTextColorFromRes(textView: TextView?, name: String, colorRes: Int) {
     Intrinsics.checkNotNullParameter(textView, name)
-    textView!!.setTextColor(ColorHelper.getColor(textView.context, colorRes))
+    textView!!.setTextColor(ContextCompat.getColor(textView.context, colorRes))
 }
 
 fun setTextColorChecked(textView: TextView?, textViewName: String, otherTextView: TextView?, otherTextViewName: String, colorRes: Int) {
     Intrinsics.checkNotNullExpressionValue(textView, textViewName)
     Intrinsics.checkNotNullParameter(otherTextView, otherTextViewName)
-    textView!!.setTextColor(ColorHelper.getColor(textView.context, colorRes))
+    textView!!.setTextColor(ContextCompat.getColor(textView.context, colorRes))
 }
 
 @JvmStatic

@@ -16,7 +16,7 @@ import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.data.models.config.FeaturedMatchConfig
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.match.MatchOverallStatus
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -105,7 +105,7 @@ abstract class MatchViewHolder(
                 )
 
                 text1.setTextColor(
-                    ColorHelper.getColor(text1.getContext(), R.color.inactive_red)
+                    ContextCompat.getColor(text1.getContext(), R.color.inactive_red)
                 )
                 text1.text = root.context.getString(R.string.center_finished)
                 text2.text = formatScore(item)
@@ -134,7 +134,7 @@ abstract class MatchViewHolder(
                 )
 
                 text1.setTextColor(
-                    ColorHelper.getColor(text1.getContext(), R.color.active_green)
+                    ContextCompat.getColor(text1.getContext(), R.color.active_green)
                 )
 
                 text1.text = item.statusTxt1
@@ -168,7 +168,7 @@ abstract class MatchViewHolder(
                 )
 
                 text1.setTextColor(
-                    ColorHelper.getColor(text1.getContext(), R.color.inactive_red)
+                    ContextCompat.getColor(text1.getContext(), R.color.inactive_red)
                 )
 
                 val context = root.context

@@ -17,7 +17,7 @@ import app.ui.ImageLoader
 import app.ui.binding2.CaptionBinding
 import app.ui.binding2.CardHeaderBinding2
 import app.odds.OddsFormatter
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.config.FeatureFlags
 import app.odds.OddsCellStyle as FlagNormalizer
@@ -369,13 +369,13 @@ open class MatchViewHolder2(itemView: View) :
         FontWrapper.setFontCustomBold(awayScore, match.cpuAwayTeam?.isWin ?: false)
 
         homeScore.setTextColor(
-            ColorHelper.getColor(
+            ContextCompat.getColor(
                 homeScore.context,
                 if (match.isLive) 2131100655 else 2131100671
             )
         )
         awayScore.setTextColor(
-            ColorHelper.getColor(
+            ContextCompat.getColor(
                 awayScore.context,
                 if (match.isLive) 2131100655 else 2131100671
             )
@@ -431,7 +431,7 @@ open class MatchViewHolder2(itemView: View) :
         // below runs.
         if (sport != Sport.CRICKET) {
             textViewStatus.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     textViewStatus.context,
                     if (match.isLive) 2131100628 else 2131099796
                 )

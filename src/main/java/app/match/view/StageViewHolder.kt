@@ -10,7 +10,7 @@ import app.ui2.ViewHelpers
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import databinding.StageRowBinding
 
@@ -35,7 +35,7 @@ abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment
         // Only the value 1 counts as highlighted. Any other value takes the plain path, which
         // loads the category image.
         if (stage.highlighted == 1) {
-            val color = ColorHelper.getColor(binding.root.context, R.color.favouriteBackgroundColor)
+            val color = ContextCompat.getColor(binding.root.context, R.color.favouriteBackgroundColor)
             // From Android Q the filter is applied through ViewHelpers; older versions use the
             // PorterDuff setColorFilter overload, which is deprecated from Q on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -49,14 +49,14 @@ abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment
             // A failure while tinting the arrow is swallowed so the rest of the row still binds.
             try {
                 binding.stageArrow.setColorFilter(
-                    ColorHelper.getColor(binding.stageArrow.context, R.color.goldenColor),
+                    ContextCompat.getColor(binding.stageArrow.context, R.color.goldenColor),
                     PorterDuff.Mode.SRC_IN
                 )
             } catch (e: Exception) {
             }
             ViewHelpers.setImage(binding.stageIcon, R.drawable.stage_border)
         } else {
-            val color = ColorHelper.getColor(binding.root.context, R.color.iconSelectColor)
+            val color = ContextCompat.getColor(binding.root.context, R.color.iconSelectColor)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ViewHelpers.setBlendColorFilter(binding.root.background, color)
             } else {
@@ -68,7 +68,7 @@ abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment
 
             try {
                 binding.stageArrow.setColorFilter(
-                    ColorHelper.getColor(binding.stageArrow.context, R.color.white_two),
+                    ContextCompat.getColor(binding.stageArrow.context, R.color.white_two),
                     PorterDuff.Mode.SRC_IN
                 )
             } catch (e: Exception) {

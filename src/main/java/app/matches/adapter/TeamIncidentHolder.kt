@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.match.view.IncidentViewHolder
 import app.ui.IncidentViews
 import app.ui2.ViewHelpers
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.util.CommonUtils as NameUtils
 import com.taltanix.bw.R
@@ -104,8 +104,8 @@ class TeamIncidentHolder(val binding: MatchRowBinding, val sportInterface: Sport
             tvTeamHomeLine1.text = NameUtils.shortenName(17, incident.playerName)
             tvTeamAwayLine1.text = NameUtils.shortenName(17, incident.playerName)
 
-            tvTeamHomeLine1.setTextColor(ColorHelper.getColor(tvTeamHomeLine1.context, timeColor))
-            tvTeamAwayLine1.setTextColor(ColorHelper.getColor(tvTeamAwayLine1.context, timeColor))
+            tvTeamHomeLine1.setTextColor(ContextCompat.getColor(tvTeamHomeLine1.context, timeColor))
+            tvTeamAwayLine1.setTextColor(ContextCompat.getColor(tvTeamAwayLine1.context, timeColor))
 
             setAssistText(tvTeamHomeLine2, incident)
             setAssistText(tvTeamAwayLine2, incident)

@@ -19,7 +19,7 @@ import com.mivenix.predictions.data.models.PredictionItem
 import com.mivenix.predictions.databinding.AdapterItemPredictionBinding
 
 import app.config.AppConfig
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.subscriptions.SubscriptionDao
 import app.util2.AppUtils
@@ -97,7 +97,7 @@ class PredictionAdapter(
 
         fun setTextHighlight(view: TextView, highlight: Boolean) {
             view.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     view.context,
                     if (highlight) R.color.gold else R.color.charade
                 )

@@ -14,7 +14,7 @@ import app.features.OnboardingFavouritesHolder
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.Sport
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import databinding.FollowButtonBinding as DateOfBirthBinding
 
@@ -46,7 +46,7 @@ fun bindFollowButton(item: Team, binding: DateOfBirthBinding) {
     // Both branches set the background tint, icon, text color and text, so rebinding the same
     // views always overwrites the previous state.
     if (isFollowed) {
-        val backgroundUnfocused = ColorHelper.getColor(followButton.context, R.color.f21f5fa)
+        val backgroundUnfocused = ContextCompat.getColor(followButton.context, R.color.f21f5fa)
 
         // BlendModeColorFilter is only available from Android Q
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -56,10 +56,10 @@ fun bindFollowButton(item: Team, binding: DateOfBirthBinding) {
             followButton.background.setColorFilter(backgroundUnfocused, PorterDuff.Mode.SRC_ATOP)
         }
         followButtonImageView.background = DrawableLoader.getDrawable(followButtonImageView.context, R.drawable.ic_done)
-        followButtonTextView.setTextColor(ColorHelper.getColor(followButtonTextView.context, R.color.white))
+        followButtonTextView.setTextColor(ContextCompat.getColor(followButtonTextView.context, R.color.white))
         followButtonTextView.text = container.context.getString(R.string.followed)
     } else {
-        val backgroundUnfocused = ColorHelper.getColor(followButton.context, R.color.similar_background_100)
+        val backgroundUnfocused = ContextCompat.getColor(followButton.context, R.color.similar_background_100)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             followButton.background.colorFilter = BlendModeColorFilter(backgroundUnfocused, BlendMode.SRC_ATOP)
         } else {
@@ -68,7 +68,7 @@ fun bindFollowButton(item: Team, binding: DateOfBirthBinding) {
         followButtonImageView.background = DrawableLoader.getDrawable(followButtonImageView.context, R.drawable.ic_plus)
         // The followed state's background color becomes the text color here, so the two states
         // swap those roles.
-        followButtonTextView.setTextColor(ColorHelper.getColor(followButtonTextView.context, R.color.f21f5fa))
+        followButtonTextView.setTextColor(ContextCompat.getColor(followButtonTextView.context, R.color.f21f5fa))
         followButtonTextView.text = container.context.getString(R.string.follow)
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactory
 import com.taltanix.bw.R
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.PathParser
 import errors.ErrorReporter
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
@@ -297,7 +297,7 @@ object ViewUtils {
             val resourceId = getResourceId(index, Resources.ID_NULL)
 
             if (resourceId != Resources.ID_NULL) {
-                ColorHelper.getColorStateList(c, resourceId)
+                ContextCompat.getColorStateList(c, resourceId)
                     ?.let { asColors -> return asColors }
             }
         }
@@ -309,7 +309,7 @@ object ViewUtils {
             val resourceId = wrappedTypeArray.getResourceId(index, Resources.ID_NULL)
 
             if (resourceId != Resources.ID_NULL) {
-                ColorHelper.getColorStateList(c, resourceId)
+                ContextCompat.getColorStateList(c, resourceId)
                     ?.let { asColors -> return asColors }
             }
         }

@@ -37,11 +37,9 @@ import app.remoteconfig2.HuaweiRemoteConfigHolder
 import app.remoteconfig2.RemoteConfigs
 import app.config.FeatureFlags as MobileServices
 import app.support.AppUtils as DelayedTasks
-import androidx.core.content.ContextCompat as ColorHelper
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import app.ui.FavouriteUtils
 import app.ui.ImageLoader
-import androidx.core.content.ContextCompat as PermissionHelper
 import app.ui.SwitchWebViewClient
 import app.ui.TextViewHelpers
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -372,57 +370,57 @@ class MainActivity : BaseActivity() {
 
         val colorSelected = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SCORES) {
             if (FeatureFlags.isApuestasEnabled && FeatureFlags.isApuestasActive()) {
-                ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+                ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
             } else {
-                ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
+                ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
             }
         } else {
-            ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+            ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
         }
 
-        val colorSelectedScores = if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+        val colorSelectedScores = if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ContextCompat.getColor(
                 applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedFav = if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+        val colorSelectedFav = if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ContextCompat.getColor(
                 applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedStage = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MEDIA) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+        val colorSelectedStage = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MEDIA) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ContextCompat.getColor(
                 applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedSearch = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SEARCH) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(
+        val colorSelectedSearch = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SEARCH) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ContextCompat.getColor(
                 applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
         val colorSelectedApuestas = if (MatchNavigator.activeFragment == ActiveFragmentEnum.SCORES) {
             if (FeatureFlags.isApuestasEnabled) {
                 if (FeatureFlags.isApuestasActive()) {
-                    ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
+                    ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
                 } else {
-                    ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+                    ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
                 }
             } else {
-                ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
+                ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
             }
         } else {
-            ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+            ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
         }
 
-        val colorSelectedBetSlip = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedBetSlip = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
         // The custom tab also counts as selected on DETAIL_STAGE when the open stage id equals the
         // configured bottom-menu stage id.
-        val colorSelectedCustom = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_CUSTOM) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else {
+        val colorSelectedCustom = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_CUSTOM) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else {
             if (MatchNavigator.activeFragment == ActiveFragmentEnum.DETAIL_STAGE) {
                 if (MatchNavigator.stageId == MenuBottomHolder.stageConfig?.stageId) {
-                    ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
+                    ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF)
                 } else {
-                    ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+                    ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
                 }
-            } else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+            } else ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
         }
 
-        val colorSelectedPlay = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_PLAY) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedPlay = if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_PLAY) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
-        val colorSelectedQuiz = if (MatchNavigator.activeFragment == ActiveFragmentEnum.QUIZZES) ColorHelper.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ColorHelper.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
+        val colorSelectedQuiz = if (MatchNavigator.activeFragment == ActiveFragmentEnum.QUIZZES) ContextCompat.getColor(applicationContext, R.color.C_BLACK_1F1F1F_OR_FFF) else ContextCompat.getColor(applicationContext, R.color.C_WHITE_FFF_OR_302438)
 
         (binding.compMenu as InfoBinding).row9Icon.setColorFilter(colorSelected, PorterDuffMode.MULTIPLY)
         (binding.compMenu as InfoBinding).row5Icon.setColorFilter(colorSelectedScores, PorterDuffMode.MULTIPLY)
@@ -446,13 +444,13 @@ class MainActivity : BaseActivity() {
         (binding.compMenu as InfoBinding).row8Label.setTextColor(colorSelectedPlay)
         (binding.compMenu as InfoBinding).row9Label.setTextColor(colorSelectedQuiz)
 
-        (binding.compMenu as InfoBinding).footerStatus.setTextColor(ColorHelper.getColor(applicationContext,
+        (binding.compMenu as InfoBinding).footerStatus.setTextColor(ContextCompat.getColor(applicationContext,
                 if (MatchNavigator.activeFragment == ActiveFragmentEnum.LIVE) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
 
-        (binding.compMenu as InfoBinding).footerNote.setTextColor(ColorHelper.getColor(applicationContext,
+        (binding.compMenu as InfoBinding).footerNote.setTextColor(ContextCompat.getColor(applicationContext,
                 if (MatchNavigator.activeFragment == ActiveFragmentEnum.FAVOURITES) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
 
-        (binding.compMenu as InfoBinding).footerValue.setTextColor(ColorHelper.getColor(applicationContext,
+        (binding.compMenu as InfoBinding).footerValue.setTextColor(ContextCompat.getColor(applicationContext,
                 if (MatchNavigator.activeFragment == ActiveFragmentEnum.MENU_BET_SLIP) R.color.C_BLACK_1F1F1F_OR_FFF else R.color.C_WHITE_FFF_OR_302438))
     }
 
@@ -1244,7 +1242,7 @@ class MainActivity : BaseActivity() {
                 // 0 is never a valid Android resource id, so it marks a sport with no icon.
                 if (it != DEFAULT_VALUE) {
                     try {
-                        img.setImageDrawable(DrawableLoader.getDrawable(img.context, it))
+                        img.setImageDrawable(ContextCompat.getDrawable(img.context, it))
                     } catch (e: Exception) {
                         // the icon is left unchanged
                     }
@@ -1308,7 +1306,7 @@ class MainActivity : BaseActivity() {
 
         if (isGms) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    PermissionHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (FavouritesWrapper.enabledFavourites.isEmpty()) {
                     if (!AppPreferences.getBooleanDefaultTrue("IS_TICKER_ENABLED")) {
                         val isSalesForceEnabled = if (isGms) {
@@ -1372,7 +1370,7 @@ class MainActivity : BaseActivity() {
         val spacer = (binding.compMenu as InfoBinding).row1Layout
         snackbar.setAnchorView(spacer)
 
-        val colorStateList = ColorStateList.valueOf(ColorHelper.getColor(this, R.color.C_DEMO_BG))
+        val colorStateList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.C_DEMO_BG))
 
         snackbar.view.backgroundTintList = colorStateList
 
@@ -1463,7 +1461,7 @@ class MainActivity : BaseActivity() {
 
                     (binding.compMenu as InfoBinding).footerValue.text = countText
 
-                    (binding.compMenu as InfoBinding).footerValue.background = DrawableLoader.getDrawable((binding.compMenu as InfoBinding).footerValue.context,
+                    (binding.compMenu as InfoBinding).footerValue.background = ContextCompat.getDrawable((binding.compMenu as InfoBinding).footerValue.context,
                             R.drawable.background_match_apuestas_wr08_red)
 
                     // This task goes through a new main-looper Handler, not uiHandler, so the

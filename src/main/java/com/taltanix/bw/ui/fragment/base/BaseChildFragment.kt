@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayout
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.adapter.recyclerview.function.footer.FooterCountrySpainAdapter
-import androidx.core.content.ContextCompat as ColorHelper
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import utils.DimensionUtils
 
 abstract class BaseChildFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>() {
@@ -39,7 +38,7 @@ abstract class BaseChildFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>() 
         tabLayout.isTabIndicatorFullWidth = false
         // The stock indicator is hidden; setTabState marks the active tab with backgrounds
         // instead.
-        tabLayout.setSelectedTabIndicatorColor(ColorHelper.getColor(requireContext(), android.R.color.transparent))
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
 
         return tabLayout
     }
@@ -66,8 +65,8 @@ abstract class BaseChildFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>() 
             else {
                 DimensionUtils.dpToPx(tabLayout.context, 100f)
             }
-            textView.setTextColor(ColorHelper.getColor(textView.context, if (isActive) R.color.tabActiveText else R.color.tabInactiveText))
-            textView.background = DrawableLoader.getDrawable(textView.context,if (isActive) R.drawable.bg_tab_active else R.drawable.bg_tab_inactive)
+            textView.setTextColor(ContextCompat.getColor(textView.context, if (isActive) R.color.tabActiveText else R.color.tabInactiveText))
+            textView.background = ContextCompat.getDrawable(textView.context,if (isActive) R.drawable.bg_tab_active else R.drawable.bg_tab_inactive)
         }
     }
 

@@ -24,8 +24,7 @@ import com.taltanix.bw.root.wrapper.LocalizationWrapper
 import com.taltanix.bw.ui.adapter.recyclerview.SharedStandingsAdapter
 import com.mivenix.favourites.data.enums.Sport
 import app.ui3.MultiHolder
-import androidx.core.content.ContextCompat as ColorHelper
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import databinding.StandingsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -343,20 +342,20 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
     private fun setBackgroundLevel1(binding: StandingsBinding?, tv: TextView?) {
         if (binding == null || tv == null) return
 
-        binding.conferenceTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
-        binding.conferenceTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
+        binding.conferenceTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
+        binding.conferenceTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
         if (showDivisionFirst()) {
-            binding.divisionFirstTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
-            binding.divisionFirstTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
+            binding.divisionFirstTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
+            binding.divisionFirstTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
         } else {
-            binding.divisionSecondTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
-            binding.divisionSecondTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
+            binding.divisionSecondTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
+            binding.divisionSecondTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
         }
-        binding.leagueTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
-        binding.leagueTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
+        binding.leagueTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
+        binding.leagueTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
 
-        tv.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button_enable)
-        tv.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubText))
+        tv.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button_enable)
+        tv.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubText))
     }
 
     /**
@@ -365,18 +364,18 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
     private fun setBackgroundLevel2(binding: StandingsBinding?, tv: TextView?) {
         if (binding == null || tv == null) return
 
-        binding.totalTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
-        binding.homeTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
-        binding.awayTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
-        binding.formTab.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button)
+        binding.totalTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
+        binding.homeTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
+        binding.awayTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
+        binding.formTab.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button)
 
-        binding.totalTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
-        binding.homeTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
-        binding.awayTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
-        binding.formTab.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubLabel))
+        binding.totalTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
+        binding.homeTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
+        binding.awayTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
+        binding.formTab.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubLabel))
 
-        tv.background = DrawableLoader.getDrawable(tv.context, R.drawable.bg_button_enable)
-        tv.setTextColor(ColorHelper.getColor(tv.context, R.color.colorSubText))
+        tv.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_button_enable)
+        tv.setTextColor(ContextCompat.getColor(tv.context, R.color.colorSubText))
     }
 
     private fun setAdapters(sport: Sport) {
@@ -441,7 +440,7 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
                 // Turns the resolved ARGB int into hex for Color.parseColor; an opaque 0xFF336699
                 // becomes "#ff336699", read as #AARRGGBB.
                 fun phaseColor(colorRes: Int): String =
-                    "#" + "%08x".format(ColorHelper.getColor(AppConfig.context!!, colorRes))
+                    "#" + "%08x".format(ContextCompat.getColor(AppConfig.context!!, colorRes))
 
                 // stage phase -> hex colour shown in the legend and on the teams
                 val phaseColors = HashMap<Int, String>()

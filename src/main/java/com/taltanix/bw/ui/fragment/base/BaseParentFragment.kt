@@ -19,7 +19,7 @@ import app.notification.AnalyticsWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 
 abstract class BaseParentFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>() {
 
@@ -127,7 +127,7 @@ abstract class BaseParentFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>()
         val tabText = tabView.findViewById<TextView>(android.R.id.text1)!!
 
         tabText.run {
-            setTextColor(ColorHelper.getColor(requireContext(), R.color.colorPrimary))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             typeface = if (bold) typefaceBold else typefaceRegular
             setTabWidthAsWrapContent(this)
         }
@@ -143,7 +143,7 @@ abstract class BaseParentFragment<VB : ViewBinding> : ExtendedCoreFragment<VB>()
             if (t?.customView == null && t != null) t.setCustomView(R.layout.custom_tab)
             val tabText = t?.customView?.findViewById<TextView>(android.R.id.text1)
             tabText?.run {
-                setTextColor(ColorHelper.getColor(requireContext(), R.color.colorPrimary))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
                 typeface = if (bold) typefaceBold else typefaceRegular
             }
             setTabWidthAsWrapContent(tabText)

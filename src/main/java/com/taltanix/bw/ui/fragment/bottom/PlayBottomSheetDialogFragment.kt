@@ -16,7 +16,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.function.promotion.MenuBottomProm
 import com.taltanix.bw.ui.fragment.base.BaseBottomSheetDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import app.ui.binding2.RecyclerListBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -79,7 +79,7 @@ class PlayBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 // orientation.
                 val lm = layoutManager as LinearLayoutManager
                 val divider = DividerItemDecoration(context, lm.orientation)
-                divider.setDrawable(ColorDrawable(ColorHelper.getColor(context, R.color.app_1f2225)))
+                divider.setDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.app_1f2225)))
                 addItemDecoration(divider)
             }
         }

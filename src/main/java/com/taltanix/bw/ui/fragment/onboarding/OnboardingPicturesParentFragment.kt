@@ -1,7 +1,7 @@
 package com.taltanix.bw.ui.fragment.onboarding
 
 import adapters.OnboardingPicturesPagerAdapter
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -141,7 +141,7 @@ class OnboardingPicturesParentFragment : Fragment() {
         binding?.finishText?.text = getString(R.string.expect_a_delay)
         binding?.finishText?.let {
             it.backgroundTintList = ColorStateList.valueOf(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     it.context, R.color.color_transparent
                 )
             )

@@ -22,7 +22,7 @@ import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.network.api.ApiClients
 import app.remoteconfig2.RemoteConfigs
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import app.views.ItemBetCardBinding
 import app.rows.PasswordFieldBinding as StageRowBinding
 import app.ui.binding2.UserLoginDialogBinding
@@ -245,7 +245,7 @@ class UserLoginDialog : BaseDialogFragment() {
                     invalidButtonColor
                 }
 
-                val drawable = context.let { ColorHelper.getColor(it, bg) }
+                val drawable = context.let { ContextCompat.getColor(it, bg) }
 
                 // On Q and later the helper tints the existing background. Older versions apply a
                 // SRC_ATOP colour filter to the same drawable instead.

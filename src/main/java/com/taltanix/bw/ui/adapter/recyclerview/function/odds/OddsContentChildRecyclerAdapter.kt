@@ -21,7 +21,7 @@ import databinding.OddsItemBinding
 import app.odds.OddsFormatter
 import java.util.Collections
 import app.sport.view.SportViewHolder
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**
@@ -90,10 +90,10 @@ class OddsContentChildRecyclerAdapter(
                     odds2.background = DrawableLoader.getDrawable(odds2.context, R.drawable.drawable_rectangle_grey)
                     odds3.background = DrawableLoader.getDrawable(odds3.context, R.drawable.drawable_rectangle_grey)
 
-                    odds2a.setTextColor(ColorHelper.getColor(odds2a.context, R.color.textSecondary))
-                    odds3a.setTextColor(ColorHelper.getColor(odds3a.context, R.color.textSecondary))
-                    odds2b.setTextColor(ColorHelper.getColor(odds2b.context, R.color.textPrimary))
-                    odds3b.setTextColor(ColorHelper.getColor(odds3b.context, R.color.textPrimary))
+                    odds2a.setTextColor(ContextCompat.getColor(odds2a.context, R.color.textSecondary))
+                    odds3a.setTextColor(ContextCompat.getColor(odds3a.context, R.color.textSecondary))
+                    odds2b.setTextColor(ContextCompat.getColor(odds2b.context, R.color.textPrimary))
+                    odds3b.setTextColor(ContextCompat.getColor(odds3b.context, R.color.textPrimary))
                 } else if (result == odds2Enum) {
                     FontWrapper.setFontCustomBold(odds2a, true)
                     FontWrapper.setFontCustomBold(odds2b, true)
@@ -101,10 +101,10 @@ class OddsContentChildRecyclerAdapter(
                     odds1.background = DrawableLoader.getDrawable(odds1.context, R.drawable.drawable_rectangle_grey)
                     odds3.background = DrawableLoader.getDrawable(odds3.context, R.drawable.drawable_rectangle_grey)
 
-                    odds1a.setTextColor(ColorHelper.getColor(odds1a.context, R.color.textSecondary))
-                    odds3a.setTextColor(ColorHelper.getColor(odds3a.context, R.color.textSecondary))
-                    odds1b.setTextColor(ColorHelper.getColor(odds1b.context, R.color.textPrimary))
-                    odds3b.setTextColor(ColorHelper.getColor(odds3b.context, R.color.textPrimary))
+                    odds1a.setTextColor(ContextCompat.getColor(odds1a.context, R.color.textSecondary))
+                    odds3a.setTextColor(ContextCompat.getColor(odds3a.context, R.color.textSecondary))
+                    odds1b.setTextColor(ContextCompat.getColor(odds1b.context, R.color.textPrimary))
+                    odds3b.setTextColor(ContextCompat.getColor(odds3b.context, R.color.textPrimary))
                 } else if (result == odds3Enum) {
                     FontWrapper.setFontCustomBold(odds3a, true)
                     FontWrapper.setFontCustomBold(odds3b, true)
@@ -112,10 +112,10 @@ class OddsContentChildRecyclerAdapter(
                     odds1.background = DrawableLoader.getDrawable(odds1.context, R.drawable.drawable_rectangle_grey)
                     odds2.background = DrawableLoader.getDrawable(odds2.context, R.drawable.drawable_rectangle_grey)
 
-                    odds1a.setTextColor(ColorHelper.getColor(odds1a.context, R.color.textSecondary))
-                    odds2a.setTextColor(ColorHelper.getColor(odds2a.context, R.color.textSecondary))
-                    odds1b.setTextColor(ColorHelper.getColor(odds1b.context, R.color.textPrimary))
-                    odds2b.setTextColor(ColorHelper.getColor(odds2b.context, R.color.textPrimary))
+                    odds1a.setTextColor(ContextCompat.getColor(odds1a.context, R.color.textSecondary))
+                    odds2a.setTextColor(ContextCompat.getColor(odds2a.context, R.color.textSecondary))
+                    odds1b.setTextColor(ContextCompat.getColor(odds1b.context, R.color.textPrimary))
+                    odds2b.setTextColor(ContextCompat.getColor(odds2b.context, R.color.textPrimary))
                 }
             }
         }
@@ -180,14 +180,14 @@ class OddsContentChildRecyclerAdapter(
             )
 
             binding.odds3a.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     binding.odds3a.context,
                     if (isSelected) R.color.title_selected_odds else R.color.title_not_selected_odds
                 )
             )
 
             binding.odds3b.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     binding.odds3b.context,
                     R.color.title_selected_odds.takeIf {
                         BetSlipManager.containsBetId(value1.valueId) == true
@@ -219,14 +219,14 @@ class OddsContentChildRecyclerAdapter(
             )
 
             binding.odds2a.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     binding.odds2a.context,
                     if (isSelected) R.color.title_selected_odds else R.color.title_not_selected_odds
                 )
             )
 
             binding.odds2b.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     binding.odds2b.context,
                     R.color.title_selected_odds.takeIf {
                         BetSlipManager.containsBetId(value2.valueId) == true
@@ -256,14 +256,14 @@ class OddsContentChildRecyclerAdapter(
             )
 
             binding.odds1a.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     binding.odds1a.context,
                     if (isSelected) R.color.title_selected_odds else R.color.title_not_selected_odds
                 )
             )
 
             binding.odds1b.setTextColor(
-                ColorHelper.getColor(
+                ContextCompat.getColor(
                     binding.odds1b.context,
                     R.color.title_selected_odds.takeIf {
                         BetSlipManager.containsBetId(value3.valueId) == true

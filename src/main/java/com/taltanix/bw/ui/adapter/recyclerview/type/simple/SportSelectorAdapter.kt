@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import app.notification.AnalyticsWrapper
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import listener.SportSelectedListener
 import app.sport.view.SportViewHolder
@@ -133,7 +133,7 @@ class SportSelectorAdapter(
             // A failed tint is swallowed so the text color below is still set.
             try {
                 binding.ivSport.setColorFilter(
-                    ColorHelper.getColor(
+                    ContextCompat.getColor(
                         binding.ivSport.context,
                         if (isChecked) R.color.green else R.color.greyischH1
                     ),

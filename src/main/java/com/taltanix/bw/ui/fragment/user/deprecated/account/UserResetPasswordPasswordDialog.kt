@@ -23,7 +23,7 @@ import app.ui.binding2.ScrollMapBinding
 import app.ui2.ViewHelpers
 import app.util2.AppUtils
 import app.viewmodel.ResetPasswordViewModel
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import app.rows.PasswordFieldBinding as StageRowBinding
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword
@@ -242,7 +242,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         val text: TextView = binding?.text ?: return
         val buttonColor = if (validations.all { it }) validButtonColor else invalidButtonColor
         val resolveColor =
-            ColorHelper.getColor(text.getContext(), buttonColor)
+            ContextCompat.getColor(text.getContext(), buttonColor)
         // From API 29 the background is tinted through ViewHelpers; older versions use a colour
         // filter in SRC_ATOP mode.
         if (Build.VERSION.SDK_INT >= 29) {

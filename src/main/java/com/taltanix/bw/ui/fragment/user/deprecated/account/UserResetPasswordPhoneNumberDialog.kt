@@ -16,7 +16,7 @@ import com.taltanix.bw.data.models.user.config.UserConfig
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import app.core.MatchNavigator
 import app.core.UserSession
 import app.ui.binding2.ScrollTextBinding
@@ -182,7 +182,7 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
             return
         }
         val colorRes = if (validations.all { it }) validButtonColor else invalidButtonColor
-        val color = ColorHelper.getColor(textSend.context, colorRes)
+        val color = ContextCompat.getColor(textSend.context, colorRes)
         // setColorFilter(int, PorterDuff.Mode) is deprecated from API 29, so newer devices tint
         // through ViewHelpers instead.
         if (Build.VERSION.SDK_INT >= 29) {
