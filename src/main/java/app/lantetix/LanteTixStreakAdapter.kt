@@ -28,7 +28,7 @@ import app.ui.MatchClickListener
 import app.odds.OddsCellStyle as DimensionUtils
 import app.odds.OddsCellStyle as ColorSpaceUtils
 import app.util.OddsVisibility
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.data.models.lantetix.LanteTixStreakMatchDay
 import com.taltanix.bw.root.wrapper.FontWrapper
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildStreaksFragment
@@ -56,28 +56,28 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         val inflate = LayoutInflater.from(parent.context).inflate(2131558451, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131361966
-        val findViewById = ViewLookup.findChildViewById(inflate, 2131361966) as TextView?
+        val findViewById = ViewBindings.findChildViewById(inflate, 2131361966) as TextView?
         if (findViewById != null) {
             missingId = 2131361967
-            val findViewById2 = ViewLookup.findChildViewById(inflate, 2131361967) as TextView?
+            val findViewById2 = ViewBindings.findChildViewById(inflate, 2131361967) as TextView?
             if (findViewById2 != null) {
                 missingId = 2131362177
-                val findViewById3 = ViewLookup.findChildViewById<View>(inflate, 2131362177)
+                val findViewById3 = ViewBindings.findChildViewById<View>(inflate, 2131362177)
                 if (findViewById3 != null) {
                     val matchRow = AccaItemBinding.bind(findViewById3)
                     missingId = 2131362181
-                    val findViewById4 = ViewLookup.findChildViewById<View>(inflate, 2131362181)
+                    val findViewById4 = ViewBindings.findChildViewById<View>(inflate, 2131362181)
                     if (findViewById4 != null) {
                         val odds = OddsRowBinding.bind(findViewById4)
                         missingId = 2131362191
-                        val findViewById5 = ViewLookup.findChildViewById<View>(inflate, 2131362191)
+                        val findViewById5 = ViewBindings.findChildViewById<View>(inflate, 2131362191)
                         if (findViewById5 != null) {
                             val header = StageRowBinding.bind(findViewById5)
                             missingId = 2131362528
-                            val findViewById6 = ViewLookup.findChildViewById(inflate, 2131362528) as TextView?
+                            val findViewById6 = ViewBindings.findChildViewById(inflate, 2131362528) as TextView?
                             if (findViewById6 != null) {
                                 missingId = 2131362529
-                                val findViewById7 = ViewLookup.findChildViewById(inflate, 2131362529) as TextView?
+                                val findViewById7 = ViewBindings.findChildViewById(inflate, 2131362529) as TextView?
                                 if (findViewById7 != null) {
                                     // The layout root must be a CardView. Any other root fails
                                     // here with a ClassCastException instead of the missing-view

@@ -12,7 +12,7 @@ import app.ui.ImageLoader
 import databinding.ContentRowBinding
 import app.ui.binding2.ThreeTextRowBinding
 import app.ui.binding2.TwoTextRowBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,19 +81,19 @@ class StageTopScorersAdapter(
             ViewType.VIEW_TYPE_CONTENT -> {
                 // Required child views are looked up in order; the first missing one is reported by its ID
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558555, viewGroup, false)
-                val background = ViewLookup.findChildViewById(view, 2131361979) as LinearLayout?
+                val background = ViewBindings.findChildViewById(view, 2131361979) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361979))
-                val logo = ViewLookup.findChildViewById(view, 2131362614) as ImageView?
+                val logo = ViewBindings.findChildViewById(view, 2131362614) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362614))
-                val penalties = ViewLookup.findChildViewById(view, 2131362958) as TextView?
+                val penalties = ViewBindings.findChildViewById(view, 2131362958) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362958))
-                val playerName = ViewLookup.findChildViewById(view, 2131363047) as TextView?
+                val playerName = ViewBindings.findChildViewById(view, 2131363047) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363047))
-                val ranking = ViewLookup.findChildViewById(view, 2131363050) as TextView?
+                val ranking = ViewBindings.findChildViewById(view, 2131363050) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363050))
-                val teamName = ViewLookup.findChildViewById(view, 2131363078) as TextView?
+                val teamName = ViewBindings.findChildViewById(view, 2131363078) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363078))
-                val value = ViewLookup.findChildViewById(view, 2131363666) as TextView?
+                val value = ViewBindings.findChildViewById(view, 2131363666) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363666))
                 holder = ContentViewHolder(
                     ContentRowBinding(
@@ -103,9 +103,9 @@ class StageTopScorersAdapter(
             }
             ViewType.VIEW_TYPE_HEADER -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558556, viewGroup, false)
-                val firstText = ViewLookup.findChildViewById(view, 2131362958) as TextView?
+                val firstText = ViewBindings.findChildViewById(view, 2131362958) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362958))
-                val secondText = ViewLookup.findChildViewById(view, 2131363666) as TextView?
+                val secondText = ViewBindings.findChildViewById(view, 2131363666) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363666))
                 holder = HeaderViewHolder(
                     TwoTextRowBinding(view as LinearLayout, firstText, secondText)
@@ -113,11 +113,11 @@ class StageTopScorersAdapter(
             }
             ViewType.VIEW_TYPE_SWITCH -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558525, viewGroup, false)
-                val first = ViewLookup.findChildViewById(view, 2131362041) as TextView?
+                val first = ViewBindings.findChildViewById(view, 2131362041) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362041))
-                val second = ViewLookup.findChildViewById(view, 2131362042) as TextView?
+                val second = ViewBindings.findChildViewById(view, 2131362042) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362042))
-                val third = ViewLookup.findChildViewById(view, 2131362043) as TextView?
+                val third = ViewBindings.findChildViewById(view, 2131362043) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362043))
                 holder = SwitchViewHolder(
                     ThreeTextRowBinding(view as LinearLayout, first, second, third)

@@ -21,7 +21,7 @@ import app.ui.ImageLoader
 import app.match.view.MatchViewHolder2
 import app.core.MatchNavigator
 import app.sport.view.SportViewHolder
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class StatsAdapter(
     private val showTeamName: Boolean,
@@ -268,7 +268,7 @@ class StatsAdapter(
         return when(ViewType.fromInteger(viewType)) {
             ViewType.VIEW_TYPE_HEADER -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558539, viewGroup, false)
-                val title = ViewLookup.findChildViewById(view, 2131362446) as TextView?
+                val title = ViewBindings.findChildViewById(view, 2131362446) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362446)
                     )
@@ -282,28 +282,28 @@ class StatsAdapter(
                 // missingId is set to each id just before that id is looked up, so the exception
                 // below names the lookup that returned null.
                 var missingId = 2131361979
-                val container = ViewLookup.findChildViewById(view, 2131361979) as LinearLayout?
+                val container = ViewBindings.findChildViewById(view, 2131361979) as LinearLayout?
                 if (container != null) {
                     missingId = 2131362040
-                    val expandText = ViewLookup.findChildViewById(view, 2131362040) as TextView?
+                    val expandText = ViewBindings.findChildViewById(view, 2131362040) as TextView?
                     if (expandText != null) {
                         missingId = 2131362402
-                        val footerLayout = ViewLookup.findChildViewById(view, 2131362402) as LinearLayout?
+                        val footerLayout = ViewBindings.findChildViewById(view, 2131362402) as LinearLayout?
                         if (footerLayout != null) {
                             missingId = 2131362614
-                            val itemIcon = ViewLookup.findChildViewById(view, 2131362614) as ImageView?
+                            val itemIcon = ViewBindings.findChildViewById(view, 2131362614) as ImageView?
                             if (itemIcon != null) {
                                 missingId = 2131362950
-                                val participant = ViewLookup.findChildViewById(view, 2131362950) as TextView?
+                                val participant = ViewBindings.findChildViewById(view, 2131362950) as TextView?
                                 if (participant != null) {
                                     missingId = 2131363150
-                                    val rank = ViewLookup.findChildViewById(view, 2131363150) as TextView?
+                                    val rank = ViewBindings.findChildViewById(view, 2131363150) as TextView?
                                     if (rank != null) {
                                         missingId = 2131363403
-                                        val stat = ViewLookup.findChildViewById(view, 2131363403) as TextView?
+                                        val stat = ViewBindings.findChildViewById(view, 2131363403) as TextView?
                                         if (stat != null) {
                                             missingId = 2131363465
-                                            val teamName = ViewLookup.findChildViewById(view, 2131363465) as TextView?
+                                            val teamName = ViewBindings.findChildViewById(view, 2131363465) as TextView?
                                             if (teamName != null) {
                                                 val binding = StatsItemBinding(
                                                     view as LinearLayout, container, expandText, footerLayout,

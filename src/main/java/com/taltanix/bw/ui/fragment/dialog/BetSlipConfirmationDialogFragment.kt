@@ -12,7 +12,7 @@ import com.taltanix.bw.root.data.models.bus.BusOnBetSlipRemoveConfirmed
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Asks the user to confirm clearing the bet slip. The answer goes out as an event instead of being
@@ -29,10 +29,10 @@ class BetSlipConfirmationDialogFragment : BaseDialogFragment() {
         // missingId always holds the ID being looked up, so the exception names the first required
         // child that is absent.
         var missingId = 2131362055
-        val labelText = ViewLookup.findChildViewById(view, 2131362055) as TextView?
+        val labelText = ViewBindings.findChildViewById(view, 2131362055) as TextView?
         if (labelText != null) {
             missingId = 2131362073
-            val valueText = ViewLookup.findChildViewById(view, 2131362073) as TextView?
+            val valueText = ViewBindings.findChildViewById(view, 2131362073) as TextView?
             if (valueText != null) {
                 val layout = view as LinearLayout
                 binding = TwoLabelBinding(layout, labelText, valueText)

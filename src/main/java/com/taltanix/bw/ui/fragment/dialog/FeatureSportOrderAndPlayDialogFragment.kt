@@ -13,7 +13,7 @@ import com.taltanix.bw.root.databinding.CustomTooltipUpLeftBinding
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.promotion.PromotionHelper
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen tooltip overlay. Tapping anywhere on its root closes it.
@@ -29,21 +29,21 @@ class FeatureSportOrderAndPlayDialogFragment : BaseDialogFragment() {
         // missingId moves forward before each lookup, so the thrown message names the first absent
         // child.
         var missingId = 2131362189
-        val listView = ViewLookup.findChildViewById<View>(view, 2131362189)
+        val listView = ViewBindings.findChildViewById<View>(view, 2131362189)
         if (listView != null) {
             // Children not kept in the binding are still required by the layout
             listView as RecyclerView
             missingId = 2131362200
-            val controlsView = ViewLookup.findChildViewById<View>(view, 2131362200)
+            val controlsView = ViewBindings.findChildViewById<View>(view, 2131362200)
             if (controlsView != null) {
                 // The returned binding is discarded. Only the presence of the controls view
                 // matters here.
                 PlayerControlsBinding.bind(controlsView)
                 missingId = 2131362202
-                val downRightView = ViewLookup.findChildViewById<View>(view, 2131362202)
+                val downRightView = ViewBindings.findChildViewById<View>(view, 2131362202)
                 if (downRightView != null) {
                     val downRightTooltip = CustomTooltipDownRightBinding.bind(downRightView)
-                    val upLeftView = ViewLookup.findChildViewById<View>(view, 2131362203)
+                    val upLeftView = ViewBindings.findChildViewById<View>(view, 2131362203)
                     if (upLeftView != null) {
                         val upLeftTooltip = CustomTooltipUpLeftBinding.bind(upLeftView)
                         val layout = view as LinearLayout

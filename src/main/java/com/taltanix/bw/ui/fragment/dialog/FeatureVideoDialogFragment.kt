@@ -13,7 +13,7 @@ import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.features.PredictorRegisterListener
 import app.notification.AppPreferences
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class FeatureVideoDialogFragment : BaseDialogFragment() {
 
@@ -25,16 +25,16 @@ class FeatureVideoDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(2131558689, container, false)
         // missingId follows each lookup, so the exception reports the first absent child.
         var missingId = 2131362200
-        val controlsView = ViewLookup.findChildViewById<View>(view, 2131362200)
+        val controlsView = ViewBindings.findChildViewById<View>(view, 2131362200)
         if (controlsView != null) {
             val contentBinding = PlayerControlsBinding.bind(controlsView)
             val layout = view as RelativeLayout
             missingId = 2131362294
-            val closeLayout = ViewLookup.findChildViewById(view, 2131362294) as LinearLayout?
+            val closeLayout = ViewBindings.findChildViewById(view, 2131362294) as LinearLayout?
             if (closeLayout != null) {
                 missingId = 2131362971
                 // The image view must exist but is not kept in the binding.
-                if (ViewLookup.findChildViewById(view, 2131362971) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, 2131362971) as ImageView? != null) {
                     binding = ContentPanelBinding(layout, contentBinding, closeLayout)
                     return layout
                 }

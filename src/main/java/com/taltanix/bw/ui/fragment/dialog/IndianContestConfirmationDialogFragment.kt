@@ -11,7 +11,7 @@ import app.ui.binding2.LabelRowBinding
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AnalyticsWrapper
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Third screen of the india_contest flow. Opening, OK and cancel are each tracked under that event
@@ -34,12 +34,12 @@ class IndianContestConfirmationDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(2131558625, container, false)
         var missingId = 2131362018
         // The title text view must exist but is not stored in the binding.
-        if (ViewLookup.findChildViewById(view, 2131362018) as TextView? != null) {
+        if (ViewBindings.findChildViewById(view, 2131362018) as TextView? != null) {
             missingId = 2131362048
-            val cancelButton = ViewLookup.findChildViewById(view, 2131362048) as LinearLayout?
+            val cancelButton = ViewBindings.findChildViewById(view, 2131362048) as LinearLayout?
             if (cancelButton != null) {
                 missingId = 2131362056
-                val okButton = ViewLookup.findChildViewById(view, 2131362056) as TextView?
+                val okButton = ViewBindings.findChildViewById(view, 2131362056) as TextView?
                 if (okButton != null) {
                     val layout = view as RelativeLayout
                     binding = LabelRowBinding(layout, cancelButton, okButton)

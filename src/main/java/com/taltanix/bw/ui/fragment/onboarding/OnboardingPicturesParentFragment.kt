@@ -23,7 +23,7 @@ import app.features.OnboardingPicturesHolder
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import bindings.OnboardingPicturesParentBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts one child page per screen in OnboardingPicturesHolder. Next and skip are shown on every
@@ -59,24 +59,24 @@ class OnboardingPicturesParentFragment : Fragment() {
         }
 
         // Looked up only to require its presence; it is not kept in the binding.
-        ViewLookup.findChildViewById(view, 2131362074) as LinearLayout? ?: missingView(2131362074)
-        val nextButton = ViewLookup.findChildViewById(view, 2131362870) as LinearLayout?
+        ViewBindings.findChildViewById(view, 2131362074) as LinearLayout? ?: missingView(2131362074)
+        val nextButton = ViewBindings.findChildViewById(view, 2131362870) as LinearLayout?
             ?: missingView(2131362870)
-        val nextText = ViewLookup.findChildViewById(view, 2131362871) as TextView?
+        val nextText = ViewBindings.findChildViewById(view, 2131362871) as TextView?
             ?: missingView(2131362871)
-        val skipButton = ViewLookup.findChildViewById(view, 2131363326) as LinearLayout?
+        val skipButton = ViewBindings.findChildViewById(view, 2131363326) as LinearLayout?
             ?: missingView(2131363326)
-        val skipText = ViewLookup.findChildViewById(view, 2131363327) as TextView?
+        val skipText = ViewBindings.findChildViewById(view, 2131363327) as TextView?
             ?: missingView(2131363327)
-        val nextLayout = ViewLookup.findChildViewById(view, 2131363329) as LinearLayout?
+        val nextLayout = ViewBindings.findChildViewById(view, 2131363329) as LinearLayout?
             ?: missingView(2131363329)
-        val finishText = ViewLookup.findChildViewById(view, 2131363395) as TextView?
+        val finishText = ViewBindings.findChildViewById(view, 2131363395) as TextView?
             ?: missingView(2131363395)
-        val finishLayout = ViewLookup.findChildViewById(view, 2131363397) as LinearLayout?
+        val finishLayout = ViewBindings.findChildViewById(view, 2131363397) as LinearLayout?
             ?: missingView(2131363397)
-        val tabLayout = ViewLookup.findChildViewById(view, 2131363440) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, 2131363440) as TabLayout?
             ?: missingView(2131363440)
-        val pager = ViewLookup.findChildViewById(view, 2131363688) as ViewPager?
+        val pager = ViewBindings.findChildViewById(view, 2131363688) as ViewPager?
             ?: missingView(2131363688)
         val root = view as RelativeLayout
         binding = OnboardingPicturesParentBinding(

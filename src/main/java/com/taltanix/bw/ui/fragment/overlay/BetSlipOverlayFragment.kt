@@ -10,7 +10,7 @@ import app.notification.AppPreferences
 import app.ui.binding2.SingleTextBinding
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cancelable, non-full-screen dialog with a single close button.
@@ -30,7 +30,7 @@ class BetSlipOverlayFragment : BaseDialogFragment() {
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558706, parent, false)
-        val closeButton = ViewLookup.findChildViewById(view, 2131362040) as TextView?
+        val closeButton = ViewBindings.findChildViewById(view, 2131362040) as TextView?
         if (closeButton == null) {
             val resourceName = view.resources.getResourceName(2131362040)
             throw NullPointerException("Missing required view with ID: $resourceName")

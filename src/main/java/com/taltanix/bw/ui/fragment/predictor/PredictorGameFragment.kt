@@ -20,7 +20,7 @@ import app.features.UserRegistrationTask
 import app.viewmodel.FourLiveDataViewModel
 import app.ui.binding2.FragmentPredictorGameBinding
 import app.ui.binding2.PlayerControlsBinding
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import app.settings.config
 import com.taltanix.bw.ui.fragment.menu.MenuWeeklyQuizFragment.WebAppInterface as AndroidWebInterface
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -61,11 +61,11 @@ class PredictorGameFragment : BaseComponentFragment<FragmentPredictorGameBinding
         savedInstanceState: Bundle?,
     ): View {
         val root = inflater.inflate(R.layout.fragment_predictor_game, container, false)
-        val loaderContainer = ChildViewFinder.findChildViewById(root, R.id.loader_container) as LinearLayout?
-        val badgePlayer = ChildViewFinder.findChildViewById(root, R.id.badgePlayer) as View?
-        val noInternet = ChildViewFinder.findChildViewById(root, R.id.no_internet) as CardView?
-        val tvWrite = ChildViewFinder.findChildViewById(root, R.id.tv_write) as TextView?
-        val webviw = ChildViewFinder.findChildViewById(root, R.id.webviw) as WebView?
+        val loaderContainer = ViewBindings.findChildViewById(root, R.id.loader_container) as LinearLayout?
+        val badgePlayer = ViewBindings.findChildViewById(root, R.id.badgePlayer) as View?
+        val noInternet = ViewBindings.findChildViewById(root, R.id.no_internet) as CardView?
+        val tvWrite = ViewBindings.findChildViewById(root, R.id.tv_write) as TextView?
+        val webviw = ViewBindings.findChildViewById(root, R.id.webviw) as WebView?
 
         if (loaderContainer != null && badgePlayer != null && noInternet != null && tvWrite != null && webviw != null) {
             // The root must be a LinearLayout or this cast throws ClassCastException.

@@ -15,7 +15,7 @@ import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AppPreferences
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Settings screen with two switches, each mirrored to a boolean preference that reads as on when
@@ -49,21 +49,21 @@ class NotificationsSettingsFragment: ExtendedCoreFragment<SwitchSettingsBinding>
         val view = inflater.inflate(R.layout.fragment_notifications_settings, container, false)
         // ID reported when a required child view is missing
         var missingId = R.id.player_controls
-        val playerControlsView = ViewLookup.findChildViewById<View>(view, R.id.player_controls)
+        val playerControlsView = ViewBindings.findChildViewById<View>(view, R.id.player_controls)
         // missingId is updated before every lookup, so the exception names the first required view
         // not found, in this lookup order.
         if (playerControlsView != null) {
             val playerControls = PlayerControlsBinding.bind(playerControlsView)
             missingId = R.id.layout
-            val layout = ViewLookup.findChildViewById(view, R.id.layout) as RelativeLayout?
+            val layout = ViewBindings.findChildViewById(view, R.id.layout) as RelativeLayout?
             if (layout != null) {
                 missingId = R.id.notification_switch
                 val notificationSwitch =
-                    ViewLookup.findChildViewById(view, R.id.notification_switch) as SwitchCompat?
+                    ViewBindings.findChildViewById(view, R.id.notification_switch) as SwitchCompat?
                 if (notificationSwitch != null) {
                     missingId = R.id.ticker_switch
                     val tickerSwitch =
-                        ViewLookup.findChildViewById(view, R.id.ticker_switch) as SwitchCompat?
+                        ViewBindings.findChildViewById(view, R.id.ticker_switch) as SwitchCompat?
                     if (tickerSwitch != null) {
                         // The layout root must be a LinearLayout; any other root type throws
                         // ClassCastException here.

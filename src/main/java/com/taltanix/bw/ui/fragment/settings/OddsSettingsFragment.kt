@@ -22,7 +22,7 @@ import app.notification.AppPreferences
 import regional.OddsLanguage
 import regional.OddsMarket
 import regional.OddsRegion
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lets the user pick one of three odds formats; the choice is kept in OddsFormatter and stored by
@@ -57,17 +57,17 @@ class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
     // ID reported when a required child view is missing
     var missingId = R.id.american_button
     // Lookups run in this order, and missingId always names the view whose lookup just failed.
-    val americanButton = ViewLookup.findChildViewById(view, R.id.american_button) as RadioButton?
+    val americanButton = ViewBindings.findChildViewById(view, R.id.american_button) as RadioButton?
     if (americanButton != null) {
       missingId = R.id.player_controls
-      val playerControlsView = ViewLookup.findChildViewById<View>(view, R.id.player_controls)
+      val playerControlsView = ViewBindings.findChildViewById<View>(view, R.id.player_controls)
       if (playerControlsView != null) {
         val playerControls = PlayerControlsBinding.bind(playerControlsView)
         missingId = R.id.decimal_button
-        val decimalButton = ViewLookup.findChildViewById(view, R.id.decimal_button) as RadioButton?
+        val decimalButton = ViewBindings.findChildViewById(view, R.id.decimal_button) as RadioButton?
         if (decimalButton != null) {
           missingId = R.id.fraction_button
-          val fractionButton = ViewLookup.findChildViewById(view, R.id.fraction_button) as RadioButton?
+          val fractionButton = ViewBindings.findChildViewById(view, R.id.fraction_button) as RadioButton?
           if (fractionButton != null) {
             val root = view as LinearLayout
             binding = RadioGroupBinding(root, americanButton, playerControls, decimalButton, fractionButton)

@@ -17,7 +17,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.function.settings.SportOrderSetti
 import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.core.SportUtils
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lets the user reorder sports by dragging, with a hint tooltip shown until a sport order is
@@ -53,15 +53,15 @@ class SportOrderSettingsFragment : ExtendedCoreFragment<TooltipListBinding>() {
         var missingId = R.id.player_controls
         // missingId tracks the current lookup, so the exception names the first of these three
         // views that is absent.
-        val playerControlsView = ViewLookup.findChildViewById<View>(view, R.id.player_controls)
+        val playerControlsView = ViewBindings.findChildViewById<View>(view, R.id.player_controls)
         if (playerControlsView != null) {
             val playerControls = PlayerControlsBinding.bind(playerControlsView)
             missingId = R.id.tooltip
-            val tooltipView = ViewLookup.findChildViewById<View>(view, R.id.tooltip)
+            val tooltipView = ViewBindings.findChildViewById<View>(view, R.id.tooltip)
             if (tooltipView != null) {
                 val tooltip = CustomTooltipUpRightBinding.bind(tooltipView)
                 missingId = R.id.recycler_view
-                val recyclerView = ViewLookup.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                 if (recyclerView != null) {
                     val root = view as LinearLayout
                     binding = TooltipListBinding(root, playerControls, tooltip, recyclerView)

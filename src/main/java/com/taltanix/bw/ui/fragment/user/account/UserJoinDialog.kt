@@ -14,7 +14,7 @@ import app.core.UserSession
 import app.notification.AnalyticsWrapper
 import app.remoteconfig2.RemoteConfigs
 import app.ui.binding2.ImageTextRowsBinding
-import androidx.viewbinding.ViewBindings as ViewHelpers
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.data.models.user.config.UserConfig
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
@@ -85,13 +85,13 @@ class UserJoinDialog : BaseDialogFragment() {
         val view = inflater.inflate(2131558638, container, false)
         // id of the view looked up last, reported if it is missing
         var i = 2131362048
-        val image = ViewHelpers.findChildViewById<ImageView>(view, 2131362048)
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362048)
         if (image != null) {
             i = 2131362052
-            val text = ViewHelpers.findChildViewById<TextView>(view, 2131362052)
+            val text = ViewBindings.findChildViewById<TextView>(view, 2131362052)
             if (text != null) {
                 i = 2131362064
-                val linearLayout = ViewHelpers.findChildViewById<LinearLayout>(view, 2131362064)
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362064)
                 if (linearLayout != null) {
                     val view1 = view as LinearLayout
                     val binding = ImageTextRowsBinding(image, view1, linearLayout, text)

@@ -14,7 +14,7 @@ import app.network.api.ApiClients
 import app.notification.AnalyticsWrapper
 import app.notification.AppPreferences
 import app.ui.binding2.TwoTextLinearBinding
-import androidx.viewbinding.ViewBindings as ViewHelpers
+import androidx.viewbinding.ViewBindings
 import app.ui3.MultiHolder as ResultCallback
 import app.viewmodel.AccountTokenCallback
 import app.viewmodel.UserAccountViewModel as AuthViewModelHolder
@@ -84,10 +84,10 @@ class UserLocationChangedDialog : BaseDialogFragment() {
         val view = inflater.inflate(2131558639, container, false)
         // id of the view looked up last, reported if it is missing
         var i = 2131362053
-        val firstText = ViewHelpers.findChildViewById<TextView>(view, 2131362053)
+        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362053)
         if (firstText != null) {
             i = 2131362056
-            val secondText = ViewHelpers.findChildViewById<TextView>(view, 2131362056)
+            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362056)
             if (secondText != null) {
                 val view1 = view as LinearLayout
                 val binding = TwoTextLinearBinding(view1, firstText, secondText)

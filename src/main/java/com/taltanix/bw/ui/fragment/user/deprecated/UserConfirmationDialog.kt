@@ -10,7 +10,7 @@ import android.widget.TextView
 import annotations.ApiStatusMarker
 import app.core.MatchNavigator
 import app.ui.binding2.RelativeRowBinding
-import androidx.viewbinding.ViewBindings as ViewHelpers
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 
@@ -83,13 +83,13 @@ class UserConfirmationDialog : BaseDialogFragment() {
         val view = inflater.inflate(2131558633, container, false)
         // id of the view looked up last, reported if it is missing
         var i = 2131362040
-        val titleView = ViewHelpers.findChildViewById<TextView>(view, 2131362040)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131362040)
         if (titleView != null) {
             i = 2131362048
-            val contentLayout = ViewHelpers.findChildViewById<LinearLayout>(view, 2131362048)
+            val contentLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362048)
             if (contentLayout != null) {
                 i = 2131362288
-                val subtitleView = ViewHelpers.findChildViewById<TextView>(view, 2131362288)
+                val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131362288)
                 if (subtitleView != null) {
                     val view1 = view as RelativeLayout
                     val binding = RelativeRowBinding(view1, titleView, contentLayout, subtitleView)

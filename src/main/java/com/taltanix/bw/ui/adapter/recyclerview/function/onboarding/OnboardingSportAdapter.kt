@@ -15,7 +15,7 @@ import com.mivenix.favourites.data.enums.Sport
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one summary row for a single sport and a count. There is no list: the state is just sport
@@ -66,7 +66,7 @@ class OnboardingSportAdapter : BaseTeamAdapter() {
         val v = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_onboarding_sport, parent, false)
         // The sport row is an included layout that must be present
-        val messageView: View = ChildViewFinder.findChildViewById(v, 2131362182)
+        val messageView: View = ViewBindings.findChildViewById(v, 2131362182)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + v.resources.getResourceName(2131362182)
             )

@@ -20,7 +20,7 @@ import app.features.OnboardingFavouritesHolder
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import com.bumptech.glide.signature.ObjectKey as TeamImageSignature
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The fragment is held so each follow toggle can be reported through teamsChanged.
@@ -126,17 +126,17 @@ class OnboardingTeamAdapter(val onBoardingTeamInterface: OnboardingFavouritesChi
             .inflate(R.layout.item_onboarding_team, parent, false)
         // Binds the required child views, reporting the first one that is missing
         var missingId = 2131362167
-        val followView: View? = ChildViewFinder.findChildViewById(v, 2131362167)
+        val followView: View? = ViewBindings.findChildViewById(v, 2131362167)
         if (followView != null) {
             val followButton = DateOfBirthBinding.bind(followView)
             missingId = 2131363459
-            val categoryText: TextView? = ChildViewFinder.findChildViewById(v, 2131363459)
+            val categoryText: TextView? = ViewBindings.findChildViewById(v, 2131363459)
             if (categoryText != null) {
                 missingId = 2131363463
-                val logoImage: ImageView? = ChildViewFinder.findChildViewById(v, 2131363463)
+                val logoImage: ImageView? = ViewBindings.findChildViewById(v, 2131363463)
                 if (logoImage != null) {
                     missingId = 2131363465
-                    val teamNameText: TextView? = ChildViewFinder.findChildViewById(v, 2131363465)
+                    val teamNameText: TextView? = ViewBindings.findChildViewById(v, 2131363465)
                     if (teamNameText != null) {
                         val binding = TeamItemBinding2(
                             v as LinearLayout,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.promotion.PromotionBadgeUpdater
 import app.promotion.PromotionHelper
 import promotions.PromotionTracker
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Items and language code are read once when the adapter is built. Later changes show only in a
@@ -119,13 +119,13 @@ class MenuBottomPromotionAdapter : SportViewHolder() {
             .inflate(R.layout.item_menu_bottom_promotion, parent, false)
         // Binds the required child views, reporting the first one that is missing
         var missingId = 2131362614
-        val imageView: ImageView? = ChildViewFinder.findChildViewById(v, 2131362614)
+        val imageView: ImageView? = ViewBindings.findChildViewById(v, 2131362614)
         if (imageView != null) {
             missingId = 2131362616
-            val captionText: TextView? = ChildViewFinder.findChildViewById(v, 2131362616)
+            val captionText: TextView? = ViewBindings.findChildViewById(v, 2131362616)
             if (captionText != null) {
                 missingId = 2131362617
-                val subcaptionText: TextView? = ChildViewFinder.findChildViewById(v, 2131362617)
+                val subcaptionText: TextView? = ViewBindings.findChildViewById(v, 2131362617)
                 if (subcaptionText != null) {
                     val binding = ImageCaptionBinding(
                         imageView,

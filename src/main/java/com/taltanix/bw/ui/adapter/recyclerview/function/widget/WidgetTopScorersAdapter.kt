@@ -23,7 +23,7 @@ import com.taltanix.bw.data.models.widget.WidgetTopScorersTable
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.data.models.bus.BusOnSeeAllTopScorers
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for a single top-scorers card showing up to five players plus a "see all" link; the card
@@ -60,7 +60,7 @@ class WidgetTopScorersAdapter(private val sportInterface: SportInterface) : Spor
 
         // Each lookup fails fast with the resource name of the missing view, so a layout lacking
         // any of these ids crashes at creation rather than at bind time.
-        fun requireView(id: Int): View = ViewLookup.findChildViewById(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val player1Layout = requireView(2131362972) as LinearLayout

@@ -15,7 +15,7 @@ import app.ui.binding2.CardListBinding
 import com.taltanix.bw.data.models.api.main.Match
 import com.taltanix.bw.ui.adapter.recyclerview.BroadcastsAdapter
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one card holding the broadcasts of a single match in a nested list.
@@ -58,7 +58,7 @@ class WidgetTvChannelsAdapter : SportViewHolder() {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558568, viewGroup, false)
-        val listView = ViewLookup.findChildViewById(view, 2131363580) as RecyclerView?
+        val listView = ViewBindings.findChildViewById(view, 2131363580) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363580))
         return ViewHolder(
             CardListBinding(view as CardView, listView)
