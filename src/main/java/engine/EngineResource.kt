@@ -1,6 +1,6 @@
 package engine
 
-import com.bumptech.glide.load.Key as ResourceKey
+import com.bumptech.glide.load.Key
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 import java.util.concurrent.ThreadFactory
@@ -14,16 +14,16 @@ class EngineResource(
     val resource: Any?,
     val isMemoryCacheable: Boolean,
     val isRecyclable: Boolean,
-    val key: ResourceKey?,
+    val key: Key?,
     val listener: ResourceListener,
 )
 
 interface ResourceListener {
-    fun onResourceReleased(key: ResourceKey?, resource: EngineResource)
+    fun onResourceReleased(key: Key?, resource: EngineResource)
 }
 
 class ResourceWeakReference(
-    @JvmField val key: ResourceKey?,
+    @JvmField val key: Key?,
     referent: EngineResource?,
     queue: ReferenceQueue<Any?>,
 ) : WeakReference<EngineResource>(referent, queue) {

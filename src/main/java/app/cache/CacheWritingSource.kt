@@ -3,7 +3,7 @@ package app.cache
 import okhttp3.internal.cache.CacheRequest
 import okhttp3.internal.discard
 import okhttp3.internal.http.ExchangeCodec
-import okio.Buffer as Buffer2
+import okio.Buffer
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Source
@@ -19,7 +19,7 @@ class CacheWritingSource(
 
     var closed: Boolean = false
 
-    override fun read(sink: Buffer2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         val bytesRead: Long
         try {
             bytesRead = upstream.read(sink, byteCount)

@@ -25,7 +25,7 @@ import com.mivenix.odds.data.models.ApiOddsValue
 import app.notification.AnalyticsWrapper as EventLogger
 import app.remoteconfig2.FirebaseRemoteConfigHolder as LocalConfig
 import app.remoteconfig2.HuaweiRemoteConfigHolder as RemoteConfigStore
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.config.AppConfig
 import app.config.FeatureFlags
 import androidx.room.Room as DatabaseFactory
@@ -72,7 +72,7 @@ object BetSlipManager {
             deleteStatement.release(statement)
         }
         // Posts REMOVED with forceRemove set to true, unlike single removals from the toggles.
-        EventDispatcher.getDefault().post(BusOnBetSlipChanged(BetSlipManager::class.java, BetSlipEnum.REMOVED, true))
+        EventBus.getDefault().post(BusOnBetSlipChanged(BetSlipManager::class.java, BetSlipEnum.REMOVED, true))
     }
 
     fun containsBetId(betId: String?): Boolean {
@@ -227,11 +227,11 @@ object BetSlipManager {
                 } finally {
                     db.endTransaction()
                 }
-                EventDispatcher.getDefault().post(BusOnBetSlipChanged(
+                EventBus.getDefault().post(BusOnBetSlipChanged(
                     BetSlipManager::class.java, BetSlipEnum.ADDED, false))
                 EventLogger.trackRawEvent("bet_slip_added_one")
             } else {
-                EventDispatcher.getDefault().post(BusOnBetSlipChanged(
+                EventBus.getDefault().post(BusOnBetSlipChanged(
                     BetSlipManager::class.java, BetSlipEnum.FULL, false))
             }
         }
@@ -243,7 +243,7 @@ object BetSlipManager {
         if (betSlipItem != null && getBetIds().contains(betSlipItem.betId)) {
             getBetIds().remove(betSlipItem.betId)
             database.betSlipDao().deleteByBetId(betSlipItem.betId)
-            EventDispatcher.getDefault().post(BusOnBetSlipChanged(
+            EventBus.getDefault().post(BusOnBetSlipChanged(
                 BetSlipManager::class.java, BetSlipEnum.REMOVED, forceRemove
             ))
             EventLogger.trackRawEvent("bet_slip_removed_one")

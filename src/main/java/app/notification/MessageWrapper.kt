@@ -1,6 +1,6 @@
 package app.notification
 
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.logging.Logger
 import app.support.AppUtils
 import app.ui3.ActivityBinding
@@ -156,6 +156,6 @@ object MessageWrapper {
     fun setTokenValid(isValid: Boolean) {
         // The flag is persisted first, then the event is posted, so listeners see the new value.
         AppPreferences.putBoolean("validTokenKey", isValid)
-        MessageBus.getDefault().post(OnSetTokenValid(MessageWrapper::class.java, isValid))
+        EventBus.getDefault().post(OnSetTokenValid(MessageWrapper::class.java, isValid))
     }
 }

@@ -3,7 +3,7 @@ package app.notification
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.favourites.data.enums.Type
 import com.mivenix.favourites.data.models.bus.OnFavouriteMatchChanged
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Adds every id as a non-enabled, non-favourite subscription, then refreshes caches, the adapter
@@ -22,7 +22,7 @@ class SubscribeItemsJob(val itemIds: ArrayList<String>, val sport: Sport, val ty
         SportsAdapter.notifyDataChanged()
         // Only match subscriptions post the favourite-match event.
         if (type == Type.MATCH) {
-            EventDispatcher.getDefault().post(OnFavouriteMatchChanged(FavouritesWrapper::class.java))
+            EventBus.getDefault().post(OnFavouriteMatchChanged(FavouritesWrapper::class.java))
         }
     }
 }

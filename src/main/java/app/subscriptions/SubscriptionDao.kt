@@ -33,7 +33,7 @@ import androidx.room.util.query as queryDatabase
 
 import engine.EngineResource
 import engine.EngineThreadFactory
-import com.bumptech.glide.load.Key as ResourceKey
+import com.bumptech.glide.load.Key
 import engine.ResourceListener
 import engine.ResourceWeakReference
 
@@ -102,7 +102,7 @@ class SubscriptionDao : Binding {
      * anything.
      */
     @Synchronized
-    fun activate(key: ResourceKey?, resource: EngineResource?) {
+    fun activate(key: Key?, resource: EngineResource?) {
         // The reference is registered with the queue held in third, so it is enqueued there once
         // its referent is collected.
         val reference = ResourceWeakReference(key, resource, third as ReferenceQueue<Any?>)

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.CursorAnchorInfo
 import cardshadow.ShadowCard as CardView
 import androidx.work.impl.WorkDatabase_Impl
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.network.api.FailureListener as ApiFailureListener
 import apilisteners.ApiResponseListener
 import app.viewmodel.LanteTixTrendsViewModel
@@ -91,7 +91,7 @@ import worktokens.ViewBindingAlias
  * called; a member used with another kind fails its cast.
  */
 class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : CompletableListener, MaybeListener<Any?>, SingleListener<Any?>,
-    StackTraceTrimmer, ApiCallback<Any?>, EventParamsBuilder, FavouriteSportViewHolderAlias, TransformerHolder, ViewBindingAlias, ApiResponseListener {
+    StackTraceTrimmer, Callback<Any?>, EventParamsBuilder, FavouriteSportViewHolderAlias, TransformerHolder, ViewBindingAlias, ApiResponseListener {
 
     constructor(kind: Int, extra: Any?) : this(kind, null, extra)
 
@@ -226,7 +226,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         (extra as NodeSet).add(node)
     }
 
-    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         Log.e("#UserRetrofitApi#", "onFailure: ", t)
         (extra as ApiFailureListener).onFailure(t)
     }
@@ -290,7 +290,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         return list
     }
 
-    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // Only status 200 counts as success; any other code, even another 2xx, goes to the failure
         // listener.
         if (response.raw().code == 200) {

@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import autofill.AutofillWrapper
-import okio.Buffer as Buffer2
+import okio.Buffer
 import com.mivenix.favourites.data.enums.Sport
 import com.mivenix.odds.data.enums.OddsRemoteConfig
 import com.mivenix.odds.data.enums.OddsScreen
@@ -109,9 +109,9 @@ fun buildFirebaseUrl(projectId: String, versionCode: String): String {
     return "https://console.firebase.google.com/project/$projectId/performance/app/android:$versionCode"
 }
 
-fun Buffer2.isPrintableText(): Boolean {
+fun Buffer.isPrintableText(): Boolean {
     return try {
-        val check = Buffer2()
+        val check = Buffer()
         val byteCount = this.size
         // At most 64 bytes are sampled and at most 16 code points are read from them, so the cost
         // stays small even for a large buffer.

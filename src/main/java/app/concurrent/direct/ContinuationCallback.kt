@@ -1,8 +1,8 @@
 package app.concurrent.direct
 
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation as Continuation
@@ -11,12 +11,12 @@ import retrofit2.HttpException
 /**
  * Resumes one continuation from either a Task completion or an API callback.
  */
-class ContinuationCallback(val continuation: Continuation<Any?>) : OnCompleteListener<Any?>, ApiCallback<Any?> {
-    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
+class ContinuationCallback(val continuation: Continuation<Any?>) : OnCompleteListener<Any?>, Callback<Any?> {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         continuation.resumeWith(Result.failure(t))
     }
 
-    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // An unsuccessful response resumes with an HttpException instead of the body.
         if (response.raw().isSuccessful) {
             continuation.resumeWith(Result.success(response.body()))

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.binding2.WebPageBinding2
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.root.data.models.bus.BusOnFeatureChanged
@@ -92,7 +92,7 @@ class MenuQuizzesFragment : ExtendedCoreFragment<WebPageBinding2>() {
 
     override fun onStop() {
         // Runs on every stop, including when the app goes to the background.
-        MessageBus.getDefault().post(BusOnFeatureChanged(MenuQuizzesFragment::class.java))
+        EventBus.getDefault().post(BusOnFeatureChanged(MenuQuizzesFragment::class.java))
         super.onStop()
     }
 

@@ -13,7 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.binding2.WebPageBinding2
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MenuStateEnum
 import com.taltanix.bw.root.data.models.bus.BusOnFeatureChanged
@@ -98,7 +98,7 @@ class MenuWeeklyQuizFragment : ExtendedCoreFragment<WebPageBinding2>() {
     override fun onStop() {
         // The event carries this fragment's own class, so listeners can tell it apart from
         // MenuQuizzesFragment.
-        MessageBus.getDefault().post(BusOnFeatureChanged(MenuWeeklyQuizFragment::class.java))
+        EventBus.getDefault().post(BusOnFeatureChanged(MenuWeeklyQuizFragment::class.java))
         super.onStop()
     }
 
