@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactory
 import com.taltanix.bw.R
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.PathParser
 import errors.ErrorReporter
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
@@ -38,7 +38,7 @@ import androidx.compose.ui.node.LayoutNode as TeamRow
 import androidx.compose.ui.text.AndroidParagraph as TextParagraph
 import androidx.compose.ui.text.TextStyle as TextStyling
 import app.http.ReflectionAction
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util3.ResourceUtils
 import androidx.appcompat.widget.TintTypedArray as ChildStatsTabsBinding
 import app.util.CommonUtils
@@ -72,7 +72,7 @@ object ViewUtils {
                     ),
                 )
             } catch (e: Exception) {
-                AnalyticsTracker.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -181,7 +181,7 @@ object ViewUtils {
             intent.data = Uri.parse(url)
             context.startActivity(intent)
         } catch (e: java.lang.Exception) {
-            AnalyticsTracker.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -297,7 +297,7 @@ object ViewUtils {
             val resourceId = getResourceId(index, Resources.ID_NULL)
 
             if (resourceId != Resources.ID_NULL) {
-                ColorHelper.getColorStateList(c, resourceId)
+                ContextCompat.getColorStateList(c, resourceId)
                     ?.let { asColors -> return asColors }
             }
         }
@@ -309,7 +309,7 @@ object ViewUtils {
             val resourceId = wrappedTypeArray.getResourceId(index, Resources.ID_NULL)
 
             if (resourceId != Resources.ID_NULL) {
-                ColorHelper.getColorStateList(c, resourceId)
+                ContextCompat.getColorStateList(c, resourceId)
                     ?.let { asColors -> return asColors }
             }
         }
