@@ -45,8 +45,6 @@ import com.mivenix.odds.data.constants.OddsConfig
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,8 +84,6 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
      * Allows the first endpoint call even when the tab is not selected
      */
     private var isFirstCall = true
-
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     /**
      * Featured matches adapter

@@ -21,8 +21,6 @@ import com.mivenix.favourites.data.enums.Screen
 import app.util2.AppUtils
 import app.data.DateUtils
 import app.ui2.ViewHelpers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,10 +78,6 @@ class TvChannelsChildFragment : BaseChildFragment<RelativeHeaderBinding>(),
     private var updateJob: Job? = null
 
     private var isSelected = false
-    /**
-     * Runs on the main thread, so the delayed reload can touch views directly.
-     */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
 
     // -- adapters ------------------------------------------------------------
