@@ -59,7 +59,7 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
                 if (holder.adapter.expanded) {
                     holder.adapter.expanded = false
                     binding = holder.binding
-                    (binding.favouritesRecyclerView as RecyclerView).visibility = 8
+                    (binding.favouritesRecyclerView as RecyclerView).visibility = View.GONE
                     val arrow = binding.favouritesArrow as ImageView
                     // A failed drawable load only leaves the old arrow. The flag and visibility
                     // are already changed, so the list state still matches the flag.
@@ -77,7 +77,7 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
                 } else {
                     holder.adapter.expanded = true
                     binding = holder.binding
-                    (binding.favouritesRecyclerView as RecyclerView).visibility = 0
+                    (binding.favouritesRecyclerView as RecyclerView).visibility = View.VISIBLE
                     val arrow = binding.favouritesArrow as ImageView
                     try {
                         arrow.setImageDrawable(

@@ -111,7 +111,7 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         ImageLoader.loadStageImage(header.flagOrHomeLabel as ImageView, item.match?.countryId)
         (header.countryOrAwayLabel as TextView).text = item.match?.countryName
         (header.stageOrHomeValue as TextView).text = item.match?.stageName
-        (header.stageArrowOrOdds as ImageView).visibility = 8
+        (header.stageArrowOrOdds as ImageView).visibility = View.GONE
         val matchRow = holder.binding.matchRow as AccaItemBinding
         ImageLoader.loadTeamImageWithFallback(matchRow.homeFlag as ImageView, this.sportInterface.getSport().id, homeTeam?.teamId, true)
         ImageLoader.loadTeamImageWithFallback(matchRow.awayFlag as ImageView, this.sportInterface.getSport().id, awayTeam?.teamId, true)
@@ -147,13 +147,13 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                     DimensionUtils.updateValue(oddsBinding.odds1b, BetSlipManager.containsBetId(values[firstSlot].valueId))
                     DimensionUtils.updateValue(oddsBinding.odds2b, BetSlipManager.containsBetId(values[teamSlot].valueId))
                     DimensionUtils.updateValue(oddsBinding.odds3b, BetSlipManager.containsBetId(values[teamSlot2].valueId))
-                    oddsBinding.odds.visibility = 0
+                    oddsBinding.odds.visibility = View.VISIBLE
                     // With two values, the outer button on the away side of the order is hidden.
                     // With three it is set visible again, because a recycled holder may have
                     // hidden it.
                     when (TeamOrderHelper.getTeamOrder(sport)) {
-                        TeamOrder.FIRST_HOME -> oddsBinding.odds1.visibility = if (equals) 0 else 8
-                        TeamOrder.FIRST_AWAY -> oddsBinding.odds3.visibility = if (equals) 0 else 8
+                        TeamOrder.FIRST_HOME -> oddsBinding.odds1.visibility = if (equals) View.VISIBLE else View.GONE
+                        TeamOrder.FIRST_AWAY -> oddsBinding.odds3.visibility = if (equals) View.VISIBLE else View.GONE
                     }
                     oddsBinding.odds1a.text = values[firstSlot].title
                     oddsBinding.odds1b.text = OddsFormatter.formatOdds(values[firstSlot])
@@ -173,14 +173,14 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                         oddsBinding.odds3.setOnClickListener(OddsClickListener(sport, match, this.oddsRemoteConfig, teamSlot2, 5))
                     }
                 } else {
-                    oddsBinding.odds.visibility = 8
+                    oddsBinding.odds.visibility = View.GONE
                 }
             } catch (exc: Exception) {
                 Log.e("exception", exc.message, exc)
-                oddsBinding.odds.visibility = 8
+                oddsBinding.odds.visibility = View.GONE
             }
         } else {
-            oddsBinding.odds.setVisibility(8)
+            oddsBinding.odds.setVisibility(View.GONE)
         }
         val participantPosition = item.streak?.participantPosition
         val awayValue = holder.binding.awayValue as TextView

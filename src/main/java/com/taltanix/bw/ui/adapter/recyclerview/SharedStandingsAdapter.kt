@@ -272,17 +272,17 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
             } else {
                 when (sportInterface.getSport()) {
                     Sport.SOCCER -> {
-                        binding.header.tvPlayed.visibility = 0
-                        binding.header.tvWins.visibility = 0
-                        binding.header.tvDraws.visibility = 0
-                        binding.header.tvLoss.visibility = 0
-                        binding.header.tvGoalDifference.visibility = 0
-                        binding.header.tvPoints.visibility = 0
+                        binding.header.tvPlayed.visibility = View.VISIBLE
+                        binding.header.tvWins.visibility = View.VISIBLE
+                        binding.header.tvDraws.visibility = View.VISIBLE
+                        binding.header.tvLoss.visibility = View.VISIBLE
+                        binding.header.tvGoalDifference.visibility = View.VISIBLE
+                        binding.header.tvPoints.visibility = View.VISIBLE
                     }
 
                     Sport.ICE_HOCKEY -> {
-                        binding.header.tvDraws.visibility = 8
-                        binding.header.tvPercentage.visibility = 8
+                        binding.header.tvDraws.visibility = View.GONE
+                        binding.header.tvPercentage.visibility = View.GONE
                     }
 
                     Sport.CRICKET -> {
@@ -294,18 +294,18 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                     }
 
                     Sport.BASKETBALL -> {
-                        binding.header.tvDraws.visibility = 8
-                        binding.header.tvGoalDifference.visibility = 8
-                        binding.header.tvPercentage.visibility = 0
-                        binding.header.tvPoints.visibility = 8
+                        binding.header.tvDraws.visibility = View.GONE
+                        binding.header.tvGoalDifference.visibility = View.GONE
+                        binding.header.tvPercentage.visibility = View.VISIBLE
+                        binding.header.tvPoints.visibility = View.GONE
                     }
 
                     Sport.BASEBALL -> {
-                        binding.header.tvDraws.visibility = 8
-                        binding.header.tvGoalDifference.visibility = 8
-                        binding.header.tvPercentage.visibility = 0
-                        binding.header.tvPlayed.visibility = 8
-                        binding.header.tvPoints.visibility = 8
+                        binding.header.tvDraws.visibility = View.GONE
+                        binding.header.tvGoalDifference.visibility = View.GONE
+                        binding.header.tvPercentage.visibility = View.VISIBLE
+                        binding.header.tvPlayed.visibility = View.GONE
+                        binding.header.tvPoints.visibility = View.GONE
                     }
 
                     Sport.AMERICAN_FOOTBALL -> {
@@ -324,7 +324,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                     }
 
                     else -> {
-                        binding.header.tvPercentage.visibility = 8
+                        binding.header.tvPercentage.visibility = View.GONE
                     }
                 }
             }

@@ -114,7 +114,7 @@ class WidgetFormAdapter(
                 resultViews.forEachIndexed { i, view -> view.visibility = initialVisibility[i] }
                 if (items[awayIndex].formsText?.isNotEmpty() == true) {
                     val result5 = binding.secondPicker.result5 as TextView
-                    result5.visibility = 0
+                    result5.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result5,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 1]
@@ -124,7 +124,7 @@ class WidgetFormAdapter(
                 // set.
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 1) {
                     val result4 = binding.secondPicker.result4 as TextView
-                    result4.visibility = 0
+                    result4.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result4,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 2]
@@ -132,7 +132,7 @@ class WidgetFormAdapter(
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 2) {
                     val result3 = binding.secondPicker.result3 as TextView
-                    result3.visibility = 0
+                    result3.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result3,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 3]
@@ -140,7 +140,7 @@ class WidgetFormAdapter(
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 3) {
                     val result2 = binding.secondPicker.result2 as TextView
-                    result2.visibility = 0
+                    result2.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result2,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 4]
@@ -148,7 +148,7 @@ class WidgetFormAdapter(
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 4) {
                     val result1 = binding.secondPicker.result1 as TextView
-                    result1.visibility = 0
+                    result1.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result1,
                         items[awayIndex].formsText!![items[awayIndex].formsText!!.size - 5]
@@ -159,7 +159,7 @@ class WidgetFormAdapter(
                 // picker.
                 if (items[homeIndex].formsText?.isNotEmpty() == true) {
                     val result5 = binding.firstPicker.result5 as TextView
-                    result5.visibility = 0
+                    result5.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result5,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 1]
@@ -167,7 +167,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 1) {
                     val result4 = binding.firstPicker.result4 as TextView
-                    result4.visibility = 0
+                    result4.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result4,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 2]
@@ -175,7 +175,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 2) {
                     val result3 = binding.firstPicker.result3 as TextView
-                    result3.visibility = 0
+                    result3.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result3,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 3]
@@ -183,7 +183,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 3) {
                     val result2 = binding.firstPicker.result2 as TextView
-                    result2.visibility = 0
+                    result2.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result2,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 4]
@@ -191,7 +191,7 @@ class WidgetFormAdapter(
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 4) {
                     val result1 = binding.firstPicker.result1 as TextView
-                    result1.visibility = 0
+                    result1.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result1,
                         items[homeIndex].formsText!![items[homeIndex].formsText!!.size - 5]
