@@ -59,8 +59,8 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
                 if (holder.adapter.expanded) {
                     holder.adapter.expanded = false
                     binding = holder.binding
-                    (binding.favouritesRecyclerView as RecyclerView).visibility = View.GONE
-                    val arrow = binding.favouritesArrow as ImageView
+                    binding.favouritesRecyclerView.visibility = View.GONE
+                    val arrow = binding.favouritesArrow
                     // A failed drawable load only leaves the old arrow. The flag and visibility
                     // are already changed, so the list state still matches the flag.
                     try {
@@ -77,8 +77,8 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
                 } else {
                     holder.adapter.expanded = true
                     binding = holder.binding
-                    (binding.favouritesRecyclerView as RecyclerView).visibility = View.VISIBLE
-                    val arrow = binding.favouritesArrow as ImageView
+                    binding.favouritesRecyclerView.visibility = View.VISIBLE
+                    val arrow = binding.favouritesArrow
                     try {
                         arrow.setImageDrawable(
                             DrawableLoader.getDrawable(

@@ -69,7 +69,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
         val teamList = OnboardingFavouritesHolder.teamsBySport[sport]?.let { ArrayList(it) }
 
         (viewHolder.binding.item as p_2).run {
-            val sportPicture = f as ImageView
+            val sportPicture = f
             val iconRes = SportUtils.getSportLabelRes(sport)
             // A zero resource is skipped, so a recycled view keeps its earlier image.
             if (iconRes != 0) {
@@ -85,11 +85,11 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
                 }
             }
 
-            val context: Context = (viewHolder.binding.root as LinearLayout).context
-            (g as TextView).text = BaseTeamAdapter.getSportName(context, sport)
-            (d as TextView).text = teamList?.size.toString()
+            val context: Context = viewHolder.binding.root.context
+            g.text = BaseTeamAdapter.getSportName(context, sport)
+            d.text = teamList?.size.toString()
 
-            (e as ImageView).setOnClickListener(ClickActionListener(1, viewHolder, teamList))
+            e.setOnClickListener(ClickActionListener(1, viewHolder, teamList))
         }
 
         if (header) {

@@ -73,8 +73,8 @@ class FavouritesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as FavouritesViewHolder
         val matches = matches
-        val arrow = holder.binding.favouritesArrow as ImageView
-        val recyclerView = holder.binding.favouritesRecyclerView as RecyclerView
+        val arrow = holder.binding.favouritesArrow
+        val recyclerView = holder.binding.favouritesRecyclerView
         // Arrow and visibility are set again from the flag, because a rebind must reproduce what
         // the click handler last set.
         if (holder.adapter.expanded) {

@@ -17,4 +17,4 @@ class FavouritesViewHolder(
     val activeFragment: ActiveFragmentEnum,
     val matchesListType: MatchesListType,
     val sportInterface: BaseChildFragment<*>,
-) : PlaceholderHolder(binding.rootView as CardView)
+) : PlaceholderHolder(binding.rootView)

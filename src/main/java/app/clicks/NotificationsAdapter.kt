@@ -114,11 +114,11 @@ class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
         val isAwayScore = notification.isAwayScoreHighlight
 
         viewHolder.binding.run {
-            (root as LinearLayout).setOnClickListener(NotificationItemListener(1, notification))
-            (clickArea as LinearLayout).setOnClickListener(TeamActionListener(this@NotificationsAdapter, 0))
-            (actionText as TextView).setOnClickListener(TeamActionListener(this@NotificationsAdapter, 1))
+            root.setOnClickListener(NotificationItemListener(1, notification))
+            clickArea.setOnClickListener(TeamActionListener(this@NotificationsAdapter, 0))
+            actionText.setOnClickListener(TeamActionListener(this@NotificationsAdapter, 1))
 
-            (actionImage as ImageView).let {
+            actionImage.let {
                 ImageBinder.setImage(
                     it,
                     if (notifications.size == 1) 2131231028 else 2131231000
@@ -127,28 +127,28 @@ class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
                 it.visibility = if (showAll) View.INVISIBLE else View.VISIBLE
             }
 
-            (footer as LinearLayout).visibility = if (showAll && position == 0) {
+            footer.visibility = if (showAll && position == 0) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             (dividerBinding as AdapterComponentDividerBinding).divider.visibility = if (showAll) View.VISIBLE else View.GONE
 
-            val homeTeamText = homeTeam as TextView
+            val homeTeamText = homeTeam
             // Each field's font is set from its highlight flag before its text is assigned below.
             FontWrapper.setFontCustomBold(homeTeamText, isHomeTeam)
-            val awayTeamText = awayTeam as TextView
+            val awayTeamText = awayTeam
             FontWrapper.setFontCustomBold(awayTeamText, isAwayTeam)
-            val homeScoreText = homeScore as TextView
+            val homeScoreText = homeScore
             FontWrapper.setFontCustomBold(homeScoreText, isHomeScore)
-            val awayScoreText = awayScore as TextView
+            val awayScoreText = awayScore
             FontWrapper.setFontCustomBold(awayScoreText, isAwayScore)
             homeTeamText.text = notification.homeTeam
             awayTeamText.text = notification.awayTeam
             homeScoreText.text = notification.homeScore
             awayScoreText.text = notification.awayScore
-            val awayIncidentImage = awayIncident as ImageView
-            val homeIncidentImage = homeIncident as ImageView
+            val awayIncidentImage = awayIncident
+            val homeIncidentImage = homeIncident
             // If neither the goal flag nor the red-card flag is set, neither incident image is
             // touched by this bind.
             if (isTypeGoal) {

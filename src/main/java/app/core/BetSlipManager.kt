@@ -49,7 +49,7 @@ object BetSlipManager {
         AppConfig.context,
         BetSlipDatabase::class.java,
         BetSlipDatabase::class.java.getName()
-    ).apply { allowMainThreadQueries() }.build() as BetSlipDatabase
+    ).apply { allowMainThreadQueries() }.build()
 
     fun clear() {
         // The cache is emptied before the rows are deleted.

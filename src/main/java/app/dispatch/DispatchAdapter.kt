@@ -321,7 +321,7 @@ class DispatchAdapter : ValueObserver, Transform, EventReceiver, SuccessStep, Lo
             val holder = target as X1_2
             // prepare runs before the reporter and worker are read from the controller.
             CrashController.prepare(holder.f as CrashController)
-            val controller = holder.f as CrashController
+            val controller = holder.f
             controller.reporter.sendReports(controller.backgroundWorker.executor, null)
             controller.reportAction.trySetResult(null)
             result = TaskResults.forResult(null)

@@ -368,7 +368,7 @@ class DispatchHolder(
      */
     override fun onDayClick(eventDay: EventDay) {
         val mainActivity = target as MainActivity
-        (mainActivity.binding.calendarLayout as RelativeLayout).setVisibility(View.GONE)
+        mainActivity.binding.calendarLayout.setVisibility(View.GONE)
         EventBus.getDefault().post(BusOnScoresDateChanged(DispatchHolder::class.java, eventDay.calendar.timeInMillis))
         Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(mainActivity, 4), 250L)
     }

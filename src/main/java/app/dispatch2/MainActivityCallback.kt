@@ -30,19 +30,19 @@ class MainActivityCallback(val activity: com.taltanix.bw.ui.activity.MainActivit
                 val v = activity
                 if (event != null) {
                     when (event) {
-                        MenuActionEnum.DRAWER -> { (v.binding.drawerLayout as DrawerLayout).openDrawer(androidx.core.view.GravityCompat.START) }
+                        MenuActionEnum.DRAWER -> { v.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START) }
                         // The calendar is hidden before search opens.
                         MenuActionEnum.SEARCH -> {
-                            (v.binding.calendarLayout as android.widget.RelativeLayout).visibility = android.view.View.GONE
+                            v.binding.calendarLayout.visibility = android.view.View.GONE
                             app.notification.AnalyticsWrapper.trackEventWithValue(com.mivenix.favourites.data.enums.Event.BUTTON, "toolbar_search")
                             MatchNavigator.navigate(com.taltanix.bw.R.id.searchFragment, null, null)
                         }
                         MenuActionEnum.CALENDAR_OPEN -> {
                             app.notification.AnalyticsWrapper.trackRawEvent("calendar_open")
-                            (v.binding.calendarLayout as android.widget.RelativeLayout).visibility = android.view.View.VISIBLE
+                            v.binding.calendarLayout.visibility = android.view.View.VISIBLE
                         }
                         MenuActionEnum.CALENDAR_CLOSE -> {
-                            (v.binding.calendarLayout as android.widget.RelativeLayout).visibility = android.view.View.GONE
+                            v.binding.calendarLayout.visibility = android.view.View.GONE
                         }
                         MenuActionEnum.BACK -> { MatchNavigator.popBackStack() }
                     }

@@ -111,7 +111,7 @@ class MainActivityTask(
                 }
             }
             else -> {
-                val loadingIndicator = (v.binding.calendarLayout as android.widget.RelativeLayout)
+                val loadingIndicator = v.binding.calendarLayout
                 loadingIndicator.visibility = android.view.View.GONE
             }
         }

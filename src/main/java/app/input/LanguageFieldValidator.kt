@@ -27,7 +27,7 @@ class LanguageFieldValidator constructor(
     resultInterface: UserSignUpDialogInitViews8
 ) : FieldValidator(
     context,
-    views?.container as LinearLayout?,
+    views?.container,
     null,
     resultInterface
 ) {
@@ -74,27 +74,27 @@ class LanguageFieldValidator constructor(
             )
         }
         if (languages == null) {
-            val container: LinearLayout? = views?.container as LinearLayout?
-            val label: TextView? = views?.label as TextView?
+            val container: LinearLayout? = views?.container
+            val label: TextView? = views?.label
             if (container != null) {
                 container.background =
                     DrawableLoader.getDrawable(container.context, R.drawable.bg_input_error)
             }
             label?.let { setTextColorFromRes(it, "<this>", R.color.white_50) }
-            (views?.label as TextView?)?.text = context.getString(R.string.warning_languages_not_available)
-            (views?.label as TextView?)?.visibility = View.VISIBLE
-            (views?.icon as ImageView?)?.visibility = View.GONE
+            views?.label?.text = context.getString(R.string.warning_languages_not_available)
+            views?.label?.visibility = View.VISIBLE
+            views?.icon?.visibility = View.GONE
             // Languages unavailable: show a warning and treat the field as valid
             resultInterface.setValid(true)
         } else {
             // Tapping the field opens the language card, and showSuccess hides it again.
             if (views != null) {
-                (views.container as LinearLayout).setOnClickListener {
+                views.container.setOnClickListener {
                     (views.cardView as CardView).visibility = View.VISIBLE
                 }
             }
-            (views?.label as TextView?)?.visibility = View.VISIBLE
-            (views?.label as TextView?)?.text = context.getString(R.string.field_language)
+            views?.label?.visibility = View.VISIBLE
+            views?.label?.text = context.getString(R.string.field_language)
         }
     }
 
@@ -117,7 +117,7 @@ class LanguageFieldValidator constructor(
 
     fun showSuccess() {
         (views?.cardView as CardView?)?.visibility = View.GONE
-        (views?.icon as ImageView?)?.apply(fun ImageView.() {
+        views?.icon?.apply(fun ImageView.() {
             // A failed icon load is ignored, so the background is still switched to valid
             // afterwards.
             try {
@@ -125,6 +125,6 @@ class LanguageFieldValidator constructor(
             } catch (ignored: Exception) {
             }
         })
-        setStateBackground(views?.container as LinearLayout?, FieldState.VALID)
+        setStateBackground(views?.container, FieldState.VALID)
     }
 }

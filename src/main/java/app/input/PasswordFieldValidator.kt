@@ -21,19 +21,19 @@ class PasswordFieldValidator constructor(
     textChangeInterface: TextChangeListener
 ) : FieldValidator(
     context,
-    views?.container as LinearLayout?,
-    views?.input as EditText?,
+    views?.container,
+    views?.input,
     resultInterface
 ) {
 
     val minLength: Int
 
     fun setInputHint(hint: String?) {
-        (views?.input as EditText?)?.hint = hint
+        views?.input?.hint = hint
     }
 
     fun setLabelVisible(visible: Boolean) {
-        (views?.helperLabel as TextView?)?.apply {
+        views?.helperLabel?.apply {
             if (visible) {
                 visibility = View.VISIBLE
             } else {
@@ -55,8 +55,8 @@ class PasswordFieldValidator constructor(
         }
         // Read once at construction, so later config changes don't affect this field or its hint.
         minLength = UserSession.userConfig!!.password.minLength
-        (views?.input as EditText?)?.hint = context.getString(R.string.hint_password)
-        (views?.input as EditText?)?.apply {
+        views?.input?.hint = context.getString(R.string.hint_password)
+        views?.input?.apply {
             if (UserSession.userConfig == null) {
                 UserSession.userConfig = UserConfig.convertFromJson(
                     RemoteConfigs.getUserConfig()
@@ -71,13 +71,13 @@ class PasswordFieldValidator constructor(
             // layout, such as a max length.
             filters = arrayOf<InputFilter>(RegexInputFilter(passwordRegex))
         }
-        (views?.input as EditText?)?.addTextChangedListener(TextChangeWatcher(this, textChangeInterface, 1))
-        (views?.input as EditText?)?.setOnFocusChangeListener(
+        views?.input?.addTextChangedListener(TextChangeWatcher(this, textChangeInterface, 1))
+        views?.input?.setOnFocusChangeListener(
             { _, hasFocus -> onFocusChanged(hasFocus) }
         )
-        (views?.hintView as TextView?)?.text = context.getString(R.string.hint_password_min_length, minLength)
-        val input: EditText? = views?.input as EditText?
-        val visibilityToggle: ImageView? = views?.visibilityToggle as ImageView?
+        views?.hintView?.text = context.getString(R.string.hint_password_min_length, minLength)
+        val input: EditText? = views?.input
+        val visibilityToggle: ImageView? = views?.visibilityToggle
         if (input != null && visibilityToggle != null) {
             // The toggle is wired only when both the input and the toggle view exist.
             visibilityToggle.setOnTouchListener(PasswordVisibilityTouchListener(this, input))
@@ -92,9 +92,9 @@ class PasswordFieldValidator constructor(
         // validity.
         val input: String = readInput()
         updateIndicators(
-            views?.validIcon as ImageView?,
-            views?.invalidIcon as ImageView?,
-            views?.hintView as TextView?,
+            views?.validIcon,
+            views?.invalidIcon,
+            views?.hintView,
             hasMinLength(minLength, input)
         )
     }
@@ -105,6 +105,6 @@ class PasswordFieldValidator constructor(
     }
 
     fun readInput(): String {
-        return (views?.input as EditText?)?.text.toString()
+        return views?.input?.text.toString()
     }
 }

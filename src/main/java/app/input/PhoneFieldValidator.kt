@@ -24,8 +24,8 @@ class PhoneFieldValidator constructor(
     resultInterface: ValidityListener
 ) : FieldValidator(
     context,
-    views?.container as LinearLayout?,
-    views?.inner as EditText?,
+    views?.container,
+    views?.inner,
     resultInterface
 ) {
     init {
@@ -46,10 +46,10 @@ class PhoneFieldValidator constructor(
             }
 
             number?.apply {
-                (views?.inner as EditText?)?.hint = this
+                views?.inner?.hint = this
             }
         }
-        (views?.inner as EditText?)?.addTextChangedListener(SwitchingTextWatcher(2, this))
+        views?.inner?.addTextChangedListener(SwitchingTextWatcher(2, this))
     }
 
     override fun showValidHint() {
@@ -85,12 +85,12 @@ class PhoneFieldValidator constructor(
 
     override fun markInvalid() {
         super.markInvalid()
-        (views?.frame as ImageView?)?.visibility = View.INVISIBLE
+        views?.frame?.visibility = View.INVISIBLE
     }
 
     override fun markValid() {
         super.markValid()
-        (views?.frame as ImageView?)?.visibility = View.VISIBLE
+        views?.frame?.visibility = View.VISIBLE
     }
 
     override fun showInvalidHint() {
@@ -168,6 +168,6 @@ class PhoneFieldValidator constructor(
      * All spaces are removed. For example, "+44 20 79" reads as "+442079".
      */
     val phoneNumber: String
-        get() = views?.let { (it.inner as EditText).text }.toString().replace(" ", "")
+        get() = views?.let { it.inner.text }.toString().replace(" ", "")
 
 }

@@ -23,8 +23,8 @@ class PhonePrefixValidator constructor(
     textChangeListener: TextChangeListener
 ) : FieldValidator(
     context,
-    views?.container as LinearLayout?,
-    views?.inner as EditText?,
+    views?.container,
+    views?.inner,
     resultInterface
 ) {
 
@@ -44,9 +44,9 @@ class PhonePrefixValidator constructor(
         val country: UserConfig.Country? = UserSession.userConfig!!.getCountry()
         // Captured once at construction. With no country this becomes the text "null".
         phonePrefix = country?.phoneNumberPrefix.toString()
-        (views?.label as TextView?)?.text = country?.phoneNumberPrefix
+        views?.label?.text = country?.phoneNumberPrefix
         if (views != null) {
-            val input = views.inner as EditText
+            val input = views.inner
             if (UserSession.userConfig == null) {
                 UserSession.userConfig = UserConfig.Companion.convertFromJson(
                     RemoteConfigs.getUserConfig()
@@ -62,7 +62,7 @@ class PhonePrefixValidator constructor(
             input.filters =
                 arrayOf<InputFilter>(RegexInputFilter(phoneNumberRegex))
         }
-        (views?.inner as EditText?)?.addTextChangedListener(SwitchingTextWatcher(3, textChangeListener))
+        views?.inner?.addTextChangedListener(SwitchingTextWatcher(3, textChangeListener))
     }
 
     override fun showValidHint() {
@@ -89,31 +89,31 @@ class PhonePrefixValidator constructor(
 
     override fun markInvalid() {
         super.markInvalid()
-        (views?.frame as ImageView?)?.visibility = View.INVISIBLE
+        views?.frame?.visibility = View.INVISIBLE
     }
 
     override fun markValid() {
         super.markValid()
-        (views?.frame as ImageView?)?.visibility = View.VISIBLE
+        views?.frame?.visibility = View.VISIBLE
     }
 
     override fun showInvalidHint() {
         // Spaces are removed before the length check, so input made only of spaces shows the
         // required-field message.
         val phoneNumberLength: Int =
-            ((views?.inner as EditText?)?.text.toString().replace(" ", "")).length
+            (views?.inner?.text.toString().replace(" ", "")).length
         if (phoneNumberLength == 0) {
             (views?.extra as TextView?)?.text = context.getText(R.string.required_field)
         } else {
             (views?.extra as TextView?)?.text = context.getText(R.string.invalid_phone_number)
         }
-        (views?.extra as TextView?)?.visibility = View.VISIBLE
+        views?.extra?.visibility = View.VISIBLE
     }
 
     val fullNumber: String
         get() {
             val phoneNumberText: String? =
-                (views?.inner as EditText?)?.text.toString().replace(" ", "")
+                views?.inner?.text.toString().replace(" ", "")
             // For example, prefix "+44" and input "20 79" give "+442079".
             return phonePrefix + phoneNumberText
         }

@@ -13,8 +13,8 @@ class TextFieldValidator constructor(
     resultInterface: ValidityListener
 ) : FieldValidator(
     context,
-    views?.container as LinearLayout?,
-    views?.inner as EditText?,
+    views?.container,
+    views?.inner,
     resultInterface
 ) {
     /**
@@ -24,18 +24,18 @@ class TextFieldValidator constructor(
     val checkType = 1
 
     init {
-        (views?.inner as EditText?)?.setOnFocusChangeListener(
+        views?.inner?.setOnFocusChangeListener(
             { _, hasFocus -> onFocusChanged(hasFocus) }
         )
-        (views?.inner as EditText?)?.addTextChangedListener(SwitchingTextWatcher(checkType, this))
+        views?.inner?.addTextChangedListener(SwitchingTextWatcher(checkType, this))
     }
 
     override fun showValidHint() {
-        (views?.frame as ImageView?)?.visibility = View.VISIBLE
+        views?.frame?.visibility = View.VISIBLE
     }
 
     override fun showInvalidHint() {
-        (views?.frame as ImageView?)?.visibility = View.INVISIBLE
+        views?.frame?.visibility = View.INVISIBLE
     }
 
     override fun isInputValid(): Boolean {
@@ -46,6 +46,6 @@ class TextFieldValidator constructor(
      * Without a binding this returns the text "null", not an empty string.
      */
     fun readInput(): String {
-        return (views?.inner as EditText?)?.text.toString()
+        return views?.inner?.text.toString()
     }
 }

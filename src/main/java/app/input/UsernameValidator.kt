@@ -20,7 +20,7 @@ class UsernameValidator(context: Context, public val views: FormLayoutBinding?, 
             onFocusChanged(hasFocus)
         }
         // Type 0 selects the username branch in TextChangeWatcher.
-        (views?.inputField as EditText?)?.addTextChangedListener(TextChangeWatcher(this, textChangeListener, 0))
+        views?.inputField?.addTextChangedListener(TextChangeWatcher(this, textChangeListener, 0))
     }
 
     override fun showValidHint() {

@@ -87,39 +87,39 @@ class DailyAccaAdapter(
         // The stage row and the whole card get separate listeners for the same item, told apart by
         // the last argument, 0 or 1.
         val listener = CardListener(this, item, 0)
-        (stageRow.root as LinearLayout).setOnClickListener(listener)
-        (holder.binding.rootOrAwayName as CardView).setOnClickListener(CardListener(this, item, 1))
+        stageRow.root.setOnClickListener(listener)
+        holder.binding.rootOrAwayName.setOnClickListener(CardListener(this, item, 1))
         ImageLoader.loadStageImage(
-            stageRow.stageIcon as ImageView,
+            stageRow.stageIcon,
             item.match?.countryId
         )
-        (stageRow.categoryName as TextView).text = item.match?.countryName
-        (stageRow.stageName as TextView).text = item.match?.stageName
-        (stageRow.stageArrow as ImageView).visibility = View.GONE
+        stageRow.categoryName.text = item.match?.countryName
+        stageRow.stageName.text = item.match?.stageName
+        stageRow.stageArrow.visibility = View.GONE
         // The field names carry two meanings. In matchRow they are the logos, time and team names,
         // while on holder.binding the same names are the market, probability and price texts.
         // Start time shows as HH:mm, e.g. "14:05".
         val matchRow = holder.binding.matchRow as AccaItemBinding
         ImageLoader.loadTeamImageWithFallback(
-            matchRow.priceOrHomeLogo as ImageView,
+            matchRow.priceOrHomeLogo,
             sportInterface.getSport().id,
             homeT?.teamId,
             true
         )
         ImageLoader.loadTeamImageWithFallback(
-            matchRow.marketOrAwayLogo as ImageView,
+            matchRow.marketOrAwayLogo,
             sportInterface.getSport().id,
             awayT?.teamId,
             true
         )
-        (matchRow.probabilityOrTime as TextView).text = DateUtils.formatUtcTime(
+        matchRow.probabilityOrTime.text = DateUtils.formatUtcTime(
             "HH:mm",
             item.match?.start
         )
-        (matchRow.stageRowOrHomeName as TextView).text = homeT?.teamName
-        (matchRow.rootOrAwayName as TextView).text = awayT?.teamName
-        (holder.binding.marketOrAwayLogo as TextView).text = item.market?.label
-        (holder.binding.probabilityOrTime as TextView).text = item.market?.probabilityPercent
-        (holder.binding.priceOrHomeLogo as TextView).text = item.market?.outcome?.priceDec
+        matchRow.stageRowOrHomeName.text = homeT?.teamName
+        matchRow.rootOrAwayName.text = awayT?.teamName
+        holder.binding.marketOrAwayLogo.text = item.market?.label
+        holder.binding.probabilityOrTime.text = item.market?.probabilityPercent
+        holder.binding.priceOrHomeLogo.text = item.market?.outcome?.priceDec
     }
 }

@@ -11,5 +11,5 @@ import bindings.ItemDailyAccaBinding as AccaItemBinding
  * The binding's root becomes the item view. The fragment argument is not stored.
  */
 class DailyAccaViewHolder(val binding: AccaItemBinding, sportInterface: LanteTixChildDailyAccaFragment) : RecyclerView.ViewHolder(
-    binding.rootOrAwayName as CardView
+    binding.rootOrAwayName
 )

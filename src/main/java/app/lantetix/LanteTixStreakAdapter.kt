@@ -106,19 +106,19 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         val matchTeamSetup = TeamOrderHelper.getAwayIndex(this.sportInterface.getSport())
         val awayIndex = TeamOrderHelper.getHomeIndex(this.sportInterface.getSport())
         val header = holder.binding.header as StageRowBinding
-        (header.root as LinearLayout).setOnClickListener(StreakClickListener(this, item, 0))
-        (holder.binding.root as CardView).setOnClickListener(StreakClickListener(this, item, 1))
-        ImageLoader.loadStageImage(header.flagOrHomeLabel as ImageView, item.match?.countryId)
-        (header.countryOrAwayLabel as TextView).text = item.match?.countryName
-        (header.stageOrHomeValue as TextView).text = item.match?.stageName
-        (header.stageArrowOrOdds as ImageView).visibility = View.GONE
+        header.root.setOnClickListener(StreakClickListener(this, item, 0))
+        holder.binding.root.setOnClickListener(StreakClickListener(this, item, 1))
+        ImageLoader.loadStageImage(header.flagOrHomeLabel, item.match?.countryId)
+        header.countryOrAwayLabel.text = item.match?.countryName
+        header.stageOrHomeValue.text = item.match?.stageName
+        header.stageArrowOrOdds.visibility = View.GONE
         val matchRow = holder.binding.matchRow as AccaItemBinding
-        ImageLoader.loadTeamImageWithFallback(matchRow.homeFlag as ImageView, this.sportInterface.getSport().id, homeTeam?.teamId, true)
-        ImageLoader.loadTeamImageWithFallback(matchRow.awayFlag as ImageView, this.sportInterface.getSport().id, awayTeam?.teamId, true)
-        (matchRow.timeText as TextView).text = DateUtils.formatUtcTime("HH:mm", item.match?.start)
-        val homeTeamName = matchRow.homeName as TextView
+        ImageLoader.loadTeamImageWithFallback(matchRow.homeFlag, this.sportInterface.getSport().id, homeTeam?.teamId, true)
+        ImageLoader.loadTeamImageWithFallback(matchRow.awayFlag, this.sportInterface.getSport().id, awayTeam?.teamId, true)
+        matchRow.timeText.text = DateUtils.formatUtcTime("HH:mm", item.match?.start)
+        val homeTeamName = matchRow.homeName
         homeTeamName.text = homeTeam?.teamName
-        val awayTeamName = matchRow.awayName as TextView
+        val awayTeamName = matchRow.awayName
         awayTeamName.text = awayTeam?.teamName
         val oddsBinding = holder.binding.stageArrowOrOdds as OddsRowBinding
         val sport = this.sportInterface.getSport()
@@ -183,11 +183,11 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
             oddsBinding.odds.setVisibility(View.GONE)
         }
         val participantPosition = item.streak?.participantPosition
-        val awayValue = holder.binding.awayValue as TextView
-        val homeValue = holder.binding.stageOrHomeValue as TextView
-        val awayLabel = holder.binding.countryOrAwayLabel as TextView
-        val homeLabel = holder.binding.flagOrHomeLabel as TextView
-        val card = holder.binding.root as CardView
+        val awayValue = holder.binding.awayValue
+        val homeValue = holder.binding.stageOrHomeValue
+        val awayLabel = holder.binding.countryOrAwayLabel
+        val homeLabel = holder.binding.flagOrHomeLabel
+        val card = holder.binding.root
         // A streak with no position, or one matching neither index, clears the streak labels and
         // bold names and sets no colours.
         if (participantPosition == null || participantPosition != matchTeamSetup) {

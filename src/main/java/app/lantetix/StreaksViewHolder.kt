@@ -11,5 +11,5 @@ import app.binding.ItemStreakCardBinding as StageRowBinding
  * The binding's root must be a CardView, or this cast throws.
  */
 class StreaksViewHolder(val binding: StageRowBinding, sportInterface: LanteTixChildStreaksFragment) : RecyclerView.ViewHolder(
-    binding.root as CardView
+    binding.root
 )

@@ -11,4 +11,4 @@ import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildValueBetsFragment
 class ValueBetViewHolder(
     val binding: ItemBetCardBinding,
     sportInterface: LanteTixChildValueBetsFragment
-) : RecyclerView.ViewHolder(binding.card as CardView)
+) : RecyclerView.ViewHolder(binding.card)

@@ -273,7 +273,7 @@ class TaggedHolder(
     fun getPattern(regex: String): Pattern {
         var pattern: Pattern?
         synchronized(state as PatternCache) {
-            pattern = ((state as PatternCache).cache as PatternLruMap)[regex] as Pattern?
+            pattern = ((state as PatternCache).cache as PatternLruMap)[regex]
         }
         // Compiling happens outside the lock. Two callers with the same uncached regex may both
         // compile it, and the later put replaces the earlier entry.

@@ -92,7 +92,7 @@ object NotificationWrapper {
                 setVibrate(longArrayOf(150, 150))
             }
             setAutoCancel(true)
-            setContentIntent(data.pendingIntent as PendingIntent?)
+            setContentIntent(data.pendingIntent)
             setColor(ColorHelper.getColor(AppConfig.context, data.color))
             setPriority(0)
             setSmallIcon(data.icon)

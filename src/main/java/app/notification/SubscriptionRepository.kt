@@ -35,7 +35,7 @@ object SubscriptionRepository {
                 // them, including the main thread.
                 allowMainThreadQueries()
             }
-            .build() as SubscriptionDatabase
+            .build()
 
     val subscriptionsCache = hashMapOf<Int, List<*>>()
     val favouritesCache = hashMapOf<Int, List<*>>()

@@ -25,7 +25,7 @@ class PromotionClickListener(private val activity: MainActivity, private val act
             5 -> activity.selectMenuButton(MenuButtonEnum.NEWS)
             6 -> activity.selectMenuButton(MenuButtonEnum.QUIZZES)
             7 -> activity.selectMenuButton(MenuButtonEnum.SCORES)
-            else -> (activity.binding.calendarLayout as RelativeLayout).visibility = View.GONE
+            else -> activity.binding.calendarLayout.visibility = View.GONE
         }
     }
 }

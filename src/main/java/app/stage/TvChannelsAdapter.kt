@@ -35,13 +35,13 @@ class TvChannelsAdapter(
         val item = getItem(position)
         holder.bindHeader(item, position)
         val binding = holder.binding
-        (binding.sportIcon as ImageView).setImageResource(SportUtils.getSportIconRes(item.sport))
+        binding.sportIcon.setImageResource(SportUtils.getSportIconRes(item.sport))
         // The context comes from the row's own root view, so the sport name is resolved with that
         // view's resources.
-        val context = (binding.root as LinearLayout).context
+        val context = binding.root.context
         val sportName = SportUtils.getSportName(context, item.sport)
-        (binding.sportName as TextView).text = sportName
-        (binding.countText as TextView).text = item.channelCount.toString()
+        binding.sportName.text = sportName
+        binding.countText.text = item.channelCount.toString()
         holder.bindSport(item, position)
     }
 

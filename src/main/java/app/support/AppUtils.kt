@@ -135,7 +135,7 @@ abstract class AppUtils {
         // NetworkRequestCompat, which the written code passed empty as a first argument).
         val constraints = e_2(z_2.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
         val builder: x_2<*, *> = A_2(SubscriptionWorker::class.java)
-        (builder.tags as MutableSet<String>).add("#SubscriptionWorker#")
+        builder.tags.add("#SubscriptionWorker#")
         (builder.workSpec as m_2).constraints = constraints
         val request = (builder.setInitialDelay(delay.seconds.toLong(), TimeUnit.SECONDS) as A_2).build() as B_2
         p_2.getInstance(AppContext.context).cancelAllWorkByTag("#SubscriptionWorker#")

@@ -86,7 +86,7 @@ class DrawerComponent {
     }
 
     fun closeMenu() {
-        (binding!!.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
+        binding!!.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     fun setLanteTixVisible(visible: Boolean) {

@@ -17,7 +17,7 @@ class IdAndState {
             return false
         }
 
-        val other = result as IdAndState
+        val other = result
         val otherWorkId: String? = other.workId
         return if (!(workId == otherWorkId)) {
             false

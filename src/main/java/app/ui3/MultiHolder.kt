@@ -271,7 +271,7 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
         val params = (target as EventParams).copy()
         val key = extra as String
         params.put(key, value)
-        (params.flags as HashMap<String, Boolean>).put(key, true)
+        params.flags.put(key, true)
         return params
     }
 

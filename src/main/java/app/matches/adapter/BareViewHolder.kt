@@ -12,7 +12,7 @@ import app.ui.binding.TaggedBinding
  * ClassCastException.
  */
 class BareViewHolder : RecyclerView.ViewHolder {
-    constructor(binding: DispatchHolder) : super(binding.payload as View)
+    constructor(binding: DispatchHolder) : super(binding.payload)
     constructor(binding: TaggedBinding) : super(binding.target as View)
     constructor(view: View) : super(view)
 }

@@ -32,7 +32,7 @@ class ExpandableStageViewHolder(
         val expanded = adapter.expandedStageIds.contains(stageId)
 
         val stageRowBinding = binding.compStage as StageRowBinding
-        val stageArrow = stageRowBinding.stageArrow as ImageView
+        val stageArrow = stageRowBinding.stageArrow
         val arrowResId = if (expanded) R.drawable.ic_actions_expand else R.drawable.ic_actions_collapse
         if (arrowResId != 0) {
             // A failure loading the drawable is swallowed, and the arrow keeps whatever image it
@@ -48,7 +48,7 @@ class ExpandableStageViewHolder(
             }
         }
 
-        (stageRowBinding.stageArrow as ImageView).setOnClickListener(
+        stageRowBinding.stageArrow.setOnClickListener(
             StageToggleListener(
                 stage,
                 this,
@@ -57,7 +57,7 @@ class ExpandableStageViewHolder(
             )
         )
 
-        val background = binding.background as LinearLayout
+        val background = binding.background
         // An expanded stage uses the middle background and a collapsed one uses the bottom
         // background.
         background.setBackgroundResource(if (expanded)
@@ -65,7 +65,7 @@ class ExpandableStageViewHolder(
             else
                 R.drawable.bg_scores_stage_bottom)
 
-        val stageSeparator = binding.bottomSpacer as View
+        val stageSeparator = binding.bottomSpacer
         // Receives true when the stage is collapsed.
         stageSeparator.isVisible = !expanded
 

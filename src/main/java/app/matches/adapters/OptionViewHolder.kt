@@ -9,4 +9,4 @@ import app.stats.ChildStatsTabsBinding
  * ClassCastException.
  */
 class OptionViewHolder(val binding: ChildStatsTabsBinding) :
-    RecyclerView.ViewHolder(binding.root as LinearLayout)
+    RecyclerView.ViewHolder(binding.root)

@@ -33,12 +33,12 @@ class OptionsAdapter(val options: List<Option>?, val quizOptionInterface: Dispat
         val itemHolder = viewHolder as OptionViewHolder
 
         val item = getItem(position)
-        (itemHolder.binding.optionTitle as RadioButton).text = item.option
-        (itemHolder.binding.optionTitle as RadioButton).isChecked = item.isSelected
+        itemHolder.binding.optionTitle.text = item.option
+        itemHolder.binding.optionTitle.isChecked = item.isSelected
         // Bold follows selection, so a selected option is both checked and bold. The click
         // listener carries the bound position and this adapter.
-        FontWrapper.setFontCustomBold(itemHolder.binding.optionTitle as RadioButton, item.isSelected)
-        (itemHolder.binding.optionTitle as RadioButton).setOnClickListener(
+        FontWrapper.setFontCustomBold(itemHolder.binding.optionTitle, item.isSelected)
+        itemHolder.binding.optionTitle.setOnClickListener(
             MatchClickListener(
                 position,
                 4,
@@ -47,7 +47,7 @@ class OptionsAdapter(val options: List<Option>?, val quizOptionInterface: Dispat
         )
 
         // The last option has no divider below it
-        val divider = itemHolder.binding.divider as View
+        val divider = itemHolder.binding.divider
         if (position != itemCount - 1) {
             divider.visibility = View.VISIBLE
         } else {

@@ -9,4 +9,4 @@ import app.ui3.QuestionCardBinding as HeaderBinding
  * ClassCastException.
  */
 class QuestionViewHolder(val binding: HeaderBinding) :
-    RecyclerView.ViewHolder(binding.root as CardView)
+    RecyclerView.ViewHolder(binding.root)

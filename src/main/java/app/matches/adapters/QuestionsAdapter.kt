@@ -34,13 +34,13 @@ class QuestionsAdapter(val quizQuestionInterface: QuizIdFragment) :
 
         // For questionId 3 the number reads "3. ", followed by the question title.
         val item = getItem(position)
-        (itemHolder.binding.questionNumber as TextView).text = "${item.questionId}. "
-        (itemHolder.binding.questionTitle as TextView).text = item.question
+        itemHolder.binding.questionNumber.text = "${item.questionId}. "
+        itemHolder.binding.questionTitle.text = item.question
 
         // A fresh OptionsAdapter on every bind, so a recycled card never keeps the previous
         // question's options. Selection state comes from the Option items themselves.
         val adapter = OptionsAdapter(item.options, DispatchAdapter(1, this))
-        (itemHolder.binding.optionsList as RecyclerView).adapter = adapter
+        itemHolder.binding.optionsList.adapter = adapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

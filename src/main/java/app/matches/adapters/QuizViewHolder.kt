@@ -8,4 +8,4 @@ import androidx.recyclerview.widget.RecyclerView
  * The view handed to RecyclerView must be a CardView, or construction throws ClassCastException.
  */
 class QuizViewHolder(val binding: j1_2) :
-    RecyclerView.ViewHolder(binding.d as CardView)
+    RecyclerView.ViewHolder(binding.d)

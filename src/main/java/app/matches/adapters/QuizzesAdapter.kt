@@ -29,31 +29,31 @@ class QuizzesAdapter(diffCallback: DiffUtil.ItemCallback<Quiz>) : ListAdapter<Qu
         // quiz.
         val item = getItem(position)
 
-        (itemHolder.binding.d as CardView).setOnClickListener(DispatchingClickListener(2, item))
+        itemHolder.binding.d.setOnClickListener(DispatchingClickListener(2, item))
 
-        (itemHolder.binding.j as TextView).text = item.title
+        itemHolder.binding.j.text = item.title
 
-        (itemHolder.binding.f as TextView).text = item.getAdWithoutTags()
+        itemHolder.binding.f.text = item.getAdWithoutTags()
 
         val description = item.description
         // The description is HTML. FROM_HTML_MODE_LEGACY separates block elements with blank lines
         // and needs API 24. A null description clears the text instead of leaving the recycled
         // one.
         if (description != null) {
-            (itemHolder.binding.g as TextView).text =
+            itemHolder.binding.g.text =
                 Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            (itemHolder.binding.g as TextView).text = null
+            itemHolder.binding.g.text = null
         }
 
-        (itemHolder.binding.e as LinearLayout).isVisible = item.hasAds()
+        itemHolder.binding.e.isVisible = item.hasAds()
 
-        (itemHolder.binding.i as TextView).isVisible = item.isNew()
+        itemHolder.binding.i.isVisible = item.isNew()
 
         // item.images?.cover is null when images is null, and that null is passed on to the loader
         // along with the position.
         ImageLoader.loadImageWithPlaceholder(
-            itemHolder.binding.h as ImageView,
+            itemHolder.binding.h,
             item.images?.cover,
             position
         )

@@ -276,7 +276,7 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
             }
 
             else -> if (succVal is Stage) {
-                val stage = succVal as Stage
+                val stage = succVal
                 // Each match copies the stage's noTable before the stage is posted.
                 stage.matches?.forEach { it.noTable = stage.noTable }
                 (target as StageOddsViewModel).stageLive.postValue(succVal)
@@ -338,7 +338,7 @@ class TaggedBinding(val kindOL: Int, var target: Any?) :
             // attachToRoot is false, so the caller must add the view itself.
             val view = (inflater.inflate(
                 2131558524, parent, false
-            ) as View?)
+            ))
                 ?: throw NullPointerException("rootView")
             return TaggedBinding(12, view)
         }
