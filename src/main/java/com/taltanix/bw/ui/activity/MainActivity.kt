@@ -195,7 +195,7 @@ class MainActivity : BaseActivity() {
 
         // A null event only refreshes the user; the drawer opens only when the event asks for it.
         if (busEventOnUserChanged != null && busEventOnUserChanged.openDrawer) {
-            (binding.drawerLayout as DrawerLayout).openDrawer(GravityCompat.START)
+            binding.drawerLayout.openDrawer(GravityCompat.START)
         }
     }
 
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity() {
         updateSportIcon(sport)
         viewModel.loadCounters()
         updateFavouritesCount()
-        (binding.drawerLayout as DrawerLayout).closeDrawers()
+        binding.drawerLayout.closeDrawers()
     }
 
     /**
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity() {
      */
     fun selectMenuButton(mbe: MenuButtonEnum) {
 
-        (binding.calendarLayout as RelativeLayout).visibility = View.GONE
+        binding.calendarLayout.visibility = View.GONE
 
         when (mbe) {
             MenuButtonEnum.APUESTAS -> {
@@ -280,7 +280,7 @@ class MainActivity : BaseActivity() {
 
                 MatchNavigator.navigate(R.id.action_to_apuestas, bundle, MatchNavigator.defaultNavOptions)
 
-                (binding.calendarView as CalendarView).setDate(Calendar.getInstance())
+                binding.calendarView.setDate(Calendar.getInstance())
             }
 
             MenuButtonEnum.SCORES -> {
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity() {
 
                 MatchNavigator.navigate(R.id.action_to_scores, bundle, MatchNavigator.defaultNavOptions)
 
-                (binding.calendarView as CalendarView).setDate(Calendar.getInstance())
+                binding.calendarView.setDate(Calendar.getInstance())
             }
 
             MenuButtonEnum.BET_SLIP -> {
@@ -532,12 +532,12 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         try {
-            if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(GravityCompat.START)) {
-                (binding.drawerLayout as DrawerLayout).closeDrawers()
+            if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                binding.drawerLayout.closeDrawers()
             } else {
 
-                if ((binding.calendarLayout as RelativeLayout).visibility == View.VISIBLE) {
-                    (binding.calendarLayout as RelativeLayout).visibility = View.GONE
+                if (binding.calendarLayout.visibility == View.VISIBLE) {
+                    binding.calendarLayout.visibility = View.GONE
                 } else {
                     when (MatchNavigator.activeFragment) {
                         ActiveFragmentEnum.SCORES -> {
@@ -672,7 +672,7 @@ class MainActivity : BaseActivity() {
         // The content must be set before nav_host_fragment is looked up.
         // MatchNavigator.navController must be assigned before the navigate calls later in
         // onCreate and in requestStartupPrompts.
-        setContentView(binding.root as DrawerLayout)
+        setContentView(binding.root)
 
         with(((binding.compTicker as TickerBinding).recycler as RecyclerView)) {
             adapter = tickerAdapter
@@ -701,15 +701,15 @@ class MainActivity : BaseActivity() {
 
         MatchNavigator.navController = mNavHostFragment.navController
 
-        with((binding.calendarLayout as RelativeLayout).viewTreeObserver) {
+        with(binding.calendarLayout.viewTreeObserver) {
             addOnGlobalLayoutListener(GlobalLayoutListener(this@MainActivity, 1))
         }
 
         val dayClickListener = app.dispatch2.DispatchHolder(0, this@MainActivity)
 
-        (binding.calendarView as CalendarView).setOnDayClickListener(dayClickListener)
+        binding.calendarView.setOnDayClickListener(dayClickListener)
 
-        (binding.calendarOutside as View).setOnClickListener(PromotionClickListener(this, 8))
+        binding.calendarOutside.setOnClickListener(PromotionClickListener(this, 8))
 
         // Drawer component
         val component = DrawerComponent()
@@ -732,11 +732,11 @@ class MainActivity : BaseActivity() {
         val showAccount = UserSession.showAccount!!
         if (showAccount) accountRoot.visibility = View.VISIBLE else accountRoot.visibility = View.GONE
         val accountBinding = drawerMenu.inputField as GroupBinding
-        (accountBinding.profileLayout as LinearLayout).setOnClickListener(DrawerClickListener(component, 4))
-        (accountBinding.userLayout as LinearLayout).setOnClickListener(DrawerClickListener(component, 5))
-        (accountBinding.accountLayout as LinearLayout).setOnClickListener(DrawerClickListener(component, 6))
-        (accountBinding.loginButton as TextView).setOnClickListener(DrawerClickListener(component, 7))
-        (accountBinding.registerButton as TextView).setOnClickListener(DrawerClickListener(component, 8))
+        accountBinding.profileLayout.setOnClickListener(DrawerClickListener(component, 4))
+        accountBinding.userLayout.setOnClickListener(DrawerClickListener(component, 5))
+        accountBinding.accountLayout.setOnClickListener(DrawerClickListener(component, 6))
+        accountBinding.loginButton.setOnClickListener(DrawerClickListener(component, 7))
+        accountBinding.registerButton.setOnClickListener(DrawerClickListener(component, 8))
         // The feature rows; refreshFeatures shows each as its gate says.
         val featureItems = listOf(drawerMenu.counterView, drawerMenu.statusView, drawerMenu.closeIcon)
         val featureTexts = intArrayOf(R.string.drawer_betting_tools, R.string.drawer_predictor, R.string.drawer_live_on_tv)
@@ -818,12 +818,12 @@ class MainActivity : BaseActivity() {
 
         drawerComponent = component
 
-        mDrawerToggle = DrawerToggle(this, binding.drawerLayout as DrawerLayout)
+        mDrawerToggle = DrawerToggle(this, binding.drawerLayout)
         // The indicator is turned off before syncState, so the toggle does not draw its own icon.
         mDrawerToggle.isDrawerIndicatorEnabled = false
         mDrawerToggle.syncState()
 
-        (binding.drawerLayout as DrawerLayout).addDrawerListener(mDrawerToggle)
+        binding.drawerLayout.addDrawerListener(mDrawerToggle)
 
         with((binding.compMenu as InfoBinding)) {
             row2Layout.setOnClickListener(PromotionClickListener(this@MainActivity, 1))
@@ -1157,8 +1157,8 @@ class MainActivity : BaseActivity() {
      */
     fun hideBanner(pause: Boolean) {
         with((binding.compBanner as BannerBinding)) {
-            val rootView = bannerRootView as RelativeLayout
-            val bannerWebView = this.bannerWebView as WebView
+            val rootView = bannerRootView
+            val bannerWebView = this.bannerWebView
             if (RemoteConfigs.isAdsEnabled() || RemoteConfigs.isApuestasAdsEnabled() || rootView.visibility == View.VISIBLE) {
                 if (pause) {
                     AdsConfig.adPresented = false
@@ -1258,7 +1258,7 @@ class MainActivity : BaseActivity() {
      */
     fun setDrawerLockMode2(flag: Boolean) {
         binding.let {
-            (it.drawerLayout as DrawerLayout).setDrawerLockMode(if (!flag) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
+            it.drawerLayout.setDrawerLockMode(if (!flag) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
         }
     }
 
@@ -1331,15 +1331,15 @@ class MainActivity : BaseActivity() {
         // An empty ticker hides both shadows; otherwise exactly one is shown, according to
         // showAll.
         if (NotificationTicker.pendingNotifications.size == 0) {
-            (binding.shadowTickerExpandedNo as View).visibility = View.GONE
-            (binding.shadowTickerExpandedYes as View).visibility = View.GONE
+            binding.shadowTickerExpandedNo.visibility = View.GONE
+            binding.shadowTickerExpandedYes.visibility = View.GONE
         } else {
             if (tickerAdapter.showAll) {
-                (binding.shadowTickerExpandedNo as View).visibility = View.GONE
-                (binding.shadowTickerExpandedYes as View).visibility = View.VISIBLE
+                binding.shadowTickerExpandedNo.visibility = View.GONE
+                binding.shadowTickerExpandedYes.visibility = View.VISIBLE
             } else {
-                (binding.shadowTickerExpandedNo as View).visibility = View.VISIBLE
-                (binding.shadowTickerExpandedYes as View).visibility = View.GONE
+                binding.shadowTickerExpandedNo.visibility = View.VISIBLE
+                binding.shadowTickerExpandedYes.visibility = View.GONE
             }
         }
     }
@@ -1363,7 +1363,7 @@ class MainActivity : BaseActivity() {
 
         // LENGTH_INDEFINITE keeps the snackbar until it is dismissed or its action is used. It is
         // anchored to the bottom menu container so it appears above the menu.
-        val snackbar = Snackbar.make(binding.root as DrawerLayout, string, Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(binding.root, string, Snackbar.LENGTH_INDEFINITE)
 
         val tv = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
         tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_deactivated_notifications_24, 0, 0, 0)
@@ -1394,7 +1394,7 @@ class MainActivity : BaseActivity() {
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = busOnScoresDateMoved.day!!
-            (binding.calendarView as CalendarView).setDate(calendar)
+            binding.calendarView.setDate(calendar)
         }
     }
 
@@ -1405,7 +1405,7 @@ class MainActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun busEvent(busOnUserChat: BusOnUserChat) {
-        with(chatInputFieldComponent.container as FrameLayout) {
+        with(chatInputFieldComponent.container) {
             if (busOnUserChat.show) visibility = View.VISIBLE else visibility = View.GONE
         }
     }

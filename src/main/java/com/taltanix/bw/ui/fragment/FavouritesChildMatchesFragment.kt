@@ -72,8 +72,8 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun initViews() {
-        setRecyclerView(binding?.tabsBinding?.recyclerView as RecyclerView?, adapter)
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        setRecyclerView(binding?.tabsBinding?.recyclerView, adapter)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(it.context, R.drawable.no_favorite_icon), null, null)
         }
@@ -93,7 +93,7 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
     }
 
     override fun onRefresh() {
-        binding?.let { (it.tabsBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing = true }
+        binding?.let { it.tabsBinding.swipeRefresh.isRefreshing = true }
         callEndpointInMainInterval()
         FavouriteUtils.cleanUpExpiredMatches(getActiveSport())
     }
@@ -121,12 +121,12 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
         if (adapter.itemCount > 0) {
             footerSpanishAdapter.setVisible()
             (binding?.holder?.extra as TextView?)?.visibility = View.GONE
-            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
         } else {
             (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
-            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     /**

@@ -74,7 +74,7 @@ class FavouritesParentFragment : BaseParentFragment<FragmentScoresParentBinding>
          // otherwise.
          if (it.tabCount == fragments.size){
             for (tabIndex in 0 until it.tabCount){
-               setTabText(it.getTabAt(tabIndex), (fragments[tabIndex] as BaseChildFragment<*>).getTabTitle())
+               setTabText(it.getTabAt(tabIndex), (fragments[tabIndex]).getTabTitle())
             }
          }
       }

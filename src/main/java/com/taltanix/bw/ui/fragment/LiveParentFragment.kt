@@ -45,7 +45,7 @@ class LiveParentFragment : BaseParentFragment<FragmentScoresParentBinding>() {
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.LIVE)
         initToolbar(binding?.toolbar, MenuStateEnum.LIVE)
-        initSportSelector(binding?.sportSelector?.recyclerView as RecyclerView?, ArrayList())
+        initSportSelector(binding?.sportSelector?.recyclerView, ArrayList())
         initFragments()
         initViewPager()
         showAdsBanner(RemoteConfigs.isAdsEnabled())
@@ -82,16 +82,16 @@ class LiveParentFragment : BaseParentFragment<FragmentScoresParentBinding>() {
     }
 
     private fun initViewPager() {
-        initViewpager2(binding?.pagerHolder?.value as ViewPager2?, binding?.tabs?.insertAdapter as TabLayout?, 1)
-        (binding?.pagerHolder?.value as ViewPager2?)?.offscreenPageLimit = viewPagerOffscreenPageLimit
+        initViewpager2(binding?.pagerHolder?.value, binding?.tabs?.insertAdapter, 1)
+        binding?.pagerHolder?.value?.offscreenPageLimit = viewPagerOffscreenPageLimit
     }
 
     @Synchronized
     private fun updateTabTitles() {
-        val tabLayout = binding?.tabs?.insertAdapter as TabLayout?
+        val tabLayout = binding?.tabs?.insertAdapter
         if (tabLayout != null && tabLayout.tabCount == fragments.size) {
             for (i in 0 until tabLayout.tabCount) {
-                setTabText(tabLayout.getTabAt(i), (fragments[i] as BaseChildFragment<*>).getTabTitle())
+                setTabText(tabLayout.getTabAt(i), (fragments[i]).getTabTitle())
             }
         }
     }

@@ -70,10 +70,10 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
     override fun initViews() {
         // Adapter starts with the current list; later data reaches it through setItems.
         socialAdapter = setRecyclerView(
-                binding?.tabsBinding?.recyclerView as RecyclerView?,
+                binding?.tabsBinding?.recyclerView,
                 MediaSocialRecyclerAdapter(socialItems, this)) as MediaSocialRecyclerAdapter
 
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
         (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
@@ -90,19 +90,19 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
         // list is hidden behind the empty-state text.
         if (socialItems.isNotEmpty()) {
             (binding?.holder?.extra as TextView?)?.visibility = View.GONE
-            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
 
             socialAdapter?.setItems(socialItems)
         } else {
             (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
-            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun onRefresh() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 

@@ -46,10 +46,10 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
 
     override fun initViews() {
         socialAdapter = setRecyclerView(
-            binding?.tabsBinding?.recyclerView as RecyclerView?,
+            binding?.tabsBinding?.recyclerView,
             MediaSocialRecyclerAdapter(socialItems, this)
         ) as MediaSocialRecyclerAdapter
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
         // Set up the empty state view
         (binding?.holder?.extra as TextView?)?.apply {
@@ -108,15 +108,15 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
         // hidden RecyclerView.
         if (updatedItems.isNotEmpty()) {
             (binding?.holder?.extra as TextView?)?.visibility = View.GONE
-            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
 
             socialAdapter?.setItems(updatedItems)
         } else {
             (binding?.holder?.extra as TextView?)?.visibility = View.VISIBLE
-            (binding?.tabsBinding?.recyclerView as RecyclerView?)?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun getMainRefreshInterval(): Long {
@@ -136,7 +136,7 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
      * The spinner is turned off only in setViewsOnDataChange, once the view model emits.
      */
     override fun onRefresh() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
 
         callEndpointInMainInterval()
     }

@@ -36,7 +36,7 @@ class MediaParentFragment : BaseParentFragment<TabPagerBinding>() {
         )
 
         // Setup sports selector
-        initSportSelector(binding?.sportSelector?.recyclerView as RecyclerView?, ArrayList())
+        initSportSelector(binding?.sportSelector?.recyclerView, ArrayList())
 
         // Init main fragments
         initFragments()
@@ -50,7 +50,7 @@ class MediaParentFragment : BaseParentFragment<TabPagerBinding>() {
 
     private fun initViewPager() {
         initViewpager2(
-            binding?.pager?.value as ViewPager2?,
+            binding?.pager?.value,
             binding?.tabs?.target as TabLayout?,
             1
         )

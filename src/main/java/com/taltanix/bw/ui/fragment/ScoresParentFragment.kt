@@ -92,7 +92,7 @@ open class ScoresParentFragment : BaseParentFragment<FragmentScoresParentBinding
     override fun initViews() {
         initActiveFragment(ActiveFragmentEnum.SCORES)
         initToolbar(binding?.toolbar, MenuStateEnum.SCORES)
-        initSportSelector(binding?.sportSelector?.recyclerView as RecyclerView?, ArrayList())
+        initSportSelector(binding?.sportSelector?.recyclerView, ArrayList())
         initFragments()
         initViewPager()
         initCalendar()

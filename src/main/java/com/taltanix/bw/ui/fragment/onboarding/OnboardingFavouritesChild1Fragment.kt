@@ -68,9 +68,9 @@ class OnboardingFavouritesChild1Fragment :
     }
 
     private fun initTeamSearch() {
-        (binding?.contentBinding?.searchInput as EditText?)?.clearFocus()
-        (binding?.contentBinding?.searchInput as EditText?)?.setText(null)
-        (binding?.contentBinding?.searchInput as EditText?)?.setHint(
+        binding?.contentBinding?.searchInput?.clearFocus()
+        binding?.contentBinding?.searchInput?.setText(null)
+        binding?.contentBinding?.searchInput?.setHint(
             when (SportUtils.getSelectedSport()) {
                 Sport.SOCCER -> getString(R.string.search_soccer)
                 Sport.TENNIS -> getString(R.string.search_tennis)
@@ -142,7 +142,7 @@ class OnboardingFavouritesChild1Fragment :
     }
 
     override fun initViews() {
-        (binding?.contentBinding?.searchInput as EditText?)?.addTextChangedListener(object : TextWatcher {
+        binding?.contentBinding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -154,8 +154,8 @@ class OnboardingFavouritesChild1Fragment :
             }
         })
 
-        (binding?.contentBinding?.clearButton as TextView?)?.setOnClickListener {
-            (binding?.contentBinding?.searchInput as EditText?)?.setText(null)
+        binding?.contentBinding?.clearButton?.setOnClickListener {
+            binding?.contentBinding?.searchInput?.setText(null)
         }
 
         binding?.primaryList?.adapter = onboardingSportAdapter
@@ -163,7 +163,7 @@ class OnboardingFavouritesChild1Fragment :
         binding?.secondaryList?.adapter = onboardingTeamAdapter
         binding?.secondaryList?.layoutManager = GridLayoutManager(requireContext(), 2)
 
-        initSportSelector(binding?.headerBinding?.e as RecyclerView?, exclude)
+        initSportSelector(binding?.headerBinding?.e, exclude)
 
         initSportAdapter()
         initTeamSearch()
@@ -237,7 +237,7 @@ class OnboardingFavouritesChild1Fragment :
                 popularItems = null
             }
             viewModel?.loadPopular(TypeEnum.TEAM)
-            initSportSelector(binding?.headerBinding?.e as RecyclerView?, exclude)
+            initSportSelector(binding?.headerBinding?.e, exclude)
             initSportAdapter()
             initTeamSearch()
         }
@@ -271,7 +271,7 @@ class OnboardingFavouritesChild1Fragment :
         /** The clear button empties the search field. */
         @JvmStatic
         fun onClearSearchClicked(fragment: OnboardingFavouritesChild1Fragment?, view: android.view.View) {
-            (fragment!!.binding?.contentBinding?.searchInput as EditText?)?.setText(null)
+            fragment!!.binding?.contentBinding?.searchInput?.setText(null)
         }
     }
 }

@@ -122,8 +122,8 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         showAdsBanner(false)
 
         // init edittext hints
-        (binding?.primaryAction?.inner as EditText?)?.hint = getString(R.string.test_name_hint)
-        (binding?.secondaryAction?.inner as EditText?)?.hint = getString(R.string.test_last_name_hint)
+        binding?.primaryAction?.inner?.hint = getString(R.string.test_name_hint)
+        binding?.secondaryAction?.inner?.hint = getString(R.string.test_last_name_hint)
 
         fieldFirstNameComponent = TextFieldValidator(requireContext(), binding?.primaryAction, object : ValidityListener {
             override fun setValid(valid: Boolean) {
@@ -250,9 +250,9 @@ class QuizFormFragment : BaseComponentFragment<LoadingRowBinding>() {
         val listener = object : UserRegisterPostListener {
             override fun loaded(user: UserRegisterPost?) {
                 if (user != null) {
-                    (binding?.primaryAction?.inner as EditText?)?.setText(user.firstName)
-                    (binding?.secondaryAction?.inner as EditText?)?.setText(user.lastName)
-                    (binding?.notifier?.inner as EditText?)?.setText(user.phone)
+                    binding?.primaryAction?.inner?.setText(user.firstName)
+                    binding?.secondaryAction?.inner?.setText(user.lastName)
+                    binding?.notifier?.inner?.setText(user.phone)
                 }
             }
         }

@@ -79,9 +79,9 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
         initActiveFragment(ActiveFragmentEnum.QUIZZES)
         initToolbar(binding?.footer, MenuStateEnum.NONE)
         showAdsBanner(false)
-        (binding?.loginButton?.e as RecyclerView?)?.adapter = quizMenuAdapter
-        (binding?.header?.tabsBinding?.recyclerView as RecyclerView?)?.adapter = quizListAdapter
-        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        binding?.loginButton?.e?.adapter = quizMenuAdapter
+        binding?.header?.tabsBinding?.recyclerView?.adapter = quizListAdapter
+        binding?.header?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
     }
 
     override fun getScreen() = Screen.QUIZ_LIST
@@ -104,17 +104,17 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
 
     private fun onFlagItemsLoaded(it: List<String>) {
         quizMenuAdapter.setItems(it)
-        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.header?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     private fun onQuizListResponse(it: QuizListResponse) {
         quizListAdapter.submitList(it.data)
-        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.header?.tabsBinding?.swipeRefresh?.isRefreshing = false
         // Only a flag change scrolls to the top; pull-to-refresh keeps the scroll position, and
         // the flag is cleared so later updates do not scroll.
         if (smoothScroll) {
             smoothScroll = false
-            (binding?.header?.tabsBinding?.recyclerView as RecyclerView?)?.smoothScrollToPosition(0)
+            binding?.header?.tabsBinding?.recyclerView?.smoothScrollToPosition(0)
         }
     }
 
@@ -122,7 +122,7 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
      * The failure message is ignored; this only clears the refresh spinner.
      */
     private fun onQuizLoadFailed(it: String?) {
-        (binding?.header?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.header?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
 

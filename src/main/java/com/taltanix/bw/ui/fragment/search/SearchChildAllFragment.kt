@@ -158,7 +158,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
                 val secondItems = ArrayList<Any>()
                 viewModel.sports?.forEach {
                     // Every entry in sports must be a Sport, or the cast throws.
-                    secondItems.addAll(viewModel.getItemsBySport(it as Sport))
+                    secondItems.addAll(viewModel.getItemsBySport(it))
                 }
                 // For example, 2 items for the current sport and 5 from the loop give 7 rows,
                 // current sport first.

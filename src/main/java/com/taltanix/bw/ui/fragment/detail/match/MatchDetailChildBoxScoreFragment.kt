@@ -532,7 +532,7 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
         // ClassCastException.
         return parentData
                 ?.boxScore?.teams
-                ?.let { it.getOrNull(homeAwayTeamModel?.resolveSide(getSport())?.index ?: -1) as BoxScoreTeam? }
+                ?.let { it.getOrNull(homeAwayTeamModel?.resolveSide(getSport())?.index ?: -1) }
                 ?.groups?.let(select)
     }
 

@@ -103,13 +103,13 @@ class StageDetailChildUpcomingFragment :
     override fun setViewsOnDataChange() {
         if (items.isNotEmpty()) {
             (binding?.holder?.extra as? TextView)?.visibility = View.GONE
-            (binding?.tabsBinding?.recyclerView as? RecyclerView)?.visibility = View.VISIBLE
+            binding?.tabsBinding?.recyclerView?.visibility = View.VISIBLE
             adapter.submitList(items)
             // The footer is made visible only when there are matches to show.
             footerSpanishAdapter.setVisible()
         } else {
             (binding?.holder?.extra as? TextView)?.visibility = View.VISIBLE
-            (binding?.tabsBinding?.recyclerView as? RecyclerView)?.visibility = View.GONE
+            binding?.tabsBinding?.recyclerView?.visibility = View.GONE
         }
 
         // Runs in both branches, so the spinner set in onRefresh always stops once data arrives,

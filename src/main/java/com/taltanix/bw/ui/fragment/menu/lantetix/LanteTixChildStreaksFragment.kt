@@ -64,10 +64,10 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
         (binding?.textBinding?.f as TextView?)?.text = getString(R.string.Betting_tools_streaks_empty_state)
         // With the item animator removed, replacing the list redraws rows without change
         // animations.
-        val recyclerViewBinding = binding?.tabsBinding?.recyclerView as RecyclerView?
+        val recyclerViewBinding = binding?.tabsBinding?.recyclerView
         recyclerViewBinding?.itemAnimator = null
         recyclerViewBinding?.adapter = adapter
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
         initButtons()
     }
@@ -164,9 +164,9 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
 
             if (binding?.tabsBinding?.rootView != null) {
                 if (it.isNullOrEmpty()) {
-                    (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility = View.GONE
+                    binding?.tabsBinding?.rootView?.visibility = View.GONE
                 } else {
-                    (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility = View.VISIBLE
+                    binding?.tabsBinding?.rootView?.visibility = View.VISIBLE
                 }
             }
 
@@ -188,12 +188,12 @@ class LanteTixChildStreaksFragment : BaseChildFragment<SpinnerMenuBinding>(),
      * emission of streaksLiveData, so it stays on until a list arrives.
      */
     override fun onRefresh() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
     override fun setViewsOnDataChange() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun callEndpointInMainInterval() {

@@ -50,15 +50,15 @@ class LanteTixChildTrendsFragment :
     override fun initViews() {
         (binding?.textBinding?.f as TextView?)?.text = getString(R.string.text_betting_tools_no_trends_found)
 
-        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.itemAnimator = null
+        binding?.tabsBinding?.recyclerView?.itemAnimator = null
 
-        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.adapter = adapter
+        binding?.tabsBinding?.recyclerView?.adapter = adapter
 
-        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.setHasFixedSize(true)
+        binding?.tabsBinding?.recyclerView?.setHasFixedSize(true)
 
-        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.setRecycledViewPool(RecyclerView.RecycledViewPool())
+        binding?.tabsBinding?.recyclerView?.setRecycledViewPool(RecyclerView.RecycledViewPool())
 
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
 
         initButtons()
     }
@@ -110,7 +110,7 @@ class LanteTixChildTrendsFragment :
     }
 
     override fun onRefresh() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
@@ -156,7 +156,7 @@ class LanteTixChildTrendsFragment :
             (binding?.textBinding?.e as TextView?)?.visibility =
                 if (result.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-            (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility =
+            binding?.tabsBinding?.rootView?.visibility =
                 if (result.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             // After a day switch the old list is cleared before the new one is shown
@@ -173,6 +173,6 @@ class LanteTixChildTrendsFragment :
     }
 
     override fun setViewsOnDataChange() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 }

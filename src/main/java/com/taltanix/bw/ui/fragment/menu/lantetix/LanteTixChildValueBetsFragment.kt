@@ -76,9 +76,9 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
 
     override fun initViews() {
         (binding?.textBinding?.f as TextView?)?.text = getString(R.string.betting_tools_intro_value)
-        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.itemAnimator = null
-        (binding?.tabsBinding?.recyclerView as RecyclerView?)?.adapter = adapter
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+        binding?.tabsBinding?.recyclerView?.itemAnimator = null
+        binding?.tabsBinding?.recyclerView?.adapter = adapter
+        binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         initButtons()
     }
 
@@ -108,7 +108,7 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
 
     private fun onBetsLoaded(it: List<LanteTixBet>?) {
         (binding?.textBinding?.e as TextView?)?.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
-        (binding?.tabsBinding?.rootView as SwipeRefreshLayout?)?.visibility =
+        binding?.tabsBinding?.rootView?.visibility =
             if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
         // After a day switch the old list is cleared before the new one is shown
         if (switchChanged) {
@@ -133,12 +133,12 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
     }
 
     override fun onRefresh() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = true
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = true
         callEndpointInMainInterval()
     }
 
     override fun setViewsOnDataChange() {
-        (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.isRefreshing = false
+        binding?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
     override fun subscribeViewModels() {

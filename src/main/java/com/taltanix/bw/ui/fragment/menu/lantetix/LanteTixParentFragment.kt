@@ -51,7 +51,7 @@ open class LanteTixParentFragment : BaseParentFragment<TabPagerBinding>() {
 
         // Soccer, which initSport forces, is not in this list.
         initSportSelector(
-            binding?.sportSelector?.recyclerView as RecyclerView?,
+            binding?.sportSelector?.recyclerView,
             arrayListOf(
                 Sport.TENNIS,
                 Sport.ICE_HOCKEY,
@@ -86,7 +86,7 @@ open class LanteTixParentFragment : BaseParentFragment<TabPagerBinding>() {
     }
 
     private fun initViewPager() {
-        initViewpager2(binding?.pager?.viewPager as ViewPager2?, binding?.tabs?.target as TabLayout?, 1)
-        (binding?.pager?.viewPager as ViewPager2?)?.currentItem = viewPagerPosition
+        initViewpager2(binding?.pager?.viewPager, binding?.tabs?.target as TabLayout?, 1)
+        binding?.pager?.viewPager?.currentItem = viewPagerPosition
     }
 }

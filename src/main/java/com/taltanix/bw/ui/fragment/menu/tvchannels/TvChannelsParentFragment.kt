@@ -61,7 +61,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
     }
 
     private fun initViewPager() {
-        initViewpager2(binding?.pager?.value as ViewPager2?, binding?.tabs?.insertAdapter as TabLayout?, 0)
+        initViewpager2(binding?.pager?.value, binding?.tabs?.insertAdapter, 0)
     }
 
     override fun initViewModels() {
@@ -88,7 +88,7 @@ class TvChannelsParentFragment : BaseParentFragment<FragmentScoresParentBinding>
 
         initActiveFragment(ActiveFragmentEnum.MENU)
         initToolbar(binding?.toolbar, MenuStateEnum.BACK, "")
-        initSportSelector(binding?.sportSelector?.recyclerView as RecyclerView?, mutableListOf(), true)
+        initSportSelector(binding?.sportSelector?.recyclerView, mutableListOf(), true)
 
         initFragments()
         initViewPager()

@@ -27,7 +27,7 @@ class OnboardingSportAdapter : BaseTeamAdapter() {
 
     class ViewHolder(private val binding: NotificationBinding) : MatchViewHolder2(binding.root) {
         fun setBinding(size: Int, sport: Sport?) {
-            val imgSport = binding.messageView.f as ImageView
+            val imgSport = binding.messageView.f
 
             // When the label id is 0 no drawable is looked up, so a reused row keeps its previous
             // image.
@@ -45,11 +45,11 @@ class OnboardingSportAdapter : BaseTeamAdapter() {
                 }
             }
 
-            (binding.messageView.g as TextView).text =
+            binding.messageView.g.text =
                 BaseTeamAdapter.getSportName(binding.root.context, sport)
-            (binding.messageView.d as TextView).text = size.toString()
+            binding.messageView.d.text = size.toString()
 
-            (binding.messageView.e as ImageView).visibility = View.GONE
+            binding.messageView.e.visibility = View.GONE
         }
     }
 

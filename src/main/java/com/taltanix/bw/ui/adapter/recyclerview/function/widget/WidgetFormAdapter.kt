@@ -106,14 +106,14 @@ class WidgetFormAdapter(
                 // the second picker and the home team to the first.
                 val awayIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())
                 val homeIndex = TeamOrderHelper.getHomeIndex(sportInterface.getSport())
-                (binding.secondPicker.teamName as TextView).text = items[awayIndex].teamName
-                (binding.firstPicker.teamName as TextView).text = items[homeIndex].teamName
+                binding.secondPicker.teamName.text = items[awayIndex].teamName
+                binding.firstPicker.teamName.text = items[homeIndex].teamName
                 // Entries are taken newest-last: result5 gets the last entry and result1 the fifth
                 // from the end. With [W, D, L], result5=L, result4=D and result3=W, and result2
                 // and result1 stay in their layout state.
                 resultViews.forEachIndexed { i, view -> view.visibility = initialVisibility[i] }
                 if (items[awayIndex].formsText?.isNotEmpty() == true) {
-                    val result5 = binding.secondPicker.result5 as TextView
+                    val result5 = binding.secondPicker.result5
                     result5.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result5,
@@ -123,7 +123,7 @@ class WidgetFormAdapter(
                 // Each size check keeps the index size - n in range. With size 1 only result5 is
                 // set.
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 1) {
-                    val result4 = binding.secondPicker.result4 as TextView
+                    val result4 = binding.secondPicker.result4
                     result4.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result4,
@@ -131,7 +131,7 @@ class WidgetFormAdapter(
                     )
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 2) {
-                    val result3 = binding.secondPicker.result3 as TextView
+                    val result3 = binding.secondPicker.result3
                     result3.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result3,
@@ -139,7 +139,7 @@ class WidgetFormAdapter(
                     )
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 3) {
-                    val result2 = binding.secondPicker.result2 as TextView
+                    val result2 = binding.secondPicker.result2
                     result2.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result2,
@@ -147,7 +147,7 @@ class WidgetFormAdapter(
                     )
                 }
                 if (items[awayIndex].formsText?.isNotEmpty() == true && items[awayIndex].formsText!!.size > 4) {
-                    val result1 = binding.secondPicker.result1 as TextView
+                    val result1 = binding.secondPicker.result1
                     result1.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result1,
@@ -158,7 +158,7 @@ class WidgetFormAdapter(
                 // Same newest-last mapping as above, applied to the home team's forms in the first
                 // picker.
                 if (items[homeIndex].formsText?.isNotEmpty() == true) {
-                    val result5 = binding.firstPicker.result5 as TextView
+                    val result5 = binding.firstPicker.result5
                     result5.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result5,
@@ -166,7 +166,7 @@ class WidgetFormAdapter(
                     )
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 1) {
-                    val result4 = binding.firstPicker.result4 as TextView
+                    val result4 = binding.firstPicker.result4
                     result4.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result4,
@@ -174,7 +174,7 @@ class WidgetFormAdapter(
                     )
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 2) {
-                    val result3 = binding.firstPicker.result3 as TextView
+                    val result3 = binding.firstPicker.result3
                     result3.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result3,
@@ -182,7 +182,7 @@ class WidgetFormAdapter(
                     )
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 3) {
-                    val result2 = binding.firstPicker.result2 as TextView
+                    val result2 = binding.firstPicker.result2
                     result2.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result2,
@@ -190,7 +190,7 @@ class WidgetFormAdapter(
                     )
                 }
                 if (items[homeIndex].formsText?.isNotEmpty() == true && items[homeIndex].formsText!!.size > 4) {
-                    val result1 = binding.firstPicker.result1 as TextView
+                    val result1 = binding.firstPicker.result1
                     result1.visibility = View.VISIBLE
                     IncidentViews.setFormResult(
                         result1,
