@@ -23,7 +23,7 @@ class PitchReportCoroutine(val match: Match, private val viewModel: MatchInfoVie
                 // This must run before the blank item is added, because it picks from the end of
                 // the list.
                 if(isNotEmpty())
-                    (ViewHelpers.getFromEnd(1, this) as AdapterItem).isLastInCard = true
+                    ViewHelpers.getFromEnd(1, this).isLastInCard = true
                 add(AdapterItem())
                 // This appends rather than replaces, so each run adds another card.
                 viewModel.infoState.injured.addAll(this)
