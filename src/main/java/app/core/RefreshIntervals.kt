@@ -3,7 +3,6 @@ package app.core
 import app.config.FeatureFlags
 import app.remoteconfig2.FirebaseRemoteConfigHolder
 import app.remoteconfig2.HuaweiRemoteConfigHolder
-import app.remoteconfig2.RemoteConfigs
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,7 +20,6 @@ object RefreshIntervals {
      */
     val longInterval: Long
         get() {
-            val defaultMode = RemoteConfigs.DEFAULT_MODE
             val interval: Long =
                 if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getLong("config_interval_long") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
                     "config_interval_long"
@@ -32,7 +30,6 @@ object RefreshIntervals {
 
     val shortInterval: Long
         get() {
-            val defaultMode = RemoteConfigs.DEFAULT_MODE
             val interval: Long =
                 if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getLong("config_interval_short") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
                     "config_interval_short"
@@ -42,7 +39,6 @@ object RefreshIntervals {
 
     val mediumInterval: Long
         get() {
-            val defaultMode = RemoteConfigs.DEFAULT_MODE
             val interval: Long =
                 if (FeatureFlags.useFirebase) FirebaseRemoteConfigHolder.remoteConfig.getLong("config_interval_medium") else HuaweiRemoteConfigHolder.huaweiConfig.getValueAsLong(
                     "config_interval_medium"

@@ -141,7 +141,6 @@ object MatchItemBuilder {
             }
             match.cpuCanBeSubscribed = MatchOverallStatus.canBeSubscribed(match.overallStatus)
             match.cpuShowOdds = OddsVisibility.shouldShowOdds(sport, match)
-            val teamOrder = TeamOrderHelper.order
             match.cpuHomeTeam = TeamOrderHelper.getTeam(match, TeamEnum.HOME, sport)
             match.cpuAwayTeam = TeamOrderHelper.getTeam(match, TeamEnum.AWAY, sport)
             match.cpuHomeName = TeamOrderHelper.getTeamName2(match, TeamEnum.HOME, sport)

@@ -40,7 +40,6 @@ internal class PlaceholderSpan : ReplacementSpan() {
         // is false.
         laidOut = true
 
-        val baseFontSize = paint.textSize
         this.fontMetrics = paint.fontMetricsInt
         // The line height must be positive. Metrics with descent at or above ascent fail with
         // IllegalArgumentException.

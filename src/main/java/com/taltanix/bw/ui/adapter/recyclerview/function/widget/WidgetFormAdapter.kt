@@ -101,7 +101,6 @@ class WidgetFormAdapter(
             // Indexing by awayIndex and homeIndex needs exactly two entries, the same rule
             // getItemCount applies.
             if (items.size == 2) {
-                val order = TeamOrderHelper.order
                 // Home and away slots come from TeamOrderHelper per sport. The away team goes to
                 // the second picker and the home team to the first.
                 val awayIndex = TeamOrderHelper.getAwayIndex(sportInterface.getSport())

@@ -73,7 +73,6 @@ class WidgetSeasonStatsAdapter(private val sportInterface: SportInterface): Spor
             val averageBiggerIndex = item.getAverageGoalsInMatchBiggerIndex()
             val bothScoreBiggerIndex = item.getBothToScorePercentageBiggerIndex()
 
-            val teamOrder = TeamOrderHelper.order
             // Home and away positions come from TeamOrderHelper for the current sport, so
             // seasons[0] is not assumed to be home. Both indices must fall within the two-element
             // list.
