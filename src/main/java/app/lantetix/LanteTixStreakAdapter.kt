@@ -106,19 +106,19 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
         val matchTeamSetup = TeamOrderHelper.getAwayIndex(this.sportInterface.getSport())
         val awayIndex = TeamOrderHelper.getHomeIndex(this.sportInterface.getSport())
         val header = holder.binding.header as StageRowBinding
-        (header.root as LinearLayout).setOnClickListener(StreakClickListener(this, item, 0))
-        (holder.binding.root as CardView).setOnClickListener(StreakClickListener(this, item, 1))
-        ImageLoader.loadStageImage(header.flagOrHomeLabel as ImageView, item.match?.countryId)
-        (header.countryOrAwayLabel as TextView).text = item.match?.countryName
-        (header.stageOrHomeValue as TextView).text = item.match?.stageName
-        (header.stageArrowOrOdds as ImageView).visibility = 8
+        header.root.setOnClickListener(StreakClickListener(this, item, 0))
+        holder.binding.root.setOnClickListener(StreakClickListener(this, item, 1))
+        ImageLoader.loadStageImage(header.flagOrHomeLabel, item.match?.countryId)
+        header.countryOrAwayLabel.text = item.match?.countryName
+        header.stageOrHomeValue.text = item.match?.stageName
+        header.stageArrowOrOdds.visibility = View.GONE
         val matchRow = holder.binding.matchRow as AccaItemBinding
-        ImageLoader.loadTeamImageWithFallback(matchRow.homeFlag as ImageView, this.sportInterface.getSport().id, homeTeam?.teamId, true)
-        ImageLoader.loadTeamImageWithFallback(matchRow.awayFlag as ImageView, this.sportInterface.getSport().id, awayTeam?.teamId, true)
-        (matchRow.timeText as TextView).text = DateUtils.formatUtcTime("HH:mm", item.match?.start)
-        val homeTeamName = matchRow.homeName as TextView
+        ImageLoader.loadTeamImageWithFallback(matchRow.homeFlag, this.sportInterface.getSport().id, homeTeam?.teamId, true)
+        ImageLoader.loadTeamImageWithFallback(matchRow.awayFlag, this.sportInterface.getSport().id, awayTeam?.teamId, true)
+        matchRow.timeText.text = DateUtils.formatUtcTime("HH:mm", item.match?.start)
+        val homeTeamName = matchRow.homeName
         homeTeamName.text = homeTeam?.teamName
-        val awayTeamName = matchRow.awayName as TextView
+        val awayTeamName = matchRow.awayName
         awayTeamName.text = awayTeam?.teamName
         val oddsBinding = holder.binding.stageArrowOrOdds as OddsRowBinding
         val sport = this.sportInterface.getSport()
@@ -147,13 +147,13 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                     DimensionUtils.updateValue(oddsBinding.odds1b, BetSlipManager.containsBetId(values[firstSlot].valueId))
                     DimensionUtils.updateValue(oddsBinding.odds2b, BetSlipManager.containsBetId(values[teamSlot].valueId))
                     DimensionUtils.updateValue(oddsBinding.odds3b, BetSlipManager.containsBetId(values[teamSlot2].valueId))
-                    oddsBinding.odds.visibility = 0
+                    oddsBinding.odds.visibility = View.VISIBLE
                     // With two values, the outer button on the away side of the order is hidden.
                     // With three it is set visible again, because a recycled holder may have
                     // hidden it.
                     when (TeamOrderHelper.getTeamOrder(sport)) {
-                        TeamOrder.FIRST_HOME -> oddsBinding.odds1.visibility = if (equals) 0 else 8
-                        TeamOrder.FIRST_AWAY -> oddsBinding.odds3.visibility = if (equals) 0 else 8
+                        TeamOrder.FIRST_HOME -> oddsBinding.odds1.visibility = if (equals) View.VISIBLE else View.GONE
+                        TeamOrder.FIRST_AWAY -> oddsBinding.odds3.visibility = if (equals) View.VISIBLE else View.GONE
                     }
                     oddsBinding.odds1a.text = values[firstSlot].title
                     oddsBinding.odds1b.text = OddsFormatter.formatOdds(values[firstSlot])
@@ -173,21 +173,21 @@ class LanteTixStreakAdapter(@JvmField val sportInterface: LanteTixChildStreaksFr
                         oddsBinding.odds3.setOnClickListener(OddsClickListener(sport, match, this.oddsRemoteConfig, teamSlot2, 5))
                     }
                 } else {
-                    oddsBinding.odds.visibility = 8
+                    oddsBinding.odds.visibility = View.GONE
                 }
             } catch (exc: Exception) {
                 Log.e("exception", exc.message, exc)
-                oddsBinding.odds.visibility = 8
+                oddsBinding.odds.visibility = View.GONE
             }
         } else {
-            oddsBinding.odds.setVisibility(8)
+            oddsBinding.odds.setVisibility(View.GONE)
         }
         val participantPosition = item.streak?.participantPosition
-        val awayValue = holder.binding.awayValue as TextView
-        val homeValue = holder.binding.stageOrHomeValue as TextView
-        val awayLabel = holder.binding.countryOrAwayLabel as TextView
-        val homeLabel = holder.binding.flagOrHomeLabel as TextView
-        val card = holder.binding.root as CardView
+        val awayValue = holder.binding.awayValue
+        val homeValue = holder.binding.stageOrHomeValue
+        val awayLabel = holder.binding.countryOrAwayLabel
+        val homeLabel = holder.binding.flagOrHomeLabel
+        val card = holder.binding.root
         // A streak with no position, or one matching neither index, clears the streak labels and
         // bold names and sets no colours.
         if (participantPosition == null || participantPosition != matchTeamSetup) {

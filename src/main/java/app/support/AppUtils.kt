@@ -134,7 +134,7 @@ abstract class AppUtils {
         // NetworkRequestCompat, which the written code passed empty as a first argument).
         val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
         val builder: WorkRequest.Builder<*, *> = OneTimeWorkRequest.Builder(SubscriptionWorker::class.java)
-        (builder.tags as MutableSet<String>).add("#SubscriptionWorker#")
+        builder.tags.add("#SubscriptionWorker#")
         (builder.workSpec as WorkSpec).constraints = constraints
         val request = (builder.setInitialDelay(delay.seconds.toLong(), TimeUnit.SECONDS) as OneTimeWorkRequest.Builder).build() as OneTimeWorkRequest
         WorkManagerImpl.getInstance(AppContext.context).cancelAllWorkByTag("#SubscriptionWorker#")
