@@ -1,8 +1,6 @@
 package app.crash
 
-import app.crash.ErrorReports as RuntimeConfig
 import app.crash.ErrorReports
-import app.crash.ErrorReports as ViewFinder
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -27,9 +25,9 @@ object ErrorTracker {
         }
         // The object is recorded even when reporting is off.
         trackedObjects.add(o)
-        if (RuntimeConfig.isReportingEnabled()) {
+        if (ErrorReports.isReportingEnabled()) {
             ErrorReports.h(throwable)
-            ViewFinder.createReport(throwable, ErrorSource.CrashShield).save()
+            ErrorReports.createReport(throwable, ErrorSource.CrashShield).save()
         }
     }
 
