@@ -11,7 +11,7 @@ import app.core.MatchNavigator
 import app.core.UserSession
 import app.notification.AnalyticsWrapper
 import databinding.OddsItemBinding as OddsRowListener
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.stage.StageViewHolder
 import app.match.view.StageViewHolder as StageItemViewHolder
 import app.ui.binding2.CardHeaderBinding2
@@ -78,7 +78,7 @@ class ClickActionListener(@JvmField val kind: Int, @JvmField val target: Any?, @
                     binding.recyclerView.setVisibility(View.GONE)
                     val header = binding.header.sportExpand
                     try {
-                        header.setImageDrawable(DrawableLoader.getDrawable(header.getContext(), R.drawable.ic_arrow_down))
+                        header.setImageDrawable(AppCompatResources.getDrawable(header.getContext(), R.drawable.ic_arrow_down))
                     } catch (e: Exception) {
                         // ignore
                     }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.MatchNavigator
 import app.notification.AnalyticsWrapper
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui3.ItemFavouritesGroupBinding as DrawerComponent
 import com.google.android.material.datepicker.r_2
 import com.google.android.material.textfield.c_2
@@ -65,7 +65,7 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
                     // are already changed, so the list state still matches the flag.
                     try {
                         arrow.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 arrow.context,
                                 R.drawable.ic_chevron_down
                             )
@@ -81,7 +81,7 @@ class DispatchingClickListener(val type: Int, val target: Any?) :
                     val arrow = binding.favouritesArrow as ImageView
                     try {
                         arrow.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 arrow.context,
                                 R.drawable.ic_chevron_up
                             )

@@ -15,8 +15,8 @@ import app.clicks.TeamGroupViewHolder as FavouriteSportViewHolder
 import app.ui.binding2.SportRowBinding
 import com.taltanix.bw.ui.fragment.onboarding.OnboardingFavouritesChild2Fragment
 import com.mivenix.favourites.data.enums.Sport
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 
 /**
@@ -33,13 +33,13 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558490, viewGroup, false)
         // ID reported when a required child view is missing
         var missingId = 2131362182
-        val itemView = ViewFinder.findChildViewById<View>(view, 2131362182)
+        val itemView = ViewBindings.findChildViewById<View>(view, 2131362182)
         if (itemView != null) {
             val item = SportRowBinding.a(itemView)
             // missingId is moved forward before each lookup, so the exception names the first view
             // that was not found.
             missingId = 2131363156
-            val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
             if (recyclerView != null) {
                 val binding = FavouriteSportBinding(view as LinearLayout, item, recyclerView)
                 return FavouriteSportViewHolder(binding, this, fragment)
@@ -75,7 +75,7 @@ class FavouriteSportsAdapter(sportInterface: OnboardingFavouritesChild2Fragment)
             if (iconRes != 0) {
                 try {
                     sportPicture.setImageDrawable(
-                        DrawableLoader.getDrawable(
+                        AppCompatResources.getDrawable(
                             sportPicture.context,
                             iconRes
                         )

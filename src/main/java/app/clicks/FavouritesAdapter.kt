@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.FavouritesWrapper
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.sport.view.SportViewHolder
 import app.ui3.ItemFavouritesGroupBinding as DrawerComponent
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
 import com.taltanix.bw.data.enums.MatchesListType
@@ -80,7 +80,7 @@ class FavouritesAdapter(
         if (holder.adapter.expanded) {
             try {
                 arrow.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         arrow.context,
                         R.drawable.ic_chevron_up
                     )
@@ -92,7 +92,7 @@ class FavouritesAdapter(
         } else {
             try {
                 arrow.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         arrow.context,
                         R.drawable.ic_chevron_down
                     )
@@ -130,14 +130,14 @@ class FavouritesAdapter(
         // The four required children are checked in order, and each find advances missingId, so
         // only the first absent view is named. The TextView and the second ImageView are only
         // checked, not kept in the binding.
-        val arrow = ViewFinder.findChildViewById(view, 2131362370) as ImageView?
+        val arrow = ViewBindings.findChildViewById(view, 2131362370) as ImageView?
         if (arrow != null) {
             missingId = 2131362371
-            if ((ViewFinder.findChildViewById(view, 2131362371) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362371) as TextView?) != null) {
                 missingId = 2131362372
-                if ((ViewFinder.findChildViewById(view, 2131362372) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362372) as ImageView?) != null) {
                     missingId = 2131363156
-                    val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
                     if (recyclerView != null) {
                         val binding = DrawerComponent(view as CardView, arrow, recyclerView)
                         return FavouritesViewHolder(

@@ -13,7 +13,7 @@ import com.taltanix.bw.root.databinding.AdapterComponentDividerBinding
 import com.taltanix.bw.root.wrapper.FontWrapper
 import com.taltanix.bw.ui.activity.MainActivity
 import com.mivenix.favourites.data.models.core.CoreNotification
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 
 /**
@@ -31,45 +31,45 @@ class NotificationsAdapter(tickerInterface: MainActivity) : SportViewHolder() {
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558554, viewGroup, false)
         // ID reported when a required child view is missing
         var missingId = 2131361858
-        val clickArea = ViewFinder.findChildViewById(view, 2131361858) as LinearLayout?
+        val clickArea = ViewBindings.findChildViewById(view, 2131361858) as LinearLayout?
         if (clickArea != null) {
             // missingId is moved forward before each lookup, so the exception names the first view
             // that was not found.
             missingId = 2131361863
-            val actionImage = ViewFinder.findChildViewById(view, 2131361863) as ImageView?
+            val actionImage = ViewBindings.findChildViewById(view, 2131361863) as ImageView?
             if (actionImage != null) {
                 missingId = 2131361933
-                val awayIncident = ViewFinder.findChildViewById(view, 2131361933) as ImageView?
+                val awayIncident = ViewBindings.findChildViewById(view, 2131361933) as ImageView?
                 if (awayIncident != null) {
                     missingId = 2131361957
-                    val awayScore = ViewFinder.findChildViewById(view, 2131361957) as TextView?
+                    val awayScore = ViewBindings.findChildViewById(view, 2131361957) as TextView?
                     if (awayScore != null) {
                         missingId = 2131361960
-                        val awayTeam = ViewFinder.findChildViewById(view, 2131361960) as TextView?
+                        val awayTeam = ViewBindings.findChildViewById(view, 2131361960) as TextView?
                         if (awayTeam != null) {
                             missingId = 2131362120
-                            val actionText = ViewFinder.findChildViewById(view, 2131362120) as TextView?
+                            val actionText = ViewBindings.findChildViewById(view, 2131362120) as TextView?
                             if (actionText != null) {
                                 missingId = 2131362306
-                                val dividerView = ViewFinder.findChildViewById<View>(view, 2131362306)
+                                val dividerView = ViewBindings.findChildViewById<View>(view, 2131362306)
                                 if (dividerView != null) {
                                     val dividerBinding = AdapterComponentDividerBinding.bind(dividerView)
                                     missingId = 2131362446
-                                    val footer = ViewFinder.findChildViewById(view, 2131362446) as LinearLayout?
+                                    val footer = ViewBindings.findChildViewById(view, 2131362446) as LinearLayout?
                                     if (footer != null) {
                                         missingId = 2131362495
-                                        val homeIncident = ViewFinder.findChildViewById(view, 2131362495) as ImageView?
+                                        val homeIncident = ViewBindings.findChildViewById(view, 2131362495) as ImageView?
                                         if (homeIncident != null) {
                                             missingId = 2131362519
-                                            val homeScore = ViewFinder.findChildViewById(view, 2131362519) as TextView?
+                                            val homeScore = ViewBindings.findChildViewById(view, 2131362519) as TextView?
                                             if (homeScore != null) {
                                                 missingId = 2131362522
-                                                val homeTeam = ViewFinder.findChildViewById(view, 2131362522) as TextView?
+                                                val homeTeam = ViewBindings.findChildViewById(view, 2131362522) as TextView?
                                                 if (homeTeam != null) {
                                                     missingId = 2131363497
                                                     // This view is only checked for presence; it is not
                                                     // stored in the binding.
-                                                    if ((ViewFinder.findChildViewById(view, 2131363497) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, 2131363497) as TextView?) != null) {
                                                         val binding = DrawerBinding(
                                                             view as LinearLayout,
                                                             clickArea,

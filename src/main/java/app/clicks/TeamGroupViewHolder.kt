@@ -1,7 +1,7 @@
 package app.clicks
 
 import android.view.View
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.matches.adapter.PlaceholderHolder
 import app.ui3.FavouriteSportBinding
 import com.taltanix.bw.data.models.api.main.Team
@@ -26,7 +26,7 @@ class TeamGroupViewHolder(
       // A failed drawable load is ignored. The list is already visible by then.
       try {
         this.setImageDrawable(
-          DrawableLoader.getDrawable(
+          AppCompatResources.getDrawable(
             context,
             R.drawable.ic_arrow_down
           )

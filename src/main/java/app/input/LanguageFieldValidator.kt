@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.UserSession
 import app.remoteconfig2.RemoteConfigs
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui2.ViewHelpers.setTextColorFromRes
 import app.views.ItemBetCardBinding
 import com.taltanix.bw.R
@@ -78,7 +78,7 @@ class LanguageFieldValidator constructor(
             val label: TextView? = views?.label as TextView?
             if (container != null) {
                 container.background =
-                    DrawableLoader.getDrawable(container.context, R.drawable.bg_input_error)
+                    AppCompatResources.getDrawable(container.context, R.drawable.bg_input_error)
             }
             label?.let { setTextColorFromRes(it, "<this>", R.color.white_50) }
             (views?.label as TextView?)?.text = context.getString(R.string.warning_languages_not_available)
@@ -121,7 +121,7 @@ class LanguageFieldValidator constructor(
             // A failed icon load is ignored, so the background is still switched to valid
             // afterwards.
             try {
-                setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_check))
+                setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_check))
             } catch (ignored: Exception) {
             }
         })

@@ -1,13 +1,13 @@
 package app.lantetix
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.betcard.ItemValueBetCardBinding as ItemBetCardBinding
 import app.clicks.ClickActionListener
 import app.core.TeamOrderHelper
 import app.data.DateUtils as ExpandableCard
 import app.diff.BetDiffCallback
 import app.items.AccaItemBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.StageRowBinding
 import app.ui.ImageLoader
 import app.ui3.HeaderBinding
@@ -37,19 +37,19 @@ class ChildValueBetsAdapter(
 
         // Bind the required child views, remembering the id of the first one that is missing
         var missingId = 2131362166
-        val headerView: View? = ViewFinder.findChildViewById(view, 2131362166)
+        val headerView: View? = ViewBindings.findChildViewById(view, 2131362166)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             missingId = 2131362177
-            val accaView: View? = ViewFinder.findChildViewById(view, 2131362177)
+            val accaView: View? = ViewBindings.findChildViewById(view, 2131362177)
             if (accaView != null) {
                 val accaItem = AccaItemBinding.bind(accaView)
                 missingId = 2131362191
-                val stageView: View? = ViewFinder.findChildViewById(view, 2131362191)
+                val stageView: View? = ViewBindings.findChildViewById(view, 2131362191)
                 if (stageView != null) {
                     val stageRow = StageRowBinding.bind(stageView)
                     missingId = 2131362895
-                    val marketLabel = ViewFinder.findChildViewById(view, 2131362895) as TextView?
+                    val marketLabel = ViewBindings.findChildViewById(view, 2131362895) as TextView?
                     if (marketLabel != null) {
                         // The root view is cast to CardView, so a layout with any other root fails
                         // here with ClassCastException.
@@ -144,7 +144,7 @@ class ChildValueBetsAdapter(
                 // On failure a recycled row can keep the pie image from the bet it showed before.
                 try {
                     oddsPie.setImageDrawable(
-                        DrawableLoader.getDrawable(
+                        AppCompatResources.getDrawable(
                             oddsPie.context,
                             drawableRes
                         )

@@ -28,7 +28,7 @@ import app.lantetix.AccumulatorClickListener as CardListener
 
 import app.core.TeamOrderHelper
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 
 /**
@@ -45,21 +45,21 @@ class DailyAccaAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyAccaViewHolder {
         val inflate = LayoutInflater.from(parent.context).inflate(2131558450, parent, false)
-        val matchRowView = ViewFinder.findChildViewById<View>(inflate, 2131362177)
+        val matchRowView = ViewBindings.findChildViewById<View>(inflate, 2131362177)
         if (matchRowView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362177)))
         } else {
             val matchRow = AccaItemBinding.bind(matchRowView)
-            val stageRowView = ViewFinder.findChildViewById<View>(inflate, 2131362191)
+            val stageRowView = ViewBindings.findChildViewById<View>(inflate, 2131362191)
             if (stageRowView == null) {
                 throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362191)))
             } else {
                 val stageRow = StageRowBinding.bind(stageRowView)
-                val tvMarket = ViewFinder.findChildViewById(inflate, 2131362895) as TextView?
+                val tvMarket = ViewBindings.findChildViewById(inflate, 2131362895) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362895)))
-                val tvProbability = ViewFinder.findChildViewById(inflate, 2131362897) as TextView?
+                val tvProbability = ViewBindings.findChildViewById(inflate, 2131362897) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362897)))
-                val tvPrice = ViewFinder.findChildViewById(inflate, 2131362898) as TextView?
+                val tvPrice = ViewBindings.findChildViewById(inflate, 2131362898) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362898)))
                 // The inflated root must be a CardView, or this cast throws.
                 val binding = ItemDailyAccaBinding(inflate as CardView, matchRow, stageRow, tvMarket, tvProbability, tvPrice)

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import app.clicks.ClickActionListener
 import app.diff.BetDiffCallback
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui2.ViewHelpers
 import app.rows.LinearRowBinding
 import app.ui3.HeaderBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.data.models.lantetix.LanteTixMarket
 import kotlin.math.min
 import android.view.LayoutInflater
@@ -31,10 +31,10 @@ class LanteTixMarketsAdapter(val showAll: Boolean) :
         // Starts at the first view looked up, so the exception names whichever required child is
         // missing.
         var missingId = 2131362180
-        val oddsView = ViewFinder.findChildViewById<View>(view, 2131362180)
+        val oddsView = ViewBindings.findChildViewById<View>(view, 2131362180)
         if (oddsView != null) {
             val oddsLayout = HeaderBinding.bind(oddsView)
-            val textOdds = ViewFinder.findChildViewById(view, 2131363472) as TextView?
+            val textOdds = ViewBindings.findChildViewById(view, 2131363472) as TextView?
             if (textOdds != null) {
                 val layout = view as LinearLayout
                 val binding = LinearRowBinding(layout, oddsLayout, textOdds)
@@ -67,21 +67,21 @@ class LanteTixMarketsAdapter(val showAll: Boolean) :
                 probability < 50 -> {
                     // A failed drawable load is swallowed so the text colour is still set.
                     try {
-                        oddsPie.setImageDrawable(DrawableLoader.getDrawable(oddsPie.context, 2131231009))
+                        oddsPie.setImageDrawable(AppCompatResources.getDrawable(oddsPie.context, 2131231009))
                     } catch (e: Exception) {
                     }
                     ViewHelpers.setTextColorChecked(oddsProbability, "oddsProbability", oddsProbability, "<this>", 2131100657)
                 }
                 probability < 75 -> {
                     try {
-                        oddsPie.setImageDrawable(DrawableLoader.getDrawable(oddsPie.context, 2131231008))
+                        oddsPie.setImageDrawable(AppCompatResources.getDrawable(oddsPie.context, 2131231008))
                     } catch (e: Exception) {
                     }
                     ViewHelpers.setTextColorChecked(oddsProbability, "oddsProbability", oddsProbability, "<this>", 2131100656)
                 }
                 else -> {
                     try {
-                        oddsPie.setImageDrawable(DrawableLoader.getDrawable(oddsPie.context, 2131231007))
+                        oddsPie.setImageDrawable(AppCompatResources.getDrawable(oddsPie.context, 2131231007))
                     } catch (e: Exception) {
                     }
                     ViewHelpers.setTextColorChecked(oddsProbability, "oddsProbability", oddsProbability, "<this>", 2131100655)

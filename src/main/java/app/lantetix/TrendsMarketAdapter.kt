@@ -22,7 +22,7 @@ import app.textstyle.applyVTextColorSelectedState
 import app.ui.ImageLoader
 import app.databinding.StageHeaderBinding
 import app.lantetix.TrendsMarketDayRefreshListener as MatchClickListener
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.views.applySelectedState
 import com.taltanix.bw.data.models.lantetix.LanteTixTrendsMarketDay
 import com.taltanix.bw.ui.fragment.menu.lantetix.LanteTixChildTrendsFragment
@@ -238,38 +238,38 @@ class TrendsMarketAdapter(
 
         // Each view is looked up in turn; the first missing one is reported
         var missingId = 2131361963
-        val listOne = ViewFinder.findChildViewById(view, 2131361963) as RecyclerView?
+        val listOne = ViewBindings.findChildViewById(view, 2131361963) as RecyclerView?
         if (listOne != null) {
             missingId = 2131361965
-            val awayTeamSeeMore = ViewFinder.findChildViewById(view, 2131361965) as TextView?
+            val awayTeamSeeMore = ViewBindings.findChildViewById(view, 2131361965) as TextView?
             if (awayTeamSeeMore != null) {
                 missingId = 2131362177
-                val matchInfoView = ViewFinder.findChildViewById<View>(view, 2131362177)
+                val matchInfoView = ViewBindings.findChildViewById<View>(view, 2131362177)
                 if (matchInfoView != null) {
                     // The match-info and header children are wrapped in their own bindings before
                     // the next lookup.
                     val matchInfo = ItemMatchTeamsBinding.bind(matchInfoView)
                     missingId = 2131362191
-                    val headerView = ViewFinder.findChildViewById<View>(view, 2131362191)
+                    val headerView = ViewBindings.findChildViewById<View>(view, 2131362191)
                     if (headerView != null) {
                         val header = StageHeaderBinding.bind(headerView)
                         missingId = 2131362462
-                        val tvTeam2Name = ViewFinder.findChildViewById(view, 2131362462) as TextView?
+                        val tvTeam2Name = ViewBindings.findChildViewById(view, 2131362462) as TextView?
                         if (tvTeam2Name != null) {
                             missingId = 2131362466
-                            val tvTeam1Name = ViewFinder.findChildViewById(view, 2131362466) as TextView?
+                            val tvTeam1Name = ViewBindings.findChildViewById(view, 2131362466) as TextView?
                             if (tvTeam1Name != null) {
                                 missingId = 2131362467
-                                val logoTeam2 = ViewFinder.findChildViewById(view, 2131362467) as ImageView?
+                                val logoTeam2 = ViewBindings.findChildViewById(view, 2131362467) as ImageView?
                                 if (logoTeam2 != null) {
                                     missingId = 2131362468
-                                    val logoTeam1 = ViewFinder.findChildViewById(view, 2131362468) as ImageView?
+                                    val logoTeam1 = ViewBindings.findChildViewById(view, 2131362468) as ImageView?
                                     if (logoTeam1 != null) {
                                         missingId = 2131362525
-                                        val listTwo = ViewFinder.findChildViewById(view, 2131362525) as RecyclerView?
+                                        val listTwo = ViewBindings.findChildViewById(view, 2131362525) as RecyclerView?
                                         if (listTwo != null) {
                                             missingId = 2131362527
-                                            val homeTeamSeeMore = ViewFinder.findChildViewById(view, 2131362527) as TextView?
+                                            val homeTeamSeeMore = ViewBindings.findChildViewById(view, 2131362527) as TextView?
                                             if (homeTeamSeeMore != null) {
                                                 // The inflated root must be a CardView, or this cast
                                                 // throws ClassCastException.

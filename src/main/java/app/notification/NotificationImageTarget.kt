@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.config.AppConfig
 import app.ui.ImageTarget
 import notification.NotificationConfig as NotificationItemListener
@@ -24,7 +24,7 @@ class NotificationImageTarget(
         val applicationContext = AppConfig.context
         // Renders the fallback drawable at its intrinsic size. A null drawable means the
         // notification is posted with no icon.
-        val drawable = DrawableLoader.getDrawable(applicationContext, data.icon)
+        val drawable = AppCompatResources.getDrawable(applicationContext, data.icon)
         val canvas = Canvas()
 
         val icon = drawable?.let {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewBindingHolder
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.updatePadding
 
 class SportViewHolder(
@@ -30,7 +30,7 @@ class SportViewHolder(
       val isSelected =  isSportSelected(item, position)
         if (isSelected) {
             try {
-                binding.arrowIcon.setImageDrawable(DrawableLoader.getDrawable(binding.arrowIcon.context,  R.drawable.ic_chevron_down))
+                binding.arrowIcon.setImageDrawable(AppCompatResources.getDrawable(binding.arrowIcon.context,  R.drawable.ic_chevron_down))
             } catch (e: Exception) {
             }
             binding.recyclerView.run {
@@ -44,7 +44,7 @@ class SportViewHolder(
             }
         } else {
             try {
-                binding.arrowIcon.setImageDrawable(DrawableLoader.getDrawable(binding.arrowIcon.context, R.drawable.ic_chevron_right))
+                binding.arrowIcon.setImageDrawable(AppCompatResources.getDrawable(binding.arrowIcon.context, R.drawable.ic_chevron_right))
             } catch (e: Exception) {
             }
             // Collapsing only hides the nested list. Its adapter stays attached.

@@ -5,7 +5,7 @@ import app.clicks.ClickActionListener
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsChildFragment
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.ItemStageBinding as StageRowBinding
 import androidx.core.view.updatePadding
 
@@ -37,7 +37,7 @@ class StageViewHolder(
             // A failed drawable load is ignored, so the arrow keeps its previous image.
             try {
                 binding.stageArrow.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         binding.stageArrow.context,
                         R.drawable.ic_chevron_down
                     )
@@ -56,7 +56,7 @@ class StageViewHolder(
         } else {
             try {
                 binding.stageArrow.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         binding.stageArrow.context,
                         R.drawable.ic_chevron_right
                     )

@@ -3,7 +3,7 @@ package app.stage
 import app.binding.ViewBindingHolder
 import app.core.SportUtils
 import app.diff.BetDiffCallback
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -49,22 +49,22 @@ class TvChannelsAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558532, parent, false)
         // Each lookup records its id first, so a missing child view can be reported by name
         var missingId = 2131361910
-        val imageView = ViewFinder.findChildViewById(view, 2131361910) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, 2131361910) as ImageView?
         if (imageView != null) {
             missingId = 2131362469
-            val constraintLayout = ViewFinder.findChildViewById(view, 2131362469) as ConstraintLayout?
+            val constraintLayout = ViewBindings.findChildViewById(view, 2131362469) as ConstraintLayout?
             if (constraintLayout != null) {
                 missingId = 2131363156
-                val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131363370
-                    val countText = ViewFinder.findChildViewById(view, 2131363370) as TextView?
+                    val countText = ViewBindings.findChildViewById(view, 2131363370) as TextView?
                     if (countText != null) {
                         missingId = 2131363372
-                        val sportIcon = ViewFinder.findChildViewById(view, 2131363372) as ImageView?
+                        val sportIcon = ViewBindings.findChildViewById(view, 2131363372) as ImageView?
                         if (sportIcon != null) {
                             missingId = 2131363373
-                            val sportName = ViewFinder.findChildViewById(view, 2131363373) as TextView?
+                            val sportName = ViewBindings.findChildViewById(view, 2131363373) as TextView?
                             if (sportName != null) {
                                 // This is reached only after all six child views were found, so
                                 // every binding field is set and the casts in onBindViewHolder

@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope as WorkScope
 
 import tasks.DispatchRunnable
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import work.WorkItem
 import work.WorkItemProcessor
@@ -411,13 +411,13 @@ class SubscriptionDao : Binding {
             // order, and missingId names the first one not found.
             val view = inflater.inflate(2131558462, group, false)
             var missingId = 2131361884
-            val icon = ViewFinder.findChildViewById(view, 2131361884) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, 2131361884) as ImageView?
             if (icon != null) {
                 missingId = 2131362306
-                val divider = ViewFinder.findChildViewById<android.view.View>(view, 2131362306)
+                val divider = ViewBindings.findChildViewById<android.view.View>(view, 2131362306)
                 if (divider != null) {
                     val binding = AdapterComponentDividerBinding.bind(divider)
-                    val title = ViewFinder.findChildViewById(view, 2131363498) as TextView?
+                    val title = ViewBindings.findChildViewById(view, 2131363498) as TextView?
                     if (title != null) {
                         return SubscriptionDao(view as LinearLayout, icon, binding, title)
                     }

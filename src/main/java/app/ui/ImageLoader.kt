@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.taltanix.bw.root.data.constants.RootConfig
 import com.mivenix.favourites.data.enums.Sport
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.request.target.BitmapImageViewTarget as BitmapViewTarget
 import com.taltanix.bw.R
 
@@ -38,25 +38,25 @@ object ImageLoader {
 
     fun setCheckedIcon(imageView: ImageView, isFavourite: Boolean) {
         if (isFavourite) {
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.context, R.drawable.ic_checked_black))
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_checked_black))
         } else {
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.context, R.drawable.ic_unchecked_black))
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_unchecked_black))
         }
     }
 
     fun setFavouriteIcon(imageView: ImageView, favourite: Boolean) {
         if (favourite) {
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.context, R.drawable.ic_fav_inactive_new))
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_fav_inactive_new))
         } else {
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.context, R.drawable.ic_fav_active_new))
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_fav_active_new))
         }
     }
 
     fun setNotFavouriteIcon(imageView: ImageView, favourite: Boolean) {
         if (favourite) {
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.context, R.drawable.ic_fav_inactive_new))
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_fav_inactive_new))
         } else {
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.context, R.drawable.ic_fav_black_24dp))
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_fav_black_24dp))
         }
     }
 
@@ -148,7 +148,7 @@ object ImageLoader {
                 val sportRes = SportUtils.getSportImageRes(imageView.context, it, defImage)
                 if (sportRes != 0) {
                     try {
-                        imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.context, sportRes))
+                        imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, sportRes))
                     } catch (ex: Exception) {
                     }
                 }

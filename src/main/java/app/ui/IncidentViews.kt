@@ -8,7 +8,7 @@ import com.taltanix.bw.data.enums.IncidentType
 import com.taltanix.bw.data.models.LineupPlayer
 import com.taltanix.bw.data.models.api.main.Match
 import com.mivenix.favourites.data.enums.Sport
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui2.ViewHelpers
 import java.util.ArrayList
 
@@ -250,9 +250,9 @@ object IncidentViews {
         // keeps the previous background.
         textView.text = string ?: ""
         when (string) {
-            "L" -> textView.background = DrawableLoader.getDrawable(textView.context, app.R.drawable.v2_form_l)
-            "D" -> textView.background = DrawableLoader.getDrawable(textView.context, app.R.drawable.v2_form_d)
-            "W" -> textView.background = DrawableLoader.getDrawable(textView.context, app.R.drawable.v2_form_w)
+            "L" -> textView.background = AppCompatResources.getDrawable(textView.context, app.R.drawable.v2_form_l)
+            "D" -> textView.background = AppCompatResources.getDrawable(textView.context, app.R.drawable.v2_form_d)
+            "W" -> textView.background = AppCompatResources.getDrawable(textView.context, app.R.drawable.v2_form_w)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.taltanix.bw.data.models.InfoIncident
 import com.taltanix.bw.data.models.api.main.Player
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import text.StringUtils
 import com.taltanix.bw.app.App
 
@@ -73,7 +73,7 @@ abstract class IncidentViewHolder(itemView: View) : MatchViewHolder2(itemView) {
 
                 // right selects the "out" background, otherwise the "in" one.
                 val background = if (right) R.drawable.score_chart_out else R.drawable.score_chart_in
-                view.setBackground(DrawableLoader.getDrawable(view.context, background))
+                view.setBackground(AppCompatResources.getDrawable(view.context, background))
 
                 when (IncidentPeriod.fromId(model.period)) {
                     // Each period label ends with the two scores in home-then-away order, e.g. "

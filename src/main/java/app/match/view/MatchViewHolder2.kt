@@ -18,7 +18,7 @@ import app.ui.binding2.CaptionBinding
 import app.ui.binding2.CardHeaderBinding2
 import app.odds.OddsFormatter
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.config.FeatureFlags
 import app.odds.OddsCellStyle as FlagNormalizer
 import app.odds.OddsCellStyle as DimensionUtils
@@ -265,7 +265,7 @@ open class MatchViewHolder2(itemView: View) :
                 // keep the previous match's one.
                 if (drawable != null)
                     textViewWinStatus.background =
-                        DrawableLoader.getDrawable(
+                        AppCompatResources.getDrawable(
                             textViewWinStatus.context,
                             drawable
                         )
@@ -318,7 +318,7 @@ open class MatchViewHolder2(itemView: View) :
         // margin.
         if (!isLast && !isNextLeague && !needPadding) {
             root.background =
-                DrawableLoader.getDrawable(root.context, 2131230874)
+                AppCompatResources.getDrawable(root.context, 2131230874)
             // Only MarginLayoutParams are adjusted. Any other params type leaves the margin as it
             // is.
             val params = root.layoutParams as? ViewGroup.MarginLayoutParams
@@ -328,7 +328,7 @@ open class MatchViewHolder2(itemView: View) :
                 root.layoutParams = params
             }
         } else {
-            root.background = DrawableLoader.getDrawable(
+            root.background = AppCompatResources.getDrawable(
                 root.context,
                 2131230873
             )
@@ -442,7 +442,7 @@ open class MatchViewHolder2(itemView: View) :
 
             if (drawable != null)
                 textViewStatus.background =
-                    DrawableLoader.getDrawable(textViewStatus.context, drawable)
+                    AppCompatResources.getDrawable(textViewStatus.context, drawable)
             else
                 textViewStatus.background = null
 
@@ -486,7 +486,7 @@ open class MatchViewHolder2(itemView: View) :
                 MatchStatus.SECOND_INNING_STATUS,
                 MatchStatus.THIRD_INNING_STATUS,
                 MatchStatus.FOURTH_INNING_STATUS -> textViewStatus.background =
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         textViewStatus.context,
                         2131230899
                     )
@@ -494,7 +494,7 @@ open class MatchViewHolder2(itemView: View) :
                 MatchStatus.ABANDONED_STATUS,
                 MatchStatus.POSTPONED_STATUS,
                 MatchStatus.DELAYED_STATUS -> textViewStatus.background =
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         textViewStatus.context,
                         2131230898
                     )
@@ -503,13 +503,13 @@ open class MatchViewHolder2(itemView: View) :
                 MatchStatus.LUNCH_STATUS,
                 MatchStatus.STUMPS_STATUS,
                 MatchStatus.TEA_BREAK_STATUS -> textViewStatus.background =
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         textViewStatus.context,
                         2131230896
                     )
 
                 else -> textViewStatus.background =
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         textViewStatus.context,
                         2131230895
                     )
@@ -519,13 +519,13 @@ open class MatchViewHolder2(itemView: View) :
             // statuses. Everything else takes the default.
             when (match.getMatchOverallStatus()) {
                 MatchOverallStatus.IN_PROGRESS -> textViewStatus.background =
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         textViewStatus.context,
                         2131230899
                     )
 
                 else -> textViewStatus.background =
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         textViewStatus.context,
                         2131230895
                     )

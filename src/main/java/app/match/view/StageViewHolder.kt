@@ -11,7 +11,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.StageRowBinding
 
 abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment<*>) : RecyclerView.ViewHolder(itemView) {
@@ -28,9 +28,9 @@ abstract class StageViewHolder(itemView: View, sportInterface: BaseChildFragment
         // show selects the level 5 background; otherwise level 4 is used.
         if (show) {
             binding.root.background =
-                DrawableLoader.getDrawable(binding.root.context, R.drawable.level_5_drawable)
+                AppCompatResources.getDrawable(binding.root.context, R.drawable.level_5_drawable)
         } else {
-            binding.root.background = DrawableLoader.getDrawable(binding.root.context, R.drawable.level_4_drawable)
+            binding.root.background = AppCompatResources.getDrawable(binding.root.context, R.drawable.level_4_drawable)
         }
         // Only the value 1 counts as highlighted. Any other value takes the plain path, which
         // loads the category image.

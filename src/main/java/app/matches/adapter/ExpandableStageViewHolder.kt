@@ -10,7 +10,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.ui.fragment.ScoresChildFragment
 import app.ui.component.ItemScoresStageBinding as DateOfBirthBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.StageRowBinding
 import androidx.core.view.isVisible
 
@@ -39,7 +39,7 @@ class ExpandableStageViewHolder(
             // showed before.
             try {
                 stageArrow.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         stageArrow.context,
                         arrowResId
                     )

@@ -11,7 +11,7 @@ import com.taltanix.bw.data.enums.IncidentType
 import com.taltanix.bw.data.models.InfoIncident
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.ui.adapter.recyclerview.MatchInfoAdapter
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 class HockeyIncidentHolder(val binding: HockeyIncidentBinding, val sportInterface: SportInterface) : IncidentViewHolder(binding.root) {
     companion object {
@@ -71,7 +71,7 @@ class HockeyIncidentHolder(val binding: HockeyIncidentBinding, val sportInterfac
 
         binding.run {
 
-            llMain.background = DrawableLoader.getDrawable(llMain.context, if (adapterIncidentItem.isLastInCard)
+            llMain.background = AppCompatResources.getDrawable(llMain.context, if (adapterIncidentItem.isLastInCard)
                 R.drawable.bg_match_row_bottom
             else R.drawable.bg_match_row_in)
             // Rows whose incident has a non-empty period are hidden. The period label itself is

@@ -6,7 +6,7 @@ import app.match.view.IncidentViewHolder
 import app.ui.IncidentViews
 import app.ui2.ViewHelpers
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.CommonUtils as NameUtils
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.IncidentType
@@ -69,7 +69,7 @@ class TeamIncidentHolder(val binding: MatchRowBinding, val sportInterface: Sport
         }
 
         binding.run {
-            llMain.background = DrawableLoader.getDrawable(llMain.context, if (adapterIncidentItem.isLastInCard)
+            llMain.background = AppCompatResources.getDrawable(llMain.context, if (adapterIncidentItem.isLastInCard)
                 R.drawable.bg_match_row_bottom
             else R.drawable.bg_match_row_in)
             llMain.visibility = if (incident.period?.isNotEmpty() == true) View.GONE else View.VISIBLE

@@ -24,7 +24,7 @@ import app.ui.binding2.AdapterSectionBinding
 import app.ui.binding2.AdapterSectionExtendedBinding
 import app.ui.binding2.ComponentItemBinding
 import app.ui.binding2.MatchPageBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.X1_2
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.ActiveFragmentEnum
@@ -184,7 +184,7 @@ class MatchesAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_date, parent, false)
                 // A missing child fails here with its resource name, rather than later with a bare
                 // cast error.
-                val dateView = ViewFinder.findChildViewById(view, 2131363498) as TextView?
+                val dateView = ViewBindings.findChildViewById(view, 2131363498) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363498)
                     )

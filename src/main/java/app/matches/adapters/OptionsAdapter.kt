@@ -10,7 +10,7 @@ import app.diff.BetDiffCallback
 import app.dispatch.DispatchAdapter
 import app.match.list.MatchClickListener
 import app.stats.ChildStatsTabsBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.data.models.quiz.Option
 import com.taltanix.bw.root.wrapper.FontWrapper
 import android.view.LayoutInflater
@@ -62,12 +62,12 @@ class OptionsAdapter(val options: List<Option>?, val quizOptionInterface: Dispat
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = 2131361979
         // Checked only for presence; this child is not passed to the binding.
-        if ((ViewFinder.findChildViewById(view, 2131361979) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131361979) as LinearLayout?) != null) {
             missingId = 2131362306
-            val divider = ViewFinder.findChildViewById<View>(view, 2131362306)
+            val divider = ViewBindings.findChildViewById<View>(view, 2131362306)
             if (divider != null) {
                 missingId = 2131362922
-                val optionTitle = ViewFinder.findChildViewById(view, 2131362922) as RadioButton?
+                val optionTitle = ViewBindings.findChildViewById(view, 2131362922) as RadioButton?
                 if (optionTitle != null) {
                     // The inflated root must be a LinearLayout, or this cast throws.
                     val binding = ChildStatsTabsBinding(view as LinearLayout, divider, optionTitle)

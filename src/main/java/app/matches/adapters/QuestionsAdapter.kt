@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diff.BetDiffCallback
 import app.dispatch.DispatchAdapter
 import app.ui3.QuestionCardBinding as HeaderBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.data.models.quiz.Question
 import com.taltanix.bw.ui.fragment.quiz.QuizIdFragment
 import android.view.LayoutInflater
@@ -48,13 +48,13 @@ class QuestionsAdapter(val quizQuestionInterface: QuizIdFragment) :
         val view = LayoutInflater.from(parent.context).inflate(2131558499, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = 2131363132
-        val questionNumber = ViewFinder.findChildViewById(view, 2131363132) as TextView?
+        val questionNumber = ViewBindings.findChildViewById(view, 2131363132) as TextView?
         if (questionNumber != null) {
             missingId = 2131363133
-            val questionTitle = ViewFinder.findChildViewById(view, 2131363133) as TextView?
+            val questionTitle = ViewBindings.findChildViewById(view, 2131363133) as TextView?
             if (questionTitle != null) {
                 missingId = 2131363156
-                val optionsList = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+                val optionsList = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
                 if (optionsList != null) {
                     val binding = HeaderBinding(view as CardView, questionNumber, questionTitle, optionsList)
                     return QuestionViewHolder(binding)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.DispatchingClickListener
 import app.ui.ImageLoader
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.data.models.quiz.Quiz
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
@@ -66,26 +66,26 @@ class QuizzesAdapter(diffCallback: DiffUtil.ItemCallback<Quiz>) : ListAdapter<Qu
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = 2131362040
         // The first two lookups only check presence; those views are not passed to the binding.
-        if ((ViewFinder.findChildViewById(view, 2131362040) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362040) as LinearLayout?) != null) {
             missingId = 2131362058
-            if ((ViewFinder.findChildViewById(view, 2131362058) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362058) as TextView?) != null) {
                 missingId = 2131363134
-                val quizAdLayout = ViewFinder.findChildViewById(view, 2131363134) as LinearLayout?
+                val quizAdLayout = ViewBindings.findChildViewById(view, 2131363134) as LinearLayout?
                 if (quizAdLayout != null) {
                     missingId = 2131363135
-                    val adText = ViewFinder.findChildViewById(view, 2131363135) as TextView?
+                    val adText = ViewBindings.findChildViewById(view, 2131363135) as TextView?
                     if (adText != null) {
                         missingId = 2131363141
-                        val quizDescription = ViewFinder.findChildViewById(view, 2131363141) as TextView?
+                        val quizDescription = ViewBindings.findChildViewById(view, 2131363141) as TextView?
                         if (quizDescription != null) {
                             missingId = 2131363142
-                            val coverImage = ViewFinder.findChildViewById(view, 2131363142) as ImageView?
+                            val coverImage = ViewBindings.findChildViewById(view, 2131363142) as ImageView?
                             if (coverImage != null) {
                                 missingId = 2131363143
-                                val quizNew = ViewFinder.findChildViewById(view, 2131363143) as TextView?
+                                val quizNew = ViewBindings.findChildViewById(view, 2131363143) as TextView?
                                 if (quizNew != null) {
                                     missingId = 2131363147
-                                    val title = ViewFinder.findChildViewById(view, 2131363147) as TextView?
+                                    val title = ViewBindings.findChildViewById(view, 2131363147) as TextView?
                                     if (title != null) {
                                         // The inflated root must be a CardView, or this cast
                                         // throws.

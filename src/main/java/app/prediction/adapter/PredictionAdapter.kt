@@ -20,7 +20,7 @@ import com.mivenix.predictions.databinding.AdapterItemPredictionBinding
 
 import app.config.AppConfig
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.subscriptions.SubscriptionDao
 import app.util2.AppUtils
 
@@ -130,24 +130,24 @@ class PredictionAdapter(
             if (voted) {
                 when (alignment) {
                     Alignment.LEFT -> bar.progressDrawable =
-                        DrawableLoader.getDrawable(bar.context, if (highlight) leftVoted else leftDef)
+                        AppCompatResources.getDrawable(bar.context, if (highlight) leftVoted else leftDef)
 
                     Alignment.CENTER -> bar.progressDrawable =
-                        DrawableLoader.getDrawable(bar.context, if (highlight) centerVoted else centerDef)
+                        AppCompatResources.getDrawable(bar.context, if (highlight) centerVoted else centerDef)
 
                     Alignment.RIGHT -> bar.progressDrawable =
-                        DrawableLoader.getDrawable(bar.context, if (highlight) rightVoted else rightDef)
+                        AppCompatResources.getDrawable(bar.context, if (highlight) rightVoted else rightDef)
                 }
             } else {
                 when (alignment) {
                     Alignment.LEFT -> bar.progressDrawable =
-                        DrawableLoader.getDrawable(bar.context, if (highlight) leftHighlight else leftDef)
+                        AppCompatResources.getDrawable(bar.context, if (highlight) leftHighlight else leftDef)
 
                     Alignment.CENTER -> bar.progressDrawable =
-                        DrawableLoader.getDrawable(bar.context, if (highlight) centerHighlight else centerDef)
+                        AppCompatResources.getDrawable(bar.context, if (highlight) centerHighlight else centerDef)
 
                     Alignment.RIGHT -> bar.progressDrawable =
-                        DrawableLoader.getDrawable(bar.context, if (highlight) rightHighlight else rightDef)
+                        AppCompatResources.getDrawable(bar.context, if (highlight) rightHighlight else rightDef)
                 }
             }
             // The fill is always full, so the share shows only through the layout weight set
@@ -179,7 +179,7 @@ class PredictionAdapter(
         when (voteConfig.database as Sport) {
             Sport.TENNIS -> {
                 view1.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         view1.context,
                         if (voteConfig.getOpposingTeam(voteConfig.dao as TeamOrder).isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female
@@ -187,7 +187,7 @@ class PredictionAdapter(
                 )
 
                 view2.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         view2.context,
                         if (voteConfig.getTeam(voteConfig.dao as TeamOrder).isMale) R.drawable.svg_vote_user_male
                         else R.drawable.svg_vote_user_female

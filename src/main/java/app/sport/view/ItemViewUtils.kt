@@ -15,7 +15,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.Sport
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.FollowButtonBinding as DateOfBirthBinding
 
 /**
@@ -55,7 +55,7 @@ fun bindFollowButton(item: Team, binding: DateOfBirthBinding) {
         } else {
             followButton.background.setColorFilter(backgroundUnfocused, PorterDuff.Mode.SRC_ATOP)
         }
-        followButtonImageView.background = DrawableLoader.getDrawable(followButtonImageView.context, R.drawable.ic_done)
+        followButtonImageView.background = AppCompatResources.getDrawable(followButtonImageView.context, R.drawable.ic_done)
         followButtonTextView.setTextColor(ContextCompat.getColor(followButtonTextView.context, R.color.white))
         followButtonTextView.text = container.context.getString(R.string.followed)
     } else {
@@ -65,7 +65,7 @@ fun bindFollowButton(item: Team, binding: DateOfBirthBinding) {
         } else {
             followButton.background.setColorFilter(backgroundUnfocused, PorterDuff.Mode.SRC_ATOP)
         }
-        followButtonImageView.background = DrawableLoader.getDrawable(followButtonImageView.context, R.drawable.ic_plus)
+        followButtonImageView.background = AppCompatResources.getDrawable(followButtonImageView.context, R.drawable.ic_plus)
         // The followed state's background color becomes the text color here, so the two states
         // swap those roles.
         followButtonTextView.setTextColor(ContextCompat.getColor(followButtonTextView.context, R.color.f21f5fa))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.notification.FavouritesWrapper
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Sport
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 abstract class SportViewHolder : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
@@ -23,15 +23,15 @@ abstract class SportViewHolder : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // and a later branch would give it only top or bottom rounding.
             when {
                 position == 0 && size == 1 -> view.background =
-                    DrawableLoader.getDrawable(context, R.drawable.rounded_item)
+                    AppCompatResources.getDrawable(context, R.drawable.rounded_item)
 
                 position == 0 -> view.background =
-                    DrawableLoader.getDrawable(context, R.drawable.rounding_item_top)
+                    AppCompatResources.getDrawable(context, R.drawable.rounding_item_top)
 
                 position == size - 1 -> view.background =
-                    DrawableLoader.getDrawable(context, R.drawable.rounded_item_bottom)
+                    AppCompatResources.getDrawable(context, R.drawable.rounded_item_bottom)
 
-                else -> view.background = DrawableLoader.getDrawable(context, R.drawable.rounding_item)
+                else -> view.background = AppCompatResources.getDrawable(context, R.drawable.rounding_item)
             }
         }
 

@@ -42,7 +42,7 @@ import app.ui.FavouriteUtils
 import app.ui.ImageLoader
 import app.ui.SwitchWebViewClient
 import app.ui.TextViewHelpers
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui2.ViewHelpers
 import app.ui.binding2.ItemRowBinding as DrawerItemBinding
 import app.ui.binding2.FormLayoutBinding as DrawerMenuBinding
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity() {
                 "Missing required view with ID: " + parent.resources.getResourceName(id))
 
         fun requireChild(parent: View, id: Int): View =
-                ViewFinder.findChildViewById(parent, id) ?: missingView(parent, id)
+                ViewBindings.findChildViewById(parent, id) ?: missingView(parent, id)
 
         val view = layoutInflater.inflate(2131558432, null, false)
         // The result is unused; the call still fails fast if the view is missing or has a

@@ -14,7 +14,7 @@ import app.dispatch.DispatchAdapter
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
 import app.notification.SubscriptionRepository
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.FavouritesViewModel
 import app.viewmodel.SingleLiveDataViewModel
@@ -58,7 +58,7 @@ class FavouritesChildLeaguesFragment :
         (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                DrawableLoader.getDrawable(
+                AppCompatResources.getDrawable(
                     it.context,
                     R.drawable.ic_favourites
                 ),

@@ -23,7 +23,7 @@ import com.mivenix.favourites.data.models.bus.OnFavouriteMatchChanged
 import app.matches.adapters.MatchesAdapter
 import app.api.ApiCalls
 import app.ui.binding2.TextListItemBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.core.SportUtils as SportState
 import app.ui.FavouriteUtils
 import app.viewmodel.CommentsCallback
@@ -75,7 +75,7 @@ class FavouritesChildMatchesFragment : BaseChildFragment<TextListItemBinding>(),
         setRecyclerView(binding?.tabsBinding?.recyclerView as RecyclerView?, adapter)
         (binding?.tabsBinding?.swipeRefresh as SwipeRefreshLayout?)?.setOnRefreshListener(this)
         (binding?.holder?.extra as TextView?)?.let {
-            it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(it.context, R.drawable.no_favorite_icon), null, null)
+            it.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(it.context, R.drawable.no_favorite_icon), null, null)
         }
         (binding?.holder?.extra as TextView?)?.text = getString(R.string.strNoFavouriteYet)
     }

@@ -27,7 +27,7 @@ import network.ResponseCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
 import app.notification.LocaleHelper
@@ -66,7 +66,7 @@ class FavouritesChildTeamsFragment : BaseChildFragment<TextListItemBinding>(), S
 
       //Empty
       (binding?.holder?.extra as TextView?)?.let {
-         it.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(it.context, R.drawable.ic_no_favourites), null, null)
+         it.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(it.context, R.drawable.ic_no_favourites), null, null)
       }
 
       when (SportUtils.getSelectedSport()) {

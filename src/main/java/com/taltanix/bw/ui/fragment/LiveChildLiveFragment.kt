@@ -21,7 +21,7 @@ import com.mivenix.favourites.data.models.bus.OnFavouriteMatchChanged
 import com.mivenix.odds.data.constants.OddsConfig
 import app.core.RefreshIntervals
 import app.core.SportUtils
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.clicks.FavouritesAdapter
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
@@ -124,7 +124,7 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.holder?.extra as TextView?)?.let { textView ->
             textView.setCompoundDrawablesWithIntrinsicBounds(
-                null, DrawableLoader.getDrawable(textView.context, R.drawable.no_live_event),
+                null, AppCompatResources.getDrawable(textView.context, R.drawable.no_live_event),
                 null, null
             )
         }

@@ -20,7 +20,7 @@ import com.mivenix.odds.data.constants.OddsConfig
 import app.core.RefreshIntervals
 import app.core.SportUtils
 import app.dispatch.DispatchAdapter
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
@@ -82,7 +82,7 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
         (binding?.holder?.extra as TextView?)?.let { emptyText ->
             emptyText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                DrawableLoader.getDrawable(emptyText.context, R.drawable.ic_no_upcoming_games),
+                AppCompatResources.getDrawable(emptyText.context, R.drawable.ic_no_upcoming_games),
                 null,
                 null
             )

@@ -22,7 +22,7 @@ import app.net.TaggedHolder as ValueHolder
 import app.dispatch.DispatchAdapter as ResponseCallback
 import http.enqueue
 import app.notification.AnalyticsWrapper
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -78,7 +78,7 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
         (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    DrawableLoader.getDrawable(it.context, R.drawable.ic_media_social),
+                    AppCompatResources.getDrawable(it.context, R.drawable.ic_media_social),
                     null,
                     null)
         }

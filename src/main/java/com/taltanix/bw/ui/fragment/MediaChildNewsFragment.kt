@@ -15,7 +15,7 @@ import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.dispatch.DispatchAdapter
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding.TaggedBinding as ResponseRelay
 import http.enqueue
 import android.widget.TextView
@@ -59,7 +59,7 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
         newsAdapter = setRecyclerView(binding?.tabsBinding?.recyclerView, MediaNewsRecyclerAdapter(newsItems, this)) as MediaNewsRecyclerAdapter
         binding?.tabsBinding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.holder?.extra as TextView?)?.let { extra ->
-            extra.setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(extra.context, 2131231084), null, null)
+            extra.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(extra.context, 2131231084), null, null)
         }
         (binding?.holder?.extra as TextView?)?.text = getString(2131952986)
     }

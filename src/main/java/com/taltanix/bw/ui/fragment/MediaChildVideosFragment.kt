@@ -17,7 +17,7 @@ import app.net.TaggedHolder
 import app.notification.AnalyticsWrapper as EventLogger
 import http.enqueue
 import app.notification.LocaleHelper
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding2.TextListItemBinding
 import app.viewmodel.StatsViewModel
 import com.taltanix.bw.R
@@ -53,7 +53,7 @@ class MediaChildVideosFragment : BaseChildFragment<TextListItemBinding>(), Swipe
 
         // Set up the empty state view
         (binding?.holder?.extra as TextView?)?.apply {
-            setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(context, R.drawable.ic_empty_video), null, null)
+            setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, R.drawable.ic_empty_video), null, null)
             text = getString(R.string.empty_videos)
         }
     }

@@ -24,7 +24,7 @@ import app.core.SportUtils
 import app.data.DateUtils
 import listeners.TabFragmentCallback
 import app.remoteconfig2.RemoteConfigs
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.util2.AppUtils
 import app.viewmodel.UpcomingViewModel
 import app.notification.FavouritesWrapper
@@ -291,7 +291,7 @@ class ScoresChildFragment : BaseChildFragment<RelativeHeaderBinding>(), TabFragm
 
         (binding?.headerText?.extra as TextView?)?.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                DrawableLoader.getDrawable(
+                AppCompatResources.getDrawable(
                         (binding?.headerText!!.extra as TextView).context,
                         SportUtils.getSportMarkerRes(SportUtils.getSelectedSport())
                 ),

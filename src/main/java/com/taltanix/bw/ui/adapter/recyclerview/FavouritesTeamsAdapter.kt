@@ -23,8 +23,8 @@ import com.taltanix.bw.data.models.api.main.Team
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.Sport
 
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 
 class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
     SportAdapter() {
@@ -47,22 +47,22 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558552, viewGroup, false)
         // Id of the child view that was looked up last, reported if it is missing
         var missingId = 2131361979
-        val background = ViewFinder.findChildViewById(view, 2131361979) as LinearLayout?
+        val background = ViewBindings.findChildViewById(view, 2131361979) as LinearLayout?
         if (background != null) {
             missingId = 2131362368
-            val favouriteIcon = ViewFinder.findChildViewById(view, 2131362368) as ImageView?
+            val favouriteIcon = ViewBindings.findChildViewById(view, 2131362368) as ImageView?
             if (favouriteIcon != null) {
                 missingId = 2131362614
-                val itemIcon = ViewFinder.findChildViewById(view, 2131362614) as ImageView?
+                val itemIcon = ViewBindings.findChildViewById(view, 2131362614) as ImageView?
                 if (itemIcon != null) {
                     missingId = 2131362615
-                    val teamName = ViewFinder.findChildViewById(view, 2131362615) as TextView?
+                    val teamName = ViewBindings.findChildViewById(view, 2131362615) as TextView?
                     if (teamName != null) {
                         missingId = 2131363519
-                        val titleLayout = ViewFinder.findChildViewById(view, 2131363519) as LinearLayout?
+                        val titleLayout = ViewBindings.findChildViewById(view, 2131363519) as LinearLayout?
                         if (titleLayout != null) {
                             missingId = 2131363534
-                            val title = ViewFinder.findChildViewById(view, 2131363534) as TextView?
+                            val title = ViewBindings.findChildViewById(view, 2131363534) as TextView?
                             if (title != null) {
                                 // Assumes the inflated layout's root is a LinearLayout; any other
                                 // root throws ClassCastException.
@@ -114,7 +114,7 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
 
             if (sportInterface.getSport() === Sport.TENNIS) {
                 binding.itemIcon.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                         binding.itemIcon.context,
                         if (item.isMale()) 2131231004 else 2131231003
                     )

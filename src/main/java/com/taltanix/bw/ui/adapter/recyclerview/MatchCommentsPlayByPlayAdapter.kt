@@ -16,7 +16,7 @@ import com.taltanix.bw.data.models.Comment
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import app.ui.binding2.CommentPlayByPlayBinding
 import app.ui.IncidentViews
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MatchCommentsPlayByPlayAdapter(private val sportInterface: SportInterface) :
     SportViewHolder() {
@@ -202,19 +202,19 @@ class MatchCommentsPlayByPlayAdapter(private val sportInterface: SportInterface)
         var missingId = 2131362159
         // Views are looked up in a fixed order. missingId is updated before each lookup, so the
         // error names the first view not found.
-        val commentText = ViewFinder.findChildViewById(view, 2131362159) as TextView?
+        val commentText = ViewBindings.findChildViewById(view, 2131362159) as TextView?
         if (commentText != null) {
             missingId = 2131362160
-            val commentTime = ViewFinder.findChildViewById(view, 2131362160) as TextView?
+            val commentTime = ViewBindings.findChildViewById(view, 2131362160) as TextView?
             if (commentTime != null) {
                 missingId = 2131362306
-                val divider = ViewFinder.findChildViewById(view, 2131362306) as View?
+                val divider = ViewBindings.findChildViewById(view, 2131362306) as View?
                 if (divider != null) {
                     missingId = 2131362566
-                    val incidentIcon = ViewFinder.findChildViewById(view, 2131362566) as ImageView?
+                    val incidentIcon = ViewBindings.findChildViewById(view, 2131362566) as ImageView?
                     if (incidentIcon != null) {
                         missingId = 2131362567
-                        val incidentText = ViewFinder.findChildViewById(view, 2131362567) as TextView?
+                        val incidentText = ViewBindings.findChildViewById(view, 2131362567) as TextView?
                         if (incidentText != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             val binding = CommentPlayByPlayBinding(

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.TitleRowBinding2
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MatchFantasyTipRecyclerAdapter : SportViewHolder() {
 
@@ -49,11 +49,11 @@ class MatchFantasyTipRecyclerAdapter : SportViewHolder() {
         val view = LayoutInflater.from(parent.context).inflate(2131558463, parent, false)
         // Id of the child view that is checked, reported if it is missing
         var missingId = 2131362367
-        val fantasyTip = ViewFinder.findChildViewById(view, 2131362367) as TextView?
+        val fantasyTip = ViewBindings.findChildViewById(view, 2131362367) as TextView?
         if (fantasyTip != null) {
             missingId = 2131362927
             // This second view is required to exist but is not kept in the binding.
-            if (ViewFinder.findChildViewById(view, 2131362927) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, 2131362927) as TextView? != null) {
                 // The root must be a LinearLayout, or this cast throws.
                 return ViewHolder(binding = TitleRowBinding2(view as LinearLayout, fantasyTip))
             }

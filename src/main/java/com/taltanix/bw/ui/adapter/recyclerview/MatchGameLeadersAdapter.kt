@@ -10,7 +10,7 @@ import app.core.TeamOrderHelper
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
 import app.sport.view.SportViewHolder
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding
 import app.ui.binding2.GameLeadersContentBinding
@@ -127,7 +127,7 @@ class MatchGameLeadersAdapter(private val headerType: HeaderType, private val sp
          * content row at 3 gets it.
          */
         fun setBinding(item: AdapterItem, headerType: HeaderType?, isLastPosition: Boolean) {
-            binding.background.background = if (isLastPosition) DrawableLoader.getDrawable(binding.background.context, R.drawable.bg_rectangle_8dp_blue_dark_left) else DrawableLoader.getDrawable(binding.background.context, R.drawable.bg_rectangle_8dp_bluer_dark_left)
+            binding.background.background = if (isLastPosition) AppCompatResources.getDrawable(binding.background.context, R.drawable.bg_rectangle_8dp_blue_dark_left) else AppCompatResources.getDrawable(binding.background.context, R.drawable.bg_rectangle_8dp_bluer_dark_left)
             ImageLoader.loadTeamImageWithFallback(binding.teamLogo, sportInterface.getSport().id, item.data?.teamId, defaultImg = true)
             binding.name.setTextField(item.data?.playerName)
 

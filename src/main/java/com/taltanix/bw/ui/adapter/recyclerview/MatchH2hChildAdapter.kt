@@ -13,8 +13,8 @@ import app.ui.binding2.MatchH2hChildItemBinding
 import app.ui2.ViewHelpers
 import app.util2.AppUtils
 import app.data.DateUtils
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -71,37 +71,37 @@ class MatchH2hChildAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558468, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131362619
-        val ivAwayIcon = ViewFinder.findChildViewById(view, 2131362619) as ImageView?
+        val ivAwayIcon = ViewBindings.findChildViewById(view, 2131362619) as ImageView?
         if (ivAwayIcon != null) {
             missingId = 2131362623
-            val ivHomeIcon = ViewFinder.findChildViewById(view, 2131362623) as ImageView?
+            val ivHomeIcon = ViewBindings.findChildViewById(view, 2131362623) as ImageView?
             if (ivHomeIcon != null) {
                 missingId = 2131362639
                 // The two LinearLayouts are only checked for presence and are not stored in the
                 // binding.
-                if ((ViewFinder.findChildViewById(view, 2131362639) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362639) as LinearLayout?) != null) {
                     missingId = 2131362943
-                    if ((ViewFinder.findChildViewById(view, 2131362943) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131362943) as LinearLayout?) != null) {
                         missingId = 2131363574
-                        val tvAwayScore = ViewFinder.findChildViewById(view, 2131363574) as TextView?
+                        val tvAwayScore = ViewBindings.findChildViewById(view, 2131363574) as TextView?
                         if (tvAwayScore != null) {
                             missingId = 2131363575
-                            val tvAwayTeam = ViewFinder.findChildViewById(view, 2131363575) as TextView?
+                            val tvAwayTeam = ViewBindings.findChildViewById(view, 2131363575) as TextView?
                             if (tvAwayTeam != null) {
                                 missingId = 2131363595
-                                val tvHomeScore = ViewFinder.findChildViewById(view, 2131363595) as TextView?
+                                val tvHomeScore = ViewBindings.findChildViewById(view, 2131363595) as TextView?
                                 if (tvHomeScore != null) {
                                     missingId = 2131363596
-                                    val tvHomeTeam = ViewFinder.findChildViewById(view, 2131363596) as TextView?
+                                    val tvHomeTeam = ViewBindings.findChildViewById(view, 2131363596) as TextView?
                                     if (tvHomeTeam != null) {
                                         missingId = 2131363613
-                                        val tvStart = ViewFinder.findChildViewById(view, 2131363613) as TextView?
+                                        val tvStart = ViewBindings.findChildViewById(view, 2131363613) as TextView?
                                         if (tvStart != null) {
                                             missingId = 2131363616
-                                            val tvStatus = ViewFinder.findChildViewById(view, 2131363616) as TextView?
+                                            val tvStatus = ViewBindings.findChildViewById(view, 2131363616) as TextView?
                                             if (tvStatus != null) {
                                                 missingId = 2131363631
-                                                val tvWin = ViewFinder.findChildViewById(view, 2131363631) as TextView?
+                                                val tvWin = ViewBindings.findChildViewById(view, 2131363631) as TextView?
                                                 if (tvWin != null) {
                                                     val binding = MatchH2hChildItemBinding(
                                                         view as RelativeLayout, ivAwayIcon, ivHomeIcon,
@@ -216,15 +216,15 @@ class MatchH2hChildAdapter(
                     // side counts as a draw.
                     when (item.win) {
                         provenance -> {
-                            binding.tvWin.background = DrawableLoader.getDrawable(binding.tvWin.context, 2131230926)
+                            binding.tvWin.background = AppCompatResources.getDrawable(binding.tvWin.context, 2131230926)
                             binding.tvWin.text = "W"
                         }
                         opposite -> {
-                            binding.tvWin.background = DrawableLoader.getDrawable(binding.tvWin.context, 2131230924)
+                            binding.tvWin.background = AppCompatResources.getDrawable(binding.tvWin.context, 2131230924)
                             binding.tvWin.text = "L"
                         }
                         else -> {
-                            binding.tvWin.background = DrawableLoader.getDrawable(binding.tvWin.context, 2131230923)
+                            binding.tvWin.background = AppCompatResources.getDrawable(binding.tvWin.context, 2131230923)
                             binding.tvWin.text = "D"
                         }
                     }
@@ -233,15 +233,15 @@ class MatchH2hChildAdapter(
                     // Otherwise a higher own score shows W and a lower one shows L.
                     when {
                         ViewHelpers.getScoreAt(item, provenance) == item.score!![opposite] -> {
-                            binding.tvWin.background = DrawableLoader.getDrawable(binding.tvWin.context, 2131230923)
+                            binding.tvWin.background = AppCompatResources.getDrawable(binding.tvWin.context, 2131230923)
                             binding.tvWin.text = "D"
                         }
                         (ViewHelpers.getScoreAt(item, provenance) as Number).toInt() > (ViewHelpers.getScoreAt(item, opposite) as Number).toInt() -> {
-                            binding.tvWin.background = DrawableLoader.getDrawable(binding.tvWin.context, 2131230926)
+                            binding.tvWin.background = AppCompatResources.getDrawable(binding.tvWin.context, 2131230926)
                             binding.tvWin.text = "W"
                         }
                         (ViewHelpers.getScoreAt(item, provenance) as Number).toInt() < (ViewHelpers.getScoreAt(item, opposite) as Number).toInt() -> {
-                            binding.tvWin.background = DrawableLoader.getDrawable(binding.tvWin.context, 2131230924)
+                            binding.tvWin.background = AppCompatResources.getDrawable(binding.tvWin.context, 2131230924)
                             binding.tvWin.text = "L"
                         }
                     }

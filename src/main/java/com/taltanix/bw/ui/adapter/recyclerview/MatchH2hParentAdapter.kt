@@ -6,7 +6,7 @@ import app.match.view.MatchViewHolder2
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding2.MatchH2hParentItemBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -41,18 +41,18 @@ class MatchH2hParentAdapter(
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131362640
         // The RelativeLayout is only checked for presence and is not kept in the binding.
-        if ((ViewFinder.findChildViewById(view, 2131362640) as RelativeLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362640) as RelativeLayout?) != null) {
             missingId = 2131363156
-            val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 2131363389
-                val ivIcon = ViewFinder.findChildViewById(view, 2131363389) as ImageView?
+                val ivIcon = ViewBindings.findChildViewById(view, 2131363389) as ImageView?
                 if (ivIcon != null) {
                     missingId = 2131363610
-                    val tvSeason = ViewFinder.findChildViewById(view, 2131363610) as TextView?
+                    val tvSeason = ViewBindings.findChildViewById(view, 2131363610) as TextView?
                     if (tvSeason != null) {
                         missingId = 2131363612
-                        val tvTitle = ViewFinder.findChildViewById(view, 2131363612) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById(view, 2131363612) as TextView?
                         if (tvTitle != null) {
                             val binding = MatchH2hParentItemBinding(view as CardView, recyclerView, ivIcon, tvSeason, tvTitle)
                             return ViewHolder(binding, sportInterface)

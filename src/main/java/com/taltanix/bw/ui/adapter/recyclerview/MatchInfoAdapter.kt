@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.core.TeamOrderHelper
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
@@ -95,16 +95,16 @@ class MatchInfoAdapter(
         return when (AdapterItem.Type.fromInteger(viewType)) {
             AdapterItem.Type.VIEW_TYPE_TITLE -> {
                 val view = inflater.inflate(R.layout.match_info_title_row, parent, false)
-                val titleText = ViewFinder.findChildViewById(view, R.id.match_info_title) as TextView?
+                val titleText = ViewBindings.findChildViewById(view, R.id.match_info_title) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.match_info_title))
                 TitleViewHolder(TitleRowBinding(view as LinearLayout, titleText))
             }
 
             AdapterItem.Type.VIEW_TYPE_CONTENT -> {
                 val view = inflater.inflate(R.layout.match_info_content_row, parent, false)
-                val labelText = ViewFinder.findChildViewById(view, R.id.match_info_label) as TextView?
+                val labelText = ViewBindings.findChildViewById(view, R.id.match_info_label) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.match_info_label))
-                val valueText = ViewFinder.findChildViewById(view, R.id.match_info_value) as TextView?
+                val valueText = ViewBindings.findChildViewById(view, R.id.match_info_value) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.match_info_value))
                 ContentViewHolder(TwoLabelBinding(view as LinearLayout, labelText, valueText))
             }

@@ -11,7 +11,7 @@ import app.ui.binding2.LineupAwayItemBinding
 import com.taltanix.bw.data.models.LineupPlayer
 import com.taltanix.bw.data.models.api.main.Player
 import app.core.MatchNavigator
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one team's lineup as a number-and-name row per player, and the row position indexes items
@@ -62,10 +62,10 @@ class MatchLineupsAwayAdapter (
         val view = LayoutInflater.from(parent.context).inflate(2131558470, parent, false)
         // Tracks the view id reported when a required child view is missing
         var missingId = 2131363572
-        val nameTextView = ViewFinder.findChildViewById(view, 2131363572) as TextView?
+        val nameTextView = ViewBindings.findChildViewById(view, 2131363572) as TextView?
         if (nameTextView != null) {
             missingId = 2131363573
-            val numberTextView = ViewFinder.findChildViewById(view, 2131363573) as TextView?
+            val numberTextView = ViewBindings.findChildViewById(view, 2131363573) as TextView?
             if (numberTextView != null) {
                 val itemBinding = LineupAwayItemBinding(view as LinearLayout, nameTextView, numberTextView)
                 return ViewHolder(itemBinding)

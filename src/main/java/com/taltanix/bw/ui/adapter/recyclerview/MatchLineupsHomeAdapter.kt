@@ -11,7 +11,7 @@ import app.ui.binding2.LineupHomeItemBinding
 import com.taltanix.bw.data.models.LineupPlayer
 import com.taltanix.bw.data.models.api.main.Player
 import app.core.MatchNavigator
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one team's lineup as a number-and-name row per player, and the row position indexes items
@@ -62,10 +62,10 @@ class MatchLineupsHomeAdapter (
         val view = LayoutInflater.from(parent.context).inflate(2131558471, parent, false)
         // Tracks the view id reported when a required child view is missing
         var missingId = 2131363593
-        val nameTextView = ViewFinder.findChildViewById(view, 2131363593) as TextView?
+        val nameTextView = ViewBindings.findChildViewById(view, 2131363593) as TextView?
         if (nameTextView != null) {
             missingId = 2131363594
-            val numberTextView = ViewFinder.findChildViewById(view, 2131363594) as TextView?
+            val numberTextView = ViewBindings.findChildViewById(view, 2131363594) as TextView?
             if (numberTextView != null) {
                 val itemBinding = LineupHomeItemBinding(view as LinearLayout, nameTextView, numberTextView)
                 return ViewHolder(itemBinding)

@@ -10,7 +10,7 @@ import app.ui.binding2.ImageRowBinding
 import com.taltanix.bw.root.data.interfaces.SportInterface
 import app.match.view.MatchViewHolder2
 import app.ui.IncidentViews
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each item is an incident code, drawn as an icon for the sport that sportInterface reports.
@@ -32,7 +32,7 @@ class MatchLineupsIncidentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558472, parent, false)
-        val incident = ViewFinder.findChildViewById(view, 2131362565) as ImageView?
+        val incident = ViewBindings.findChildViewById(view, 2131362565) as ImageView?
         if (incident == null) {
             // Fails at inflation when the layout lacks the icon view, and names the missing
             // resource instead of failing later on bind.

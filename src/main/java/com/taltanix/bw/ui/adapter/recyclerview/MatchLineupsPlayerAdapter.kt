@@ -20,7 +20,7 @@ import app.core.TeamOrderHelper
 import app.match.view.MatchViewHolder2
 import app.ui.ImageLoader
 import app.util.CommonUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each row puts one home player and one away player side by side. TeamOrderHelper.isHomeFirst for
@@ -133,50 +133,50 @@ class MatchLineupsPlayerAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558473, parent, false)
         // Tracks the view id reported when a required child view is missing
         var missingId = 2131361924
-        val awayAvatar = ViewFinder.findChildViewById(view, 2131361924) as RelativeLayout?
+        val awayAvatar = ViewBindings.findChildViewById(view, 2131361924) as RelativeLayout?
         if (awayAvatar != null) {
             missingId = 2131361925
-            if ((ViewFinder.findChildViewById(view, 2131361925) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131361925) as ImageView?) != null) {
                 missingId = 2131361926
-                val awayAvatarImage = ViewFinder.findChildViewById(view, 2131361926) as ImageView?
+                val awayAvatarImage = ViewBindings.findChildViewById(view, 2131361926) as ImageView?
                 if (awayAvatarImage != null) {
                     missingId = 2131361949
-                    val homeNameTextView = ViewFinder.findChildViewById(view, 2131361949) as TextView?
+                    val homeNameTextView = ViewBindings.findChildViewById(view, 2131361949) as TextView?
                     if (homeNameTextView != null) {
                         missingId = 2131361950
-                        val homeNumberTextView = ViewFinder.findChildViewById(view, 2131361950) as TextView?
+                        val homeNumberTextView = ViewBindings.findChildViewById(view, 2131361950) as TextView?
                         if (homeNumberTextView != null) {
                             missingId = 2131361951
-                            val homeSecondInfoTextView = ViewFinder.findChildViewById(view, 2131361951) as TextView?
+                            val homeSecondInfoTextView = ViewBindings.findChildViewById(view, 2131361951) as TextView?
                             if (homeSecondInfoTextView != null) {
                                 missingId = 2131361956
                                 val homeIncidentRecyclerview =
-                                    ViewFinder.findChildViewById(view, 2131361956) as RecyclerView?
+                                    ViewBindings.findChildViewById(view, 2131361956) as RecyclerView?
                                 if (homeIncidentRecyclerview != null) {
                                     missingId = 2131362485
-                                    val homeAvatar = ViewFinder.findChildViewById(view, 2131362485) as RelativeLayout?
+                                    val homeAvatar = ViewBindings.findChildViewById(view, 2131362485) as RelativeLayout?
                                     if (homeAvatar != null) {
                                         missingId = 2131362486
-                                        if ((ViewFinder.findChildViewById(view, 2131362486) as ImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131362486) as ImageView?) != null) {
                                             missingId = 2131362487
                                             val homeAvatarImage =
-                                                ViewFinder.findChildViewById(view, 2131362487) as ImageView?
+                                                ViewBindings.findChildViewById(view, 2131362487) as ImageView?
                                             if (homeAvatarImage != null) {
                                                 missingId = 2131362511
                                                 val awayNameTextView =
-                                                    ViewFinder.findChildViewById(view, 2131362511) as TextView?
+                                                    ViewBindings.findChildViewById(view, 2131362511) as TextView?
                                                 if (awayNameTextView != null) {
                                                     missingId = 2131362512
                                                     val awayNumberTextView =
-                                                        ViewFinder.findChildViewById(view, 2131362512) as TextView?
+                                                        ViewBindings.findChildViewById(view, 2131362512) as TextView?
                                                     if (awayNumberTextView != null) {
                                                         missingId = 2131362513
                                                         val awaySecondInfoTextView =
-                                                            ViewFinder.findChildViewById(view, 2131362513) as TextView?
+                                                            ViewBindings.findChildViewById(view, 2131362513) as TextView?
                                                         if (awaySecondInfoTextView != null) {
                                                             missingId = 2131362518
                                                             val awayIncidentRecyclerview =
-                                                                ViewFinder.findChildViewById(view, 2131362518) as RecyclerView?
+                                                                ViewBindings.findChildViewById(view, 2131362518) as RecyclerView?
                                                             if (awayIncidentRecyclerview != null) {
                                                                 val itemBinding = MatchLineupsPlayerBinding(
                                                                     view as LinearLayout, awayAvatar, awayAvatarImage,

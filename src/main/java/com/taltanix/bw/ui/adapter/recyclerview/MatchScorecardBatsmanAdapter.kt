@@ -13,7 +13,7 @@ import com.mivenix.favourites.data.enums.WicketTypeEnum
 import com.mivenix.favourites.data.models.base.child.Batsman
 import app.net.DispatchHolder
 import androidx.core.content.ContextCompat as ColorLoader
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding2.DividerRowBinding
 import databinding.ScorecardBatsmanBinding
 import extensions.applyTextColor
@@ -22,7 +22,7 @@ import app.ui.binding.TaggedBinding
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
 import app.sport.view.SportViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MatchScorecardBatsmanAdapter: SportViewHolder() {
     private var items: ArrayList<AdapterItem> = arrayListOf()
@@ -35,26 +35,26 @@ class MatchScorecardBatsmanAdapter: SportViewHolder() {
                 // The view is created against the parent without being attached, because
                 // RecyclerView adds it itself.
                 val view = LayoutInflater.from(parent.context).inflate(2131558501, parent, false)
-                val avatar = ViewFinder.findChildViewById(view, 2131361920) as RelativeLayout? ?: missingView(view, 2131361920)
+                val avatar = ViewBindings.findChildViewById(view, 2131361920) as RelativeLayout? ?: missingView(view, 2131361920)
                 // required by the layout but not kept in the binding
-                ViewFinder.findChildViewById(view, 2131361921) as ImageView? ?: missingView(view, 2131361921)
-                val avatarImage = ViewFinder.findChildViewById(view, 2131361922) as ImageView? ?: missingView(view, 2131361922)
-                val balls = ViewFinder.findChildViewById(view, 2131361982) as TextView? ?: missingView(view, 2131361982)
-                val comment = ViewFinder.findChildViewById(view, 2131362158) as TextView? ?: missingView(view, 2131362158)
-                val fours = ViewFinder.findChildViewById(view, 2131362423) as TextView? ?: missingView(view, 2131362423)
-                val name = ViewFinder.findChildViewById(view, 2131362837) as TextView? ?: missingView(view, 2131362837)
+                ViewBindings.findChildViewById(view, 2131361921) as ImageView? ?: missingView(view, 2131361921)
+                val avatarImage = ViewBindings.findChildViewById(view, 2131361922) as ImageView? ?: missingView(view, 2131361922)
+                val balls = ViewBindings.findChildViewById(view, 2131361982) as TextView? ?: missingView(view, 2131361982)
+                val comment = ViewBindings.findChildViewById(view, 2131362158) as TextView? ?: missingView(view, 2131362158)
+                val fours = ViewBindings.findChildViewById(view, 2131362423) as TextView? ?: missingView(view, 2131362423)
+                val name = ViewBindings.findChildViewById(view, 2131362837) as TextView? ?: missingView(view, 2131362837)
                 // The same LinearLayout is both the binding root and its rootView field.
                 val rootView = view as LinearLayout
-                val runRate = ViewFinder.findChildViewById(view, 2131363185) as TextView? ?: missingView(view, 2131363185)
-                val runs = ViewFinder.findChildViewById(view, 2131363186) as TextView? ?: missingView(view, 2131363186)
-                val sixes = ViewFinder.findChildViewById(view, 2131363324) as TextView? ?: missingView(view, 2131363324)
+                val runRate = ViewBindings.findChildViewById(view, 2131363185) as TextView? ?: missingView(view, 2131363185)
+                val runs = ViewBindings.findChildViewById(view, 2131363186) as TextView? ?: missingView(view, 2131363186)
+                val sixes = ViewBindings.findChildViewById(view, 2131363324) as TextView? ?: missingView(view, 2131363324)
                 val binding = ScorecardBatsmanBinding(rootView, avatar, avatarImage, balls, comment, fours, name, rootView, runRate, runs, sixes)
                 return ContentViewHolder(binding)
             }
 
             ViewType.VIEW_TYPE_HEADER -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558502, parent, false)
-                val avatar = ViewFinder.findChildViewById(view, 2131361920) as View? ?: missingView(view, 2131361920)
+                val avatar = ViewBindings.findChildViewById(view, 2131361920) as View? ?: missingView(view, 2131361920)
                 val binding = DividerRowBinding(view as LinearLayout, avatar)
                 return HeaderViewHolder(binding)
             }
@@ -215,7 +215,7 @@ class MatchScorecardBatsmanAdapter: SportViewHolder() {
 
             // The background and tint are set on every bind because holders are reused for rows
             // with a different status or position.
-            binding.rootView.background = DrawableLoader.getDrawable(binding.rootView.context, if (item.isLastItemInList) 2131231400 else 2131231401)
+            binding.rootView.background = AppCompatResources.getDrawable(binding.rootView.context, if (item.isLastItemInList) 2131231400 else 2131231401)
             binding.rootView.backgroundTintList = ColorLoader.getColorStateList(binding.rootView.context, if (isNotOut) 2131099680 else 2131099694)
 
             // A not-out batsman is marked with a trailing asterisk after the short name.

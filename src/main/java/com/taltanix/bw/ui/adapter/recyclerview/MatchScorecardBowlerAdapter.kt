@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
 import app.net.DispatchHolder
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding
@@ -75,7 +75,7 @@ class MatchScorecardBowlerAdapter : SportViewHolder()
             // The background is set on every bind because holders are recycled, and a reused row
             // would otherwise keep the previous row's corners. Only a row flagged as last gets
             // rounded corners.
-            binding.rootView.background = DrawableLoader.getDrawable(binding.rootView.context, if (item.isLastItemInList) R.drawable.bottom_round_corner_background else R.drawable.bottom_square_corner_background)
+            binding.rootView.background = AppCompatResources.getDrawable(binding.rootView.context, if (item.isLastItemInList) R.drawable.bottom_round_corner_background else R.drawable.bottom_square_corner_background)
 
             // When data is null, every text field below is set to null.
             binding.shortName.text = item.data?.shortName

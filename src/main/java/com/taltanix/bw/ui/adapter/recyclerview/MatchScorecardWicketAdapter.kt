@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.view.MatchViewHolder2
 import app.matches.adapter.BareViewHolder
 import app.net.DispatchHolder
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.sport.view.SportViewHolder
 import app.ui.ImageLoader
 import app.ui.binding.TaggedBinding
@@ -64,7 +64,7 @@ class MatchScorecardWicketAdapter : SportViewHolder() {
         fun setBinding(item: MatchScorecardWicketAdapter.AdapterItem,position: Int) {
             // The background is reset on every bind because recycled holders would keep the
             // previous row's corners. Only the row flagged as last is rounded.
-            binding.rootView.background = DrawableLoader.getDrawable(
+            binding.rootView.background = AppCompatResources.getDrawable(
                 binding.rootView.context,
                 if (item.isLastItemInList) R.drawable.bottom_round_corner_background else R.drawable.bottom_square_corner_background
             )

@@ -9,7 +9,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.mivenix.favourites.data.enums.TeamOrder
 import app.ui.binding2.ProgressStatusBinding
 import app.core.TeamOrderHelper
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 class MatchStatsChildRecyclerAdapter(
     private val sportInterface: SportInterface
@@ -90,8 +90,8 @@ class MatchStatsChildRecyclerAdapter(
 
         fun setBinding(item: AdapterItem, teamOrder: TeamOrder) {
             val context = binding.root.context
-            val drawable = DrawableLoader.getDrawable(context, R.drawable.progress_node)
-            val drawableMax = DrawableLoader.getDrawable(context, R.drawable.progress_node_max)
+            val drawable = AppCompatResources.getDrawable(context, R.drawable.progress_node)
+            val drawableMax = AppCompatResources.getDrawable(context, R.drawable.progress_node_max)
             binding.apply {
                 titleText.text = item.title
                 homeText.text = item.getHomeText(teamOrder)

@@ -13,7 +13,7 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.root.data.models.bus.BusEventOnSeeAllMatchStats
 import app.ui.binding2.MatchStatsParentItemBinding
 import app.ui3.MultiHolder as HeaderBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MatchStatsParentRecyclerAdapter(
     private val sportInterface: SportInterface
@@ -74,15 +74,15 @@ class MatchStatsParentRecyclerAdapter(
             LayoutInflater.from(viewGroup.context).inflate(R.layout.match_stats_parent_item, viewGroup, false)
         // Bind the child views by hand; the first one missing is reported.
         var missingId = 2131362199
-        val headerView: View? = ViewFinder.findChildViewById(inflate, 2131362199)
+        val headerView: View? = ViewBindings.findChildViewById(inflate, 2131362199)
         if (headerView != null) {
             val headerTitle = headerView as TextView
             val header = HeaderBinding(23, headerTitle, headerTitle)
             missingId = 2131363283
-            val seeAllStats = ViewFinder.findChildViewById(inflate, 2131363283) as TextView?
+            val seeAllStats = ViewBindings.findChildViewById(inflate, 2131363283) as TextView?
             if (seeAllStats != null) {
                 missingId = 2131363409
-                val childList = ViewFinder.findChildViewById(inflate, 2131363409) as RecyclerView?
+                val childList = ViewBindings.findChildViewById(inflate, 2131363409) as RecyclerView?
                 if (childList != null) {
                     // If the layout root is not a LinearLayout this cast throws
                     // ClassCastException, not the NullPointerException below.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
 import com.taltanix.bw.R
 import app.ui.binding2.MatchStatsScopeItemBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MatchStatsScopeAdapter : SportViewHolder() {
 
@@ -47,15 +47,15 @@ class MatchStatsScopeAdapter : SportViewHolder() {
             LayoutInflater.from(viewGroup.context).inflate(R.layout.match_stats_scope_item, viewGroup, false)
         // Bind the child views by hand; the first one missing is reported.
         var missingId = 2131363498
-        val titleView = ViewFinder.findChildViewById(inflate, 2131363498) as TextView?
+        val titleView = ViewBindings.findChildViewById(inflate, 2131363498) as TextView?
         if (titleView != null) {
             missingId = 2131363681
             // The away view is looked up before the home view, so when both are missing only the
             // away ID is reported.
-            val valueAwayView = ViewFinder.findChildViewById(inflate, 2131363681) as TextView?
+            val valueAwayView = ViewBindings.findChildViewById(inflate, 2131363681) as TextView?
             if (valueAwayView != null) {
                 missingId = 2131363682
-                val valueHomeView = ViewFinder.findChildViewById(inflate, 2131363682) as TextView?
+                val valueHomeView = ViewBindings.findChildViewById(inflate, 2131363682) as TextView?
                 if (valueHomeView != null) {
                     // The root must be a LinearLayout, or this cast throws before any view holder
                     // is made.

@@ -22,7 +22,7 @@ import app.ui.binding2.TitleTextBinding
 import app.ui.binding2.WrapperBinding
 import app.net.DispatchHolder
 import app.matches.adapter.BareViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import fonts.FontStyler
 import app.ui.IncidentViews as FormResultViews
 import formrow.StandingsFormRowBinding
@@ -81,7 +81,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558547, viewGroup, false)
                 // Each required child is looked up explicitly; a layout without it fails here,
                 // with the resource name in the message, instead of later at bind time.
-                val tvTitle = ViewFinder.findChildViewById(view, 2131363629) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(view, 2131363629) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363629)
                     )
@@ -90,7 +90,7 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
 
             ViewType.VIEW_TYPE_HEADER -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558541, viewGroup, false)
-                val headerView = ViewFinder.findChildViewById<View>(view, 2131362173)
+                val headerView = ViewBindings.findChildViewById<View>(view, 2131362173)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362173)
                     )
@@ -106,11 +106,11 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
 
             ViewType.VIEW_TYPE_LEGEND -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558543, viewGroup, false)
-                val tvLegend = ViewFinder.findChildViewById(view, 2131363598) as TextView?
+                val tvLegend = ViewBindings.findChildViewById(view, 2131363598) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363598)
                     )
-                val legendBar = ViewFinder.findChildViewById<View>(view, 2131363716)
+                val legendBar = ViewBindings.findChildViewById<View>(view, 2131363716)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363716)
                     )
@@ -119,62 +119,62 @@ class SharedStandingsAdapter(private val sportInterface: SportInterface) :
 
             ViewType.VIEW_TYPE_TEAM -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(2131558544, viewGroup, false)
-                val formView = ViewFinder.findChildViewById<View>(view, 2131362195)
+                val formView = ViewBindings.findChildViewById<View>(view, 2131362195)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362195)
                     )
                 // The included form row is bound by hand; every child must be present
                 val formLayout = formView as LinearLayout
-                val color1 = ViewFinder.findChildViewById<View>(formView, 2131362143)
+                val color1 = ViewBindings.findChildViewById<View>(formView, 2131362143)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362143)
                     )
-                if (ViewFinder.findChildViewById<View>(formView, 2131362144) == null) {
+                if (ViewBindings.findChildViewById<View>(formView, 2131362144) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362144)
                     )
                 }
-                if (ViewFinder.findChildViewById<View>(formView, 2131362145) == null) {
+                if (ViewBindings.findChildViewById<View>(formView, 2131362145) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362145)
                     )
                 }
-                val colorLayout = ViewFinder.findChildViewById(formView, 2131362146) as LinearLayout?
+                val colorLayout = ViewBindings.findChildViewById(formView, 2131362146) as LinearLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362146)
                     )
-                val form1 = ViewFinder.findChildViewById(formView, 2131362414) as TextView?
+                val form1 = ViewBindings.findChildViewById(formView, 2131362414) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362414)
                     )
-                val form2 = ViewFinder.findChildViewById(formView, 2131362415) as TextView?
+                val form2 = ViewBindings.findChildViewById(formView, 2131362415) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362415)
                     )
-                val form3 = ViewFinder.findChildViewById(formView, 2131362416) as TextView?
+                val form3 = ViewBindings.findChildViewById(formView, 2131362416) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362416)
                     )
-                val form4 = ViewFinder.findChildViewById(formView, 2131362417) as TextView?
+                val form4 = ViewBindings.findChildViewById(formView, 2131362417) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362417)
                     )
-                val form5 = ViewFinder.findChildViewById(formView, 2131362418) as TextView?
+                val form5 = ViewBindings.findChildViewById(formView, 2131362418) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131362418)
                     )
-                val tvName = ViewFinder.findChildViewById(formView, 2131363601) as TextView?
+                val tvName = ViewBindings.findChildViewById(formView, 2131363601) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131363601)
                     )
-                val tvNumber = ViewFinder.findChildViewById(formView, 2131363603) as TextView?
+                val tvNumber = ViewBindings.findChildViewById(formView, 2131363603) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + formView.resources.getResourceName(2131363603)
                     )
                 val formRow = StandingsFormRowBinding(
                     formLayout, color1, colorLayout, form1, form2, form3, form4, form5, tvName, tvNumber
                 )
-                val tableView = ViewFinder.findChildViewById<View>(view, 2131362197)
+                val tableView = ViewBindings.findChildViewById<View>(view, 2131362197)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362197)
                     )

@@ -14,7 +14,7 @@ import app.matches.adapter.PlaceholderHolder
 import app.sport.view.SportViewHolder
 import app.ui.binding2.CaptionBinding
 import app.ui.binding2.DrawItemBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.taltanix.bw.R
 import com.taltanix.bw.data.enums.LogoListEnum
 import com.taltanix.bw.data.models.child.Draw
@@ -299,103 +299,103 @@ class StageDrawRecyclerAdapterOld(
                 // The required views are checked one after another, and missingId is advanced just
                 // before each check. If a lookup returns null, the throw below names that id. Any
                 // id that comes later is never checked.
-                val dividerBottom = ViewFinder.findChildViewById<View>(view, R.id.divider_bottom)
+                val dividerBottom = ViewBindings.findChildViewById<View>(view, R.id.divider_bottom)
                 if (dividerBottom != null) {
                     missingId = R.id.top_match_area
-                    val topMatchArea = ViewFinder.findChildViewById<LinearLayout>(view, R.id.top_match_area)
+                    val topMatchArea = ViewBindings.findChildViewById<LinearLayout>(view, R.id.top_match_area)
                     if (topMatchArea != null) {
                         missingId = R.id.bottom_match_area
-                        val bottomMatchArea = ViewFinder.findChildViewById<LinearLayout>(view, R.id.bottom_match_area)
+                        val bottomMatchArea = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottom_match_area)
                         if (bottomMatchArea != null) {
                             missingId = R.id.arrow_bottom_left
-                            val bottomLeftArrow = ViewFinder.findChildViewById<ImageView>(view, R.id.arrow_bottom_left)
+                            val bottomLeftArrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_bottom_left)
                             if (bottomLeftArrow != null) {
                                 missingId = R.id.arrow_top_left
-                                val topLeftArrow = ViewFinder.findChildViewById<ImageView>(view, R.id.arrow_top_left)
+                                val topLeftArrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_top_left)
                                 if (topLeftArrow != null) {
                                     missingId = R.id.arrow_middle
                                     // arrow_middle must be present in the layout, but only its
                                     // presence is checked. It is not passed into DrawItemBinding.
-                                    if (ViewFinder.findChildViewById<ImageView>(view, R.id.arrow_middle) != null) {
+                                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_middle) != null) {
                                         missingId = R.id.arrow_bottom_right
-                                        val bottomRightArrow = ViewFinder.findChildViewById<ImageView>(view, R.id.arrow_bottom_right)
+                                        val bottomRightArrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_bottom_right)
                                         if (bottomRightArrow != null) {
                                             missingId = R.id.right_arrow_spacer
-                                            val rightArrowSpacer = ViewFinder.findChildViewById<ImageView>(view, R.id.right_arrow_spacer)
+                                            val rightArrowSpacer = ViewBindings.findChildViewById<ImageView>(view, R.id.right_arrow_spacer)
                                             if (rightArrowSpacer != null) {
                                                 missingId = R.id.arrow_top_right
-                                                val topRightArrow = ViewFinder.findChildViewById<ImageView>(view, R.id.arrow_top_right)
+                                                val topRightArrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_top_right)
                                                 if (topRightArrow != null) {
                                                     missingId = R.id.top_empty_marker
-                                                    val topEmptyMarker = ViewFinder.findChildViewById<LinearLayout>(view, R.id.top_empty_marker)
+                                                    val topEmptyMarker = ViewBindings.findChildViewById<LinearLayout>(view, R.id.top_empty_marker)
                                                     if (topEmptyMarker != null) {
                                                         missingId = R.id.bottom_empty_marker
-                                                        val bottomEmptyMarker = ViewFinder.findChildViewById<LinearLayout>(view, R.id.bottom_empty_marker)
+                                                        val bottomEmptyMarker = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottom_empty_marker)
                                                         if (bottomEmptyMarker != null) {
                                                             missingId = R.id.bottom_score_marker
-                                                            val bottomScoreMarker = ViewFinder.findChildViewById<View>(view, R.id.bottom_score_marker)
+                                                            val bottomScoreMarker = ViewBindings.findChildViewById<View>(view, R.id.bottom_score_marker)
                                                             if (bottomScoreMarker != null) {
                                                                 missingId = R.id.top_home_round_1
-                                                                val topHomeRound1View = ViewFinder.findChildViewById<View>(view, R.id.top_home_round_1)
+                                                                val topHomeRound1View = ViewBindings.findChildViewById<View>(view, R.id.top_home_round_1)
                                                                 if (topHomeRound1View != null) {
                                                                     val topHomeRound1: CaptionBinding = CaptionBinding.bind(topHomeRound1View)
                                                                     missingId = R.id.top_home_round_2
-                                                                    val topHomeRound2View = ViewFinder.findChildViewById<View>(view, R.id.top_home_round_2)
+                                                                    val topHomeRound2View = ViewBindings.findChildViewById<View>(view, R.id.top_home_round_2)
                                                                     if (topHomeRound2View != null) {
                                                                         val topHomeRound2: CaptionBinding = CaptionBinding.bind(topHomeRound2View)
                                                                         missingId = R.id.top_away_round_1
-                                                                        val topAwayRound1View = ViewFinder.findChildViewById<View>(view, R.id.top_away_round_1)
+                                                                        val topAwayRound1View = ViewBindings.findChildViewById<View>(view, R.id.top_away_round_1)
                                                                         if (topAwayRound1View != null) {
                                                                             val topAwayRound1: CaptionBinding = CaptionBinding.bind(topAwayRound1View)
                                                                             missingId = R.id.top_away_round_2
-                                                                            val topAwayRound2View = ViewFinder.findChildViewById<View>(view, R.id.top_away_round_2)
+                                                                            val topAwayRound2View = ViewBindings.findChildViewById<View>(view, R.id.top_away_round_2)
                                                                             if (topAwayRound2View != null) {
                                                                                 val topAwayRound2: CaptionBinding = CaptionBinding.bind(topAwayRound2View)
                                                                                 missingId = R.id.bottom_home_round_1
-                                                                                val bottomHomeRound1View = ViewFinder.findChildViewById<View>(view, R.id.bottom_home_round_1)
+                                                                                val bottomHomeRound1View = ViewBindings.findChildViewById<View>(view, R.id.bottom_home_round_1)
                                                                                 if (bottomHomeRound1View != null) {
                                                                                     val bottomHomeRound1: CaptionBinding = CaptionBinding.bind(bottomHomeRound1View)
                                                                                     missingId = R.id.bottom_home_round_2
-                                                                                    val bottomHomeRound2View = ViewFinder.findChildViewById<View>(view, R.id.bottom_home_round_2)
+                                                                                    val bottomHomeRound2View = ViewBindings.findChildViewById<View>(view, R.id.bottom_home_round_2)
                                                                                     if (bottomHomeRound2View != null) {
                                                                                         val bottomHomeRound2: CaptionBinding = CaptionBinding.bind(bottomHomeRound2View)
                                                                                         missingId = R.id.bottom_away_round_1
-                                                                                        val bottomAwayRound1View = ViewFinder.findChildViewById<View>(view, R.id.bottom_away_round_1)
+                                                                                        val bottomAwayRound1View = ViewBindings.findChildViewById<View>(view, R.id.bottom_away_round_1)
                                                                                         if (bottomAwayRound1View != null) {
                                                                                             val bottomAwayRound1: CaptionBinding = CaptionBinding.bind(bottomAwayRound1View)
                                                                                             missingId = R.id.bottom_away_round_2
-                                                                                            val bottomAwayRound2View = ViewFinder.findChildViewById<View>(view, R.id.bottom_away_round_2)
+                                                                                            val bottomAwayRound2View = ViewBindings.findChildViewById<View>(view, R.id.bottom_away_round_2)
                                                                                             if (bottomAwayRound2View != null) {
                                                                                                 val bottomAwayRound2: CaptionBinding = CaptionBinding.bind(bottomAwayRound2View)
                                                                                                 missingId = R.id.small_round_label
-                                                                                                val smallRoundLabel = ViewFinder.findChildViewById<TextView>(view, R.id.small_round_label)
+                                                                                                val smallRoundLabel = ViewBindings.findChildViewById<TextView>(view, R.id.small_round_label)
                                                                                                 if (smallRoundLabel != null) {
                                                                                                     missingId = R.id.top_logo_1
-                                                                                                    val topLogo1 = ViewFinder.findChildViewById<ImageView>(view, R.id.top_logo_1)
+                                                                                                    val topLogo1 = ViewBindings.findChildViewById<ImageView>(view, R.id.top_logo_1)
                                                                                                     if (topLogo1 != null) {
                                                                                                         missingId = R.id.top_logo_2
-                                                                                                        val topLogo2 = ViewFinder.findChildViewById<ImageView>(view, R.id.top_logo_2)
+                                                                                                        val topLogo2 = ViewBindings.findChildViewById<ImageView>(view, R.id.top_logo_2)
                                                                                                         if (topLogo2 != null) {
                                                                                                             missingId = R.id.bottom_logo_1
-                                                                                                            val bottomLogo1 = ViewFinder.findChildViewById<ImageView>(view, R.id.bottom_logo_1)
+                                                                                                            val bottomLogo1 = ViewBindings.findChildViewById<ImageView>(view, R.id.bottom_logo_1)
                                                                                                             if (bottomLogo1 != null) {
                                                                                                                 missingId = R.id.bottom_logo_2
-                                                                                                                val bottomLogo2 = ViewFinder.findChildViewById<ImageView>(view, R.id.bottom_logo_2)
+                                                                                                                val bottomLogo2 = ViewBindings.findChildViewById<ImageView>(view, R.id.bottom_logo_2)
                                                                                                                 if (bottomLogo2 != null) {
                                                                                                                     missingId = R.id.top_team_1_name
-                                                                                                                    val topTeam1Name = ViewFinder.findChildViewById<TextView>(view, R.id.top_team_1_name)
+                                                                                                                    val topTeam1Name = ViewBindings.findChildViewById<TextView>(view, R.id.top_team_1_name)
                                                                                                                     if (topTeam1Name != null) {
                                                                                                                         missingId = R.id.top_team_2_name
-                                                                                                                        val topTeam2Name = ViewFinder.findChildViewById<TextView>(view, R.id.top_team_2_name)
+                                                                                                                        val topTeam2Name = ViewBindings.findChildViewById<TextView>(view, R.id.top_team_2_name)
                                                                                                                         if (topTeam2Name != null) {
                                                                                                                             missingId = R.id.bottom_team_1_name
-                                                                                                                            val bottomTeam1Name = ViewFinder.findChildViewById<TextView>(view, R.id.bottom_team_1_name)
+                                                                                                                            val bottomTeam1Name = ViewBindings.findChildViewById<TextView>(view, R.id.bottom_team_1_name)
                                                                                                                             if (bottomTeam1Name != null) {
                                                                                                                                 missingId = R.id.bottom_team_2_name
-                                                                                                                                val bottomTeam2Name = ViewFinder.findChildViewById<TextView>(view, R.id.bottom_team_2_name)
+                                                                                                                                val bottomTeam2Name = ViewBindings.findChildViewById<TextView>(view, R.id.bottom_team_2_name)
                                                                                                                                 if (bottomTeam2Name != null) {
                                                                                                                                     missingId = R.id.divider_middle
-                                                                                                                                    val dividerMiddle = ViewFinder.findChildViewById<View>(view, R.id.divider_middle)
+                                                                                                                                    val dividerMiddle = ViewBindings.findChildViewById<View>(view, R.id.divider_middle)
                                                                                                                                     if (dividerMiddle != null) {
                                                                                                                                         // The inflated root must be a LinearLayout,
                                                                                                                                         // otherwise this cast throws ClassCastException

@@ -2,7 +2,7 @@ package com.taltanix.bw.ui.adapter.recyclerview
 
 import app.ui2.ViewHelpers
 import extensions.setVisible
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.core.MatchNavigator
 import app.matches.adapter.BareViewHolder
 import app.match.view.MatchViewHolder2
@@ -212,7 +212,7 @@ class StageTopScorersAdapter(
             binding.background.setOnClickListener { view -> onScorerClick(this, topScorer, view) }
             // Both the drawable and the margin are set on every bind, because a recycled last row
             // may be reused mid-list.
-            binding.background.background = DrawableLoader.getDrawable(
+            binding.background.background = AppCompatResources.getDrawable(
                 binding.background.context, if (isLast) {
                     R.drawable.bg_rectangle_content_curved_bottom
                 } else {

@@ -33,7 +33,7 @@ import standings.StandingsLevel1
 import standings.StandingsLevel2
 import standings.StandingsUtils
 import app.viewmodel.StageOddsViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
@@ -81,21 +81,21 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
         // Each lookup first stores its id, so when one returns null the block exits and the
         // exception below names the first missing view.
         run {
-            val legendsContainer = ViewFinder.findChildViewById(view, id) as CardView? ?: return@run
+            val legendsContainer = ViewBindings.findChildViewById(view, id) as CardView? ?: return@run
             id = R.id.loading_view
-            val loadingView = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val loadingView = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.footer_list
-            val footerList = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@run
+            val footerList = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.level2_container
-            val level2Container = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val level2Container = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.tabs_separator
-            ViewFinder.findChildViewById<View>(view, id) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.tabs_container
-            ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.level2_divider
-            val level2Divider = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val level2Divider = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.empty_holder
-            val emptyView = ViewFinder.findChildViewById<View>(view, id) ?: return@run
+            val emptyView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // The empty holder view must be a TextView.
             val emptyText = emptyView as TextView
             val emptyHolder = MultiHolder(25, emptyText, emptyText)
@@ -103,27 +103,27 @@ abstract class BaseChildStandingsFragment : BaseChildFragment<StandingsBinding>(
             // ClassCastException.
             val root = view as SwipeRefreshLayout
             id = R.id.legends_list
-            val legendsList = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@run
+            val legendsList = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.standings_list
-            val standingsList = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@run
+            val standingsList = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.scroll_view
-            ViewFinder.findChildViewById(view, id) as NestedScrollView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@run
             id = R.id.away_tab
-            val awayTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val awayTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.conference_tab
-            val conferenceTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val conferenceTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.division_first_tab
-            val divisionFirstTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val divisionFirstTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.division_second_tab
-            val divisionSecondTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val divisionSecondTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.form_tab
-            val formTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val formTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.home_tab
-            val homeTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val homeTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.league_tab
-            val leagueTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val leagueTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.total_tab
-            val totalTab = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val totalTab = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             binding = StandingsBinding(
                 root, legendsContainer, loadingView, footerList, level2Container, level2Divider,
                 emptyHolder, root, legendsList, standingsList, awayTab, conferenceTab, divisionFirstTab,

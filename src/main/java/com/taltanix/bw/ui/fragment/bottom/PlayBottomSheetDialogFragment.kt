@@ -18,7 +18,7 @@ import com.mivenix.favourites.data.enums.Screen
 
 import androidx.core.content.ContextCompat
 import app.ui.binding2.RecyclerListBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet for the MENU_PLAY screen, showing a single list backed by
@@ -41,7 +41,7 @@ class PlayBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558699, container, false)
-        val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(2131363156)
             // Fails at inflation with the resource name if the list view is absent, rather than

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 
 import app.util2.AppUtils
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts the two onboarding pages in a ViewPager2. Swiping is turned off, so the page changes only
@@ -225,34 +225,34 @@ class OnboardingFavouritesParentFragment : Fragment() {
         var id = 2131362074
         // This view, like the ones checked at the other bare presence tests, is required but not
         // kept in the binding.
-        if ((ViewFinder.findChildViewById(view, 2131362074) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362074) as LinearLayout?) != null) {
             id = 2131362245
-            val finishButton = ViewFinder.findChildViewById(view, 2131362245) as TextView?
+            val finishButton = ViewBindings.findChildViewById(view, 2131362245) as TextView?
             if (finishButton != null) {
                 id = 2131362684
-                val loadingOverlay = ViewFinder.findChildViewById(view, 2131362684) as RelativeLayout?
+                val loadingOverlay = ViewBindings.findChildViewById(view, 2131362684) as RelativeLayout?
                 if (loadingOverlay != null) {
                     id = 2131362870
-                    val nextButton = ViewFinder.findChildViewById(view, 2131362870) as LinearLayout?
+                    val nextButton = ViewBindings.findChildViewById(view, 2131362870) as LinearLayout?
                     if (nextButton != null) {
                         id = 2131362871
-                        if ((ViewFinder.findChildViewById(view, 2131362871) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131362871) as TextView?) != null) {
                             id = 2131363112
-                            val previousButton = ViewFinder.findChildViewById(view, 2131363112) as TextView?
+                            val previousButton = ViewBindings.findChildViewById(view, 2131363112) as TextView?
                             if (previousButton != null) {
                                 id = 2131363113
-                                val previousContainer = ViewFinder.findChildViewById(view, 2131363113) as LinearLayout?
+                                val previousContainer = ViewBindings.findChildViewById(view, 2131363113) as LinearLayout?
                                 if (previousContainer != null) {
                                     id = 2131363325
-                                    val skipButton = ViewFinder.findChildViewById(view, 2131363325) as TextView?
+                                    val skipButton = ViewBindings.findChildViewById(view, 2131363325) as TextView?
                                     if (skipButton != null) {
                                         id = 2131363329
-                                        val skipContainer = ViewFinder.findChildViewById(view, 2131363329) as LinearLayout?
+                                        val skipContainer = ViewBindings.findChildViewById(view, 2131363329) as LinearLayout?
                                         if (skipContainer != null) {
                                             id = 2131363539
-                                            if ((ViewFinder.findChildViewById(view, 2131363539) as RelativeLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, 2131363539) as RelativeLayout?) != null) {
                                                 id = 2131363688
-                                                val pager = ViewFinder.findChildViewById(view, 2131363688) as ViewPager2?
+                                                val pager = ViewBindings.findChildViewById(view, 2131363688) as ViewPager2?
                                                 if (pager != null) {
                                                     // The layout root must be a RelativeLayout, or this
                                                     // cast throws ClassCastException.

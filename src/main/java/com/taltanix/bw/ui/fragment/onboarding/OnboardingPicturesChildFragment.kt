@@ -21,7 +21,7 @@ import app.ui.ImageLoader
 
 import kotlin.properties.Delegates
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * One onboarding picture page. Create it through getInstance, because onCreate requires the
@@ -103,13 +103,13 @@ class OnboardingPicturesChildFragment : Fragment() {
         val view = inflater.inflate(2131558704, container, false)
         // Look up every required child view; the last id tried names the missing one
         var id = 2131362018
-        val textView = ViewFinder.findChildViewById(view, 2131362018) as TextView?
+        val textView = ViewBindings.findChildViewById(view, 2131362018) as TextView?
         if (textView != null) {
             id = 2131362446
-            val secondTextView = ViewFinder.findChildViewById(view, 2131362446) as TextView?
+            val secondTextView = ViewBindings.findChildViewById(view, 2131362446) as TextView?
             if (secondTextView != null) {
                 id = 2131362559
-                val imageView = ViewFinder.findChildViewById(view, 2131362559) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, 2131362559) as ImageView?
                 if (imageView != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -25,7 +25,7 @@ import app.ui.binding2.LoginFormBinding
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.TextFooterBinding
 import app.viewmodel.QuizViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,13 +42,13 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
         val view = inflater.inflate(2131558712, container, false)
         // Binds the header, flag menu and footer; reports the first child that is missing.
         var missingId = 2131362176
-        val headerView = ViewFinder.findChildViewById<View>(view, 2131362176)
+        val headerView = ViewBindings.findChildViewById<View>(view, 2131362176)
         if (headerView != null) {
             val header = TextFooterBinding.bindTextFooter(headerView)
-            val menuView = ViewFinder.findChildViewById<View>(view, 2131362187)
+            val menuView = ViewBindings.findChildViewById<View>(view, 2131362187)
             if (menuView != null) {
                 val menu = RecyclerHolder(11, menuView as RecyclerView)
-                val footerView = ViewFinder.findChildViewById<View>(view, 2131362200)
+                val footerView = ViewBindings.findChildViewById<View>(view, 2131362200)
                 if (footerView != null) {
                     val footer = PlayerControlsBinding.bind(footerView)
                     // The layout root is cast to LinearLayout and throws ClassCastException if it

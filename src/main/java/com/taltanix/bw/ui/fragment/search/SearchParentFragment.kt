@@ -22,7 +22,7 @@ import app.ui.binding2.PlayerControlsBinding
 import databinding.SearchParentBinding
 import ui.SearchBarBinding
 import app.viewmodel.SearchViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -131,19 +131,19 @@ class SearchParentFragment : BaseParentFragment<SearchParentBinding>() {
         val view = inflater.inflate(R.layout.fragment_search_parent, container, false)
         // Tracks the view that was looked up last, for the error message.
         var missingId = R.id.include_search
-        val searchBarView = ViewFinder.findChildViewById<View>(view, R.id.include_search)
+        val searchBarView = ViewBindings.findChildViewById<View>(view, R.id.include_search)
         if (searchBarView != null) {
             val searchBar = SearchBarBinding.bind(searchBarView)
             missingId = R.id.include_tabs
-            val tabsView = ViewFinder.findChildViewById<View>(view, R.id.include_tabs)
+            val tabsView = ViewBindings.findChildViewById<View>(view, R.id.include_tabs)
             if (tabsView != null) {
                 val tabs = TaggedHolder(14, tabsView as TabLayout)
                 missingId = R.id.include_toolbar
-                val toolbarView = ViewFinder.findChildViewById<View>(view, R.id.include_toolbar)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.include_toolbar)
                 if (toolbarView != null) {
                     val toolbar = PlayerControlsBinding.bind(toolbarView)
                     missingId = R.id.include_viewpager
-                    val pagerView = ViewFinder.findChildViewById<View>(view, R.id.include_viewpager)
+                    val pagerView = ViewBindings.findChildViewById<View>(view, R.id.include_viewpager)
                     if (pagerView != null) {
                         val pager = DispatchHolder(12, pagerView as ViewPager2)
                         // The layout root must be a LinearLayout, or this cast throws.

@@ -16,7 +16,7 @@ import app.core.TeamOrderHelper
 import app.notification.AppPreferences
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.SwitchRowBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.region.SecondaryRegionCheck as StatsItemClickListener
 import app.region.PrimaryRegionCheck as RegionDefaults
 
@@ -58,11 +58,11 @@ class HomeAwaySettingsFragment : ExtendedCoreFragment<SwitchRowBinding>() {
         val view = inflater.inflate(R.layout.fragment_home_away_settings, container, false)
         // Tracks the view that was looked up last, for the error message.
         var missingId = R.id.include_toolbar
-        val headerView = ViewFinder.findChildViewById<View>(view, R.id.include_toolbar)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.include_toolbar)
         if (headerView != null) {
             val header = PlayerControlsBinding.bind(headerView)
             // A missing view gives null, but a view of another type makes this cast throw.
-            val toggle = ViewFinder.findChildViewById(view, R.id.switch_home_away) as SwitchCompat?
+            val toggle = ViewBindings.findChildViewById(view, R.id.switch_home_away) as SwitchCompat?
             if (toggle != null) {
                 val root = view as LinearLayout
                 binding = SwitchRowBinding(root, header, toggle)

@@ -21,7 +21,7 @@ import com.taltanix.bw.ui.fragment.base.ExtendedCoreFragment
 import com.mivenix.favourites.data.enums.LanguageLocale
 import com.mivenix.favourites.data.enums.Screen
 import language.LanguageHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 class LanguageSettingsFragment : ExtendedCoreFragment<ListWithHeaderBinding>() {
@@ -108,10 +108,10 @@ class LanguageSettingsFragment : ExtendedCoreFragment<ListWithHeaderBinding>() {
         val view = inflater.inflate(R.layout.fragment_language_settings, container, false)
         // Tracks the view that was looked up last, for the error message.
         var missingId = R.id.include_toolbar
-        val headerView = ViewFinder.findChildViewById<View>(view, R.id.include_toolbar)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.include_toolbar)
         if (headerView != null) {
             val header = PlayerControlsBinding.bind(headerView)
-            val list = ViewFinder.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
             if (list != null) {
                 val root = view as LinearLayout
                 binding = ListWithHeaderBinding(root, header, list)

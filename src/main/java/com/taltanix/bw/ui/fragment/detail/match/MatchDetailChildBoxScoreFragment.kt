@@ -33,7 +33,7 @@ import extensions.setActive
 import app.core.TeamOrderHelper
 import app.viewmodel.HomeAwayViewModel
 import app.viewmodel.MatchDetailViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(), View.OnClickListener,
                                          SwipeRefreshLayout.OnRefreshListener {
@@ -236,98 +236,98 @@ class MatchDetailChildBoxScoreFragment : BaseChildFragment<ScreenLayoutBinding>(
         val view: View = inflater.inflate(R.layout.screen_layout, container, false)
         // Each lookup throws NullPointerException naming the missing resource id. A layout lacking
         // any one of these views fails here at inflation instead of later on first use.
-        val awayButton: TextView = ViewFinder.findChildViewById(view, R.id.awayButton) as TextView?
+        val awayButton: TextView = ViewBindings.findChildViewById(view, R.id.awayButton) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.awayButton)}")
-        val americanFootballDefenseContainer: CardView = ViewFinder.findChildViewById(view, R.id.americanFootballDefenseContainer) as CardView?
+        val americanFootballDefenseContainer: CardView = ViewBindings.findChildViewById(view, R.id.americanFootballDefenseContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballDefenseContainer)}")
-        val americanFootballDefenseLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballDefenseLeft) as RecyclerView?
+        val americanFootballDefenseLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballDefenseLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballDefenseLeft)}")
-        val americanFootballDefenseRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballDefenseRight) as RecyclerView?
+        val americanFootballDefenseRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballDefenseRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballDefenseRight)}")
-        val hockeyForwardsDefensemenContainer: CardView = ViewFinder.findChildViewById(view, R.id.hockeyForwardsDefensemenContainer) as CardView?
+        val hockeyForwardsDefensemenContainer: CardView = ViewBindings.findChildViewById(view, R.id.hockeyForwardsDefensemenContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.hockeyForwardsDefensemenContainer)}")
-        val hockeyForwardsDefensemenLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.hockeyForwardsDefensemenLeft) as RecyclerView?
+        val hockeyForwardsDefensemenLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.hockeyForwardsDefensemenLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.hockeyForwardsDefensemenLeft)}")
-        val hockeyForwardsDefensemenRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.hockeyForwardsDefensemenRight) as RecyclerView?
+        val hockeyForwardsDefensemenRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.hockeyForwardsDefensemenRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.hockeyForwardsDefensemenRight)}")
-        val americanFootballFumblesContainer: CardView = ViewFinder.findChildViewById(view, R.id.americanFootballFumblesContainer) as CardView?
+        val americanFootballFumblesContainer: CardView = ViewBindings.findChildViewById(view, R.id.americanFootballFumblesContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballFumblesContainer)}")
-        val americanFootballFumblesLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballFumblesLeft) as RecyclerView?
+        val americanFootballFumblesLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballFumblesLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballFumblesLeft)}")
-        val americanFootballFumblesRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballFumblesRight) as RecyclerView?
+        val americanFootballFumblesRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballFumblesRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballFumblesRight)}")
-        val hockeyGoaliesContainer: CardView = ViewFinder.findChildViewById(view, R.id.hockeyGoaliesContainer) as CardView?
+        val hockeyGoaliesContainer: CardView = ViewBindings.findChildViewById(view, R.id.hockeyGoaliesContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.hockeyGoaliesContainer)}")
-        val hockeyGoaliesLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.hockeyGoaliesLeft) as RecyclerView?
+        val hockeyGoaliesLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.hockeyGoaliesLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.hockeyGoaliesLeft)}")
-        val hockeyGoaliesRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.hockeyGoaliesRight) as RecyclerView?
+        val hockeyGoaliesRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.hockeyGoaliesRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.hockeyGoaliesRight)}")
-        val baseballHittersContainer: CardView = ViewFinder.findChildViewById(view, R.id.baseballHittersContainer) as CardView?
+        val baseballHittersContainer: CardView = ViewBindings.findChildViewById(view, R.id.baseballHittersContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.baseballHittersContainer)}")
-        val baseballHittersLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.baseballHittersLeft) as RecyclerView?
+        val baseballHittersLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.baseballHittersLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.baseballHittersLeft)}")
-        val baseballHittersRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.baseballHittersRight) as RecyclerView?
+        val baseballHittersRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.baseballHittersRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.baseballHittersRight)}")
-        val homeButton: TextView = ViewFinder.findChildViewById(view, R.id.homeButton) as TextView?
+        val homeButton: TextView = ViewBindings.findChildViewById(view, R.id.homeButton) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.homeButton)}")
-        val americanFootballKickReturnsContainer: CardView = ViewFinder.findChildViewById(view, R.id.americanFootballKickReturnsContainer) as CardView?
+        val americanFootballKickReturnsContainer: CardView = ViewBindings.findChildViewById(view, R.id.americanFootballKickReturnsContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballKickReturnsContainer)}")
-        val americanFootballKickReturnsLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballKickReturnsLeft) as RecyclerView?
+        val americanFootballKickReturnsLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballKickReturnsLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballKickReturnsLeft)}")
-        val americanFootballKickReturnsRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballKickReturnsRight) as RecyclerView?
+        val americanFootballKickReturnsRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballKickReturnsRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballKickReturnsRight)}")
-        val americanFootballKickingContainer: CardView = ViewFinder.findChildViewById(view, R.id.americanFootballKickingContainer) as CardView?
+        val americanFootballKickingContainer: CardView = ViewBindings.findChildViewById(view, R.id.americanFootballKickingContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballKickingContainer)}")
-        val americanFootballKickingLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballKickingLeft) as RecyclerView?
+        val americanFootballKickingLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballKickingLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballKickingLeft)}")
-        val americanFootballKickingRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballKickingRight) as RecyclerView?
+        val americanFootballKickingRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballKickingRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballKickingRight)}")
         // The scroll view is only required to be present; the binding does not keep it
-        ViewFinder.findChildViewById(view, R.id.content) as NestedScrollView?
+        ViewBindings.findChildViewById(view, R.id.content) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.content)}")
-        val americanFootballPassingContainer: CardView = ViewFinder.findChildViewById(view, R.id.americanFootballPassingContainer) as CardView?
+        val americanFootballPassingContainer: CardView = ViewBindings.findChildViewById(view, R.id.americanFootballPassingContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballPassingContainer)}")
-        val americanFootballPassingLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballPassingLeft) as RecyclerView?
+        val americanFootballPassingLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballPassingLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballPassingLeft)}")
-        val americanFootballPassingRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.americanFootballPassingRight) as RecyclerView?
+        val americanFootballPassingRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.americanFootballPassingRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.americanFootballPassingRight)}")
-        val baseballPitchersContainer: CardView = ViewFinder.findChildViewById(view, R.id.baseballPitchersContainer) as CardView?
+        val baseballPitchersContainer: CardView = ViewBindings.findChildViewById(view, R.id.baseballPitchersContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.baseballPitchersContainer)}")
-        val baseballPitchersLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.baseballPitchersLeft) as RecyclerView?
+        val baseballPitchersLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.baseballPitchersLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.baseballPitchersLeft)}")
-        val baseballPitchersRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.baseballPitchersRight) as RecyclerView?
+        val baseballPitchersRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.baseballPitchersRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.baseballPitchersRight)}")
-        val punterReturnsContainer: CardView = ViewFinder.findChildViewById(view, R.id.punterReturnsContainer) as CardView?
+        val punterReturnsContainer: CardView = ViewBindings.findChildViewById(view, R.id.punterReturnsContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.punterReturnsContainer)}")
-        val punterReturnLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.punterReturnLeft) as RecyclerView?
+        val punterReturnLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.punterReturnLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.punterReturnLeft)}")
-        val punterReturnRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.punterReturnRight) as RecyclerView?
+        val punterReturnRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.punterReturnRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.punterReturnRight)}")
-        val puntingContainer: CardView = ViewFinder.findChildViewById(view, R.id.puntingContainer) as CardView?
+        val puntingContainer: CardView = ViewBindings.findChildViewById(view, R.id.puntingContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.puntingContainer)}")
-        val puntingLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.puntingLeft) as RecyclerView?
+        val puntingLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.puntingLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.puntingLeft)}")
-        val puntingRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.puntingRight) as RecyclerView?
+        val puntingRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.puntingRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.puntingRight)}")
-        val receivingContainer: CardView = ViewFinder.findChildViewById(view, R.id.receivingContainer) as CardView?
+        val receivingContainer: CardView = ViewBindings.findChildViewById(view, R.id.receivingContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.receivingContainer)}")
-        val receivingLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.receivingLeft) as RecyclerView?
+        val receivingLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.receivingLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.receivingLeft)}")
-        val receivingRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.receivingRight) as RecyclerView?
+        val receivingRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.receivingRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.receivingRight)}")
-        val rootLayout: SwipeRefreshLayout = ViewFinder.findChildViewById(view, R.id.rootLayout) as SwipeRefreshLayout?
+        val rootLayout: SwipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.rootLayout) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rootLayout)}")
-        val rushingContainer: CardView = ViewFinder.findChildViewById(view, R.id.rushingContainer) as CardView?
+        val rushingContainer: CardView = ViewBindings.findChildViewById(view, R.id.rushingContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rushingContainer)}")
-        val rushingLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.rushingLeft) as RecyclerView?
+        val rushingLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.rushingLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rushingLeft)}")
-        val rushingRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.rushingRight) as RecyclerView?
+        val rushingRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.rushingRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rushingRight)}")
-        val basketballStartersBenchContainer: CardView = ViewFinder.findChildViewById(view, R.id.basketballStartersBenchContainer) as CardView?
+        val basketballStartersBenchContainer: CardView = ViewBindings.findChildViewById(view, R.id.basketballStartersBenchContainer) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basketballStartersBenchContainer)}")
-        val basketballStartersBenchLeft: RecyclerView = ViewFinder.findChildViewById(view, R.id.basketballStartersBenchLeft) as RecyclerView?
+        val basketballStartersBenchLeft: RecyclerView = ViewBindings.findChildViewById(view, R.id.basketballStartersBenchLeft) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basketballStartersBenchLeft)}")
-        val basketballStartersBenchRight: RecyclerView = ViewFinder.findChildViewById(view, R.id.basketballStartersBenchRight) as RecyclerView?
+        val basketballStartersBenchRight: RecyclerView = ViewBindings.findChildViewById(view, R.id.basketballStartersBenchRight) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basketballStartersBenchRight)}")
 
         // Arguments are positional and many share a type (CardView or RecyclerView). A reordered

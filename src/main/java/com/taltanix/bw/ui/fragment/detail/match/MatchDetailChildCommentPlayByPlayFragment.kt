@@ -21,7 +21,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.MatchCommentsPlayByPlayAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.SwipeListItemBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.MatchDetailViewModel
 
 class MatchDetailChildCommentPlayByPlayFragment : BaseChildFragment<SwipeListItemBinding>(),
@@ -110,7 +110,7 @@ class MatchDetailChildCommentPlayByPlayFragment : BaseChildFragment<SwipeListIte
 		savedInstanceState: Bundle?
 	): View {
 		val view = inflater.inflate(2131558673, container, false)
-		val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+		val recyclerView = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
 		if (recyclerView == null) {
 			val resourceName = view.resources.getResourceName(2131363156)
 			throw NullPointerException("Missing required view with ID: " + resourceName)

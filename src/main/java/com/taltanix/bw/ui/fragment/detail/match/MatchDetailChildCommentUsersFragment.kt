@@ -45,7 +45,7 @@ import com.mivenix.favourites.data.enums.Screen
 import app.network.CommentRepository
 import http.enqueue
 import app.callbacks.RootCommentActionListener
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -155,17 +155,17 @@ class MatchDetailChildCommentUsersFragment : BaseChildFragment<SwipeListBinding>
         // missingId tracks the lookup in progress, so the exception names the first view not found
         // in the layout.
         var missingId = 2131362171
-        val emptyView = ViewFinder.findChildViewById<View>(view, 2131362171)
+        val emptyView = ViewBindings.findChildViewById<View>(view, 2131362171)
         if (emptyView != null) {
             val emptyText = emptyView as TextView
             // One TextView is passed twice; setViewsOnDataChange reads it back through both target
             // and extra.
             val header = MultiHolder(25, emptyText, emptyText)
             missingId = 2131363157
-            val list = ViewFinder.findChildViewById(view, 2131363157) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, 2131363157) as RecyclerView?
             if (list != null) {
                 missingId = 2131363161
-                val refreshLayout = ViewFinder.findChildViewById(view, 2131363161) as SwipeRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById(view, 2131363161) as SwipeRefreshLayout?
                 if (refreshLayout != null) {
                     val root = view as RelativeLayout
                     binding = SwipeListBinding(root, header, list, refreshLayout)

@@ -21,7 +21,7 @@ import com.taltanix.bw.ui.adapter.recyclerview.MatchFantasyTipRecyclerAdapter
 import com.taltanix.bw.ui.fragment.base.BaseChildFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.ui.binding2.SwipeRefreshBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.MatchDetailViewModel
 
 class MatchDetailChildFantasyTipsFragment : BaseChildFragment<SwipeRefreshBinding>(),
@@ -107,7 +107,7 @@ class MatchDetailChildFantasyTipsFragment : BaseChildFragment<SwipeRefreshBindin
 	): View {
 		val view = inflater.inflate(2131558674, container, false)
 		// Fails fast with the resource name if the list view is missing from the layout.
-		val recyclerView = ViewFinder.findChildViewById(view, 2131363157) as RecyclerView?
+		val recyclerView = ViewBindings.findChildViewById(view, 2131363157) as RecyclerView?
 		if (recyclerView == null) {
 			val resourceName = view.resources.getResourceName(2131363157)
 			throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -3,7 +3,7 @@ package com.taltanix.bw.ui.fragment.detail.match
 import com.taltanix.bw.app.App
 import utils.DimensionUtils
 import extensions.setVisible
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +89,7 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
         binding?.swipeRefresh?.setOnRefreshListener(this)
         (binding?.emptyHolder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
-                null, DrawableLoader.getDrawable(
+                null, AppCompatResources.getDrawable(
                     it.context, R.drawable.ic_transfer_header2
                 ), null, null
             )

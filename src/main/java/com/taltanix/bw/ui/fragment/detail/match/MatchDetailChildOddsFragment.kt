@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBindings as ChildViews
 import app.util3.openOddsValueLink
 import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig2.RemoteConfigs
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.viewmodel.MatchDetailViewModel
 
 class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -122,7 +122,7 @@ class MatchDetailChildOddsFragment : BaseChildFragment<MatchDetailChildOddsBindi
             swipeRefresh?.setOnRefreshListener(this@MatchDetailChildOddsFragment)
         }
 
-        (binding?.emptyState?.extra as TextView?)?.apply { setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.getDrawable(context, R.drawable.bg_empty_state), null, null) }
+        (binding?.emptyState?.extra as TextView?)?.apply { setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, R.drawable.bg_empty_state), null, null) }
         (binding?.emptyState?.extra as TextView?)?.apply { text = getString(R.string.txt_odds_tab_empty_state_desc) }
         (binding?.emptyState?.extra as TextView?)?.apply { setPadding(0, 0, 0, ViewHelpers.dpToPx(this, 180f)) }
     }

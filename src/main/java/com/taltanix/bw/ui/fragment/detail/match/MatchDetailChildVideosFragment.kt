@@ -20,7 +20,7 @@ import http.enqueue
 import app.ui2.ViewHelpers
 import app.notification.AnalyticsWrapper
 import app.notification.LocaleHelper
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.viewmodel.StatsViewModel
 
 /**
@@ -82,7 +82,7 @@ class MatchDetailChildVideosFragment :
         (binding?.holder?.extra as TextView?)?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                DrawableLoader.getDrawable(it.context, R.drawable.ic_match_detail_no_videos),
+                AppCompatResources.getDrawable(it.context, R.drawable.ic_match_detail_no_videos),
                 null,
                 null
             )

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tabs.ChildStatsTabsBinding
 import app.viewmodel.PlayerDetailViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /** The empty state is a MultiHolder of kind 25, which keeps the empty text view as its extra. */
 private val EmptyStateBinding.emptyText: TextView get() = extra as TextView
@@ -139,21 +139,21 @@ class PlayerDetailChildStatsFragment : BaseChildFragment<ListTextBinding>(), Swi
         val view = inflater.inflate(2131558667, container, false)
         // Each required child is looked up by id. A missing one throws with its resource name
         // instead of failing later.
-        val emptyText = ViewFinder.findChildViewById(view, 2131362171) as TextView?
+        val emptyText = ViewBindings.findChildViewById(view, 2131362171) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362171))
         val emptyState = EmptyStateBinding(25, emptyText, emptyText)
-        val headerView = ViewFinder.findChildViewById<View>(view, 2131362187)
+        val headerView = ViewBindings.findChildViewById<View>(view, 2131362187)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362187))
-        val selectorIcon = ViewFinder.findChildViewById(headerView, 2131363290) as ImageView?
+        val selectorIcon = ViewBindings.findChildViewById(headerView, 2131363290) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131363290))
-        val categoryImage = ViewFinder.findChildViewById(headerView, 2131363292) as ImageView?
+        val categoryImage = ViewBindings.findChildViewById(headerView, 2131363292) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131363292))
         // The header's root layout serves as the clickable selector.
         val selector = headerView as LinearLayout
-        val title = ViewFinder.findChildViewById(headerView, 2131363295) as TextView?
+        val title = ViewBindings.findChildViewById(headerView, 2131363295) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131363295))
         val header = StageHeaderBinding(selectorIcon, categoryImage, selector, title)
-        val statsTabsView = ViewFinder.findChildViewById<View>(view, 2131362192)
+        val statsTabsView = ViewBindings.findChildViewById<View>(view, 2131362192)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362192))
         val statsTabs = ChildStatsTabsBinding.bind(statsTabsView)
         // The inflated root must be a RelativeLayout, or this cast throws.

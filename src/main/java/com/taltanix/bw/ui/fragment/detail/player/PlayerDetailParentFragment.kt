@@ -4,7 +4,7 @@ import app.api.ApiCalls
 import app.ui.binding.TaggedBinding
 import app.ui.binding2.PlayerControlsBinding
 import app.ui.binding2.PlayerDetailParentBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import exceptions.Exceptions
 import app.ui.ImageLoader
 import app.notification.LocaleHelper
@@ -13,7 +13,7 @@ import app.dispatch.DispatchAdapter
 import http.enqueue
 import response.PlayerDetailResponseHandler
 import app.viewmodel.PlayerDetailViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -82,27 +82,27 @@ class PlayerDetailParentFragment :
         val view = inflater.inflate(2131558682, group, false)
         // Tracks the id of the view being looked up, for the error message
         var missingId = 2131361907
-        if ((ViewFinder.findChildViewById(view, 2131361907) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131361907) as AppBarLayout?) != null) {
             missingId = 2131362193
-            val tabView = ViewFinder.findChildViewById<View>(view, 2131362193)
+            val tabView = ViewBindings.findChildViewById<View>(view, 2131362193)
             if (tabView != null) {
                 val tabLayout = TaggedBinding(13, tabView as TabLayout)
                 missingId = 2131362200
-                val toolbarView = ViewFinder.findChildViewById<View>(view, 2131362200)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362200)
                 if (toolbarView != null) {
                     val toolbar = PlayerControlsBinding.bind(toolbarView)
                     val root = view as CoordinatorLayout
                     missingId = 2131363019
-                    val descriptionView = ViewFinder.findChildViewById(view, 2131363019) as TextView?
+                    val descriptionView = ViewBindings.findChildViewById(view, 2131363019) as TextView?
                     if (descriptionView != null) {
                         missingId = 2131363047
-                        val titleView = ViewFinder.findChildViewById(view, 2131363047) as TextView?
+                        val titleView = ViewBindings.findChildViewById(view, 2131363047) as TextView?
                         if (titleView != null) {
                             missingId = 2131363464
-                            val iconView = ViewFinder.findChildViewById(view, 2131363464) as ImageView?
+                            val iconView = ViewBindings.findChildViewById(view, 2131363464) as ImageView?
                             if (iconView != null) {
                                 missingId = 2131363688
-                                val pager = ViewFinder.findChildViewById(view, 2131363688) as ViewPager2?
+                                val pager = ViewBindings.findChildViewById(view, 2131363688) as ViewPager2?
                                 if (pager != null) {
                                     binding = PlayerDetailParentBinding(
                                         iconView, descriptionView, titleView, root, pager, tabLayout, toolbar
@@ -168,7 +168,7 @@ class PlayerDetailParentFragment :
             else R.drawable.ic_favourites_empty_24dp
 
             if (resId != 0) {
-                try { it.setImageDrawable(DrawableLoader.getDrawable(it.context, resId)) }
+                try { it.setImageDrawable(AppCompatResources.getDrawable(it.context, resId)) }
                 catch (exception: Exception) { }
             }
         }

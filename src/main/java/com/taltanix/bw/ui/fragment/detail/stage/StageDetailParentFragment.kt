@@ -24,7 +24,7 @@ import com.mivenix.favourites.data.enums.Screen
 import com.mivenix.favourites.data.enums.Sport
 import app.ui.binding2.PlayerControlsBinding
 import databinding.StageDetailParentBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import exceptions.Exceptions
 import app.notification.AnalyticsWrapper
 import app.notification.FavouritesWrapper
@@ -35,7 +35,7 @@ import app.logging.Logger
 import app.core.SportUtils
 import app.util3.ResourceUtils
 import app.viewmodel.StageOddsViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>() {
@@ -82,31 +82,31 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
 
         // id holds the view currently looked up; it is reported if that view is missing
         var id = R.id.appBarLayout
-        if ((ViewFinder.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?) != null) {
             id = R.id.fragment_coordinator
-            val header = ViewFinder.findChildViewById<View>(view, R.id.fragment_coordinator) as LinearLayout?
+            val header = ViewBindings.findChildViewById<View>(view, R.id.fragment_coordinator) as LinearLayout?
             if (header != null) {
                 id = R.id.tabs
-                val tabsView = ViewFinder.findChildViewById<View>(view, R.id.tabs)
+                val tabsView = ViewBindings.findChildViewById<View>(view, R.id.tabs)
                 if (tabsView != null) {
                     val tabs = TaggedBinding(13, tabsView as TabLayout)
                     id = R.id.player_controls
-                    val playerControlsView = ViewFinder.findChildViewById<View>(view, R.id.player_controls)
+                    val playerControlsView = ViewBindings.findChildViewById<View>(view, R.id.player_controls)
                     if (playerControlsView != null) {
                         val playerControls = PlayerControlsBinding.bind(playerControlsView)
                         // The inflated root must be a CoordinatorLayout, or this cast throws.
                         val root: CoordinatorLayout = view as CoordinatorLayout
                         id = R.id.category_text
-                        val categoryText = ViewFinder.findChildViewById<View>(view, R.id.category_text) as TextView?
+                        val categoryText = ViewBindings.findChildViewById<View>(view, R.id.category_text) as TextView?
                         if (categoryText != null) {
                             id = R.id.stage_image
-                            val stageImage = ViewFinder.findChildViewById<View>(view, R.id.stage_image) as ImageView?
+                            val stageImage = ViewBindings.findChildViewById<View>(view, R.id.stage_image) as ImageView?
                             if (stageImage != null) {
                                 id = R.id.stage_name_text
-                                val stageNameText = ViewFinder.findChildViewById<View>(view, R.id.stage_name_text) as TextView?
+                                val stageNameText = ViewBindings.findChildViewById<View>(view, R.id.stage_name_text) as TextView?
                                 if (stageNameText != null) {
                                     id = R.id.pager
-                                    val pager = ViewFinder.findChildViewById<View>(view, R.id.pager) as ViewPager2?
+                                    val pager = ViewBindings.findChildViewById<View>(view, R.id.pager) as ViewPager2?
                                     if (pager != null) {
                                         // The binding is assigned only when every required view
                                         // was found; otherwise the exception below names the first
@@ -266,7 +266,7 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
             if (resId != 0) {
                 // If the drawable fails to load, the icon keeps whatever it showed before.
                 try {
-                    it.setImageDrawable(DrawableLoader.getDrawable(it.getContext(), resId))
+                    it.setImageDrawable(AppCompatResources.getDrawable(it.getContext(), resId))
                 } catch (ignored: Exception) {}
             }
         }
@@ -290,9 +290,9 @@ class StageDetailParentFragment : BaseParentFragment<StageDetailParentBinding>()
 
                     // Falls back to the gradient when the gold background cannot be loaded
                     if (hasDrawable) {
-                        headerView.background = DrawableLoader.getDrawable(headerView.context, R.drawable.background_gold)
+                        headerView.background = AppCompatResources.getDrawable(headerView.context, R.drawable.background_gold)
                     } else {
-                        headerView.background = DrawableLoader.getDrawable(headerView.context, R.drawable.background_button_gradient)
+                        headerView.background = AppCompatResources.getDrawable(headerView.context, R.drawable.background_button_gradient)
                     }
                 }
             }

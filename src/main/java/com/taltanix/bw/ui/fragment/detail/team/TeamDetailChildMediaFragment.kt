@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.notification.AnalyticsWrapper.trackRawEvent
 import app.ui.binding2.RefreshableListBinding2 as RefreshableListBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import extensions.setTabActive
 import app.viewmodel.MatchDataViewModel
 import app.viewmodel.NewsViewModel
@@ -129,7 +129,7 @@ class TeamDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding>()
             val noDataText = it.holder.extra as TextView
             noDataText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                DrawableLoader.getDrawable(noDataText.context, R.drawable.ic_tab_media),
+                AppCompatResources.getDrawable(noDataText.context, R.drawable.ic_tab_media),
                 null,
                 null,
             )

@@ -18,7 +18,7 @@ import app.input.FieldValidator
 import app.input.LanguageFieldValidator
 import app.net.ChatInputFieldComponent as DispatchHolder
 import app.promotion.MenuBottomHolder as BottomMenuHolder
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.notification.AnalyticsWrapper
 import app.ui2.ViewHelpers
 
@@ -65,7 +65,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                     shownCard.visibility = View.VISIBLE
                     val icon = binding.icon
                     try {
-                        icon.setImageDrawable(DrawableLoader.getDrawable(icon.context, 2131231000))
+                        icon.setImageDrawable(AppCompatResources.getDrawable(icon.context, 2131231000))
                     } catch (e: Exception) {
                     }
                     ViewHelpers.setTextColorFromRes(binding.label, "<this>", 2131100680)

@@ -18,11 +18,11 @@ import com.taltanix.bw.root.data.models.bus.BusEventOnUserChanged
 import com.taltanix.bw.ui.fragment.base.BaseDialogFragment
 import com.mivenix.favourites.data.enums.Screen
 import app.notification.AppPreferences
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.core.UserSession
 import app.ui.binding2.FormLayoutBinding
 import app.ui.binding2.ScrollContentBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.toast.ToastColor
 import app.util2.AppUtils
 import app.viewmodel.UserCommentsViewModel
@@ -78,10 +78,10 @@ class UserChangeAliasDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_change_user_alias, container, false)
         var id = 2131362061
-        val text = ViewFinder.findChildViewById(root, id) as TextView?
+        val text = ViewBindings.findChildViewById(root, id) as TextView?
         if (text != null) {
             id = 2131362206
-            val picker = ViewFinder.findChildViewById<View>(root, id)
+            val picker = ViewBindings.findChildViewById<View>(root, id)
             if (picker != null) {
                 val binding2 = FormLayoutBinding.bind(picker)
                 val scrollView = root as ScrollView
@@ -136,7 +136,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
         val b = binding?.contentBinding?.headerLayout as LinearLayout?
         if (b != null) {
             val invalidBg = invalidBox
-            val bg = DrawableLoader.getDrawable(b.context, invalidBg)
+            val bg = AppCompatResources.getDrawable(b.context, invalidBg)
             b.background = bg
         }
     }

@@ -22,7 +22,7 @@ import app.odds.OddsFormatter
 import java.util.Collections
 import app.sport.view.SportViewHolder
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binds one odds row per item; each row shows up to three outcome values, each of which can be
@@ -87,8 +87,8 @@ class OddsContentChildRecyclerAdapter(
                     FontWrapper.setFontCustomBold(odds1a, true)
                     FontWrapper.setFontCustomBold(odds1b, true)
 
-                    odds2.background = DrawableLoader.getDrawable(odds2.context, R.drawable.drawable_rectangle_grey)
-                    odds3.background = DrawableLoader.getDrawable(odds3.context, R.drawable.drawable_rectangle_grey)
+                    odds2.background = AppCompatResources.getDrawable(odds2.context, R.drawable.drawable_rectangle_grey)
+                    odds3.background = AppCompatResources.getDrawable(odds3.context, R.drawable.drawable_rectangle_grey)
 
                     odds2a.setTextColor(ContextCompat.getColor(odds2a.context, R.color.textSecondary))
                     odds3a.setTextColor(ContextCompat.getColor(odds3a.context, R.color.textSecondary))
@@ -98,8 +98,8 @@ class OddsContentChildRecyclerAdapter(
                     FontWrapper.setFontCustomBold(odds2a, true)
                     FontWrapper.setFontCustomBold(odds2b, true)
 
-                    odds1.background = DrawableLoader.getDrawable(odds1.context, R.drawable.drawable_rectangle_grey)
-                    odds3.background = DrawableLoader.getDrawable(odds3.context, R.drawable.drawable_rectangle_grey)
+                    odds1.background = AppCompatResources.getDrawable(odds1.context, R.drawable.drawable_rectangle_grey)
+                    odds3.background = AppCompatResources.getDrawable(odds3.context, R.drawable.drawable_rectangle_grey)
 
                     odds1a.setTextColor(ContextCompat.getColor(odds1a.context, R.color.textSecondary))
                     odds3a.setTextColor(ContextCompat.getColor(odds3a.context, R.color.textSecondary))
@@ -109,8 +109,8 @@ class OddsContentChildRecyclerAdapter(
                     FontWrapper.setFontCustomBold(odds3a, true)
                     FontWrapper.setFontCustomBold(odds3b, true)
 
-                    odds1.background = DrawableLoader.getDrawable(odds1.context, R.drawable.drawable_rectangle_grey)
-                    odds2.background = DrawableLoader.getDrawable(odds2.context, R.drawable.drawable_rectangle_grey)
+                    odds1.background = AppCompatResources.getDrawable(odds1.context, R.drawable.drawable_rectangle_grey)
+                    odds2.background = AppCompatResources.getDrawable(odds2.context, R.drawable.drawable_rectangle_grey)
 
                     odds1a.setTextColor(ContextCompat.getColor(odds1a.context, R.color.textSecondary))
                     odds2a.setTextColor(ContextCompat.getColor(odds2a.context, R.color.textSecondary))
@@ -139,7 +139,7 @@ class OddsContentChildRecyclerAdapter(
         val backgroundRes =
             if (position + 1 == items.size) R.drawable.selector_rectangle_bottom_corner else R.drawable.selector_rectangle
 
-        binding.odds.background = DrawableLoader.getDrawable(
+        binding.odds.background = AppCompatResources.getDrawable(
             binding.odds.context,
             backgroundRes
         )
@@ -174,7 +174,7 @@ class OddsContentChildRecyclerAdapter(
             // Only a true result counts as selected.
             val isSelected = BetSlipManager.containsBetId(value1.valueId) == true
 
-            binding.odds3.background = DrawableLoader.getDrawable(
+            binding.odds3.background = AppCompatResources.getDrawable(
                 binding.odds3.context,
                 if (isSelected) R.drawable.selector_rectangle_odds_selected else R.drawable.selector_rectangle_odds_not_selected
             )
@@ -213,7 +213,7 @@ class OddsContentChildRecyclerAdapter(
 
             val isSelected = BetSlipManager.containsBetId(value2.valueId) == true
 
-            binding.odds2.background = DrawableLoader.getDrawable(
+            binding.odds2.background = AppCompatResources.getDrawable(
                 binding.odds2.context,
                 if (isSelected) R.drawable.selector_rectangle_odds_selected else R.drawable.selector_rectangle_odds_not_selected
             )
@@ -250,7 +250,7 @@ class OddsContentChildRecyclerAdapter(
 
             val isSelected = BetSlipManager.containsBetId(value3.valueId) == true
 
-            binding.odds1.background = DrawableLoader.getDrawable(
+            binding.odds1.background = AppCompatResources.getDrawable(
                 binding.odds1.context,
                 if (isSelected) R.drawable.selector_rectangle_odds_selected else R.drawable.selector_rectangle_odds_not_selected
             )

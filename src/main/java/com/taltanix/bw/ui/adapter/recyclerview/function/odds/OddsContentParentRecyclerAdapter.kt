@@ -23,7 +23,7 @@ import com.mivenix.odds.data.models.ApiOddsValue
 import databinding.OddsContentParentBinding
 import org.greenrobot.eventbus.EventBus
 import app.core.TeamOrderHelper
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter over groups of odds rows. Each group shows a title, a nested list of its rows, an
@@ -228,26 +228,26 @@ class OddsContentParentRecyclerAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558740, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = 2131361927
-        val awayBetReturnDescriptionTextView = ViewFinder.findChildViewById(view, 2131361927) as TextView?
+        val awayBetReturnDescriptionTextView = ViewBindings.findChildViewById(view, 2131361927) as TextView?
         if (awayBetReturnDescriptionTextView != null) {
             missingId = 2131362009
-            val betReturn = ViewFinder.findChildViewById(view, 2131362009) as LinearLayout?
+            val betReturn = ViewBindings.findChildViewById(view, 2131362009) as LinearLayout?
             if (betReturn != null) {
                 missingId = 2131362010
-                val dividerView = ViewFinder.findChildViewById<View>(view, 2131362010)
+                val dividerView = ViewBindings.findChildViewById<View>(view, 2131362010)
                 if (dividerView != null) {
                     val betReturnDividerLayout = AdapterComponentDividerBinding.bind(dividerView)
                     missingId = 2131362489
-                    val homeBetReturnDescriptionTextView = ViewFinder.findChildViewById(view, 2131362489) as TextView?
+                    val homeBetReturnDescriptionTextView = ViewBindings.findChildViewById(view, 2131362489) as TextView?
                     if (homeBetReturnDescriptionTextView != null) {
                         missingId = 2131363156
-                        val recyclerView = ViewFinder.findChildViewById(view, 2131363156) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(view, 2131363156) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = 2131363281
-                            val seeAllLayout = ViewFinder.findChildViewById(view, 2131363281) as LinearLayout?
+                            val seeAllLayout = ViewBindings.findChildViewById(view, 2131363281) as LinearLayout?
                             if (seeAllLayout != null) {
                                 missingId = 2131363498
-                                val titleTextView = ViewFinder.findChildViewById(view, 2131363498) as TextView?
+                                val titleTextView = ViewBindings.findChildViewById(view, 2131363498) as TextView?
                                 if (titleTextView != null) {
                                     // Reached only when all seven child views were found. The root
                                     // must be a LinearLayout or the cast throws.

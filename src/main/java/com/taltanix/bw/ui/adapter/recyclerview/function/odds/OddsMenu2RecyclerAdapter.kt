@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.R
 import com.mivenix.odds.data.models.ApiOddsScope
 import databinding.OddsMenuItemBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Menu of scopes in which one item at a time is drawn as selected. lastSelectedPosition tracks
@@ -47,7 +47,7 @@ class OddsMenu2RecyclerAdapter(private val onClickInterface: OnClickInterface) :
             // Background and text colour are set for both states because recycled views keep their
             // old look.
             background = if (item.isSelected) {
-                DrawableLoader.getDrawable(context, R.drawable.bg_tag_white_30)
+                AppCompatResources.getDrawable(context, R.drawable.bg_tag_white_30)
             } else {
                 null
             }

@@ -12,7 +12,7 @@ import app.ui.binding2.NotificationBinding
 import app.ui.binding2.SportRowBinding
 import com.taltanix.bw.R
 import com.mivenix.favourites.data.enums.Sport
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import androidx.viewbinding.ViewBindings
@@ -35,7 +35,7 @@ class OnboardingSportAdapter : BaseTeamAdapter() {
             if (labelResourceId != 0) {
                 try {
                     imgSport.setImageDrawable(
-                        DrawableLoader.getDrawable(
+                        AppCompatResources.getDrawable(
                             imgSport.context,
                             labelResourceId
                         )

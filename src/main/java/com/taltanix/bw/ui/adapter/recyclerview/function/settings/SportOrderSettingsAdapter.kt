@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.sport.view.SportViewHolder
 import app.ui.binding2.LinearImageTextBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.match.view.MatchViewHolder2
 import app.core.SportUtils
 import app.notification.AppPreferences
@@ -108,7 +108,7 @@ class SportOrderSettingsAdapter : SportViewHolder() {
                 // A drawable that fails to load leaves the image unchanged instead of failing the
                 // bind.
                 try {
-                    sportImage.setImageDrawable(DrawableLoader.getDrawable(sportImage.context, sportRes))
+                    sportImage.setImageDrawable(AppCompatResources.getDrawable(sportImage.context, sportRes))
                 }catch (e: Exception){
                     // Do nothing
                 }

@@ -10,7 +10,7 @@ import app.ui.binding2.ButtonCardBinding
 import com.taltanix.bw.data.models.config.BetwayAppLinkConfig
 import com.taltanix.bw.root.databinding.ComponentButtonGreenBinding
 import app.ui.util.ViewUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class WidgetBetwayAppAdapter : BaseAdapter() {
     override fun getItemCount(): Int {
@@ -28,7 +28,7 @@ class WidgetBetwayAppAdapter : BaseAdapter() {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558560, viewGroup, false)
-        val buttonView: View? = ViewFinder.findChildViewById(view, 2131362168)
+        val buttonView: View? = ViewBindings.findChildViewById(view, 2131362168)
         if (buttonView == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362168)

@@ -15,7 +15,7 @@ import com.mivenix.favourites.data.models.base.child.Form
 import app.ui.IncidentViews
 import app.ui.binding.WidgetFormTeamBinding as AccaItemBinding
 import app.core.TeamOrderHelper
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class WidgetFormAdapter(
     private val sportInterface: SportInterface,
@@ -29,18 +29,18 @@ class WidgetFormAdapter(
         // This tracks which lookup failed so the exception names the first missing view. The order
         // checked is first picker, second picker, label, then the final TextView.
         var missingId = 2131362194
-        val firstPickerView: View? = ViewFinder.findChildViewById(view, 2131362194)
+        val firstPickerView: View? = ViewBindings.findChildViewById(view, 2131362194)
         if (firstPickerView != null) {
             val firstPicker = AccaItemBinding.bind(firstPickerView)
-            val secondPickerView: View? = ViewFinder.findChildViewById(view, 2131362196)
+            val secondPickerView: View? = ViewBindings.findChildViewById(view, 2131362196)
             if (secondPickerView != null) {
                 val secondPicker = AccaItemBinding.bind(secondPickerView)
                 missingId = 2131363279
-                val label = ViewFinder.findChildViewById(view, 2131363279) as TextView?
+                val label = ViewBindings.findChildViewById(view, 2131363279) as TextView?
                 if (label != null) {
                     missingId = 2131363621
                     // This view is only checked for presence. It is not passed into the binding.
-                    if (ViewFinder.findChildViewById(view, 2131363621) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, 2131363621) as TextView? != null) {
                         return ViewHolder(
                             DualPickerCardBinding(
                                 view as CardView,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
 import app.core.TeamOrderHelper
 import databinding.WidgetH2HBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.ImageLoader
 import com.taltanix.bw.R
 import com.taltanix.bw.data.models.api.main.Team
@@ -133,9 +133,9 @@ class WidgetH2HAdapter
                 // Tennis shows a gender icon instead of a team image; a null isMale falls back to
                 // the female icon.
                 Sport.TENNIS -> {
-                    binding.homeIcon.setImageDrawable(DrawableLoader.getDrawable(binding.homeIcon.context,
+                    binding.homeIcon.setImageDrawable(AppCompatResources.getDrawable(binding.homeIcon.context,
                             if (homeTeam?.isMale() == true) R.drawable.ic_male else R.drawable.ic_female))
-                    binding.awayIcon.setImageDrawable(DrawableLoader.getDrawable(binding.awayIcon.context,
+                    binding.awayIcon.setImageDrawable(AppCompatResources.getDrawable(binding.awayIcon.context,
                             if (awayTeam?.isMale() == true) R.drawable.ic_male else R.drawable.ic_female))
                 }
                 else -> {

@@ -15,7 +15,7 @@ import com.taltanix.bw.R
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum
 import app.ui.binding2.ComponentPlayerBioBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.ImageLoader
 
 class ComponentPlayerBioAdapter : SportViewHolder() {
@@ -71,7 +71,7 @@ class ComponentPlayerBioAdapter : SportViewHolder() {
 
     // Finds a required child view or throws with its resource name
     private fun requireView(view: View, id: Int): View =
-        ViewFinder.findChildViewById(view, id)
+        ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.ProfileDetailsBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ComponentPlayerStatsAttackingAdapter : SportViewHolder() {
 
@@ -114,7 +114,7 @@ class ComponentPlayerStatsAttackingAdapter : SportViewHolder() {
 
     // Finds a required child view or throws with its resource name
     private fun requireView(view: View, id: Int): View =
-        ViewFinder.findChildViewById(view, id)
+        ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     class ViewHolder(private val binding: ProfileDetailsBinding) : RecyclerView.ViewHolder(binding.root) {

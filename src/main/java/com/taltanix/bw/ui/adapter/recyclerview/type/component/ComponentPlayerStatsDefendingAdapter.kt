@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardRowsBinding
 import app.sport.view.SportViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter over at most one player-statistics card. Each defending row on the card is flagged on
@@ -36,36 +36,36 @@ class ComponentPlayerStatsDefendingAdapter() : SportViewHolder() {
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
-        if (ViewFinder.findChildViewById<TextView>(view, 2131362446) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, 2131362446) != null) {
             missingId = 2131363011
-            val clearancesLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363011)
+            val clearancesLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363011)
             if (clearancesLayout != null) {
                 missingId = 2131363012
-                val clearancesValue = ViewFinder.findChildViewById<TextView>(view, 2131363012)
+                val clearancesValue = ViewBindings.findChildViewById<TextView>(view, 2131363012)
                 if (clearancesValue != null) {
                     missingId = 2131363017
-                    val defensiveErrorsLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363017)
+                    val defensiveErrorsLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363017)
                     if (defensiveErrorsLayout != null) {
                         missingId = 2131363018
-                        val defensiveErrorsValue = ViewFinder.findChildViewById<TextView>(view, 2131363018)
+                        val defensiveErrorsValue = ViewBindings.findChildViewById<TextView>(view, 2131363018)
                         if (defensiveErrorsValue != null) {
                             missingId = 2131363039
-                            val interceptedCrossesLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363039)
+                            val interceptedCrossesLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363039)
                             if (interceptedCrossesLayout != null) {
                                 missingId = 2131363040
-                                val interceptedCrossesValue = ViewFinder.findChildViewById<TextView>(view, 2131363040)
+                                val interceptedCrossesValue = ViewBindings.findChildViewById<TextView>(view, 2131363040)
                                 if (interceptedCrossesValue != null) {
                                     missingId = 2131363053
-                                    val penaltiesConcededLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363053)
+                                    val penaltiesConcededLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363053)
                                     if (penaltiesConcededLayout != null) {
                                         missingId = 2131363054
-                                        val penaltiesConcededValue = ViewFinder.findChildViewById<TextView>(view, 2131363054)
+                                        val penaltiesConcededValue = ViewBindings.findChildViewById<TextView>(view, 2131363054)
                                         if (penaltiesConcededValue != null) {
                                             missingId = 2131363076
-                                            val tacklesLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363076)
+                                            val tacklesLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363076)
                                             if (tacklesLayout != null) {
                                                 missingId = 2131363077
-                                                val tacklesValue = ViewFinder.findChildViewById<TextView>(view, 2131363077)
+                                                val tacklesValue = ViewBindings.findChildViewById<TextView>(view, 2131363077)
                                                 if (tacklesValue != null) {
                                                     // Arguments are positional, as layout then value
                                                     // pairs. Swapping two of the same type still

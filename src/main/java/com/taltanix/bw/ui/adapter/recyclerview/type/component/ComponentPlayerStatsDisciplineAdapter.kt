@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardLabelValueBinding
 import app.sport.view.SportViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Single-card adapter for red and yellow card totals. A row is flagged on whether its total is
@@ -34,18 +34,18 @@ class ComponentPlayerStatsDisciplineAdapter() : SportViewHolder() {
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
-        if (ViewFinder.findChildViewById<TextView>(view, 2131362446) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, 2131362446) != null) {
             missingId = 2131363061
-            val redCardsLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363061)
+            val redCardsLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363061)
             if (redCardsLayout != null) {
                 missingId = 2131363062
-                val redCardsValue = ViewFinder.findChildViewById<TextView>(view, 2131363062)
+                val redCardsValue = ViewBindings.findChildViewById<TextView>(view, 2131363062)
                 if (redCardsValue != null) {
                     missingId = 2131363087
-                    val yellowCardsLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363087)
+                    val yellowCardsLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363087)
                     if (yellowCardsLayout != null) {
                         missingId = 2131363088
-                        val yellowCardsValue = ViewFinder.findChildViewById<TextView>(view, 2131363088)
+                        val yellowCardsValue = ViewBindings.findChildViewById<TextView>(view, 2131363088)
                         if (yellowCardsValue != null) {
                             // Positional order is the red pair, then the yellow pair. This is the
                             // reverse of the order in which setBinding fills them.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardRowsExtendedBinding
 import app.sport.view.SportViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Single-card adapter for goalkeeper statistics. It has eight rows, each with a layout and a value
@@ -34,54 +34,54 @@ class ComponentPlayerStatsGoalKeeperAdapter() : SportViewHolder() {
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
-        if (ViewFinder.findChildViewById<TextView>(view, 2131362446) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, 2131362446) != null) {
             missingId = 2131363007
-            val cleanSheetsLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363007)
+            val cleanSheetsLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363007)
             if (cleanSheetsLayout != null) {
                 missingId = 2131363008
-                val cleanSheetsPercentLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363008)
+                val cleanSheetsPercentLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363008)
                 if (cleanSheetsPercentLayout != null) {
                     missingId = 2131363009
-                    val cleanSheetsPercentValue = ViewFinder.findChildViewById<TextView>(view, 2131363009)
+                    val cleanSheetsPercentValue = ViewBindings.findChildViewById<TextView>(view, 2131363009)
                     if (cleanSheetsPercentValue != null) {
                         missingId = 2131363010
-                        val cleanSheetsValue = ViewFinder.findChildViewById<TextView>(view, 2131363010)
+                        val cleanSheetsValue = ViewBindings.findChildViewById<TextView>(view, 2131363010)
                         if (cleanSheetsValue != null) {
                             missingId = 2131363021
-                            val goalConcededLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363021)
+                            val goalConcededLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363021)
                             if (goalConcededLayout != null) {
                                 missingId = 2131363022
-                                val goalConcededValue = ViewFinder.findChildViewById<TextView>(view, 2131363022)
+                                val goalConcededValue = ViewBindings.findChildViewById<TextView>(view, 2131363022)
                                 if (goalConcededValue != null) {
                                     missingId = 2131363041
-                                    val keeperSavesLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363041)
+                                    val keeperSavesLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363041)
                                     if (keeperSavesLayout != null) {
                                         missingId = 2131363042
-                                        val keeperSavesValue = ViewFinder.findChildViewById<TextView>(view, 2131363042)
+                                        val keeperSavesValue = ViewBindings.findChildViewById<TextView>(view, 2131363042)
                                         if (keeperSavesValue != null) {
                                             missingId = 2131363048
-                                            val noConcedingInRowLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363048)
+                                            val noConcedingInRowLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363048)
                                             if (noConcedingInRowLayout != null) {
                                                 missingId = 2131363049
-                                                val noConcedingInRowValue = ViewFinder.findChildViewById<TextView>(view, 2131363049)
+                                                val noConcedingInRowValue = ViewBindings.findChildViewById<TextView>(view, 2131363049)
                                                 if (noConcedingInRowValue != null) {
                                                     missingId = 2131363063
-                                                    val savesPerGameLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363063)
+                                                    val savesPerGameLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363063)
                                                     if (savesPerGameLayout != null) {
                                                         missingId = 2131363064
-                                                        val savesPerGameValue = ViewFinder.findChildViewById<TextView>(view, 2131363064)
+                                                        val savesPerGameValue = ViewBindings.findChildViewById<TextView>(view, 2131363064)
                                                         if (savesPerGameValue != null) {
                                                             missingId = 2131363065
-                                                            val savesPercentageLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363065)
+                                                            val savesPercentageLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363065)
                                                             if (savesPercentageLayout != null) {
                                                                 missingId = 2131363066
-                                                                val savesPercentageValue = ViewFinder.findChildViewById<TextView>(view, 2131363066)
+                                                                val savesPercentageValue = ViewBindings.findChildViewById<TextView>(view, 2131363066)
                                                                 if (savesPercentageValue != null) {
                                                                     missingId = 2131363083
-                                                                    val totalShotsAllowedLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363083)
+                                                                    val totalShotsAllowedLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363083)
                                                                     if (totalShotsAllowedLayout != null) {
                                                                         missingId = 2131363084
-                                                                        val totalShotsAllowedValue = ViewFinder.findChildViewById<TextView>(view, 2131363084)
+                                                                        val totalShotsAllowedValue = ViewBindings.findChildViewById<TextView>(view, 2131363084)
                                                                         if (totalShotsAllowedValue != null) {
                                                                             // Arguments are positional. After cleanSheetsLayout
                                                                             // come the percentage layout, then the percentage

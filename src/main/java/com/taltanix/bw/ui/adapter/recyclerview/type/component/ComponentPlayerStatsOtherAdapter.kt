@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import app.ui.binding2.CardRowsShortBinding
 import app.sport.view.SportViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Single-card adapter for offsides and air-challenge totals. A row is flagged on whether its value
@@ -34,24 +34,24 @@ class ComponentPlayerStatsOtherAdapter() : SportViewHolder() {
         // id of the first required view found missing
         var missingId = 2131362446
         // required view that the binding does not keep
-        if (ViewFinder.findChildViewById<TextView>(view, 2131362446) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, 2131362446) != null) {
             missingId = 2131363051
-            val offsidesLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363051)
+            val offsidesLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363051)
             if (offsidesLayout != null) {
                 missingId = 2131363052
-                val offsidesValue = ViewFinder.findChildViewById<TextView>(view, 2131363052)
+                val offsidesValue = ViewBindings.findChildViewById<TextView>(view, 2131363052)
                 if (offsidesValue != null) {
                     missingId = 2131363079
-                    val airChallengesLostLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363079)
+                    val airChallengesLostLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363079)
                     if (airChallengesLostLayout != null) {
                         missingId = 2131363080
-                        val airChallengesLostValue = ViewFinder.findChildViewById<TextView>(view, 2131363080)
+                        val airChallengesLostValue = ViewBindings.findChildViewById<TextView>(view, 2131363080)
                         if (airChallengesLostValue != null) {
                             missingId = 2131363081
-                            val airChallengesWonLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131363081)
+                            val airChallengesWonLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363081)
                             if (airChallengesWonLayout != null) {
                                 missingId = 2131363082
-                                val airChallengesWonValue = ViewFinder.findChildViewById<TextView>(view, 2131363082)
+                                val airChallengesWonValue = ViewBindings.findChildViewById<TextView>(view, 2131363082)
                                 if (airChallengesWonValue != null) {
                                     // Positional order is offsides, then air challenges lost, then
                                     // won. setBinding fills won before lost, so keep these

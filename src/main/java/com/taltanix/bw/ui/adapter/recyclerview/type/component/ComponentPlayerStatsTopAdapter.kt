@@ -13,8 +13,8 @@ import app.ui.binding2.ComponentPlayerStatsTopBinding
 import com.taltanix.bw.data.models.api.main.Stage
 import com.taltanix.bw.data.models.detail.PlayerDetail
 import com.mivenix.favourites.data.enums.ParticipantPositionEnum
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 
 /**
  * Single-row adapter for one player's statistics block; isProfile decides whether the title is
@@ -56,37 +56,37 @@ class ComponentPlayerStatsTopAdapter(private val isProfile: Boolean) : SportView
         // Any null lookup returns from this block early and falls through to the throw below,
         // where missingId names the view that failed.
         run bind@{
-            val titleText = ViewFinder.findChildViewById(view, 2131362446) as TextView? ?: return@bind
+            val titleText = ViewBindings.findChildViewById(view, 2131362446) as TextView? ?: return@bind
             missingId = 2131362999
-            val playerAppearances = ViewFinder.findChildViewById(view, 2131362999) as LinearLayout? ?: return@bind
+            val playerAppearances = ViewBindings.findChildViewById(view, 2131362999) as LinearLayout? ?: return@bind
             missingId = 2131363000
-            val appearancesText = ViewFinder.findChildViewById(view, 2131363000) as TextView? ?: return@bind
+            val appearancesText = ViewBindings.findChildViewById(view, 2131363000) as TextView? ?: return@bind
             missingId = 2131363001
-            val playerAssistsLayout = ViewFinder.findChildViewById(view, 2131363001) as LinearLayout? ?: return@bind
+            val playerAssistsLayout = ViewBindings.findChildViewById(view, 2131363001) as LinearLayout? ?: return@bind
             missingId = 2131363002
-            val assistsText = ViewFinder.findChildViewById(view, 2131363002) as TextView? ?: return@bind
+            val assistsText = ViewBindings.findChildViewById(view, 2131363002) as TextView? ?: return@bind
             missingId = 2131363007
-            val playerCleanSheetsLayout = ViewFinder.findChildViewById(view, 2131363007) as LinearLayout? ?: return@bind
+            val playerCleanSheetsLayout = ViewBindings.findChildViewById(view, 2131363007) as LinearLayout? ?: return@bind
             missingId = 2131363010
-            val cleanSheetsText = ViewFinder.findChildViewById(view, 2131363010) as TextView? ?: return@bind
+            val cleanSheetsText = ViewBindings.findChildViewById(view, 2131363010) as TextView? ?: return@bind
             missingId = 2131363029
-            val playerGoalsLayout = ViewFinder.findChildViewById(view, 2131363029) as LinearLayout? ?: return@bind
+            val playerGoalsLayout = ViewBindings.findChildViewById(view, 2131363029) as LinearLayout? ?: return@bind
             missingId = 2131363032
-            val goalsText = ViewFinder.findChildViewById(view, 2131363032) as TextView? ?: return@bind
+            val goalsText = ViewBindings.findChildViewById(view, 2131363032) as TextView? ?: return@bind
             missingId = 2131363061
-            val playerRedCardsLayout = ViewFinder.findChildViewById(view, 2131363061) as LinearLayout? ?: return@bind
+            val playerRedCardsLayout = ViewBindings.findChildViewById(view, 2131363061) as LinearLayout? ?: return@bind
             missingId = 2131363062
-            val redCardsText = ViewFinder.findChildViewById(view, 2131363062) as TextView? ?: return@bind
+            val redCardsText = ViewBindings.findChildViewById(view, 2131363062) as TextView? ?: return@bind
             missingId = 2131363071
-            val playerStartingLayout = ViewFinder.findChildViewById(view, 2131363071) as LinearLayout? ?: return@bind
+            val playerStartingLayout = ViewBindings.findChildViewById(view, 2131363071) as LinearLayout? ?: return@bind
             missingId = 2131363072
-            val startsProgressBar = ViewFinder.findChildViewById(view, 2131363072) as ProgressBar? ?: return@bind
+            val startsProgressBar = ViewBindings.findChildViewById(view, 2131363072) as ProgressBar? ?: return@bind
             missingId = 2131363073
-            val startsPercentageText = ViewFinder.findChildViewById(view, 2131363073) as TextView? ?: return@bind
+            val startsPercentageText = ViewBindings.findChildViewById(view, 2131363073) as TextView? ?: return@bind
             missingId = 2131363087
-            val playerYellowCardsLayout = ViewFinder.findChildViewById(view, 2131363087) as LinearLayout? ?: return@bind
+            val playerYellowCardsLayout = ViewBindings.findChildViewById(view, 2131363087) as LinearLayout? ?: return@bind
             missingId = 2131363088
-            val yellowCardsText = ViewFinder.findChildViewById(view, 2131363088) as TextView? ?: return@bind
+            val yellowCardsText = ViewBindings.findChildViewById(view, 2131363088) as TextView? ?: return@bind
             // The root must be a CardView; any other root type throws ClassCastException here.
             val binding = ComponentPlayerStatsTopBinding(
                 view as CardView,
@@ -155,7 +155,7 @@ class ComponentPlayerStatsTopAdapter(private val isProfile: Boolean) : SportView
                     binding.startsProgressBar.progress =
                         statistics?.totalStartsPercentage?.toFloat()?.toInt() ?: 0
                     binding.startsProgressBar.progressDrawable =
-                        DrawableLoader.getDrawable(context, 2131231387)
+                        AppCompatResources.getDrawable(context, 2131231387)
                 }
             }
 

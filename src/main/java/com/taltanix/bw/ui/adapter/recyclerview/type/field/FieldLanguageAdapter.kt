@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.view.SportViewHolder
 import app.ui.binding2.TitleRowBinding
 import com.taltanix.bw.data.models.user.config.UserConfig
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class FieldLanguageAdapter(
     val items: ArrayList<UserConfig.Language>?,
@@ -26,7 +26,7 @@ class FieldLanguageAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558592, viewGroup, false)
-        val titleText = ViewFinder.findChildViewById(view, 2131363477) as TextView?
+        val titleText = ViewBindings.findChildViewById(view, 2131363477) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363477)
             )

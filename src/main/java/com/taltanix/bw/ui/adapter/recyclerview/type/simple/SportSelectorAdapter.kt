@@ -9,7 +9,7 @@ import app.core.SportUtils
 import app.match.view.MatchViewHolder2
 import app.notification.AnalyticsWrapper
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import listener.SportSelectedListener
 import app.sport.view.SportViewHolder
 import app.ui.binding2.ImageRowsBinding
@@ -99,7 +99,7 @@ class SportSelectorAdapter(
                 // applied.
                 try {
                     binding.ivSport.setImageDrawable(
-                        DrawableLoader.getDrawable(binding.ivSport.context, id)
+                        AppCompatResources.getDrawable(binding.ivSport.context, id)
                     )
                 } catch (ignore: Exception) {
                 }
@@ -125,7 +125,7 @@ class SportSelectorAdapter(
          */
         fun setColors(isChecked: Boolean) {
             binding.background.background =
-                DrawableLoader.getDrawable(
+                AppCompatResources.getDrawable(
                     binding.background.context,
                     if (isChecked) R.drawable.group_top_200 else R.drawable.at_back_side_left
                 )

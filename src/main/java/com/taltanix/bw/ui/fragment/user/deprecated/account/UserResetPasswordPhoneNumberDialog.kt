@@ -23,7 +23,7 @@ import app.ui.binding2.ScrollTextBinding
 import app.input.PhonePrefixValidator
 import app.input.TextChangeListener
 import app.input.ValidityListener
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.toast.ToastColor
 import app.remoteconfig2.RemoteConfigs
 import app.ui2.ViewHelpers
@@ -158,10 +158,10 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
         // id always holds the last view looked up, so the exception names whichever view is
         // missing.
         var id = R.id.text
-        val text = ViewFinder.findChildViewById(root, id) as TextView?
+        val text = ViewBindings.findChildViewById(root, id) as TextView?
         if (text != null) {
             id = R.id.picker
-            val picker = ViewFinder.findChildViewById<View>(root, id)
+            val picker = ViewBindings.findChildViewById<View>(root, id)
             if (picker != null) {
                 val binding2 = ItemBetCardBinding.bind(picker)
                 // The layout root must be a ScrollView; any other root throws ClassCastException.
