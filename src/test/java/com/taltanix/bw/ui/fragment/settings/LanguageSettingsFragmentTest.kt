@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.notification.AppPreferences
 import app.notification.LocaleHelper
+import app.notification.SubscriptionRepository
 import app.ui.binding2.FormLayoutBinding
 import app.ui.binding2.ItemRowBinding
 import app.ui.binding2.ListWithHeaderBinding
@@ -35,6 +36,9 @@ class LanguageSettingsFragmentTest {
     @Test
     fun aPickedLanguageReachesThePushServerAndSystemFollowsTheDevice() {
         DeviceHost.setUp(RuntimeEnvironment.getApplication())
+        // The subscription database outlives each test in this JVM: rows that earlier tests'
+        // favourites left would go to the push server before the language does.
+        SubscriptionRepository.database.clearAllTables()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         ((activity.binding.compDrawer as FormLayoutBinding).badgeView as ItemRowBinding).root.performClick()
@@ -53,7 +57,7 @@ class LanguageSettingsFragmentTest {
         pick(LanguageLocale.DE)
         assertEquals("de", LocaleHelper.languageCode)
         val tokenId = AppPreferences.getString("internalTokenKey")!!
-        assertTrue(DeviceHost.idleUntil(60) { BackendStandIn.start().backend().language(tokenId) == "de" })
+        assertTrue(DeviceHost.idleUntil(30) { BackendStandIn.start().backend().language(tokenId) == "de" })
 
         pick(LanguageLocale.SYSTEM)
         assertEquals("en", LocaleHelper.languageCode)
