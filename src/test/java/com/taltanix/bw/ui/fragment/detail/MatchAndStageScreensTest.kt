@@ -63,6 +63,16 @@ class MatchAndStageScreensTest {
         return host.childFragmentManager.primaryNavigationFragment
     }
 
+    /** Turns the opened stage to its standings page and waits until that page is [ready]. */
+    private fun standingsPage(ready: (StageDetailChildStandingsFragment) -> Boolean): StageDetailChildStandingsFragment {
+        val stage = await("stage detail") { current() as? StageDetailParentFragment }
+        val index = await("standings tab") { stage.fragments.indexOfFirst { it is StageDetailChildStandingsFragment }.takeIf { it >= 0 } }
+        stage.binding!!.pager.setCurrentItem(index, false)
+        return await("standings page ${stage.fragments}") {
+            (stage.fragments[index] as StageDetailChildStandingsFragment).takeIf(ready)
+        }
+    }
+
     /** Runs the main looper until the condition holds, while the stand-in answers on its threads. */
     private fun <T> await(what: String, value: () -> T?): T {
         repeat(400) {
@@ -148,13 +158,7 @@ class MatchAndStageScreensTest {
     fun standingsConferenceLevelOpensAndListsItsRows() {
         start()
         MatchNavigator.showStageDetail("st4", Sport.BASKETBALL.id, "Northland Basketball League", "Northland", "c1")
-        val stage = await("stage detail") { current() as? StageDetailParentFragment }
-        val index = await("standings tab") { stage.fragments.indexOfFirst { it is StageDetailChildStandingsFragment }.takeIf { it >= 0 } }
-        stage.binding!!.pager.setCurrentItem(index, false)
-        val standings = await("standings page ${stage.fragments}") {
-            (stage.fragments[index] as StageDetailChildStandingsFragment).takeIf { it.binding != null && it.data != null }
-        }
-        val binding = standings.binding!!
+        val binding = standingsPage { it.binding != null && it.data != null }.binding!!
         assertEquals(activity.getString(R.string.conference), binding.conferenceTab.text.toString())
         binding.conferenceTab.performClick()
         val list = await("conference rows") {
@@ -175,13 +179,7 @@ class MatchAndStageScreensTest {
     fun standingsLevelWithoutTablesShowsTheEmptyMessage() {
         start()
         MatchNavigator.showStageDetail("st1", Sport.SOCCER.id, "Premier Division", "Northland", "c1")
-        val stage = await("stage detail") { current() as? StageDetailParentFragment }
-        val index = await("standings tab") { stage.fragments.indexOfFirst { it is StageDetailChildStandingsFragment }.takeIf { it >= 0 } }
-        stage.binding!!.pager.setCurrentItem(index, false)
-        val standings = await("standings page") {
-            (stage.fragments[index] as StageDetailChildStandingsFragment).takeIf { (it.binding?.standingsList?.adapter?.itemCount ?: 0) > 0 }
-        }
-        val binding = standings.binding!!
+        val binding = standingsPage { (it.binding?.standingsList?.adapter?.itemCount ?: 0) > 0 }.binding!!
         // The league has only its overall table, none for home games.
         binding.homeTab.performClick()
         val empty = binding.emptyHolder.extra as TextView

@@ -150,27 +150,13 @@ class AccountAndCommentsTest {
         storeSession()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserSession.isLoggedIn == true }
-
-        MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
-            putInt("ARG_SPORT_ID", 1)
-            putString("MATCH_ID_KEY", "m2")
-            putString("STAGE_ID_KEY", "st1")
-        }, null)
-        waitFor { (primary(activity) as? MatchDetailParentFragment)?.fragments?.isNotEmpty() == true }
-        val match = primary(activity) as MatchDetailParentFragment
-        val tab = match.fragments.indexOfFirst { it is MatchDetailChildCommentUsersFragment }
-        assertTrue(tab >= 0)
-        find(match.requireView(), TabLayout::class.java)!!.getTabAt(tab)!!.select()
-        idle()
+        val list = openMatchComments(activity)
 
         activity.requireViewById<View>(R.id.chat_input_text).performClick()
         idle()
         val sheet = shown(activity, ChatTextBottomSheetDialogFragment::class.java)
         editTexts(sheet.requireView()).first().setText("What a goal!")
         sheet.requireView().requireViewById<View>(R.id.sendLayout).performClick()
-
-        val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
-        val list = find(comments.requireView(), RecyclerView::class.java)!!
         waitFor { (list.adapter as RootCommentAdapter).nodes.any { UserGetRootComments.getCommentText(it) == "What a goal!" } }
 
         // Its reply control opens the sheet for a reply, whose text then shows in the reply's row.
@@ -192,18 +178,7 @@ class AccountAndCommentsTest {
         storeSession()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserSession.isLoggedIn == true }
-        MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
-            putInt("ARG_SPORT_ID", 1)
-            putString("MATCH_ID_KEY", "m2")
-            putString("STAGE_ID_KEY", "st1")
-        }, null)
-        waitFor { (primary(activity) as? MatchDetailParentFragment)?.fragments?.isNotEmpty() == true }
-        val match = primary(activity) as MatchDetailParentFragment
-        val tab = match.fragments.indexOfFirst { it is MatchDetailChildCommentUsersFragment }
-        find(match.requireView(), TabLayout::class.java)!!.getTabAt(tab)!!.select()
-        idle()
-        val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
-        val list = find(comments.requireView(), RecyclerView::class.java)!!
+        val list = openMatchComments(activity)
         fun send(text: String) {
             idle()
             val sheet = shown(activity, ChatTextBottomSheetDialogFragment::class.java)
@@ -297,6 +272,23 @@ class AccountAndCommentsTest {
 
     private fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** Opens match m2 and its comments tab; returns the comments list. */
+    private fun openMatchComments(activity: MainActivity): RecyclerView {
+        MatchNavigator.navigate(R.id.fragment_home, Bundle().apply {
+            putInt("ARG_SPORT_ID", 1)
+            putString("MATCH_ID_KEY", "m2")
+            putString("STAGE_ID_KEY", "st1")
+        }, null)
+        waitFor { (primary(activity) as? MatchDetailParentFragment)?.fragments?.isNotEmpty() == true }
+        val match = primary(activity) as MatchDetailParentFragment
+        val tab = match.fragments.indexOfFirst { it is MatchDetailChildCommentUsersFragment }
+        assertTrue(tab >= 0)
+        find(match.requireView(), TabLayout::class.java)!!.getTabAt(tab)!!.select()
+        idle()
+        val comments = match.childFragmentManager.fragments.first { it is MatchDetailChildCommentUsersFragment }
+        return find(comments.requireView(), RecyclerView::class.java)!!
+    }
 
     private fun primary(activity: MainActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
 
