@@ -14,7 +14,6 @@ import crashes.NotificationItemListener
 import crashes.ReportController
 import encoding.ButtonClickListener
 import encoding.EncodeOptions
-import factories.ModelFactories
 import fonts.LogListener
 import futures.ContinuationResult
 import futures.FeedbackClickListener
@@ -365,7 +364,7 @@ class AppBridge(val kind: Int, var data: Any?) : ThrowableLogger, AnalyticsRecei
         }
         var model: c0_2? = null
         if (initializer != null) {
-            model = ModelFactories.factory.invoke(extras) as c0_2?
+            model = initializer.initializer.invoke(extras) as c0_2?
         }
         if (model == null) {
             throw IllegalArgumentException("No initializer set for given class " + ClassNameResolver.nameOf(kClass))

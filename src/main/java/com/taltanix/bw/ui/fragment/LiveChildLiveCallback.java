@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,11 +23,14 @@ public final class LiveChildLiveCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                return LiveChildLiveFragment.updateFavourites(this.fragment, (ArrayList) obj);
+                this.fragment.updateFavourites(this.fragment, (ArrayList) obj);
+                return Unit.INSTANCE;
             case 1:
-                return LiveChildLiveFragment.updateLiveList(this.fragment, (ArrayList) obj);
+                this.fragment.updateLiveList(this.fragment, (ArrayList) obj);
+                return Unit.INSTANCE;
             default:
-                return LiveChildLiveFragment.updateCount(this.fragment, (Integer) obj);
+                this.fragment.updateCount(this.fragment, (Integer) obj);
+                return Unit.INSTANCE;
         }
     }
 }

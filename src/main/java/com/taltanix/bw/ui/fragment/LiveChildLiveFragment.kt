@@ -91,19 +91,19 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
         }
     }
 
-    private fun updateCount(fragment: LiveChildLiveFragment, integer: Int) {
+    fun updateCount(fragment: LiveChildLiveFragment, integer: Int) {
         // The count is stored before the loading state is posted, so anything reacting to it reads
         // the new count through getTabTitle.
         fragment.count = integer
         fragment.menuViewModel?.loadingStateLiveData?.postValue(true)
     }
 
-    private fun updateLiveList(fragment: LiveChildLiveFragment, list: ArrayList<AdapterScoreItem>) {
+    fun updateLiveList(fragment: LiveChildLiveFragment, list: ArrayList<AdapterScoreItem>) {
         fragment.liveAdapter.matches = list
         fragment.setViewsOnDataChange()
     }
 
-    private fun updateFavourites(fragment: LiveChildLiveFragment, list: ArrayList<Stage>) {
+    fun updateFavourites(fragment: LiveChildLiveFragment, list: ArrayList<Stage>) {
         val adapter = fragment.favouritesAdapter
         // Replacing the items and notifying happen together while this adapter instance is locked
         // by any other code that synchronizes on it.

@@ -1,7 +1,11 @@
 package com.taltanix.bw.ui.fragment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.ArrayList;
 
+import app.viewmodel.SingleLiveDataViewModel;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +26,13 @@ public final class LiveChildUpcomingCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                return LiveChildUpcomingFragment.onMatchesLoaded(this.fragment, (ArrayList) obj);
+                this.fragment.getAdapter().setMatches((ArrayList) obj);
+                this.fragment.setViewsOnDataChange();
+                return Unit.INSTANCE;
             default:
-                return LiveChildUpcomingFragment.updateCount(this.fragment, (Integer) obj);
+                this.fragment.setCount((Integer) obj);
+                new ViewModelProvider(this.fragment.requireParentFragment()).get(SingleLiveDataViewModel.class).getLoadingState().postValue(true);
+                return Unit.INSTANCE;
         }
     }
 }

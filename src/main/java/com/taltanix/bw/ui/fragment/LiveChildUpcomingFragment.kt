@@ -36,12 +36,12 @@ class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), Swip
 
     private var matchesViewModel: TwoLiveDataViewModel? = null
     private var menuViewModel: SingleLiveDataViewModel? = null
-    private val adapter = MatchesAdapter(ActiveFragmentEnum.UPCOMING, MatchesListType.MATCHES, this)
+    val adapter = MatchesAdapter(ActiveFragmentEnum.UPCOMING, MatchesListType.MATCHES, this)
     /**
      * -1 means no count has arrived yet; until then the tab title is an empty string. With a count
      * of 5 it is two spaces, the upcoming string, then "(5)".
      */
-    private var count = -1
+    var count = -1
 
     override fun callEndpointInMainInterval() {
         super.callEndpointInMainInterval()

@@ -24,6 +24,7 @@ import com.taltanix.bw.ui.fragment.menu.tvchannels.TvChannelsParentFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -57,7 +58,8 @@ public final class MainFragmentCallback implements Function1 {
             case 3:
                 return FavouritesParentFragment.onUpdateTitleChanged((FavouritesParentFragment) this.fragment, (Boolean) obj);
             case 4:
-                return MediaChildBetwayFansFragment.onSocialItemsChanged((MediaChildBetwayFansFragment) this.fragment, (ArrayList) obj);
+                ((MediaChildBetwayFansFragment) this.fragment).onSocialItemsChanged((ArrayList) obj);
+                return Unit.INSTANCE;
             case 5:
                 return MediaChildNewsFragment.applyNewsItems((MediaChildNewsFragment) this.fragment, (ArrayList) obj);
             case 6:

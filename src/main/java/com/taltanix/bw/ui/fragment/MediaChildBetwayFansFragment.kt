@@ -123,7 +123,7 @@ class MediaChildBetwayFansFragment : BaseChildFragment<TextListItemBinding>(), S
         }
     }
 
-    private fun onSocialItemsChanged(data: ArrayList<AdapterItem>) {
+    fun onSocialItemsChanged(data: ArrayList<AdapterItem>) {
         // Replaces the list reference rather than merging into the old one.
         socialItems = data
         setViewsOnDataChange()

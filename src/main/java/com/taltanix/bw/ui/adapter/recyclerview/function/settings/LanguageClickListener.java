@@ -7,8 +7,7 @@ import com.mivenix.favourites.data.enums.LanguageLocale;
 import language.LanguageHolder;
 
 /**
- * Forwards a click to the language settings handler, passing the captured holder and locale along
- * with the clicked view.
+ * Forwards a click to the captured language holder with the captured locale, as a row click does.
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageHolder holder;
@@ -21,6 +20,6 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageSettingsAdapter.LanguageViewHolder.handleClick(this.holder, this.locale, view);
+        this.holder.onChange(this.locale);
     }
 }

@@ -41,7 +41,7 @@ class PlayerCareerHistoryClubAdapter(private val sportInterface: SportInterface)
         notifyDataSetChanged()
     }
 
-    class ViewHolder(private val binding: PlayerCareerHistoryClubItemBinding, private val sportInterface: SportInterface) :
+    class ViewHolder(private val binding: PlayerCareerHistoryClubItemBinding, val sportInterface: SportInterface) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun setBinding(item: Team, position: Int, size: Int) {

@@ -42,7 +42,7 @@ class PlayerCareerHistoryNationalAdapter(private val sportInterface: SportInterf
         notifyDataSetChanged()
     }
 
-    class ViewHolder(private val binding: PlayerCareerHistoryNationalItemBinding, private val sportInterface: SportInterface) :
+    class ViewHolder(private val binding: PlayerCareerHistoryNationalItemBinding, val sportInterface: SportInterface) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun setBinding(item: Team, position: Int, size: Int) {

@@ -2,8 +2,12 @@ package com.taltanix.bw.ui.adapter.recyclerview.type.simple;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltanix.bw.data.models.api.main.Team;
 import com.mivenix.favourites.data.enums.Sport;
+
+import app.core.MatchNavigator;
 
 /**
  * Shared click listener whose two untyped fields mean different things per caseId. The constructor
@@ -26,23 +30,26 @@ public final class SimpleItemClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 // Here context is the flag string and data is the adapter itself.
-                QuizFlagSelectorAdapter.ViewHolder.onFlagClick((String) this.context, (QuizFlagSelectorAdapter) this.data, view);
+                // Cases 0 and 1 have the row's holder set its own click handler, then run it.
+                ((QuizFlagSelectorAdapter.ViewHolder) ((RecyclerView) view.getParent()).getChildViewHolder(view)).setSwitch((String) this.context, (QuizFlagSelectorAdapter) this.data);
+                view.performClick();
                 return;
             case 1:
                 Sport sport = (Sport) this.context;
-                SportSelectorAdapter.ViewHolder.onSportClicked(sport, (SportSelectorAdapter) this.data, view);
+                ((SportSelectorAdapter.ViewHolder) ((RecyclerView) view.getParent()).getChildViewHolder(view)).setSwitch(sport, (SportSelectorAdapter) this.data);
+                view.performClick();
                 return;
             case 2:
                 PlayerCareerHistoryClubAdapter.ViewHolder holder = (PlayerCareerHistoryClubAdapter.ViewHolder) this.context;
                 Team player = (Team) this.data;
-                PlayerCareerHistoryClubAdapter.ViewHolder.onItemClick(holder, player, view);
+                MatchNavigator.INSTANCE.showTeamDetail(holder.getSportInterface().getSport().getId(), player.getTeamId(), player.getTeamName(), player.getCategoryName());
                 return;
             // Every caseId above 2, and any negative one, ends here and casts context to the
             // national adapter's ViewHolder.
             default:
                 PlayerCareerHistoryNationalAdapter.ViewHolder holder2 = (PlayerCareerHistoryNationalAdapter.ViewHolder) this.context;
                 Team player2 = (Team) this.data;
-                PlayerCareerHistoryNationalAdapter.ViewHolder.onItemClick(holder2, player2, view);
+                MatchNavigator.INSTANCE.showTeamDetail(holder2.getSportInterface().getSport().getId(), player2.getTeamId(), player2.getTeamName(), player2.getCategoryName());
                 return;
         }
     }
