@@ -72,7 +72,7 @@ object IncidentViews {
                     else -> incidentIcon.setImageDrawable(null)
                 }
             }
-            IncidentType.EXTRA_TIME_MISSED_CONVERSION -> incidentIcon.setImageResource(2131231131)
+            IncidentType.EXTRA_TIME_MISSED_CONVERSION -> incidentIcon.setImageResource(R.drawable.ic_rugby_missed_conversion_extra_time)
             IncidentType.EXTRA_TIME_OWN_GOAL -> {
                 when (sport) {
                     Sport.SOCCER -> incidentIcon.setImageResource(R.drawable.ic_own_goal_new)
@@ -84,7 +84,7 @@ object IncidentViews {
             IncidentType.TRY_GOAL
             -> incidentIcon.setImageResource(R.drawable.ic_rugby_penalty_posts)
             IncidentType.INCIDENT_CONFIRMED -> incidentIcon.setImageResource(R.drawable.ic_incident_confirmed)
-            IncidentType.MISSED_CONVERSION -> incidentIcon.setImageResource(2131231132)
+            IncidentType.MISSED_CONVERSION -> incidentIcon.setImageResource(R.drawable.ic_rugby_missed_conversion)
             IncidentType.MISSED_PENALTY, IncidentType.SHOOTOUT_MISSED_PENALTY -> {
                 when (sport) {
                     Sport.SOCCER -> incidentIcon.setImageResource(R.drawable.ic_f_missed_panel)

@@ -54,7 +54,7 @@ enum class MatchTypeEnum(var id: String) {
          */
         fun getStringValue(context: Context, id: String?): String {
             return when (fromId(id)) {
-                UNKNOWN_EVENT_FORMAT -> context.getString(2131952365)
+                UNKNOWN_EVENT_FORMAT -> context.getString(R.string.unknown_event_format)
 
                 ODI_FORMAT -> context.getString(R.string.one_day)
                 ODI_YOUTH_FORMAT -> context.getString(R.string.one_day_youth)

@@ -1,6 +1,7 @@
 package com.taltanix.bw.data.models.child
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every list defaults to null rather than empty, so callers must null-check before iterating. Two
@@ -25,4 +26,4 @@ data class BoxScoreGroups(
     @SerializedName("rushing") val rushing: ArrayList<BoxScoreGroup>? = null,
     @SerializedName("starters") val starters: ArrayList<BoxScoreGroup>? = null
 
-)
+) : Serializable

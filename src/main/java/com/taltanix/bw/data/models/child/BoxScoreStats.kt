@@ -1,6 +1,7 @@
 package com.taltanix.bw.data.models.child
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class BoxScoreStats(
     @SerializedName("+/-") val pm: String? = null,
@@ -69,4 +70,4 @@ data class BoxScoreStats(
     @SerializedName("TOT") val tot: String? = null,
     @SerializedName("XP") val xp: String? = null,
     @SerializedName("YDS") val yds: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.taltanix.bw.data.models.child
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field defaults to null, so a key missing from the JSON leaves that field null.
@@ -13,4 +14,4 @@ data class BoxScoreTeam(
     /** the object contains the groups in question for the corresponding team */
     @SerializedName("groups")
     val groups: BoxScoreGroups? = null
-)
+) : Serializable

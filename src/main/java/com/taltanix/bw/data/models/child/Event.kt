@@ -3,6 +3,7 @@ package com.taltanix.bw.data.models.child
 import com.google.gson.annotations.SerializedName
 import com.taltanix.bw.data.models.api.main.Team
 import com.mivenix.favourites.data.enums.match.MatchOverallStatus
+import java.io.Serializable
 
 data class Event(
 
@@ -54,7 +55,7 @@ data class Event(
     @SerializedName("series")
     val series: List<Series>?,
 
-    ) {
+    ) : Serializable {
 
     /**
      * True only when fromId(oStatus) yields FINISHED. Enum constants are singletons, so the

@@ -1,6 +1,7 @@
 package com.taltanix.bw.data.models.child
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All stats are nullable strings, so callers must parse any numbers themselves.
@@ -15,4 +16,4 @@ data class GameLeadersStats(
     @SerializedName("PTS") val pts: String? = null,
     @SerializedName("REB") val reb: String? = null,
     @SerializedName("TO") val to: String? = null,
-)
+) : Serializable

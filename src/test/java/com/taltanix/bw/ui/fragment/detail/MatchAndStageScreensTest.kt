@@ -18,12 +18,14 @@ import com.taltanix.bw.root.data.interfaces.SportInterface
 import com.taltanix.bw.ui.adapter.recyclerview.MatchPlayByPlayChildAdapter
 import com.taltanix.bw.ui.activity.MainActivity
 import com.taltanix.bw.ui.fragment.dialog.FeatureVideoDialogFragment
+import com.taltanix.bw.ui.fragment.dialog.MatchDialogPickerFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildH2HFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildPlayByPlayFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailChildStatsFragment
 import com.taltanix.bw.ui.fragment.detail.match.MatchDetailParentFragment
 import com.taltanix.bw.ui.fragment.detail.player.PlayerDetailChildStatsFragment
 import com.taltanix.bw.ui.fragment.detail.player.PlayerDetailParentFragment
+import com.taltanix.bw.ui.fragment.detail.stage.StageDetailChildDrawFragment
 import com.taltanix.bw.ui.fragment.detail.stage.StageDetailChildStandingsFragment
 import com.taltanix.bw.ui.fragment.detail.stage.StageDetailParentFragment
 import org.junit.Assert.assertEquals
@@ -35,13 +37,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /**
  * Match and stage screens opened from the main screen as a user opens them, answered by the
  * backend stand-in: a match whose team has no finished match (and its opponent's matches, each score
  * beside its team), the match header, the match-video
  * tip of a match with highlights, the standings' conference level with its columns under their
- * labels, a basketball match's play-by-play, the Statistics tab and a player's Stats page.
+ * labels, a cup draw's two-leg tie opening the match picker, a basketball match's play-by-play,
+ * the Statistics tab and a player's Stats page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchAndStageScreensTest {
@@ -197,6 +202,22 @@ class MatchAndStageScreensTest {
         val stage = current() as StageDetailParentFragment
         stage.binding!!.playerControls.favouriteButton.performClick()
         assertTrue(FavouritesWrapper.isStageFavourite(Sport.SOCCER, "st1"))
+    }
+
+    @Test
+    fun drawTieOfTwoLegsOpensTheMatchPickerWhoseLegsCanBeSaved() {
+        start()
+        MatchNavigator.showStageDetail("st2", Sport.SOCCER.id, "Southland Cup", "Southland", "c2")
+        val stage = await("stage detail") { current() as? StageDetailParentFragment }
+        val index = await("draw tab") { stage.fragments.indexOfFirst { it is StageDetailChildDrawFragment }.takeIf { it >= 0 } }
+        stage.binding!!.pager.setCurrentItem(index, false)
+        val page = stage.fragments[index] as StageDetailChildDrawFragment
+        // Every tie of the cup's draw has two legs, so tapping one opens the picker of its matches.
+        await("draw ties") { page.binding?.recyclerView?.takeIf { drawnRows(it) > 0 } }.getChildAt(0).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val picker = await("match picker") { host.childFragmentManager.fragments.firstOrNull { it is MatchDialogPickerFragment } }
+        // Saving the screen's state writes the picker's legs with Java serialization.
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(picker.requireArguments().getSerializable("ARG_LIST"))
     }
 
     @Test

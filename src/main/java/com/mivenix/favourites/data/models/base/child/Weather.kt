@@ -1,6 +1,7 @@
 package com.mivenix.favourites.data.models.base.child
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field must be passed to the constructor, though any may be null.
@@ -11,4 +12,4 @@ data class Weather(
     @SerializedName("temperature") val temperature: String?,
     @SerializedName("cloud_cover") val cloudCover: String?,
     @SerializedName("condition") val condition: String?
-)
+) : Serializable

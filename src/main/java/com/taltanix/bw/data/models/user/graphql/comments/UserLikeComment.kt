@@ -44,13 +44,13 @@ class UserLikeComment {
         val isEdited: Boolean?,
         val countryCode: String?,
         val author: Author?,
-        val reactions: List<Reaction>?,
         val actions: List<String>?
     )
 
     data class Content(
         val type: Type?,
         val parts: Parts?,
+        val reactions: List<Reaction>?,
         val translated: List<Any>?
     )
 
