@@ -6,7 +6,12 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.core.MatchNavigator
+import app.notification.AppPreferences
+import app.viewmodel.FourLiveDataViewModel
 import app.remoteconfig2.RemoteConfigs
 import app.ui.binding2.FormLayoutBinding
 import app.ui.binding2.ItemRowBinding
@@ -105,5 +110,23 @@ class DrawerFeaturesTest {
         idleUntil { current() is PredictorGameFragment }
         assertTrue(current() is PredictorGameFragment)
         assertTrue(current()!!.view != null)
+    }
+
+    @Test
+    fun aFailedValidationShowsItsMessageOnTheGame() {
+        BackendStandIn.start()
+        AppPreferences.putString("REGISTER_RESPONSE_KEY", null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        MatchNavigator.navigate(R.id.predictorFragment, null, MatchNavigator.defaultNavOptions)
+        // No sign-up stored: the game shows the phone-country message first.
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? PredictorGameFragment)?.view?.findViewById<View>(R.id.no_internet)?.visibility == View.VISIBLE }
+        val game = host.childFragmentManager.primaryNavigationFragment as PredictorGameFragment
+        val message = game.requireView().requireViewById<TextView>(R.id.tv_write)
+        assertEquals(activity.getString(R.string.different_code), message.text.toString())
+        // The validation request fails before any answer: its failure listener posts the message.
+        ViewModelProvider(game)[FourLiveDataViewModel::class.java].errorState.postValue("timeout")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.predictor_error_validation), message.text.toString())
     }
 }

@@ -73,11 +73,11 @@ class MatchLineupsPlayerAdapter(
             // The number view is hidden when the jersey number is 0, because getPlayerNumber maps
             // 0 to null.
             binding.matchLineupAwayNumberTextView.visibility =
-                if (getPlayerNumber(item.homeJerseyNumber) == null) View.GONE
+                if (getPlayerNumber(if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.homeJerseyNumber else item.awayJerseyNumber) == null) View.GONE
                 else View.VISIBLE
 
             binding.matchLineupHomeNumberTextView.visibility =
-                if (getPlayerNumber(item.awayJerseyNumber) == null) View.GONE
+                if (getPlayerNumber(if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) item.awayJerseyNumber else item.homeJerseyNumber) == null) View.GONE
                 else View.VISIBLE
 
             // Avatars are only touched for cricket. For other sports the avatar views keep
@@ -98,10 +98,10 @@ class MatchLineupsPlayerAdapter(
             // Opens player detail from a Player built from an id and a name. The tag marks the
             // lineups table as the origin.
             binding.matchLineupAwayNameTextView.setOnClickListener {
-                MatchNavigator.showPlayerDetail(getPlayer(item.homeId, item.homeName), "match_detail_lineups_table")
+                MatchNavigator.showPlayerDetail(if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) getPlayer(item.homeId, item.homeName) else getPlayer(item.awayId, item.awayName), "match_detail_lineups_table")
             }
             binding.matchLineupHomeNameTextView.setOnClickListener {
-                MatchNavigator.showPlayerDetail(getPlayer(item.awayId, item.awayName), "match_detail_lineups_table")
+                MatchNavigator.showPlayerDetail(if (TeamOrderHelper.isHomeFirst(sportInterface.getSport())) getPlayer(item.awayId, item.awayName) else getPlayer(item.homeId, item.homeName), "match_detail_lineups_table")
             }
         }
 

@@ -142,9 +142,9 @@ class PredictorGameFragment : BaseComponentFragment<FragmentPredictorGameBinding
                 // Not validated yet: open the validation destination
                 MatchNavigator.navigate(2131363105, null, MatchNavigator.defaultNavOptions)
             }
-            userViewModel?.errorState?.observe(viewLifecycleOwner) {
-                userIsNotValid(getString(2131952644))
-            }
+        }
+        userViewModel?.errorState?.observe(viewLifecycleOwner) {
+            userIsNotValid(getString(2131952644))
         }
     }
 

@@ -5,7 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import android.widget.FrameLayout
 import app.core.MatchNavigator
+import app.core.TeamOrderHelper
+import com.mivenix.favourites.data.enums.Sport
+import com.mivenix.favourites.data.enums.TeamOrder
+import com.taltanix.bw.data.models.adapter.AdapterPlayer
+import com.taltanix.bw.data.models.api.main.Player
+import com.taltanix.bw.root.data.interfaces.SportInterface
+import com.taltanix.bw.ui.adapter.recyclerview.MatchLineupsPlayerAdapter
+import com.taltanix.bw.ui.fragment.detail.player.PlayerDetailParentFragment
 import com.taltanix.bw.DeviceHost
 import com.taltanix.bw.R
 import com.taltanix.bw.ui.activity.MainActivity
@@ -56,5 +65,31 @@ class MatchDetailLineupsTest {
         // The match's commentary, standings and statistics get their tabs beside it.
         assertTrue(detail.fragments.map { it.javaClass as Class<*> }.containsAll(listOf<Class<*>>(MatchDetailChildCommentPlayByPlayFragment::class.java,
             MatchDetailChildStandingsFragment::class.java, MatchDetailChildStatsFragment::class.java)))
+    }
+
+    @Test
+    fun awayFirstRowKeepsEachSidesNumberAndPlayer() {
+        BackendStandIn.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val order = TeamOrderHelper.order
+        TeamOrderHelper.order = TeamOrder.FIRST_AWAY
+        try {
+            // Basketball with the away team first: the left column is the away side.
+            val adapter = MatchLineupsPlayerAdapter(object : SportInterface { override fun getSport() = Sport.BASKETBALL })
+            val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0) as MatchLineupsPlayerAdapter.ViewHolder
+            holder.setBinding(AdapterPlayer(homeId = "p1", awayId = "p3", homeName = "Adam Ferris", awayName = "Carl Dunmore", awayJerseyNumber = 10))
+            val row = holder.itemView
+            assertEquals("10", row.requireViewById<TextView>(R.id.away_player_number).text.toString())
+            assertEquals(View.VISIBLE, row.requireViewById<View>(R.id.away_player_number).visibility)
+            assertEquals(View.GONE, row.requireViewById<View>(R.id.home_player_number).visibility)
+            row.requireViewById<View>(R.id.away_player_name).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val player = host.childFragmentManager.primaryNavigationFragment as PlayerDetailParentFragment
+            assertEquals("p3", (player.requireArguments().getSerializable("ARG_PLAYER") as Player).playerId)
+        } finally {
+            TeamOrderHelper.order = order
+        }
     }
 }

@@ -12,7 +12,6 @@ import app.input.TextChangeListener
 import app.input.ValidityListener
 import annotations.ApiStatusMarker
 import app.notification.AnalyticsWrapper
-import app.notification.AppPreferences
 import app.rows.PasswordFieldBinding as StageRowBinding
 import android.graphics.PorterDuff
 import android.os.Build
@@ -161,8 +160,6 @@ class UserChangePasswordDialog : BaseDialogFragment() {
             getScreen().name + "_changed_password"
         )
 
-        AppPreferences.putString("USER_ALIAS_KEY", inputNew)
-
         EventBus.getDefault().post(BusEventOnUserChanged(UserSession::class.java, false, false))
 
         dialog?.dismiss()
@@ -224,7 +221,7 @@ class UserChangePasswordDialog : BaseDialogFragment() {
     }
 
     companion object {
-        /** The save button saves the new password once every field is valid. */
+        /** The save button runs savePassword once every field is valid. */
         @JvmStatic
         fun onSaveClick(fragment: UserChangePasswordDialog?, view: android.view.View) {
             if (fragment!!.validations.all { it }) {

@@ -317,12 +317,12 @@ class UserLoginDialog :
                 "USER_ALIAS_KEY",
                 event.data?.profile?.myProfile?.data?.name,
             )
-            EventBus.getDefault().post(
-                BusEventOnUserChanged(UserSession::class.java, true, false),
-            )
             AppPreferences.putString(
                 "USER_PHOTO_URL",
                 event.data?.profile?.myProfile?.data?.avatarPath,
+            )
+            EventBus.getDefault().post(
+                BusEventOnUserChanged(UserSession::class.java, true, false),
             )
             dialog?.dismiss()
         } else {
