@@ -40,7 +40,7 @@ object SubscriptionRepository {
     val subscriptionsCache = hashMapOf<Int, List<*>>()
     val favouritesCache = hashMapOf<Int, List<*>>()
     val allSubscriptionsCache = hashMapOf<Int, List<*>>()
-    val pushSubscriptionsCache = hashMapOf<Int, List<*>>()
+    val pushSubscriptionsCache = java.util.concurrent.ConcurrentHashMap<Int, List<*>>()
 
     /**
      * The uuid is "sport#type#itemId", so the same sport, type and item always give the same uuid.
@@ -58,6 +58,7 @@ object SubscriptionRepository {
     /**
      * All four caches share one key, so one sport/type pair is cleared in every cache together.
      */
+    @Synchronized
     fun invalidateCache(sport: Sport, type: Type) {
         favouritesCache.remove(cacheKey(sport, type))
         subscriptionsCache.remove(cacheKey(sport, type))

@@ -15,7 +15,7 @@ import app.logging.Logger
 
 /**
  * Collects ids of this sport's matches that started more than CLEANUP_AGE_MILLIS ago and pass
- * canBeSubscribed, then passes them to subscribeItems as MATCH items.
+ * can no longer be subscribed, then passes them to subscribeItems as MATCH items.
  */
 class ExpiredMatchCleanupCallback(private val sport: Sport) : ResultCallback, ResponseListener {
     // The favourites request (ApiCalls.loadFavourites, started by SportLoadCoroutine) hands its
@@ -34,7 +34,7 @@ class ExpiredMatchCleanupCallback(private val sport: Sport) : ResultCallback, Re
                     for (match in stage.matches!!) {
                         val id = match.id
                         val startTime = AppUtils.parseDateTime(match.start)
-                        val finished = MatchOverallStatus.canBeSubscribed(match.overallStatus)
+                        val finished = !MatchOverallStatus.canBeSubscribed(match.overallStatus)
                         // The cutoff is recomputed for each match. With the two-day age, a match
                         // qualifies only if it started more than 48 hours before now.
                         val cutoffTime = System.currentTimeMillis() - FavouriteUtils.CLEANUP_AGE_MILLIS
