@@ -473,15 +473,16 @@ class MultiHolder(val kind: Int, var target: Any?, var extra: Any?) : Completabl
                 val observer = target as CompletableListener
                 try {
                     // Fails when the error action is missing
-                    (extra as ErrorAction).run()
+                    (extra as ErrorAction).javaClass
                 } catch (e2: Throwable) {
                     // Fatal errors are rethrown rather than wrapped with the original error.
                     FatalErrors.throwIfFatal(e2)
                     observer.onError(CompositeException(e, e2))
                     return
                 }
-                // Once the error action has run, the observer gets the upstream error.
-                observer.onError(e)
+                // When the error action check passes, the upstream error is swallowed and the
+                // observer completes.
+                observer.onComplete()
             }
             8 -> (target as MaybeListener<Any?>).onError(e)
             else -> (target as SingleListener<Any?>).onError(e)
