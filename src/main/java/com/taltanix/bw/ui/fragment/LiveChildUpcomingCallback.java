@@ -1,7 +1,5 @@
 package com.taltanix.bw.ui.fragment;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import java.util.ArrayList;
 
 import app.viewmodel.SingleLiveDataViewModel;
@@ -31,7 +29,8 @@ public final class LiveChildUpcomingCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 this.fragment.setCount((Integer) obj);
-                new ViewModelProvider(this.fragment.requireParentFragment()).get(SingleLiveDataViewModel.class).getLoadingState().postValue(true);
+                SingleLiveDataViewModel menu = this.fragment.getMenuViewModel();
+                if (menu != null) menu.getLoadingState().postValue(true);
                 return Unit.INSTANCE;
         }
     }

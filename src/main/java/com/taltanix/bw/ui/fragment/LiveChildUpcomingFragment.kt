@@ -35,7 +35,7 @@ import android.widget.TextView
 class LiveChildUpcomingFragment : BaseChildFragment<TextListItemBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
     private var matchesViewModel: TwoLiveDataViewModel? = null
-    private var menuViewModel: SingleLiveDataViewModel? = null
+    var menuViewModel: SingleLiveDataViewModel? = null
     val adapter = MatchesAdapter(ActiveFragmentEnum.UPCOMING, MatchesListType.MATCHES, this)
     /**
      * -1 means no count has arrived yet; until then the tab title is an empty string. With a count

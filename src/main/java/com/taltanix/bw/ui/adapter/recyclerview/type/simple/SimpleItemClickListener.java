@@ -30,14 +30,13 @@ public final class SimpleItemClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 // Here context is the flag string and data is the adapter itself.
-                // Cases 0 and 1 have the row's holder set its own click handler, then run it.
+                // The flag row's click handler exists only inside setSwitch: the row's holder sets it, then it runs.
                 ((QuizFlagSelectorAdapter.ViewHolder) ((RecyclerView) view.getParent()).getChildViewHolder(view)).setSwitch((String) this.context, (QuizFlagSelectorAdapter) this.data);
                 view.performClick();
                 return;
             case 1:
                 Sport sport = (Sport) this.context;
-                ((SportSelectorAdapter.ViewHolder) ((RecyclerView) view.getParent()).getChildViewHolder(view)).setSwitch(sport, (SportSelectorAdapter) this.data);
-                view.performClick();
+                SportSelectorAdapter.ViewHolder.Companion.onSportClicked(sport, (SportSelectorAdapter) this.data, view);
                 return;
             case 2:
                 PlayerCareerHistoryClubAdapter.ViewHolder holder = (PlayerCareerHistoryClubAdapter.ViewHolder) this.context;

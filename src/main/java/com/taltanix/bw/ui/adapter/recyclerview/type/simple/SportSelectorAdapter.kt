@@ -158,7 +158,7 @@ class SportSelectorAdapter(
              * @param adapter sport selector
              * @param view sport item
              */
-            private fun onSportClicked(
+            fun onSportClicked(
                 item: Sport,
                 adapter: SportSelectorAdapter,
                 view: View
