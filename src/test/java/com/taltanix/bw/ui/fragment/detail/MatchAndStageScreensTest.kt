@@ -68,14 +68,12 @@ class MatchAndStageScreensTest {
         return host.childFragmentManager.primaryNavigationFragment
     }
 
-    /** Turns the opened stage to its standings page and waits until that page is [ready]. */
-    private fun standingsPage(ready: (StageDetailChildStandingsFragment) -> Boolean): StageDetailChildStandingsFragment {
+    /** Turns the opened stage to its page of type [T] and waits until that page is [ready]. */
+    private inline fun <reified T : Fragment> stagePage(crossinline ready: (T) -> Boolean): T {
         val stage = await("stage detail") { current() as? StageDetailParentFragment }
-        val index = await("standings tab") { stage.fragments.indexOfFirst { it is StageDetailChildStandingsFragment }.takeIf { it >= 0 } }
+        val index = await("${T::class.simpleName} tab") { stage.fragments.indexOfFirst { it is T }.takeIf { it >= 0 } }
         stage.binding!!.pager.setCurrentItem(index, false)
-        return await("standings page ${stage.fragments}") {
-            (stage.fragments[index] as StageDetailChildStandingsFragment).takeIf(ready)
-        }
+        return await("${T::class.simpleName} page ${stage.fragments}") { (stage.fragments[index] as T).takeIf { ready(it) } }
     }
 
     /** Runs the main looper until the condition holds, while the stand-in answers on its threads. */
@@ -163,7 +161,7 @@ class MatchAndStageScreensTest {
     fun standingsConferenceLevelOpensAndListsItsRows() {
         start()
         MatchNavigator.showStageDetail("st4", Sport.BASKETBALL.id, "Northland Basketball League", "Northland", "c1")
-        val binding = standingsPage { it.binding != null && it.data != null }.binding!!
+        val binding = stagePage<StageDetailChildStandingsFragment> { it.binding != null && it.data != null }.binding!!
         assertEquals(activity.getString(R.string.conference), binding.conferenceTab.text.toString())
         binding.conferenceTab.performClick()
         val list = await("conference rows") {
@@ -184,7 +182,7 @@ class MatchAndStageScreensTest {
     fun standingsLevelWithoutTablesShowsTheEmptyMessage() {
         start()
         MatchNavigator.showStageDetail("st1", Sport.SOCCER.id, "Premier Division", "Northland", "c1")
-        val binding = standingsPage { (it.binding?.standingsList?.adapter?.itemCount ?: 0) > 0 }.binding!!
+        val binding = stagePage<StageDetailChildStandingsFragment> { (it.binding?.standingsList?.adapter?.itemCount ?: 0) > 0 }.binding!!
         // The league has only its overall table, none for home games.
         binding.homeTab.performClick()
         val empty = binding.emptyHolder.extra as TextView
@@ -208,12 +206,9 @@ class MatchAndStageScreensTest {
     fun drawTieOfTwoLegsOpensTheMatchPickerWhoseLegsCanBeSaved() {
         start()
         MatchNavigator.showStageDetail("st2", Sport.SOCCER.id, "Southland Cup", "Southland", "c2")
-        val stage = await("stage detail") { current() as? StageDetailParentFragment }
-        val index = await("draw tab") { stage.fragments.indexOfFirst { it is StageDetailChildDrawFragment }.takeIf { it >= 0 } }
-        stage.binding!!.pager.setCurrentItem(index, false)
-        val page = stage.fragments[index] as StageDetailChildDrawFragment
+        val page = stagePage<StageDetailChildDrawFragment> { drawnRows(it.binding?.recyclerView) > 0 }
         // Every tie of the cup's draw has two legs, so tapping one opens the picker of its matches.
-        await("draw ties") { page.binding?.recyclerView?.takeIf { drawnRows(it) > 0 } }.getChildAt(0).performClick()
+        page.binding!!.recyclerView.getChildAt(0).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val picker = await("match picker") { host.childFragmentManager.fragments.firstOrNull { it is MatchDialogPickerFragment } }
         // Saving the screen's state writes the picker's legs with Java serialization.
