@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment.bottom;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
@@ -19,11 +20,12 @@ public final class BetSlipBottomSheetClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                BetSlipBottomSheetDialogFragment.onCloseClick(this.fragment, view);
+                Dialog dialog = this.fragment.getDialog();
+                if (dialog != null) dialog.dismiss();
                 return;
             // Any action other than 0, including negative or out-of-range values, places the bet.
             default:
-                BetSlipBottomSheetDialogFragment.onPlaceBetClick(this.fragment, view);
+                this.fragment.openUrl();
                 return;
         }
     }

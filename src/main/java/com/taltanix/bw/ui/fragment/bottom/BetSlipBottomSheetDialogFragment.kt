@@ -189,7 +189,7 @@ class BetSlipBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         binding?.recyclerView?.adapter = adapter
     }
 
-    private fun openUrl() {
+    fun openUrl() {
         // Taps are ignored unless a URL has arrived, including while a request is still loading.
         if (betSlipState == State.AVAILABLE) {
             // The count is read before BetSlipManager.clear() below empties the slip, so analytics

@@ -1,13 +1,18 @@
 package com.taltanix.bw.ui.fragment.bottom;
 
-import com.taltanix.bw.data.models.user.graphql.comments.UserDeleteComment;
-import com.taltanix.bw.data.models.user.graphql.comments.UserReportComment;
+import android.widget.Toast;
 
+import com.taltanix.bw.root.data.models.bus.BusOnCommentDelete;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.notification.AnalyticsWrapper;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Result callback for the chat action sheet. The payload type must match the action: delete and
- * report responses for 0 and 1, an error message string otherwise.
+ * Result callback for the chat action sheet. The delete and report responses for 0 and 1 are not
+ * read; any other action takes an error message string.
  */
 public final class ChatActionBottomSheetCallback implements Function1 {
     public final int action;
@@ -22,13 +27,19 @@ public final class ChatActionBottomSheetCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                return ChatActionBottomSheetDialogFragment.onDeleteResponse(this.fragment, (UserDeleteComment.Response) obj);
+                EventBus.getDefault().post(new BusOnCommentDelete(this.fragment.getClass(), this.fragment.getCommentId(), this.fragment.getParentCommentId()));
+                this.fragment.dismiss();
+                return Unit.INSTANCE;
             case 1:
-                return ChatActionBottomSheetDialogFragment.onReportResponse(this.fragment, (UserReportComment.Response) obj);
+                this.fragment.dismiss();
+                return Unit.INSTANCE;
             // A non-String payload here throws ClassCastException, while a null payload passes the
             // cast.
             default:
-                return ChatActionBottomSheetDialogFragment.onActionError(this.fragment, (String) obj);
+                String message = (String) obj;
+                AnalyticsWrapper.INSTANCE.trackValueEvent("user_comments_network", "action_error_" + message);
+                Toast.makeText(this.fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,8 +23,8 @@ import app.viewmodel.UserCommentsViewModel
 class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
   private var commentText: String? = null
-  private var commentId: String? = null
-  private var parentCommentId: String? = null
+  var commentId: String? = null
+  var parentCommentId: String? = null
   private var actions: ArrayList<String>? = null
   private var binding: ChatActionBottomSheetBinding? = null
   private var viewModel: UserCommentsViewModel? = null

@@ -19,10 +19,10 @@ public final class ChatTextBottomSheetClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ChatTextBottomSheetDialogFragment.onDismissClick(this.fragment, view);
+                this.fragment.dismiss();
                 return;
             default:
-                ChatTextBottomSheetDialogFragment.onSendClick(this.fragment, view);
+                this.fragment.sendComment();
                 return;
         }
     }

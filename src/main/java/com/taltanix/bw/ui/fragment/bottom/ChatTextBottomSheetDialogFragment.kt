@@ -110,7 +110,7 @@ class ChatTextBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
    * A non-empty prefilled text means an existing comment is being edited. Null or empty text
    * creates a new comment instead.
    */
-  private fun sendComment() {
+  fun sendComment() {
     val notNull = commentText?.isNotEmpty() ?: false
     if (notNull) {
       editComment()

@@ -61,12 +61,12 @@ class BetSlipConfirmationDialogFragment : BaseDialogFragment() {
     companion object {
 
         @JvmStatic
-        private fun onCancelClicked(dialog: BetSlipConfirmationDialogFragment, view: View) {
+        fun onCancelClicked(dialog: BetSlipConfirmationDialogFragment, view: View) {
             dialog.dialog?.dismiss()
         }
 
         @JvmStatic
-        private fun onRemoveAllClicked(dialog: BetSlipConfirmationDialogFragment, view: View) {
+        fun onRemoveAllClicked(dialog: BetSlipConfirmationDialogFragment, view: View) {
             // Posting and tracking come before dismissal. The event carries this dialog's class.
             EventBus.getDefault().post(BusOnBetSlipRemoveConfirmed(dialog.javaClass))
             AnalyticsWrapper.trackRawEvent("bet_slip_removed_all")

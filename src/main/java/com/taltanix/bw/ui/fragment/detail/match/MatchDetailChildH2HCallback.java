@@ -3,6 +3,7 @@ package com.taltanix.bw.ui.fragment.detail.match;
 import com.taltanix.bw.data.models.api.main.Match;
 import com.taltanix.bw.data.models.h2h.H2h;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,15 @@ public final class MatchDetailChildH2HCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                return MatchDetailChildH2HFragment.onParentDataChanged(this.fragment, (Match) obj);
+                Match match = (Match) obj;
+                this.fragment.getWh2hAdapter().setItems(match != null ? match.getWh2h() : null, this.fragment.getHomeTeam(), this.fragment.getAwayTeam());
+                return Unit.INSTANCE;
             default:
-                return MatchDetailChildH2HFragment.onH2hLoaded(this.fragment, (H2h) obj);
+                this.fragment.getBinding().swipeRefresh.setRefreshing(false);
+                this.fragment.setData((H2h) obj);
+                this.fragment.setViewsOnDataChange();
+                this.fragment.setButtons();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -56,17 +56,17 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
     }
 
     private val h2hAdapter = MatchH2hParentAdapter(this)
-    private var wh2hAdapter: WidgetH2HAdapter = WidgetH2HAdapter(false, this)
+    var wh2hAdapter: WidgetH2HAdapter = WidgetH2HAdapter(false, this)
 
     private var h2hViewModel: H2hViewModel? = null
     private var detaViewModel: MatchDetailViewModel? = null
 
     private var pid = 0
     private var matchId: String? = null
-    private var homeTeam: Team? = null
-    private var awayTeam: Team? = null
+    var homeTeam: Team? = null
+    var awayTeam: Team? = null
 
-    private var data: H2h? = null
+    var data: H2h? = null
     private var active = Active.HomeTeam
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -235,7 +235,7 @@ class MatchDetailChildH2HFragment : BaseChildFragment<MatchDetailChildH2HBinding
         setViewsOnDataChange()
     }
 
-    private fun setButtons() {
+    fun setButtons() {
         binding!!.tvTeam1.setTabSelected(active == Active.HomeTeam)
         binding!!.tvH2h.setTabSelected(active == Active.H2H)
         binding!!.tvTeam2.setTabSelected(active == Active.AwayTeam)

@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.detail.match;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,13 @@ public final class MatchDetailChildMediaCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                return MatchDetailChildMediaFragment.observeNewsItems(this.fragment, (ArrayList) obj);
+                this.fragment.setNewsItems((ArrayList) obj);
+                this.fragment.setViewsOnDataChange();
+                return Unit.INSTANCE;
             default:
-                return MatchDetailChildMediaFragment.observeSocialItems(this.fragment, (ArrayList) obj);
+                this.fragment.setSocialItems((ArrayList) obj);
+                this.fragment.setViewsOnDataChange();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,8 +41,8 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
     private var active = Active.News
     private var isDataReady: Boolean = false
 
-    private var newsItems = ArrayList<MediaNewsRecyclerAdapter.AdapterItem>()
-    private var socialItems = ArrayList<MediaSocialRecyclerAdapter.AdapterItem>()
+    var newsItems = ArrayList<MediaNewsRecyclerAdapter.AdapterItem>()
+    var socialItems = ArrayList<MediaSocialRecyclerAdapter.AdapterItem>()
 
     private var newsAdapter: MediaNewsRecyclerAdapter? = null
     private var socialAdapter: MediaSocialRecyclerAdapter? = null

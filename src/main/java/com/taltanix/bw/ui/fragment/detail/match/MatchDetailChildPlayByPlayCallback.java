@@ -1,13 +1,13 @@
 package com.taltanix.bw.ui.fragment.detail.match;
 
-import com.taltanix.bw.data.enums.MenuPlayByPlayEnum;
 import com.taltanix.bw.data.models.api.main.Match;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for the play-by-play fragment. Action 0 receives the parent Match; every other action
- * receives the selected menu value and must be given that enum type.
+ * receives the selected menu value, which it does not read.
  */
 public final class MatchDetailChildPlayByPlayCallback implements Function1 {
     public final int action;
@@ -22,9 +22,13 @@ public final class MatchDetailChildPlayByPlayCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                return MatchDetailChildPlayByPlayFragment.onParentDataChanged(this.fragment, (Match) obj);
+                this.fragment.setParentData((Match) obj);
+                this.fragment.processData();
+                return Unit.INSTANCE;
             default:
-                return MatchDetailChildPlayByPlayFragment.onActiveMenuChanged(this.fragment, (MenuPlayByPlayEnum) obj);
+                this.fragment.setButtons();
+                this.fragment.processData();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -56,7 +56,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
     private var parentViewModel: MatchDetailViewModel? = null
     private var currentViewModel: PlayByPlayViewModel? = null
 
-    private var parentData: Match? = null
+    var parentData: Match? = null
     private var adapters: ArrayList<SportViewHolder> = ArrayList()
     private var processGeneration = 0
 
@@ -113,7 +113,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
         binding?.refreshLayout?.isRefreshing = false
     }
 
-    private fun processData() {
+    fun processData() {
         // Adapters are built off the main thread on Dispatchers.Default, and the result and view
         // updates are posted through handler; only the most recent build is applied.
         val generation = ++processGeneration
@@ -203,7 +203,7 @@ class MatchDetailChildPlayByPlayFragment : BaseChildFragment<RefreshableListBind
         setButtons()
     }
 
-    private fun setButtons() {
+    fun setButtons() {
         val allButton = binding?.titleText
         // Exactly one button is highlighted, and both checks require selectedMenu to be set.
         allButton.setHighlighted(currentViewModel!!.selectedMenu.value!! == MenuPlayByPlayEnum.ALL)

@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.detail.player;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PlayerCareerDataHandler implements Function1 {
@@ -20,9 +21,11 @@ public final class PlayerCareerDataHandler implements Function1 {
         // falls to national history. The argument must be an ArrayList or the cast throws.
         switch (this.id) {
             case 0:
-                return PlayerDetailChildCareerFragment.setClubHistory(this.fragment, (ArrayList) obj);
+                this.fragment.setClubHistory((ArrayList) obj);
+                return Unit.INSTANCE;
             default:
-                return PlayerDetailChildCareerFragment.setNationalHistory(this.fragment, (ArrayList) obj);
+                this.fragment.setNationalHistory((ArrayList) obj);
+                return Unit.INSTANCE;
         }
     }
 }

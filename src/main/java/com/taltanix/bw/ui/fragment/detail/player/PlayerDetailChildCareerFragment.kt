@@ -138,9 +138,9 @@ class PlayerDetailChildCareerFragment : BaseChildFragment<TextListItemBinding>()
         )
     }
 
-    private fun setClubHistory(items: ArrayList<Team>?) = updateClubHistory(items)
+    fun setClubHistory(items: ArrayList<Team>?) = updateClubHistory(items)
 
-    private fun setNationalHistory(items: ArrayList<Team>?) = updateNationalHistory(items)
+    fun setNationalHistory(items: ArrayList<Team>?) = updateNationalHistory(items)
     // endregion
 
     // region Observers - Method update data
