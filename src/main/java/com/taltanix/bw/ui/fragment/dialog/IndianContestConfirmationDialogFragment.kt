@@ -81,14 +81,14 @@ class IndianContestConfirmationDialogFragment : BaseDialogFragment() {
     companion object {
 
         @JvmStatic
-        private fun onOkClicked(dialog: IndianContestConfirmationDialogFragment, view: View) {
+        fun onOkClicked(dialog: IndianContestConfirmationDialogFragment, view: View) {
             // Each button logs its own screen_3 value before dismissing.
             AnalyticsWrapper.trackValueEvent("india_contest", "screen_3_ok")
             dialog.dismiss()
         }
 
         @JvmStatic
-        private fun onCancelClicked(dialog: IndianContestConfirmationDialogFragment, view: View) {
+        fun onCancelClicked(dialog: IndianContestConfirmationDialogFragment, view: View) {
             AnalyticsWrapper.trackValueEvent("india_contest", "screen_3_cancel")
             dialog.dismiss()
         }

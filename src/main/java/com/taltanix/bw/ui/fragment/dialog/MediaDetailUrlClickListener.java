@@ -2,6 +2,8 @@ package com.taltanix.bw.ui.fragment.dialog;
 
 import android.view.View;
 
+import app.ui.util.ViewUtils;
+
 public final class MediaDetailUrlClickListener implements View.OnClickListener {
     // Selects which fragment callback onClick() dispatches to
     public final int id;
@@ -14,13 +16,13 @@ public final class MediaDetailUrlClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only id 0 closes the dialog. Any other id runs the open-URL handler.
+        // Only id 0 closes the dialog. Any other id shares the item's URL.
         switch (this.id) {
             case 0:
-                MediaDetailUrlDialogFragment.onCloseClicked(this.fragment, view);
+                this.fragment.closeDialog();
                 return;
             default:
-                MediaDetailUrlDialogFragment.onOpenUrlClicked(this.fragment, view);
+                ViewUtils.INSTANCE.shareText(this.fragment.requireContext(), this.fragment.getItem().getUrl());
                 return;
         }
     }

@@ -1,9 +1,8 @@
 package com.taltanix.bw.ui.fragment.onboarding;
 
 import com.taltanix.bw.data.enums.SearchEnum;
-import com.taltanix.bw.data.models.search.Popular;
-import com.taltanix.bw.data.models.search.Search;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that forwards to an OnboardingFavouritesChild1Fragment handler chosen by index. */
@@ -17,16 +16,16 @@ public final class OnboardingFavouritesChild1Callback implements Function1 {
     }
 
     /**
-     * The cast on p must match the index: 0 takes a String, 1 a SearchEnum, 2 a Popular and
-     * anything else a Search. A mismatch throws ClassCastException.
+     * The cast on p must match the index: 0 takes a String and 1 a SearchEnum. A mismatch throws
+     * ClassCastException. 2 (popular) and anything else (search result) ignore p and redraw.
      */
     @Override public final Object invoke(Object p) {
-        // Indices below 0 or above 3 also reach onSearchResult.
+        // Indices below 0 or above 3 also reach the search-result case.
         switch (index) {
-            case 0: return OnboardingFavouritesChild1Fragment.onKeywordChanged(fragment, (String) p);
-            case 1: return OnboardingFavouritesChild1Fragment.onSearchEnumChanged(fragment, (SearchEnum) p);
-            case 2: return OnboardingFavouritesChild1Fragment.onPopularChanged(fragment, (Popular) p);
-            default: return OnboardingFavouritesChild1Fragment.onSearchResult(fragment, (Search) p);
+            case 0: fragment.setKeyword((String) p); return Unit.INSTANCE;
+            case 1: fragment.setSearchEnum((SearchEnum) p); return Unit.INSTANCE;
+            case 2: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
+            default: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
         }
     }
 }

@@ -49,8 +49,8 @@ class OnboardingFavouritesChild1Fragment :
     private val onboardingSportAdapter = OnboardingSportAdapter()
     private val onboardingTeamAdapter = OnboardingTeamAdapter(this)
 
-    private var keyword: String? = null
-    private var searchEnum: SearchEnum = SearchEnum.Preloaded
+    var keyword: String? = null
+    var searchEnum: SearchEnum = SearchEnum.Preloaded
 
     private var teamDataObserver: RecyclerView.AdapterDataObserver? = null
 

@@ -16,9 +16,9 @@ public final class OnboardingPicturesParentClickListener implements View.OnClick
         // Index 0 opens main, 1 moves to the next page and any other value finishes. A new action
         // needs its own case before default.
         switch (index) {
-            case 0: OnboardingPicturesParentFragment.onOpenMainClick(fragment, view); break;
-            case 1: OnboardingPicturesParentFragment.onNextClick(fragment, view); break;
-            default: OnboardingPicturesParentFragment.onFinishClick(fragment, view); break;
+            case 0: fragment.openMainActivity(); break;
+            case 1: fragment.moveToNextPage(); break;
+            default: fragment.openMainActivity(); break;
         }
     }
 }

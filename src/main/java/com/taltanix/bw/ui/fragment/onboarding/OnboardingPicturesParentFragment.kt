@@ -128,13 +128,13 @@ class OnboardingPicturesParentFragment : Fragment() {
         binding?.finishText?.setOnClickListener { openMainActivity() }
     }
 
-    private fun moveToNextPage() {
+    fun moveToNextPage() {
         // The next layout is hidden on the last page, so this is not offered past the final
         // screen.
         binding?.pager?.setCurrentItem(index + 1)
     }
 
-    private fun openMainActivity() {
+    fun openMainActivity() {
         // The listener is dropped first so repeated taps on finish do not start MainActivity
         // again. The text and transparent tint show the waiting state.
         binding?.finishText?.setOnClickListener(null)

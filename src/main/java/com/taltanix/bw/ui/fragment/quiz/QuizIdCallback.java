@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.quiz;
 
 import com.taltanix.bw.data.models.quiz.QuizIdResponse;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that forwards to a QuizIdFragment handler chosen by index. */
@@ -18,8 +19,8 @@ public final class QuizIdCallback implements Function1 {
         // Index 0 expects a QuizIdResponse. Any other index casts p to String, so that branch
         // serves only the error path.
         switch (index) {
-            case 0: return QuizIdFragment.onQuizResponse(fragment, (QuizIdResponse) p);
-            default: return QuizIdFragment.onQuizError(fragment, (String) p);
+            case 0: fragment.onQuizResponse((QuizIdResponse) p); return Unit.INSTANCE;
+            default: fragment.onQuizError((String) p); return Unit.INSTANCE;
         }
     }
 }

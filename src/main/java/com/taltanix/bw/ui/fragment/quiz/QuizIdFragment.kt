@@ -42,7 +42,7 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
     private val quizAdapter = QuestionsAdapter(this)
     private var quizNotFinished: Boolean = true
 
-    private fun onQuizResponse(result: QuizIdResponse) {
+    fun onQuizResponse(result: QuizIdResponse) {
         setHeader(result)
 
         quizCount = result.data.questions?.size ?: 0
@@ -58,7 +58,7 @@ class QuizIdFragment : BaseComponentFragment<RecyclerBinding>(), QuizListener {
         onQuizChange(1)
     }
 
-    private fun onQuizError(error: String?) {
+    fun onQuizError(error: String?) {
         Toast.makeText(requireContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show()
     }
 

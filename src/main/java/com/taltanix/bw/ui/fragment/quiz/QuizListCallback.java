@@ -4,6 +4,7 @@ import com.taltanix.bw.data.models.quiz.QuizListResponse;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that forwards to a QuizListFragment handler chosen by index. */
@@ -21,9 +22,9 @@ public final class QuizListCallback implements Function1 {
         switch (index) {
             // The raw List cast checks only that p is a List. Its element types go unchecked at
             // this point.
-            case 0: return QuizListFragment.onFlagItemsLoaded(fragment, (List) p);
-            case 1: return QuizListFragment.onQuizListResponse(fragment, (QuizListResponse) p);
-            default: return QuizListFragment.onQuizLoadFailed(fragment, (String) p);
+            case 0: fragment.onFlagItemsLoaded((List) p); return Unit.INSTANCE;
+            case 1: fragment.onQuizListResponse((QuizListResponse) p); return Unit.INSTANCE;
+            default: fragment.onQuizLoadFailed((String) p); return Unit.INSTANCE;
         }
     }
 }

@@ -102,12 +102,12 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
         }
     }
 
-    private fun onFlagItemsLoaded(it: List<String>) {
+    fun onFlagItemsLoaded(it: List<String>) {
         quizMenuAdapter.setItems(it)
         binding?.header?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 
-    private fun onQuizListResponse(it: QuizListResponse) {
+    fun onQuizListResponse(it: QuizListResponse) {
         quizListAdapter.submitList(it.data)
         binding?.header?.tabsBinding?.swipeRefresh?.isRefreshing = false
         // Only a flag change scrolls to the top; pull-to-refresh keeps the scroll position, and
@@ -121,7 +121,7 @@ class QuizListFragment : BaseComponentFragment<LoginFormBinding>(), SwipeRefresh
     /**
      * The failure message is ignored; this only clears the refresh spinner.
      */
-    private fun onQuizLoadFailed(it: String?) {
+    fun onQuizLoadFailed(it: String?) {
         binding?.header?.tabsBinding?.swipeRefresh?.isRefreshing = false
     }
 

@@ -1,9 +1,8 @@
 package com.taltanix.bw.ui.fragment.search;
 
 import com.taltanix.bw.data.enums.SearchEnum;
-import com.taltanix.bw.data.models.search.Popular;
-import com.taltanix.bw.data.models.search.Search;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that forwards to a SearchChildLeaguesFragment handler chosen by index. */
@@ -18,12 +17,12 @@ public final class SearchChildLeaguesCallback implements Function1 {
 
     @Override public final Object invoke(Object p) {
         // Index order is keyword, search enum, popular, search. Any index past 2 is treated as a
-        // Search, so a wrong index surfaces as a ClassCastException on p.
+        // search result; popular and search results ignore p and redraw.
         switch (index) {
-            case 0: return SearchChildLeaguesFragment.setKeyword(fragment, (String) p);
-            case 1: return SearchChildLeaguesFragment.setSearchEnum(fragment, (SearchEnum) p);
-            case 2: return SearchChildLeaguesFragment.onPopularChanged(fragment, (Popular) p);
-            default: return SearchChildLeaguesFragment.onSearchChanged(fragment, (Search) p);
+            case 0: fragment.setKeyword((String) p); return Unit.INSTANCE;
+            case 1: fragment.setSearchEnum((SearchEnum) p); return Unit.INSTANCE;
+            case 2: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
+            default: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
         }
     }
 }

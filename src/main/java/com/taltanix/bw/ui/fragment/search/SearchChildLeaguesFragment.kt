@@ -46,9 +46,9 @@ class SearchChildLeaguesFragment : BaseChildFragment<ComposeHostBinding>(), Swip
 
 
     private var viewModel: SearchViewModel? = null
-    private var keyword: String? = null
+    var keyword: String? = null
 
-    private var searchEnum = SearchEnum.Preloaded
+    var searchEnum = SearchEnum.Preloaded
 
     override fun initViewModels() {
         super.initViewModels()

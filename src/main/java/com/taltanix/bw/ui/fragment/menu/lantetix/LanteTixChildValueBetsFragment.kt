@@ -51,7 +51,7 @@ class LanteTixChildValueBetsFragment : BaseChildFragment<SpinnerMenuBinding>(),
         }
     }
 
-    private fun changeData(lanteTixDay: LanteTixDayEnum) {
+    fun changeData(lanteTixDay: LanteTixDayEnum) {
         // Set before loadValueBets so the flag is already on whenever the new day's result reaches
         // onBetsLoaded.
         switchChanged = true
