@@ -4,6 +4,7 @@ import com.taltanix.bw.data.enums.SearchEnum;
 import com.taltanix.bw.data.models.search.Popular;
 import com.taltanix.bw.data.models.search.Search;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that forwards to a SearchChildMatchesFragment handler chosen by index. */
@@ -20,10 +21,10 @@ public final class SearchChildMatchesCallback implements Function1 {
         // Keyword and enum use update-prefixed handlers. Order stays keyword, enum, popular,
         // search, and every index past 2 takes a Search.
         switch (index) {
-            case 0: return SearchChildMatchesFragment.updateKeyword(fragment, (String) p);
-            case 1: return SearchChildMatchesFragment.updateSearchEnum(fragment, (SearchEnum) p);
-            case 2: return SearchChildMatchesFragment.onPopularChanged(fragment, (Popular) p);
-            default: return SearchChildMatchesFragment.onSearchChanged(fragment, (Search) p);
+            case 0: fragment.updateKeyword((String) p); return Unit.INSTANCE;
+            case 1: fragment.updateSearchEnum((SearchEnum) p); return Unit.INSTANCE;
+            case 2: fragment.onPopularChanged((Popular) p); return Unit.INSTANCE;
+            default: fragment.onSearchChanged((Search) p); return Unit.INSTANCE;
         }
     }
 }

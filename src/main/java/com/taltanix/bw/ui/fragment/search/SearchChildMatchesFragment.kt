@@ -75,19 +75,19 @@ class SearchChildMatchesFragment :
         viewModel?.searchResult?.observe(viewLifecycleOwner) { onSearchChanged(it) }
     }
 
-    private fun updateKeyword(keyword: String?) {
+    fun updateKeyword(keyword: String?) {
         this.keyword = keyword
     }
 
-    private fun updateSearchEnum(searchEnum: SearchEnum) {
+    fun updateSearchEnum(searchEnum: SearchEnum) {
         this.searchEnum = searchEnum
     }
 
-    private fun onSearchChanged(search: Search?) {
+    fun onSearchChanged(search: Search?) {
         setViewsOnDataChange()
     }
 
-    private fun onPopularChanged(popular: Popular?) {
+    fun onPopularChanged(popular: Popular?) {
         setViewsOnDataChange()
     }
 

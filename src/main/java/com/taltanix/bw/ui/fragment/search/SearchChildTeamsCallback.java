@@ -1,9 +1,8 @@
 package com.taltanix.bw.ui.fragment.search;
 
 import com.taltanix.bw.data.enums.SearchEnum;
-import com.taltanix.bw.data.models.search.Popular;
-import com.taltanix.bw.data.models.search.Search;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that forwards to a SearchChildTeamsFragment handler chosen by index. */
@@ -17,13 +16,13 @@ public final class SearchChildTeamsCallback implements Function1 {
     }
 
     @Override public final Object invoke(Object p) {
-        // Order is keyword, search enum, popular, search. Every index past 2 expects a Search, so
-        // pairing a wrong index with p throws ClassCastException.
+        // Order is keyword, search enum, popular, search. Keyword and enum are only stored; every
+        // other index redraws, as the fragment's popular and search observers do.
         switch (index) {
-            case 0: return SearchChildTeamsFragment.onKeywordChanged(fragment, (String) p);
-            case 1: return SearchChildTeamsFragment.onSearchEnumChanged(fragment, (SearchEnum) p);
-            case 2: return SearchChildTeamsFragment.onPopularChanged(fragment, (Popular) p);
-            default: return SearchChildTeamsFragment.onSearchChanged(fragment, (Search) p);
+            case 0: fragment.setKeyword((String) p); return Unit.INSTANCE;
+            case 1: fragment.setSearchEnum((SearchEnum) p); return Unit.INSTANCE;
+            case 2: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
+            default: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
         }
     }
 }

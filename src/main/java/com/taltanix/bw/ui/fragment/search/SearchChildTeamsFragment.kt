@@ -34,10 +34,10 @@ import com.mivenix.favourites.data.enums.Type
 
 class SearchChildTeamsFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var searchEnum : SearchEnum = SearchEnum.Preloaded
+    var searchEnum : SearchEnum = SearchEnum.Preloaded
     private var viewModel : SearchViewModel? = null
 
-    private var keyword: String? = null
+    var keyword: String? = null
 
     companion object {
         fun newInstance(sport: Sport): SearchChildTeamsFragment {

@@ -2,9 +2,11 @@ package com.taltanix.bw.ui.fragment.settings;
 
 import android.view.View;
 
+import com.mivenix.odds.data.enums.OddsFormat;
+
 /**
- * Routes a click to one of three odds-format handlers. The fragment is passed along because those
- * handlers are static.
+ * Routes a click to one of three odds formats. The fragment is held so the format is changed on that
+ * instance.
  */
 public final class OddsSettingsClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
@@ -20,14 +22,14 @@ public final class OddsSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                OddsSettingsFragment.onAmericanClicked(this.fragment, view);
+                this.fragment.changeFormat(OddsFormat.AMERICAN);
                 return;
             case 1:
-                OddsSettingsFragment.onDecimalClicked(this.fragment, view);
+                this.fragment.changeFormat(OddsFormat.DECIMAL);
                 return;
-            // Ids other than 0 and 1 all reach onFractionClicked.
+            // Ids other than 0 and 1 all pick the fraction format.
             default:
-                OddsSettingsFragment.onFractionClicked(this.fragment, view);
+                this.fragment.changeFormat(OddsFormat.FRACTION);
                 return;
         }
     }

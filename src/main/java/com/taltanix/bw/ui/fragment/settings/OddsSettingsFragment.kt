@@ -116,7 +116,7 @@ class OddsSettingsFragment : ExtendedCoreFragment<RadioGroupBinding>() {
     binding?.radioButton3?.isChecked = format == FRACTION
   }
 
-  private fun changeFormat(format: OddsFormat) {
+  fun changeFormat(format: OddsFormat) {
     OddsFormatter.currentFormat = format
 
     AppPreferences.editor.putInt("ODDS_FORMAT_ID", format.id).apply()

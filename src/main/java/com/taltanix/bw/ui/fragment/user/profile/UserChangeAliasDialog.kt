@@ -71,7 +71,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
         validate()
     }
 
-    private fun onAliasFailed(error: String) {
+    fun onAliasFailed(error: String) {
         AppUtils.showToast(requireContext(), ToastColor.RED, error)
     }
 
@@ -98,7 +98,7 @@ class UserChangeAliasDialog : BaseDialogFragment() {
         super.onDestroy()
     }
 
-    private fun onAliasChanged(userCreatePublicProfileResponse: UserEditPublicProfile.Response?) {
+    fun onAliasChanged(userCreatePublicProfileResponse: UserEditPublicProfile.Response?) {
         AnalyticsWrapper.trackValueEvent("user_profile_network", getScreen().name + "_changed_alias")
         // The alias is taken from the value that was sent; the field is read only if none is known.
         val alias = pendingAlias ?: binding?.let { (it.contentBinding.inputField as EditText).text }.toString()

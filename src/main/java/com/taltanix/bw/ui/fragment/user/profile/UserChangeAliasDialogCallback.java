@@ -1,12 +1,13 @@
 package com.taltanix.bw.ui.fragment.user.profile;
 
-import com.taltanix.bw.data.models.user.graphql.profile.UserCreatePublicProfile;
+import com.taltanix.bw.data.models.user.graphql.profile.UserEditPublicProfile;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Alias change reuses the create-profile response type. Id 0 expects
- * UserCreatePublicProfile.Response, and any other id a String error.
+ * Result of the alias change, sent as an edit-profile request. Id 0 expects
+ * UserEditPublicProfile.Response, and any other id a String error.
  */
 public final class UserChangeAliasDialogCallback implements Function1 {
     // Selects which handler this callback forwards to
@@ -22,10 +23,12 @@ public final class UserChangeAliasDialogCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.handlerId) {
             case 0:
-                return UserChangeAliasDialog.onAliasChanged(this.dialog, (UserCreatePublicProfile.Response) obj);
+                this.dialog.onAliasChanged((UserEditPublicProfile.Response) obj);
+                return Unit.INSTANCE;
             // A wrong argument type throws at the cast.
             default:
-                return UserChangeAliasDialog.onAliasFailed(this.dialog, (String) obj);
+                this.dialog.onAliasFailed((String) obj);
+                return Unit.INSTANCE;
         }
     }
 }

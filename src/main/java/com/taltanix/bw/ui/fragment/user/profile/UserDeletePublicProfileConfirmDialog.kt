@@ -106,7 +106,7 @@ class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
         }
     }
 
-    private fun onDeleteSucceeded(response: UserRemovePublicProfile.Response) {
+    fun onDeleteSucceeded(response: UserRemovePublicProfile.Response) {
         // for tracking purpose
         AnalyticsWrapper.trackValueEvent(
             "user_profile_network",
@@ -133,7 +133,7 @@ class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
         closeDialog()
     }
 
-    private fun onDeleteFailed(message: String) {
+    fun onDeleteFailed(message: String) {
         // for tracking purpose
         AnalyticsWrapper.trackValueEvent(
             "user_profile_network",

@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.user.profile;
 
 import com.taltanix.bw.data.models.user.graphql.profile.UserRemovePublicProfile;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,10 +23,12 @@ public final class UserDeletePublicProfileDialogCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.handlerId) {
             case 0:
-                return UserDeletePublicProfileConfirmDialog.onDeleteSucceeded(this.dialog, (UserRemovePublicProfile.Response) obj);
+                this.dialog.onDeleteSucceeded((UserRemovePublicProfile.Response) obj);
+                return Unit.INSTANCE;
             // Passing a response object under a nonzero id fails the String cast.
             default:
-                return UserDeletePublicProfileConfirmDialog.onDeleteFailed(this.dialog, (String) obj);
+                this.dialog.onDeleteFailed((String) obj);
+                return Unit.INSTANCE;
         }
     }
 }

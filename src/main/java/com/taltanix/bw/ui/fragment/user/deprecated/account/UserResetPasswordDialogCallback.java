@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.user.deprecated.account;
 
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiResetPassword;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class UserResetPasswordDialogCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.handlerId) {
             case 0:
-                return UserResetPasswordPasswordDialog.onResetSucceeded(this.dialog, (UserApiResetPassword.Response) obj);
+                this.dialog.onResetSucceeded((UserApiResetPassword.Response) obj);
+                return Unit.INSTANCE;
             default:
-                return UserResetPasswordPasswordDialog.showResetError(this.dialog, (String) obj);
+                this.dialog.showResetError((String) obj);
+                return Unit.INSTANCE;
         }
     }
 }

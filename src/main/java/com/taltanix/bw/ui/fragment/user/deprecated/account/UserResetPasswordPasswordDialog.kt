@@ -262,7 +262,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         fieldPasswordConfirmationComponent?.setLabelVisible(i && !equals)
     }
 
-    private fun showResetError(string: String?) {
+    fun showResetError(string: String?) {
         val name: String = getScreen().name
         AnalyticsWrapper.trackValueEvent(
             "user_account_ui",
@@ -271,7 +271,7 @@ class UserResetPasswordPasswordDialog : BaseDialogFragment() {
         AppUtils.showToast(requireContext(), ToastColor.RED, string!!)
     }
 
-    private fun onResetSucceeded(
+    fun onResetSucceeded(
         userApiResetPassword: UserApiResetPassword.Response?
     ) {
         val name: String = getScreen().name

@@ -2,6 +2,7 @@ package com.taltanix.bw.ui.fragment.user.deprecated.account;
 
 import com.taltanix.bw.data.models.user.account.deprecated.UserApiForgottenPassword;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,10 +23,12 @@ public final class UserResetPasswordPhoneDialogCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.handlerId) {
             case 0:
-                return UserResetPasswordPhoneNumberDialog.onResetSucceeded(this.dialog, (UserApiForgottenPassword.Response) obj);
+                this.dialog.onResetSucceeded((UserApiForgottenPassword.Response) obj);
+                return Unit.INSTANCE;
             // A mismatched argument type fails at the cast.
             default:
-                return UserResetPasswordPhoneNumberDialog.onResetFailed(this.dialog, (String) obj);
+                this.dialog.onResetFailed((String) obj);
+                return Unit.INSTANCE;
         }
     }
 }

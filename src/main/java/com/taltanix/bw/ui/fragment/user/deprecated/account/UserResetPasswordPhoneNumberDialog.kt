@@ -130,14 +130,14 @@ class UserResetPasswordPhoneNumberDialog : BaseDialogFragment() {
         callBackend()
     }
 
-    private fun onResetSucceeded(data: UserApiForgottenPassword.Response?) {
+    fun onResetSucceeded(data: UserApiForgottenPassword.Response?) {
         AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_send_verification_code_success")
         // Must be set before dismissing, because onDestroy reads it to decide whether to navigate.
         nextDialog = NextDialog.RESET_PASSWORD
         dialog?.dismiss()
     }
 
-    private fun onResetFailed(error: String?) {
+    fun onResetFailed(error: String?) {
         AnalyticsWrapper.trackValueEvent("user_account_ui", getScreen().name + "_send_verification_code_error")
         // A null error throws here rather than showing an empty toast.
         AppUtils.showToast(requireContext(), ToastColor.RED, error!!)
