@@ -30,7 +30,7 @@ class UserJoinDialog : BaseDialogFragment() {
      * Only the login click sets this to LOGIN. Closing by the image, back or an outside tap leaves
      * NONE, so onDestroy opens nothing.
      */
-    private var nextDialog: NextDialog = NextDialog.NONE
+    var nextDialog: NextDialog = NextDialog.NONE
 
     override fun getScreen(): Screen
         = Screen.USER_JOIN

@@ -30,7 +30,7 @@ import com.mivenix.favourites.data.enums.Screen
 class UserLocationChangedDialog : BaseDialogFragment() {
 
     private var binding: TwoTextLinearBinding? = null
-    private var userAccountViewModel: AuthViewModelHolder? = null
+    var userAccountViewModel: AuthViewModelHolder? = null
 
     override fun getScreen(): Screen
         = Screen.USER_LOCATION_CHANGED
