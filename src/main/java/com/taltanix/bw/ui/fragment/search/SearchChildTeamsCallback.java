@@ -21,7 +21,7 @@ public final class SearchChildTeamsCallback implements Function1 {
         switch (index) {
             case 0: fragment.setKeyword((String) p); return Unit.INSTANCE;
             case 1: fragment.setSearchEnum((SearchEnum) p); return Unit.INSTANCE;
-            case 2: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
+            case 2:
             default: fragment.setViewsOnDataChange(); return Unit.INSTANCE;
         }
     }
