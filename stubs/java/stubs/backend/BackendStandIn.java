@@ -31,15 +31,14 @@ public final class BackendStandIn {
     private final ServerSocket server;
     private final SSLContext tls;
     private final Backend backend = new Backend();
+    private final String trustStore;
 
     private BackendStandIn(int port) throws IOException {
         Certificates certificates = Certificates.create();
         tls = certificates.serverContext();
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        // Lets the JVM (OkHttp included) trust the hosts this server speaks for.
-        System.setProperty("javax.net.ssl.trustStore", certificates.trustStore().getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", Certificates.PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        trustStore = certificates.trustStore().getAbsolutePath();
+        trust();
         Thread accept = new Thread(this::acceptLoop, "backend-stand-in");
         accept.setDaemon(true);
         accept.start();
@@ -49,14 +48,22 @@ public final class BackendStandIn {
 
     /**
      * Starts the server on a free port, once, and points this JVM's HTTP and HTTPS traffic at it;
-     * later calls give the running one, so clients built earlier keep trusting it.
+     * later calls give the running one, so clients built earlier keep trusting it. Each Robolectric
+     * sandbox loads this class anew and runs a server of its own, while the proxy and trust store
+     * settings are the JVM's: every call points them back at this sandbox's server.
      */
     public static synchronized BackendStandIn start() throws IOException {
-        if (running == null) {
-            running = new BackendStandIn(0);
-            running.useAsProxy();
-        }
+        if (running == null) running = new BackendStandIn(0);
+        running.trust();
+        running.useAsProxy();
         return running;
+    }
+
+    /** Lets the JVM (OkHttp included) trust the hosts this server speaks for. */
+    private void trust() {
+        System.setProperty("javax.net.ssl.trustStore", trustStore);
+        System.setProperty("javax.net.ssl.trustStorePassword", Certificates.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public Backend backend() {

@@ -99,8 +99,9 @@ class LiveChildLiveFragment : BaseChildFragment<TextListItemBinding>(), SwipeRef
     }
 
     fun updateLiveList(fragment: LiveChildLiveFragment, list: ArrayList<AdapterScoreItem>) {
-        fragment.liveAdapter.matches = list
-        fragment.setViewsOnDataChange()
+        // The adapter diffs a list that replaces another off the main thread, so the empty state is
+        // set once the new list is in place.
+        fragment.liveAdapter.submitList(list) { fragment.setViewsOnDataChange() }
     }
 
     fun updateFavourites(fragment: LiveChildLiveFragment, list: ArrayList<Stage>) {

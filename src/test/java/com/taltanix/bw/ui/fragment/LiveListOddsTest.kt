@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.backend.BackendStandIn
 
 /** With odds, logos and links on in remote config, the live list shows a match's prices and a price opens its bookmaker. */
@@ -37,6 +38,34 @@ class LiveListOddsTest {
 
     @Test
     fun aLiveMatchShowsItsOddsAndAPriceOpensTheBookmaker() {
+        val live = openLiveList()
+
+        var price: View? = null
+        assertTrue(DeviceHost.idleUntil {
+            price = shownPrice(live.requireView())
+            price != null
+        })
+        val started = shadowOf(live.requireActivity().application)
+        while (started.nextStartedActivity != null) continue
+        price!!.performClick()
+        val opened = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.startsWith("https://"))
+    }
+
+    @Test
+    fun aLoadAfterAnEmptyOneShowsItsMatchesWithoutWaitingForTheNextRefresh() {
+        val live = openLiveList()
+        assertTrue(DeviceHost.idleUntil { shownPrice(live.requireView()) != null })
+        // One answer with no live matches, then a pull to refresh; the clock stands, so no timed refresh comes.
+        live.updateLiveList(live, ArrayList())
+        assertTrue(DeviceHost.idleUntil(step = Duration.ZERO) { shownPrice(live.requireView()) == null })
+        live.onRefresh()
+        assertTrue(DeviceHost.idleUntil(step = Duration.ZERO) { shownPrice(live.requireView()) != null })
+    }
+
+    /** Soccer's live list, with odds on in remote config. */
+    private fun openLiveList(): LiveChildLiveFragment {
         BackendStandIn.start()
         System.setProperty("bw.remoteconfig.config_enable_odds", "2")
         RemoteConfigs.fetchAndActivate { }
@@ -47,19 +76,7 @@ class LiveListOddsTest {
         activity.selectMenuButton(MenuButtonEnum.LIVE)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val live = (host.childFragmentManager.primaryNavigationFragment as LiveParentFragment).fragments[0]
-
-        var price: View? = null
-        assertTrue(DeviceHost.idleUntil {
-            price = shownPrice(live.requireView())
-            price != null
-        })
-        val started = shadowOf(activity.application)
-        while (started.nextStartedActivity != null) continue
-        price!!.performClick()
-        val opened = started.nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertTrue(opened.dataString!!.startsWith("https://"))
+        return (host.childFragmentManager.primaryNavigationFragment as LiveParentFragment).fragments[0] as LiveChildLiveFragment
     }
 
     /** The first match row's first price, once the list has laid out a row that shows its odds. */

@@ -1,6 +1,7 @@
 package com.taltanix.bw.ui.fragment.user
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -42,6 +43,7 @@ import includes.IncludedLayoutBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
@@ -81,9 +84,18 @@ class AccountAndCommentsTest {
         BackendStandIn.start()
     }
 
+    private val launched = ArrayList<ActivityController<MainActivity>>()
+
+    /** Answers still on their way when a test ends would otherwise lay out its screen in the next test's set-up. */
+    @After
+    fun closeTheActivities() = launched.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
+    private fun launch(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { launched += it }.setup().get()
+
     @Test
     fun aWrongPasswordIsRefusedThenTheRightOneShowsTheAliasAndAnAccountRowSignsOut() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         idle()
         val account = account(activity)
         assertEquals(View.VISIBLE, account.root.visibility)
@@ -138,7 +150,7 @@ class AccountAndCommentsTest {
         val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(null, 1000000009).contentIntent
         // The sport order page, shown once after install, has been shown.
         PredictorRegisterListener.validPostShown = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(tap).savedIntents.last()).setup().get()
+        val activity = launch(shadowOf(tap).savedIntents.last())
 
         waitFor { UserSession.isLoggedIn == true }
         idle()
@@ -148,7 +160,7 @@ class AccountAndCommentsTest {
     @Test
     fun aSignedInUsersMatchHasTheCommentsTabAndAPostedCommentAppearsInIt() {
         storeSession()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         waitFor { UserSession.isLoggedIn == true }
         val list = openMatchComments(activity)
 
@@ -176,7 +188,7 @@ class AccountAndCommentsTest {
     @Test
     fun aReplyToASecondCommentShowsAfterOneToTheFirst() {
         storeSession()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         waitFor { UserSession.isLoggedIn == true }
         val list = openMatchComments(activity)
         fun send(text: String) {
@@ -219,7 +231,7 @@ class AccountAndCommentsTest {
         AppPreferences.putString("USER_ACCESS_TOKEN_KEY", tokens.accessToken)
         AppPreferences.putString("USER_ALIAS_KEY", "Ben Hollis")
         runBlocking { SessionLoader.load() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         idle()
 
         MatchNavigator.openProfile(null, null)
@@ -235,7 +247,7 @@ class AccountAndCommentsTest {
 
     @Test
     fun aMistypedNewPasswordCorrectedInTheFirstFieldCanBeSent() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         idle()
         MatchNavigator.navigate(R.id.user_reset_password_dialog, null, null)
         idle()
