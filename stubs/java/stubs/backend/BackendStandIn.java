@@ -38,7 +38,6 @@ public final class BackendStandIn {
         tls = certificates.serverContext();
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         trustStore = certificates.trustStore().getAbsolutePath();
-        trust();
         Thread accept = new Thread(this::acceptLoop, "backend-stand-in");
         accept.setDaemon(true);
         accept.start();
@@ -87,7 +86,7 @@ public final class BackendStandIn {
         BackendStandIn standIn = new BackendStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 8866);
         System.out.println("Backend stand-in listening on 127.0.0.1:" + standIn.port());
         System.out.println("Point a JVM at it with -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + standIn.port()
-                + " -Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore")
+                + " -Djavax.net.ssl.trustStore=" + standIn.trustStore
                 + " -Djavax.net.ssl.trustStorePassword=" + Certificates.PASSWORD + " -Djavax.net.ssl.trustStoreType=PKCS12");
         Thread.currentThread().join();
     }
