@@ -1,4 +1,4 @@
-// Left out of the build (see build/excluded-sources.txt): moved here unchanged from OddsUtils.kt.
+// Left out of the build (see build/excluded-sources.txt): moved here from OddsUtils.kt.
 // calculateAlignmentLine is Compose UI's alignment-line placement of a lookahead placeable
 // (LookaheadCapablePlaceable.child, measureResult, isShallowPlacing, replace, position), internal
 // members that app code cannot reach. enumEntries is the standard library's enum-entries factory;
@@ -9,6 +9,7 @@ package app.util3
 import enums.EnumEntriesList
 import errors.ErrorReporter
 import layout.AlignmentLine
+import layout.HorizontalAlignmentLine
 import node.LayoutNode
 
 fun calculateAlignmentLine(layoutNode: LayoutNode, line: AlignmentLine): Int {
@@ -38,7 +39,7 @@ fun calculateAlignmentLine(layoutNode: LayoutNode, line: AlignmentLine): Int {
             childOfLookaheadChild.isShallowPlacing = false
             layoutNode.isPlacingForAlignment = false
             position = positionInChild + (
-                if (line is AlignmentLine) (childOfLookaheadChild.position and 0xffffffffL)
+                if (line is HorizontalAlignmentLine) (childOfLookaheadChild.position and 0xffffffffL)
                 else (childOfLookaheadChild.position shr 32)
                 ).toInt()
         }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,10 +13,12 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one screen layout as final fields, so each reference is fixed once the
- * binding is built. No root view field is stored; callers reach the screen only through these
- * fields.
+ * binding is built. The layout's root is kept apart from them and returned by getRoot.
  */
 public final class MainScreenBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final TextView textView1;
 
@@ -148,7 +151,8 @@ public final class MainScreenBinding implements ViewBinding {
      * arguments still compiles but binds the wrong views, so keep the argument order in step with
      * every caller. The annotations declare every argument non-null, but nothing here checks it.
      */
-    public MainScreenBinding(@NonNull TextView textView1, @NonNull ImageView imageView1,
+    public MainScreenBinding(@NonNull View rootView,
+            @NonNull TextView textView1, @NonNull ImageView imageView1,
             @NonNull ImageView imageView2, @NonNull ImageView imageView3,
             @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView4,
             @NonNull TextView textView2, @NonNull RelativeLayout relativeLayout2,
@@ -170,6 +174,7 @@ public final class MainScreenBinding implements ViewBinding {
             @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6) {
         // Each field is copied straight from the parameter of the same name; no view is looked up
         // or cast here.
+        this.rootView = rootView;
         this.textView1 = textView1;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
@@ -211,5 +216,11 @@ public final class MainScreenBinding implements ViewBinding {
         this.linearLayout4 = linearLayout4;
         this.linearLayout5 = linearLayout5;
         this.linearLayout6 = linearLayout6;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

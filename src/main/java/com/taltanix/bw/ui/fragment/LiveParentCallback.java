@@ -1,5 +1,6 @@
 package com.taltanix.bw.ui.fragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,11 +21,14 @@ public final class LiveParentCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                return LiveParentFragment.onParentReadyChanged(this.fragment, (Boolean) obj);
+                this.fragment.onParentReadyChanged((Boolean) obj);
+                return Unit.INSTANCE;
             case 1:
-                return LiveParentFragment.onLiveReadyChanged(this.fragment, (Integer) obj);
+                this.fragment.onLiveReadyChanged((Integer) obj);
+                return Unit.INSTANCE;
             default:
-                return LiveParentFragment.onUpcomingReadyChanged(this.fragment, (Integer) obj);
+                this.fragment.onUpcomingReadyChanged((Integer) obj);
+                return Unit.INSTANCE;
         }
     }
 }

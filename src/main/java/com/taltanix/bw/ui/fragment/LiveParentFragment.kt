@@ -99,18 +99,18 @@ class LiveParentFragment : BaseParentFragment<FragmentScoresParentBinding>() {
     /**
      * Any loading-state emission, null included, refreshes the titles; the value is ignored.
      */
-    private fun onParentReadyChanged(ready: Boolean?) {
+    fun onParentReadyChanged(ready: Boolean?) {
         updateTabTitles()
     }
 
     /**
      * Any emission, including null or zero, sets the flag; the count is not kept.
      */
-    private fun onLiveReadyChanged(count: Int?) {
+    fun onLiveReadyChanged(count: Int?) {
         isLiveReady = true
     }
 
-    private fun onUpcomingReadyChanged(upcoming: Int?) {
+    fun onUpcomingReadyChanged(upcoming: Int?) {
         isUpcomingReady = true
     }
 }

@@ -61,7 +61,9 @@ public final class MainFragmentCallback implements Function1 {
                 ((MediaChildBetwayFansFragment) this.fragment).onSocialItemsChanged((ArrayList) obj);
                 return Unit.INSTANCE;
             case 5:
-                return MediaChildNewsFragment.applyNewsItems((MediaChildNewsFragment) this.fragment, (ArrayList) obj);
+                ((MediaChildNewsFragment) this.fragment).setNewsItems((ArrayList) obj);
+                ((MediaChildNewsFragment) this.fragment).setViewsOnDataChange();
+                return Unit.INSTANCE;
             case 6:
                 return MediaChildSocialFragment.applySocialItems((MediaChildSocialFragment) this.fragment, (ArrayList) obj);
             case 7:

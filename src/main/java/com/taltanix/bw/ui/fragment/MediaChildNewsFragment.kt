@@ -29,7 +29,7 @@ class MediaChildNewsFragment : BaseChildFragment<TextListItemBinding>(), SwipeRe
     private var newsAdapter: MediaNewsRecyclerAdapter? = null
     private var newsViewModel: NewsViewModel? = null
 
-    private var newsItems: ArrayList<AdapterItem> = ArrayList()
+    var newsItems: ArrayList<AdapterItem> = ArrayList()
 
     /**
      * Returns 60,000 ms, so the feed is requested once a minute.

@@ -2,6 +2,8 @@ package com.taltanix.bw.ui.adapter.recyclerview;
 
 import android.view.View;
 
+import app.core.MatchNavigator;
+
 import com.taltanix.bw.data.models.api.main.Stage;
 import com.taltanix.bw.ui.adapter.recyclerview.FavouritesStagesAdapter.ViewHolder;
 
@@ -25,10 +27,11 @@ public final class FavouritesStageClickListener implements View.OnClickListener 
         // Only 0 means the favourite button. Every other action value goes to the stage handler.
         switch (action) {
             case 0:
-                ViewHolder.onFavouriteButtonClick(holder, stage, v);
+                holder.onFavouriteClick(holder.getBinding(), stage);
                 break;
             default:
-                ViewHolder.onStageClick(holder, stage, v);
+                // As the row's own click: the stage opens.
+                MatchNavigator.INSTANCE.showStageDetail(stage.getStageId(), holder.getSport().getId(), stage.getStageName(), stage.getCategoryName(), stage.getCategoryId());
                 break;
         }
     }

@@ -44,7 +44,7 @@ class FavouritesStagesAdapter : SportViewHolder() {
         return ViewHolder(binding, sport)
     }
 
-    class ViewHolder(private val binding: FavouritesStageBinding, val sport: Sport) : RecyclerView.ViewHolder(binding.root) {
+    class ViewHolder(val binding: FavouritesStageBinding, val sport: Sport) : RecyclerView.ViewHolder(binding.root) {
         fun setBinding(item: Stage, position: Int, items: ArrayList<Stage>) {
             // Every stage in this list is treated as a favourite, and each bind resets the flag to
             // true.
@@ -84,7 +84,7 @@ class FavouritesStagesAdapter : SportViewHolder() {
          * This shows and stores the opposite of item.isFavourite. The flag itself is then flipped
          * to match.
          */
-        private fun onFavouriteClick(binding: FavouritesStageBinding, item: Stage) {
+        fun onFavouriteClick(binding: FavouritesStageBinding, item: Stage) {
             ImageLoader.setCheckedIcon(binding.favouriteIcon, !item.isFavourite)
             FavouritesWrapper.setStageFavourite(SportUtils.getSelectedSport(), item.stageId, !item.isFavourite)
             item.isFavourite = !item.isFavourite

@@ -2,6 +2,9 @@ package com.taltanix.bw.ui.adapter.recyclerview;
 
 import android.view.View;
 
+import app.core.MatchNavigator;
+import com.mivenix.favourites.data.enums.Sport;
+
 import com.taltanix.bw.data.models.api.main.Team;
 import com.taltanix.bw.ui.adapter.recyclerview.FavouritesTeamsAdapter.ViewHolder;
 
@@ -25,10 +28,13 @@ public final class FavouritesTeamClickListener implements View.OnClickListener {
         // Only 0 means the favourite button. Every other action value goes to the team handler.
         switch (action) {
             case 0:
-                ViewHolder.favouriteClick(holder, team, v);
+                holder.onFavouriteClick(holder.getBinding(), team);
                 break;
             default:
-                ViewHolder.teamClick(holder, team, v);
+                // As the row's own click: the team opens, except for tennis rows.
+                if (holder.getSportInterface().getSport() != Sport.TENNIS) {
+                    MatchNavigator.INSTANCE.showTeamDetail(holder.getSportInterface().getSport().getId(), team.getTeamId(), team.getTeamName(), team.getCategoryName());
+                }
                 break;
         }
     }

@@ -94,8 +94,8 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
 
 
     class ViewHolder(
-        private val binding: TeamItemBinding,
-        private val sportInterface: SportInterface
+        val binding: TeamItemBinding,
+        val sportInterface: SportInterface
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -164,7 +164,7 @@ class FavouritesTeamsAdapter(private val sportInterface: SportInterface) :
          * setBinding sets isFavourite to true on every bind; each click flips it, then shows and
          * stores the new state.
          */
-        private fun onFavouriteClick(binding: TeamItemBinding, item: Team) {
+        fun onFavouriteClick(binding: TeamItemBinding, item: Team) {
             item.isFavourite = !item.isFavourite
             setFavouriteIcon(binding.favouriteIcon, item.isFavourite)
             setTeamFavourite(getSelectedSport(), item.teamId, item.isFavourite)

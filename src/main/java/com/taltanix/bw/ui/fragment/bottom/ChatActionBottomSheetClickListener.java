@@ -19,16 +19,16 @@ public final class ChatActionBottomSheetClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ChatActionBottomSheetDialogFragment.onDismissClick(this.fragment, view);
+                this.fragment.dismiss();
                 return;
             case 1:
-                ChatActionBottomSheetDialogFragment.onEditClick(this.fragment, view);
+                this.fragment.editComment();
                 return;
             case 2:
-                ChatActionBottomSheetDialogFragment.onDeleteClick(this.fragment, view);
+                this.fragment.deleteComment();
                 return;
             default:
-                ChatActionBottomSheetDialogFragment.onReportClick(this.fragment, view);
+                this.fragment.reportComment();
                 return;
         }
     }

@@ -38,7 +38,7 @@ class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
 
   @Synchronized
-  private fun deleteComment() {
+  fun deleteComment() {
     // commentId comes from ARG_ID and may be null. It is sent unchanged.
     val deleteComment = UserDeleteComment()
     deleteComment.variables.id = commentId
@@ -46,7 +46,7 @@ class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
   }
 
   @Synchronized
-  private fun editComment() {
+  fun editComment() {
     nextDialog = NextDialog.EDIT
     dismiss()
   }
@@ -102,7 +102,7 @@ class ChatActionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
   }
 
   @Synchronized
-  private fun reportComment() {
+  fun reportComment() {
     val reportComment = UserReportComment()
     reportComment.variables.id = commentId
     viewModel?.reportComment(reportComment)

@@ -1,6 +1,16 @@
 package com.taltanix.bw.ui.fragment.dialog;
 
+import android.os.Bundle;
 import android.view.View;
+
+import com.taltanix.bw.R;
+import com.mivenix.favourites.data.enums.Event;
+
+import app.core.MatchNavigator;
+import app.notification.AnalyticsWrapper;
+import app.notification.AppPreferences;
+import app.remoteconfig2.RemoteConfigs;
+import app.util.CommonUtils;
 
 public final class MenuFeedbackClickListener implements View.OnClickListener {
     // Selects which fragment callback onClick() dispatches to
@@ -17,10 +27,21 @@ public final class MenuFeedbackClickListener implements View.OnClickListener {
         // Id 0 continues, and every other value is handled as skip.
         switch (this.id) {
             case 0:
-                MenuFeedbackDialogFragment.onContinueClicked(this.fragment, view);
+                // As the dialog's continue button: the feedback form opens, then the dialog closes.
+                AnalyticsWrapper.INSTANCE.trackEvent(Event.SURVEY_CONTINUE);
+                AnalyticsWrapper.INSTANCE.trackEventWithValue(Event.BUTTON, "drawer_info_feedback");
+                Bundle bundle = new Bundle();
+                bundle.putString("ARG_URL", RemoteConfigs.INSTANCE.getFeedbackUrl());
+                MatchNavigator.INSTANCE.navigate(R.id.nav_feedback, bundle, null);
+                CommonUtils.cachedFlag = false;
+                AppPreferences.putBoolean("FEEDBACK_SHOW", false);
+                this.fragment.closeDialog();
                 return;
             default:
-                MenuFeedbackDialogFragment.onSkipClicked(this.fragment, view);
+                AnalyticsWrapper.INSTANCE.trackEvent(Event.SURVEY_SKIP);
+                CommonUtils.cachedFlag = false;
+                AppPreferences.putBoolean("FEEDBACK_SHOW", false);
+                this.fragment.closeDialog();
                 return;
         }
     }

@@ -3,11 +3,10 @@ package com.taltanix.bw.ui.fragment.search;
 import compose.ColorSpaceTransferFunction;
 
 import com.taltanix.bw.data.enums.SearchEnum;
-import com.taltanix.bw.data.models.search.Popular;
-import com.taltanix.bw.data.models.search.Search;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback chosen by index; the target is a SearchChildAllFragment for indices 0-3
@@ -27,10 +26,11 @@ public final class SearchChildAllCallback implements Function1 {
 
     @Override public final Object invoke(Object p) {
         switch (index) {
-            case 0: return SearchChildAllFragment.setKeyword((SearchChildAllFragment) target, (String) p);
-            case 1: return SearchChildAllFragment.setSearchEnum((SearchChildAllFragment) target, (SearchEnum) p);
-            case 2: return SearchChildAllFragment.onPopularChanged((SearchChildAllFragment) target, (Popular) p);
-            case 3: return SearchChildAllFragment.onSearchChanged((SearchChildAllFragment) target, (Search) p);
+            case 0: ((SearchChildAllFragment) target).setKeyword((String) p); return Unit.INSTANCE;
+            case 1: ((SearchChildAllFragment) target).setSearchEnum((SearchEnum) p); return Unit.INSTANCE;
+            // Popular and search results ignore p and redraw, as the fragment's observers do.
+            case 2:
+            case 3: ((SearchChildAllFragment) target).setViewsOnDataChange(); return Unit.INSTANCE;
             // Here target is the list, not a fragment. Creating this callback with a fragment and
             // an index above 3 throws ClassCastException on invoke.
             default: return SearchChildAllFragment$setSearch$1.populateSearchColumn((ArrayList) target, (ColorSpaceTransferFunction) p);

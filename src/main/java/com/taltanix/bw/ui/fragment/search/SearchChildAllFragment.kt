@@ -44,7 +44,7 @@ class SearchChildAllFragment : BaseChildFragment<ComposeHostBinding>(), SwipeRef
         }
     }
 
-    private var searchEnum = SearchEnum.Preloaded
+    var searchEnum = SearchEnum.Preloaded
     private var viewModel: SearchViewModel? = null
     var keyword: String? = null
 

@@ -19,10 +19,10 @@ public final class MatchDetailChildMediaClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MatchDetailChildMediaFragment.onNewsTabClick(this.fragment, view);
+                this.fragment.switchActive(MatchDetailChildMediaFragment.Active.News);
                 return;
             default:
-                MatchDetailChildMediaFragment.onSocialTabClick(this.fragment, view);
+                this.fragment.switchActive(MatchDetailChildMediaFragment.Active.Social);
                 return;
         }
     }

@@ -159,7 +159,7 @@ class MatchDetailChildMediaFragment : BaseChildFragment<RefreshableListBinding2>
         }
     }
 
-    private fun switchActive(active: Active) {
+    fun switchActive(active: Active) {
         // Tapping the tab that is already active does nothing: no analytics event, no re-render,
         // no reload.
         if (this.active != active) {

@@ -79,11 +79,11 @@ class UserDeletePublicProfileConfirmDialog : BaseDialogFragment() {
         }
     }
 
-    private fun onCancelClick() {
+    fun onCancelClick() {
         closeDialog()
     }
 
-    private fun onConfirmClick() {
+    fun onConfirmClick() {
         deleteProfile()
     }
 

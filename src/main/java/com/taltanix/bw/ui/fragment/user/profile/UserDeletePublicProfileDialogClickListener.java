@@ -20,10 +20,10 @@ public final class UserDeletePublicProfileDialogClickListener implements View.On
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                UserDeletePublicProfileConfirmDialog.onCancelClick(this.dialog, view);
+                this.dialog.onCancelClick();
                 return;
             default:
-                UserDeletePublicProfileConfirmDialog.onConfirmClick(this.dialog, view);
+                this.dialog.onConfirmClick();
                 return;
         }
     }
